@@ -1,0 +1,26 @@
+package ads.internal;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+@AdsComponent
+public final class AdInfoProvider implements IInfoSource {
+    /**
+     * Returns the given string as an already completed future; packageInfo is not used.
+     */
+    public final ObservableFuture<String> getInfo(String str, PackageInfo packageInfo) {
+        return new ImmediateFuture<>(str);
+    }
+
+    /**
+     * The future is returned unfinished. If the service is unavailable, no task is started and
+     * nothing here completes it.
+     */
+    public final ObservableFuture<AdIdClient.Info> getAdIdInfo(Context context) {
+        ResultFuture<AdIdClient.Info> future = new ResultFuture<>();
+        if (ServiceChecks.isServiceAvailable(context)) {
+            AdExecutors.execute(new AdInfoTask(this, context, future));
+        }
+        return future;
+    }
+}

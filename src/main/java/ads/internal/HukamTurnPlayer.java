@@ -1,0 +1,1767 @@
+package ads.internal;
+
+import java.util.ArrayList;
+
+/**
+ * Chooses one card string per selectCard call. Each of the suit letters K, L, F and S has an open
+ * flag, and openCurrent mirrors the lead suit's flag. The flags live only for one selectCard call.
+ */
+public class HukamTurnPlayer {
+
+	/**
+	 * Source of the card lists, phase fields, seat arrays and pick helpers that every turn method
+	 * reads.
+	 */
+	public CardStrategy state;
+
+
+	public HukamTurnPlayer(CardStrategy state) {
+		this.state = state;
+	}
+
+	/**
+	 * Set by updateOpenFlags or refreshOpenFlags and cleared at the start of selectCard. Turn
+	 * methods called directly, outside selectCard, see whatever values were left from before.
+	 */
+	public boolean openF = false;
+
+	public boolean openK = false;
+
+	public boolean openCurrent = false;
+
+	public boolean openL = false;
+
+	public boolean openS = false;
+
+	public String selectCard(int roundCount) {
+
+
+		// All five flags are cleared on every call, so flags gathered for one choice never leak
+		// into the next. Branches that call no updateOpenFlags (the first-turn and basic
+		// fourth-turn cases) therefore see every flag as false.
+		openK = false;
+		openL = false;
+		openS = false;
+		openF = false;
+		openCurrent = false;
+
+		// Dispatch is on which phase field roundCount equals, then on which phase field phaseIdle
+		// equals. Each roundCount value selects one card list and the same ladder of six turn
+		// methods. If two phase fields hold the same value, the first matching branch in source
+		// order wins, so reordering branches changes behaviour.
+		if (roundCount == state.phaseFollow) {
+
+			if (state.phaseIdle == state.phaseFollow) {
+				String sendCard = getFirstTurnCard(state.spadeCards);
+				return sendCard;
+
+			} else if (state.phaseIdle == state.phaseTrump) {
+				String sendCard = getFourthTurnCardBasic(state.spadeCards);
+
+				return sendCard;
+
+			} else if (state.phaseIdle == state.phaseDiscard) {
+
+				updateOpenFlags(state.seatRevealed);
+
+				String sendCard = getFourthTurnCard(state.spadeCards, state.fishCards);
+				return sendCard;
+
+			}
+
+			else if (state.phaseIdle == state.phaseScore) {
+				updateOpenFlags(state.seatRevealed);
+				if (isSuitOpen(state.seatBid))
+
+				{
+
+					// This runs after updateOpenFlags, so the random value replaces the flags just
+					// read from seatRevealed. Swapping the two calls would let the seat data
+					// overwrite the random value instead.
+					refreshOpenFlags();
+				}
+
+				String sendCard = getFourthTurnCardFallback(state.spadeCards);
+				return sendCard;
+
+			}
+
+			else if (state.phaseIdle == state.phaseEnd) {
+				updateOpenFlags(state.seatRevealed);
+				updateOpenFlags(state.seatTrumped);
+
+				String sendCard = getThirdTurnCard(state.spadeCards);
+				return sendCard;
+
+			} else if (state.phaseIdle == state.phaseLead) {
+
+				updateOpenFlags(state.seatRevealed);
+				updateOpenFlags(state.seatTrumped);
+				if (isSuitOpen(state.seatDone)) {
+					refreshOpenFlags();
+				}
+				String sendCard = getSecondTurnCard(state.spadeCards);
+				return sendCard;
+
+			}
+
+		}
+
+		else if (roundCount == state.phaseDiscard) {
+
+			if (state.phaseIdle == state.phaseDiscard) {
+				String sendCard = getFirstTurnCard(state.lionCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseScore) {
+				String sendCard = getFourthTurnCardBasic(state.lionCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseEnd) {
+				updateOpenFlags(state.seatTrumped);
+				String sendCard = getFourthTurnCard(state.lionCards, state.ironCards);
+				return (sendCard);
+
+			} else if (state.phaseIdle == state.phaseLead) {
+				updateOpenFlags(state.seatTrumped);
+				if (isSuitOpen(state.seatDone)) {
+					refreshOpenFlags();
+				}
+				String sendCard = getFourthTurnCardFallback(state.lionCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseFollow) {
+				updateOpenFlags(state.seatTrumped);
+				updateOpenFlags(state.seatPassed);
+
+				String sendCard = getThirdTurnCard(state.lionCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseTrump) {
+				updateOpenFlags(state.seatTrumped);
+				updateOpenFlags(state.seatPassed);
+				if (isSuitOpen(state.seatDoubled))
+
+				{
+					refreshOpenFlags();
+				}
+				String sendCard = getSecondTurnCard(state.lionCards);
+				return (sendCard);
+
+			}
+
+		}
+
+		else if (roundCount == state.phaseEnd) {
+
+			if (state.phaseIdle == state.phaseEnd) {
+				String sendCard = getFirstTurnCard(state.kingCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseLead) {
+				String sendCard = getFourthTurnCardBasic(state.kingCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseFollow) {
+				updateOpenFlags(state.seatPassed);
+				String sendCard = getFourthTurnCard(state.kingCards, state.fieldCards);
+				return (sendCard);
+
+			} else if (state.phaseIdle == state.phaseTrump) {
+				updateOpenFlags(state.seatPassed);
+				if (isSuitOpen(state.seatDoubled))
+
+				{
+					refreshOpenFlags();
+				}
+				String sendCard = getFourthTurnCardFallback(state.kingCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseDiscard) {
+				updateOpenFlags(state.seatPassed);
+				updateOpenFlags(state.seatRevealed);
+
+				String sendCard = getThirdTurnCard(state.kingCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseScore) {
+				updateOpenFlags(state.seatPassed);
+				updateOpenFlags(state.seatRevealed);
+				if (isSuitOpen(state.seatBid))
+
+				{
+					refreshOpenFlags();
+				}
+				String sendCard = getSecondTurnCard(state.kingCards);
+				return (sendCard);
+
+			}
+
+		}
+
+
+		else if (roundCount == state.phaseTrump) {
+
+			if (state.phaseIdle == state.phaseTrump) {
+				String sendCard = getFirstTurnCard(state.fishCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseDiscard) {
+				String sendCard = getFourthTurnCardBasic(state.fishCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseScore) {
+				updateOpenFlags(state.seatBid);
+				String sendCard = getFourthTurnCard(state.fishCards, state.lionCards);
+				return (sendCard);
+
+			} else if (state.phaseIdle == state.phaseEnd) {
+				updateOpenFlags(state.seatBid);
+				if (isSuitOpen(state.seatTrumped)) {
+					refreshOpenFlags();
+				}
+				String sendCard = getFourthTurnCardFallback(state.fishCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseLead) {
+				updateOpenFlags(state.seatBid);
+				updateOpenFlags(state.seatDone);
+
+				String sendCard = getThirdTurnCard(state.fishCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseFollow) {
+				updateOpenFlags(state.seatBid);
+				updateOpenFlags(state.seatDone);
+				if (isSuitOpen(state.seatPassed))
+
+				{
+					refreshOpenFlags();
+				}
+				String sendCard = getSecondTurnCard(state.fishCards);
+				return (sendCard);
+
+			}
+
+		} else if (roundCount == state.phaseScore) {
+
+			if (state.phaseIdle == state.phaseScore) {
+				String sendCard = getFirstTurnCard(state.ironCards);
+				return (sendCard);
+
+			} else if (state.phaseIdle == state.phaseEnd) {
+				String sendCard = getFourthTurnCardBasic(state.ironCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseLead) {
+				updateOpenFlags(state.seatDone);
+				String sendCard = getFourthTurnCard(state.ironCards, state.kingCards);
+				return (sendCard);
+
+			} else if (state.phaseIdle == state.phaseFollow) {
+				updateOpenFlags(state.seatDone);
+				if (isSuitOpen(state.seatPassed)) {
+					refreshOpenFlags();
+				}
+
+				String sendCard = getFourthTurnCardFallback(state.ironCards);
+				return (sendCard);
+
+			}
+
+			else if (state.phaseIdle == state.phaseTrump) {
+				updateOpenFlags(state.seatDone);
+				updateOpenFlags(state.seatDoubled);
+
+				String sendCard = getThirdTurnCard(state.ironCards);
+				return (sendCard);
+
+			} else if (state.phaseIdle == state.phaseDiscard) {
+				updateOpenFlags(state.seatDone);
+				updateOpenFlags(state.seatDoubled);
+				if (isSuitOpen(state.seatRevealed))
+
+				{
+					refreshOpenFlags();
+				}
+				String sendCard = getSecondTurnCard(state.ironCards);
+				return (sendCard);
+
+			}
+
+		}
+
+
+
+		// Reached when roundCount, or phaseIdle within the matched block, equals none of the
+		// compared phase fields. Callers then get the string "N" instead of a card from any list.
+		return "N";
+	}
+
+	/**
+	 * Card for the opening turn. crrSuitCards must be non-empty, because get(0) throws
+	 * IndexOutOfBoundsException on an empty list; the same holds for every turn method here. When
+	 * this is called from selectCard, all open flags are false, so the !open checks always pass.
+	 * This method never reads or clears CardStrategy.isOpenHukamRound.
+	 */
+	public final String getFirstTurnCard(ArrayList<String> crrSuitCards) {
+		String firstCard = crrSuitCards.get(0);
+
+		// With trumpSuit "N", a held ace is played first. Otherwise the lowest card is played, but
+		// a "10" gives way to pickNonTen when hasNonTen finds another card.
+		if (state.trumpSuit.equals("N")) {
+			if (state.hasAce(crrSuitCards)) return state.findAce(crrSuitCards);
+			String winningCard = state.pickLowestCard(crrSuitCards);
+			if (!winningCard.contains("10")) return winningCard;
+			if (state.hasNonTen(crrSuitCards)) return state.pickNonTen(crrSuitCards);
+			return winningCard;
+		}
+		// When a non-trump suit is present, the lead suit's "14" is tried first while its ace
+		// state is 2, then its "13" while its king state is 2. findLastCardWithBoth returns that
+		// card.
+		if (state.hasOtherSuit(crrSuitCards, state.trumpSuit)) {
+			String winningCard = state.pickHighCard(crrSuitCards, state.trumpSuit);
+
+			// Aces of the lead suit
+			if (state.leadSuit.equals("K")) {
+				if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 && !openK)
+					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+			} else if (state.leadSuit.equals("L")) {
+				if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
+					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+			} else if (state.leadSuit.equals("S")) {
+				if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 && !openS && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
+					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+			} else if (state.leadSuit.equals("F")) {
+				if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
+					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+			}
+
+			if (state.leadSuit.equals("K")) {
+				if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
+					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+			} else if (state.leadSuit.equals("L")) {
+				if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
+					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+			} else if (state.leadSuit.equals("S")) {
+				if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
+					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+			} else if (state.leadSuit.equals("F")) {
+				if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
+					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+			}
+
+			// A winningCard containing "10" is replaced by the high card of trump when one exists,
+			// and otherwise by pickNonTen.
+			if (!winningCard.contains("10")) return winningCard;
+			if (state.hasHighCardOfSuit(crrSuitCards, state.trumpSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.trumpSuit);
+			return state.pickNonTen(crrSuitCards);
+		}
+		// With only trump left, the lowest trump is played. A "10" is replaced by a trump of rank
+		// "11" or more; for example, holding trump 10 and 13 plays the card at least 11.
+		String winningCard = state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		if (!winningCard.contains("10")) return winningCard;
+		if (state.hasCardAbove(crrSuitCards, state.trumpSuit, "11"))
+			return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, "11");
+		return winningCard;
+	}
+
+	/**
+	 * Unlike the other turn methods, otherCards rather than crrSuitCards is what canBeatTrick
+	 * examines on the trump-in-hand and lead-high paths. crrSuitCards must be non-empty. On the
+	 * lead-suit path state.hand needs at least three entries.
+	 */
+	public final String getFourthTurnCard(ArrayList<String> crrSuitCards, ArrayList<String> otherCards) {
+		String firstCard = crrSuitCards.get(0);
+		State.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		// CardStrategy.isOpenHukamRound is static, so every instance shares it. It is cleared as
+		// soon as it is seen, so only the first turn method to run after it is set takes this
+		// branch.
+		if (CardStrategy.isOpenHukamRound) {
+			CardStrategy.isOpenHukamRound = false;
+			// In that round, a trump "10" is given when held, otherwise the lowest trump. With no
+			// trump, the lowest card is played, and a "10" is swapped through the "N" form of
+			// pickCardAtLeast when hasCardAbove finds a card.
+			if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
+				if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			}
+			String winningCard = state.pickLowestCard(crrSuitCards);
+			if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			return winningCard;
+		}
+
+		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+			if (state.canWinTrick()) {
+				if (state.shouldLeadHigh()) {
+					if (state.hasTrumpInHand()) {
+						if (State.canBeatTrick(state, State.newBuilder(""), state, otherCards, state.trumpSuit)) {
+							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+							return winningCard;
+						}
+						if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+						return winningCard;
+					}
+					if (State.canBeatTrick(state, State.newBuilder(""), state, otherCards, state.leadSuit)) {
+						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+						return winningCard;
+					}
+					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+					String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+					return winningCard;
+				}
+				// Respect the aces still out
+				if (state.hasAceOfSuit(state.hand, state.leadSuit)) {
+					if (state.leadSuit.equals("K")) {
+						if ((state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 || state.hasSuitOverThreshold("K", crrSuitCards) || state.threePlayerActivity.aceStateK == 3 && !openK) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+					} else if (state.leadSuit.equals("L")) {
+						if ((state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 || state.hasSuitOverThreshold("L", crrSuitCards) || state.threePlayerActivity.aceStateL == 3 && !openL) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+					} else if (state.leadSuit.equals("S")) {
+						if ((state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 || state.hasSuitOverThreshold("S", crrSuitCards) || state.threePlayerActivity.aceStateL == 3 && !openS) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+					} else if (state.leadSuit.equals("F")) {
+						if ((state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 || state.hasSuitOverThreshold("F", crrSuitCards) || state.threePlayerActivity.aceStateL == 3 && !openF) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+					}
+				}
+				// Reads hand.get(0) and hand.get(2), so state.hand must hold at least three cards
+				// or get throws. If either position holds a trump, the lead "10" is played when
+				// one is held.
+				if (state.getSuit(state.hand.get(0)).equals(state.trumpSuit) || state.getSuit(state.hand.get(2)).equals(state.trumpSuit)) {
+					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+				}
+				// == compares String references. It matches only when pickBestCard returns the
+				// very object stored at that hand position; an equal but separate String does not
+				// match.
+				if (state.hand.get(0) == state.pickBestCard(state.hand) || state.hand.get(2) == state.pickBestCard(state.hand)) {
+					if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+						// The threshold is the highest card value as text. For example,
+						// getHighestCardValue() of 12 gives "12", so any lead card of rank 12 or
+						// more qualifies.
+						String cardLead = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+						if (state.hand.get(0) == state.pickBestCard(state.hand)) {
+							// The card that reaches the highest value is played unless its rank
+							// equals that of hand.get(0). On a tie, the low lead card is played,
+							// and a "10" is lifted to "11" or above.
+							if (state.getRank(cardLead) != state.getRank(state.hand.get(0))) return cardLead;
+							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+							return winningCard;
+						}
+						if (state.hand.get(2) == state.pickBestCard(state.hand)) {
+							if (state.getRank(cardLead) != state.getRank(state.hand.get(2))) return cardLead;
+							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+								// If the card at or above "11" contains "14", it is held back
+								// while hasSuitOverThreshold is true for the lead suit, and the
+								// low card goes instead. Otherwise the "11"+ card is played.
+								if (!state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11").contains("14")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+								if (state.hasSuitOverThreshold(state.leadSuit, crrSuitCards)) return winningCard;
+								return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+							}
+							return winningCard;
+						}
+						return cardLead;
+					}
+				}
+				if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				return winningCard;
+			}
+			// A lead card at or above the highest value is played only when no trump is in hand or
+			// the lead suit is trump. A "10" picked this way is lifted to "11" or above when
+			// possible.
+			if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit) && (!state.hasTrumpInHand() || state.leadSuit.equals(state.trumpSuit))) {
+				String winningCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+				if (!winningCard.contains("10")) return winningCard;
+				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				return winningCard;
+			}
+			// The default for the lead suit is its lowest card, with a "10" lifted to a card of
+			// rank "11" or more when held.
+			String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+			return winningCard;
+		}
+		// With no lead card and trumpSuit "N", the discard comes from the suit getDominantSuit
+		// returns: its "10" when held, otherwise its lowest card.
+		if (state.trumpSuit.equals("N")) {
+			String dominantSuit = state.getDominantSuit(crrSuitCards);
+			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
+			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+		}
+		if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
+			if (state.hasTrumpInHand()) {
+				if (state.shouldLeadHigh()) {
+					if (!state.canWinTrick()) {
+						String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
+						// The rank of the best trump in the whole hand, turned into text (rank 13
+						// becomes "13"), is the floor for the trump played from crrSuitCards.
+						if (state.hasCardAbove(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+							return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString());
+						}
+						String winningCard = state.pickLowestCard(crrSuitCards);
+						if (winningCard.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+						return winningCard;
+					}
+					// Here canWinTrick holds, so a ten from hasNonLeadTen is given before the high
+					// trump.
+					if (state.hasNonLeadTen(crrSuitCards)) return state.pickTenCard(crrSuitCards);
+					return state.pickHighCard(crrSuitCards, state.trumpSuit);
+				}
+				String winningCard = state.pickLowestCard(crrSuitCards);
+				if (winningCard.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				return winningCard;
+			}
+			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			if (state.containsSuit(crrSuitCards, state.trumpSuit)) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			String winningCard = state.pickLowestCard(crrSuitCards);
+			if (winningCard.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			return winningCard;
+		}
+		state.pickLowestCard(crrSuitCards);
+		if (state.canWinTrick() && (state.leadSuit.equals("K") && !openK ? state.hasNonLeadTen(crrSuitCards)
+				: state.leadSuit.equals("S") && !openS ? state.hasNonLeadTen(crrSuitCards)
+				: state.leadSuit.equals("F") && !openF ? state.hasNonLeadTen(crrSuitCards) : state.leadSuit.equals("L") && !openL && state.hasNonLeadTen(crrSuitCards))) {
+			state.pickTenCard(crrSuitCards);
+		}
+		// Final discard: the lowest card, with a "10" exchanged for the "N" form of
+		// pickCardAtLeast when hasCardAbove finds one.
+		String winningCard = state.pickLowestCard(crrSuitCards);
+		if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+		return winningCard;
+	}
+
+	public final void refreshOpenFlags() {
+		// One random value is written to all four suit flags, so afterwards openK, openL, openF
+		// and openS are always equal. Whatever updateOpenFlags gathered is overwritten.
+		// openCurrent is not touched, so it keeps the value updateOpenFlags last gave it.
+		this.openK = this.openL = this.openF = this.openS = state.randomBoolean();
+	}
+
+	/**
+	 * Uses the same index order as updateOpenFlags (0 = K, 1 = L, 2 = F, 3 = S). For any other
+	 * leadSuit it returns false, and the caller then skips refreshOpenFlags. The array must have
+	 * four entries.
+	 */
+	public final boolean isSuitOpen(boolean[] seatState) {
+
+		if (state.leadSuit.equals("K")) {
+
+			return seatState[0];
+		}
+		if (state.leadSuit.equals("L")) {
+
+			return seatState[1];
+		}
+
+		if (state.leadSuit.equals("F")) {
+
+			return seatState[2];
+		}
+		if (state.leadSuit.equals("S")) {
+
+			return seatState[3];
+		}
+
+		return false;
+
+	}
+
+	/**
+	 * selectCard calls this after updateOpenFlags and, when the lead suit is open for the checked
+	 * seat, after refreshOpenFlags. The open flags read below can therefore be the shared random
+	 * value.
+	 */
+	public final String getFourthTurnCardFallback(ArrayList<String> crrSuitCards) {
+		String firstCard = crrSuitCards.get(0);
+		State.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		// Same one-shot shared flag as in getFourthTurnCard; it is cleared before the choice is
+		// made.
+		if (CardStrategy.isOpenHukamRound) {
+			CardStrategy.isOpenHukamRound = false;
+			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
+				String winningCard = state.pickLowestCard(crrSuitCards);
+				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) {
+					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				}
+				return winningCard;
+			}
+			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) {
+				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			}
+			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		}
+		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+			if (state.canWinTrick()) {
+				if (state.shouldLeadHigh()) {
+					// With a trump in hand and winningSuit different from leadSuit, the high lead
+					// card is used only if it reaches getHighestCardValue(); otherwise the lowest
+					// lead card is played.
+					if (state.hasTrumpInHand() && !state.winningSuit.equals(state.leadSuit)) {
+						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+							winningCard = state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+							if (state.getRank(winningCard) < state.getHighestCardValue()) {
+								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							}
+						}
+						return winningCard;
+					}
+
+					// Each ace and king check is gated by hasCardAboveHighest for that suit, so
+					// the "14" or "13" goes only when some lead card already reaches the highest
+					// value.
+					if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 && !openK) {
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+						}
+					} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 && !openL
+								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+						}
+					} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 && !openS
+								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+						}
+					} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 && !openF
+								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+						}
+					}
+
+					if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openK
+								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+						}
+					} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL
+								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+						}
+					} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS
+								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+						}
+					} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF
+								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+						}
+					}
+
+					// The best lead card is played when it reaches getHighestCardValue(); below
+					// that, the lowest lead card is played.
+					String winningCard = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+					if (state.getRank(winningCard) < state.getHighestCardValue()) {
+						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					}
+					if (state.getRank(winningCard) >= 12 && state.getRank(winningCard) < 10) {
+						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					}
+					return winningCard;
+				}
+				// When canWinTrick is false, the lowest lead card is played, and a "10" is lifted
+				// to pickHighCardOfSuit when one exists.
+				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+					return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+				}
+				return winningCard;
+			}
+			// With trumpSuit "N", a beating lead card is preferred. Under shouldPlayBest, a
+			// beating "10" is traded for the high lead card when one exists.
+			if (state.trumpSuit.equals("N")) {
+				if (state.shouldPlayBest()) {
+					if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+						String winningCard = State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+						if (!winningCard.contains("10")) {
+							return winningCard;
+						}
+						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+						return winningCard;
+					}
+					String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+						return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+					}
+					return winningCard;
+				}
+				if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+					return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				}
+				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+					return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+				}
+				return winningCard;
+			}
+			// Holding trump while the lead suit is not trump keeps high lead cards back and plays
+			// the lowest, lifting a "10" to "11" or above.
+			if (state.hasTrumpInHand() && !state.leadSuit.equals(state.trumpSuit)) {
+				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+					return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				}
+				return winningCard;
+			}
+			if (state.shouldPlayBest()) {
+				if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+					return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				}
+				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+					return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				}
+				return winningCard;
+			}
+			if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+				String winningCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+				if (winningCard.contains("10")) {
+					if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+						return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+					}
+					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				}
+				return winningCard;
+			}
+			String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			String dbg = "dFFFFFOUTH 72" + winningCard;
+			if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+				return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+			}
+			return winningCard;
+		}
+		if (state.trumpSuit.equals("N")) {
+			String dominantSuit = state.getDominantSuit(crrSuitCards);
+			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) {
+				return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
+			}
+			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+		}
+		// Without a trump in hand, the lowest trump in the list is played. A beating trump of
+		// exactly rank 10 is swapped for one of "11" or more. Failing that, the high trump is
+		// played, and the lowest trump if the high one is also rank 10.
+		if (state.containsSuit(crrSuitCards, state.trumpSuit) && state.shouldLeadHigh()) {
+			if (!state.hasTrumpInHand()) {
+				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			}
+			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
+				String winningCard = State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+				if (state.getRank(winningCard) != 10) {
+					return winningCard;
+				}
+				if (state.hasCardAbove(crrSuitCards, state.trumpSuit, "11")) {
+					return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, "11");
+				}
+				String highCard = state.pickHighCard(crrSuitCards, state.trumpSuit);
+				if (state.getRank(highCard) == 10) {
+					highCard = state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+				}
+				return highCard;
+			}
+		}
+		// Reached only without a lead card. Under canWinTrick, a ten from hasNonLeadTen is
+		// preferred, otherwise the high trump.
+		if (state.canWinTrick()) {
+			if (state.hasNonLeadTen(crrSuitCards)) {
+				return state.pickTenCard(crrSuitCards);
+			}
+			return state.pickHighCard(crrSuitCards, state.trumpSuit);
+		}
+		if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
+			if (state.hasTrumpInHand()) {
+				if (state.shouldLeadHigh()) {
+					String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
+					if (state.hasCardAbove(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+						return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString());
+					}
+					String winningCard = state.pickHighCard(crrSuitCards, state.trumpSuit);
+					if (winningCard.contains("10")) {
+						return state.pickCardAtLeast(crrSuitCards, "N", "10");
+					}
+					return winningCard;
+				}
+				String winningCard = state.pickLowestCard(crrSuitCards);
+				if (winningCard.contains("10")) {
+					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				}
+				return winningCard;
+			}
+			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) {
+				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			}
+			if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
+				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			}
+			String winningCard = state.pickLowestCard(crrSuitCards);
+			if (winningCard.contains("10")) {
+				return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			}
+			return winningCard;
+		}
+		String winningCard = state.pickLowestCard(crrSuitCards);
+		if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) {
+			return state.pickCardAtLeast(crrSuitCards, "N", "10");
+		}
+		return winningCard;
+	}
+
+	// Remembers which suits have been opened and tracks the lead suit in openCurrent
+	public final boolean updateOpenFlags(boolean[] seatState) {
+
+		// Within one selectCard call the flags are sticky. A true flag stays true, and a false one
+		// takes the seat's value, so calling this for two seats ORs them together. seatState needs
+		// at least four entries, read as 0 = K, 1 = L, 2 = F, 3 = S. A shorter array throws
+		// ArrayIndexOutOfBoundsException.
+		this.openK = this.openK ? true : seatState[0];
+		this.openL = this.openL ? true : seatState[1];
+		this.openF = this.openF ? true : seatState[2];
+		this.openS = this.openS ? true : seatState[3];
+		// openCurrent copies only the lead suit's flag. If leadSuit is none of the four letters,
+		// openCurrent keeps its previous value. Every path returns false, so the result carries no
+		// information.
+		if (state.leadSuit.equals("K")) {
+
+			openCurrent = this.openK;
+			return false;
+		}
+		if (state.leadSuit.equals("F")) {
+
+			openCurrent = this.openF;
+
+			return false;
+		}
+		if (state.leadSuit.equals("S")) {
+
+			openCurrent = this.openS;
+
+			return false;
+		}
+		if (state.leadSuit.equals("L")) {
+			openCurrent = this.openL;
+
+			return false;
+		}
+
+		return false;
+	}
+
+	/**
+	 * Second-turn choice. hand.get(0) is read, so state.hand must be non-empty on the lead-suit
+	 * path.
+	 */
+	public final String getSecondTurnCard(ArrayList<String> crrSuitCards) {
+		String firstCard = crrSuitCards.get(0);
+		State.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		// Same one-shot shared flag as in getFourthTurnCard.
+		if (CardStrategy.isOpenHukamRound) {
+			CardStrategy.isOpenHukamRound = false;
+			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
+				String winningCard = state.pickLowestCard(crrSuitCards);
+				if (!winningCard.contains("10")) return winningCard;
+				if (state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				return winningCard;
+			}
+			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		}
+		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+			// contains is a substring test, so any card string containing "10" counts. In that
+			// case the best lead card is played, unless its rank is below 10, when the lowest lead
+			// card is played.
+			if (state.hand.get(0).contains("10")) {
+				String winningCard = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+				if (state.getRank(winningCard) < 10) return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				return winningCard;
+			}
+			String winningCard = State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			// The beating card is kept when its rank is at least that of hand.get(0). A "10" among
+			// them is lifted to pickHighCardOfSuit when possible.
+			if (state.getRank(winningCard) >= state.getRank(state.hand.get(0))) {
+				if (!winningCard.contains("10")) return winningCard;
+				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+				return winningCard;
+			}
+			String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			if (!lowCard.contains("10")) return lowCard;
+			if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+			return lowCard;
+		}
+		if (state.trumpSuit.equals("N")) {
+			String dominantSuit = state.getDominantSuit(crrSuitCards);
+			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
+			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+		}
+		// When trump is led and the list holds no lead card, the lowest card overall is played,
+		// with a "10" lifted to the "N" high card.
+		if (state.leadSuit.equals(state.trumpSuit)) {
+			String winningCard = state.pickLowestCard(crrSuitCards);
+			if (!winningCard.contains("10")) return winningCard;
+			if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCardOfSuit(crrSuitCards, "N");
+			return winningCard;
+		}
+		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
+			String winningCard = state.pickLowestCard(crrSuitCards);
+			if (!winningCard.contains("10")) return winningCard;
+			if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCardOfSuit(crrSuitCards, "N");
+			return winningCard;
+		}
+		// Otherwise shouldLeadHigh plays the best trump. If not, a trump "10" is played when held,
+		// then the lowest card.
+		if (state.shouldLeadHigh()) return state.pickBestOfSuit(crrSuitCards, state.trumpSuit);
+		if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+		String winningCard = state.pickLowestCard(crrSuitCards);
+		if (!winningCard.contains("10")) return winningCard;
+		if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCardOfSuit(crrSuitCards, "N");
+		return winningCard;
+	}
+
+	/**
+	 * Basic fourth-turn choice. Called straight after selectCard resets the flags, and it reads
+	 * none of them. crrSuitCards must be non-empty.
+	 */
+	public final String getFourthTurnCardBasic(ArrayList<String> crrSuitCards) {
+		String firstCard = crrSuitCards.get(0);
+		State.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		String dbg = "wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww:::::: " + state.canWinTrick();
+		// Same one-shot shared flag as in getFourthTurnCard.
+		if (CardStrategy.isOpenHukamRound) {
+			CardStrategy.isOpenHukamRound = false;
+			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
+				String out = state.pickLowestCard(crrSuitCards);
+				if (!out.contains("10")) return out;
+				if (state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				return out;
+			}
+			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		}
+		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+			// When canWinTrick is true and a lead card is held, the lead "10" is given when
+			// present, otherwise the lowest lead card.
+			if (state.canWinTrick()) {
+				if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			}
+			if (state.trumpSuit.equals("N")) {
+				if (!state.shouldPlayBest()) {
+					String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					if (!out.contains("10")) return out;
+					if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+					return out;
+				}
+				if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+					return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				}
+				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (!out.contains("10")) return out;
+				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+				return out;
+			}
+			if (state.hasTrumpInHand() && !state.leadSuit.equals(state.trumpSuit)) {
+				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (!out.contains("10")) return out;
+				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				return out;
+			}
+			if (!state.shouldPlayBest()) {
+				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (!out.contains("10")) return out;
+				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				return out;
+			}
+			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+				return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			}
+			String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			if (!out.contains("10")) return out;
+			if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+			return out;
+		}
+		if (state.trumpSuit.equals("N")) {
+			String dominantSuit = state.getDominantSuit(crrSuitCards);
+			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
+			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+		}
+		// With no lead card and trumpSuit not "N", canWinTrick gives a ten from hasNonLeadTen,
+		// otherwise the high trump.
+		if (state.canWinTrick()) {
+			if (state.hasNonLeadTen(crrSuitCards)) return state.pickTenCard(crrSuitCards);
+			return state.pickHighCard(crrSuitCards, state.trumpSuit);
+		}
+		// Under shouldLeadHigh with no trump in hand, the lowest trump in the list is played. With
+		// trump in hand, a beating trump is played only when canBeatTrick allows it.
+		if (state.shouldLeadHigh()) {
+			if (!state.hasTrumpInHand()) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
+				return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+			}
+		}
+		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
+			String out = state.pickLowestCard(crrSuitCards);
+			if (!out.contains("10")) return out;
+			if (state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			return out;
+		}
+		if (state.hasTrumpInHand()) {
+			if (state.shouldLeadHigh()) {
+				String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
+				// The rank of the hand's best trump, as text, is the floor, as in
+				// getFourthTurnCard.
+				if (state.hasCardAbove(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+					return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString());
+				}
+				String out = state.pickLowestCard(crrSuitCards);
+				if (out.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				return out;
+			}
+			String out = state.pickLowestCard(crrSuitCards);
+			if (out.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			return out;
+		}
+		if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+		if (state.containsSuit(crrSuitCards, state.trumpSuit)) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		String out = state.pickLowestCard(crrSuitCards);
+		if (out.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+		return out;
+	}
+
+	/**
+	 * Third-turn choice. crrSuitCards must be non-empty. state.hand must be non-empty on the paths
+	 * that read hand.get(0).
+	 */
+	public final String getThirdTurnCard(ArrayList<String> crrSuitCards) {
+		String firstCard = crrSuitCards.get(0);
+		State.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		AppLifecycleHelper.trace();
+		// Same one-shot shared flag as in getFourthTurnCard.
+		if (CardStrategy.isOpenHukamRound) {
+			CardStrategy.isOpenHukamRound = false;
+			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
+				String out = state.pickLowestCard(crrSuitCards);
+				if (!out.contains("10")) {
+					AppLifecycleHelper.trace();
+					return out;
+				}
+				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+					AppLifecycleHelper.trace();
+					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				}
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) {
+				AppLifecycleHelper.trace();
+				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			}
+			AppLifecycleHelper.trace();
+			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		}
+		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+			if (state.leadSuit.equals(state.trumpSuit)) {
+				if (state.canWinTrick()) {
+					AppLifecycleHelper.trace();
+					if (state.leadSuit.equals("K")) {
+						// Under canWinTrick, a lead "10" is given when the suit's ace state is 3,
+						// or is 2 with the ace held. The king block below applies the same rule to
+						// king state and "13". Neither block consults the open flags.
+						if (state.threePlayerActivity.aceStateK == 3 || state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2) {
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+							}
+						}
+					} else if (state.leadSuit.equals("L")) {
+						if (state.threePlayerActivity.aceStateL == 3 || state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2) {
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+							}
+						}
+					} else if (state.leadSuit.equals("S")) {
+						if (state.threePlayerActivity.aceStateS == 3 || state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2) {
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+							}
+						}
+					} else if (state.leadSuit.equals("F")) {
+						if (state.threePlayerActivity.aceStateF == 3 || state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2) {
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+							}
+						}
+					}
+					if (state.leadSuit.equals("K")) {
+						if (state.threePlayerActivity.kingStateK == 3 || state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2) {
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+							}
+						}
+					} else if (state.leadSuit.equals("L")) {
+						if (state.threePlayerActivity.kingStateL == 3 || state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2) {
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+							}
+						}
+					} else if (state.leadSuit.equals("S")) {
+						if (state.threePlayerActivity.kingStateS == 3 || state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2) {
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+							}
+						}
+					} else if (state.leadSuit.equals("F")) {
+						if (state.threePlayerActivity.kingStateF == 3 || state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2) {
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+							}
+						}
+					}
+					if (state.shouldLeadHigh()) {
+						if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+							AppLifecycleHelper.trace();
+							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 || state.hasSuitOverThreshold("K", crrSuitCards)) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+							AppLifecycleHelper.trace();
+							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 || state.hasSuitOverThreshold("L", crrSuitCards)) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								}
+							}
+						} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+							AppLifecycleHelper.trace();
+							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 || state.hasSuitOverThreshold("S", crrSuitCards)) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								}
+							}
+						} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+							AppLifecycleHelper.trace();
+							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 || state.hasSuitOverThreshold("F", crrSuitCards)) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								}
+							}
+						}
+						if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openK) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								}
+							}
+						} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								}
+							}
+						} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								}
+							}
+						} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								}
+							}
+						}
+						// out is taken before the hasCardAboveHighest test and is used only when
+						// no lead card reaches the highest value.
+						String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+						if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+							AppLifecycleHelper.trace();
+							return state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+						}
+						// A best card below the highest value drops to the lowest lead card. A
+						// card of rank 12 or more is returned as it is.
+						if (state.getRank(out) < state.getHighestCardValue()) out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						if (state.getRank(out) >= 12) {
+							AppLifecycleHelper.trace();
+							if (state.getRank(out) < 10) {
+								AppLifecycleHelper.trace();
+								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							}
+							AppLifecycleHelper.trace();
+							return out;
+						}
+						AppLifecycleHelper.trace();
+						// Otherwise the high lead card is played if it reaches the highest value,
+						// and the lowest lead card if not.
+						String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+							AppLifecycleHelper.trace();
+							lowCard = state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+							if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						}
+						return lowCard;
+					}
+					AppLifecycleHelper.trace();
+					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				}
+				AppLifecycleHelper.trace();
+				if (state.canWinTrick()) {
+					AppLifecycleHelper.trace();
+					if (state.shouldLeadHigh()) {
+						if (state.leadSuit.equals("K")) {
+							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						} else if (state.leadSuit.equals("L")) {
+							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						} else if (state.leadSuit.equals("S")) {
+							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						} else if (state.leadSuit.equals("F")) {
+							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						}
+						if (state.leadSuit.equals("K")) {
+							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+							}
+						} else if (state.leadSuit.equals("L")) {
+							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+							}
+						} else if (state.leadSuit.equals("S")) {
+							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+							}
+						} else if (state.leadSuit.equals("F")) {
+							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+							}
+						}
+						// With trump in hand and winningSuit not the lead suit, the list's first
+						// entry decides. Rank below 12 plays the lowest lead card; rank 12 or more
+						// plays that first entry.
+						if (state.hasTrumpInHand() && !state.winningSuit.equals(state.leadSuit)) {
+							if (state.getRank(firstCard) < 12) {
+								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							}
+							if (state.getRank(firstCard) < 10) {
+								AppLifecycleHelper.trace();
+								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							}
+							AppLifecycleHelper.trace();
+							return firstCard;
+						}
+						// Ace and king are tried again here, but now only while the lead suit is
+						// not open.
+						AppLifecycleHelper.trace();
+						if (state.leadSuit.equals("K")) {
+							AppLifecycleHelper.trace();
+							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 && !openK) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						} else if (state.leadSuit.equals("L")) {
+							AppLifecycleHelper.trace();
+							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 && !openL) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								}
+							}
+						} else if (state.leadSuit.equals("S")) {
+							AppLifecycleHelper.trace();
+							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 && !openS) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								}
+							}
+						} else if (state.leadSuit.equals("F")) {
+							AppLifecycleHelper.trace();
+							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						}
+						if (state.leadSuit.equals("K")) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openK) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								}
+							}
+						} else if (state.leadSuit.equals("L")) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								}
+							}
+						} else if (state.leadSuit.equals("S")) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								}
+							}
+						} else if (state.leadSuit.equals("F")) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF) {
+								AppLifecycleHelper.trace();
+								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+									AppLifecycleHelper.trace();
+									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								}
+							}
+						}
+						AppLifecycleHelper.trace();
+						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					}
+					AppLifecycleHelper.trace();
+					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				}
+				AppLifecycleHelper.trace();
+				// When canWinTrick is false with trump led, the best lead card is played unless
+				// its rank is below 10.
+				if (state.shouldLeadHigh()) {
+					String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+					if (state.getRank(out) < 10) {
+						AppLifecycleHelper.trace();
+						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					}
+					AppLifecycleHelper.trace();
+					return out;
+				}
+				AppLifecycleHelper.trace();
+				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			}
+			if (state.canWinTrick()) {
+				AppLifecycleHelper.trace();
+				if (state.shouldLeadHigh()) {
+					if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						AppLifecycleHelper.trace();
+						// Precedence again: the open-flag test guards only the
+						// hasSuitOverThreshold alternative. Ace state 2 with the ace held
+						// qualifies even when the suit is open.
+						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 || state.hasSuitOverThreshold("K", crrSuitCards) && !openK) {
+							AppLifecycleHelper.trace();
+							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+						}
+					} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						AppLifecycleHelper.trace();
+						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 || state.hasSuitOverThreshold("L", crrSuitCards) && !openL) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						}
+					} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						AppLifecycleHelper.trace();
+						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 || state.hasSuitOverThreshold("S", crrSuitCards) && !openS) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						}
+					} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						AppLifecycleHelper.trace();
+						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 || state.hasSuitOverThreshold("F", crrSuitCards) && !openF) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							}
+						}
+					}
+					if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						AppLifecycleHelper.trace();
+						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openK) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+							}
+						}
+					} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						AppLifecycleHelper.trace();
+						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+							}
+						}
+					} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						AppLifecycleHelper.trace();
+						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+							}
+						}
+					} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						AppLifecycleHelper.trace();
+						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+							}
+						}
+					}
+					String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+					if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+						AppLifecycleHelper.trace();
+						return state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+					}
+					if (state.getRank(out) < state.getHighestCardValue()) out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					if (state.getRank(out) >= 12) {
+						AppLifecycleHelper.trace();
+						if (state.getRank(out) < 10) {
+							AppLifecycleHelper.trace();
+							return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						}
+						AppLifecycleHelper.trace();
+						return out;
+					}
+					AppLifecycleHelper.trace();
+					String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+						AppLifecycleHelper.trace();
+						lowCard = state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+						if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					}
+					return lowCard;
+				}
+				// Without shouldLeadHigh, a lead "10" goes only when hand.get(0) contains "14" and
+				// hasSuitOverThreshold holds for the lead suit. Otherwise the lowest lead card is
+				// played.
+				if (!state.hand.get(0).contains("14")) {
+					AppLifecycleHelper.trace();
+					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				}
+				if (state.hasSuitOverThreshold(state.leadSuit, crrSuitCards)) {
+					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						AppLifecycleHelper.trace();
+						return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+					}
+				}
+				AppLifecycleHelper.trace();
+				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			}
+			AppLifecycleHelper.trace();
+			// With a trump in hand and no winning play, the lowest lead card is played, lifting a
+			// "10" to "11" or above.
+			if (state.hasTrumpInHand()) {
+				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (!out.contains("10")) {
+					AppLifecycleHelper.trace();
+					return out;
+				}
+				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+					AppLifecycleHelper.trace();
+					return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				}
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.shouldPlayBest()) {
+				String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+				if (state.getRank(out) < 10) {
+					AppLifecycleHelper.trace();
+					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				}
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			// A beating card that is a "10" is not played. The lowest lead card goes instead, and
+			// if that is also a "10" it is lifted to "11" or above when possible.
+			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+				String beatingCard = State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				if (beatingCard.contains("10")) {
+					AppLifecycleHelper.trace();
+					String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					if (lowCard.contains("10")) {
+						if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+							lowCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+						}
+					}
+					return lowCard;
+				}
+				AppLifecycleHelper.trace();
+				return beatingCard;
+			}
+			String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			if (!out.contains("10")) {
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+				AppLifecycleHelper.trace();
+				return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+			}
+			AppLifecycleHelper.trace();
+			return out;
+		}
+		if (state.trumpSuit.equals("N")) {
+			String dominantSuit = state.getDominantSuit(crrSuitCards);
+			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) {
+				AppLifecycleHelper.trace();
+				return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
+			}
+			AppLifecycleHelper.trace();
+			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+		}
+		// With no lead card and shouldLeadHigh: no trump in hand plays the lowest trump in the
+		// list; otherwise a beating trump is played when canBeatTrick allows.
+		if (state.shouldLeadHigh()) {
+			if (!state.hasTrumpInHand()) {
+				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			}
+			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
+				return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+			}
+		}
+		// Trump led and not followed: the discard depends on hand.get(0). With "14", a ten is
+		// given. With "13", the high card is given while the lead suit's "14" is unplayed, and a
+		// ten after that. With "12", a ten is given only once both "14" and "13" of the lead suit
+		// are played. These are substring tests on the card string.
+		if (state.leadSuit.equals(state.trumpSuit)) {
+			if (state.hand.get(0).contains("14")) {
+				if (state.hasNonLeadTen(crrSuitCards)) {
+					AppLifecycleHelper.trace();
+					return state.pickTenCard(crrSuitCards);
+				}
+				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+				if (!out.contains("10")) {
+					AppLifecycleHelper.trace();
+					return out;
+				}
+				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+					AppLifecycleHelper.trace();
+					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				}
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.hand.get(0).contains("13")) {
+				if (!state.isCardPlayed(state.leadSuit, "14")) {
+					String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+					if (!out.contains("10")) {
+						AppLifecycleHelper.trace();
+						return out;
+					}
+					if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+						AppLifecycleHelper.trace();
+						return state.pickCardAtLeast(crrSuitCards, "N", "10");
+					}
+					AppLifecycleHelper.trace();
+					return out;
+				}
+				if (state.hasNonLeadTen(crrSuitCards)) {
+					AppLifecycleHelper.trace();
+					return state.pickTenCard(crrSuitCards);
+				}
+				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+				if (!out.contains("10")) {
+					AppLifecycleHelper.trace();
+					return out;
+				}
+				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+					AppLifecycleHelper.trace();
+					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				}
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.hand.get(0).contains("12")) {
+				if (state.isCardPlayed(state.leadSuit, "14")) {
+					if (state.isCardPlayed(state.leadSuit, "13")) {
+						if (state.hasNonLeadTen(crrSuitCards)) {
+							AppLifecycleHelper.trace();
+							return state.pickTenCard(crrSuitCards);
+						}
+						String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+						if (!out.contains("10")) {
+							AppLifecycleHelper.trace();
+							return out;
+						}
+						if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+							AppLifecycleHelper.trace();
+							return state.pickCardAtLeast(crrSuitCards, "N", "10");
+						}
+						AppLifecycleHelper.trace();
+						return out;
+					}
+				}
+				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+				if (!out.contains("10")) {
+					AppLifecycleHelper.trace();
+					return out;
+				}
+				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+					AppLifecycleHelper.trace();
+					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				}
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.shouldLeadHigh()) {
+				if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
+					return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+				}
+			}
+			String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+			if (!out.contains("10")) {
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+				AppLifecycleHelper.trace();
+				return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			}
+			AppLifecycleHelper.trace();
+			return out;
+		}
+		if (state.canWinTrick()) {
+			AppLifecycleHelper.trace();
+			// openCurrent is set only by updateOpenFlags. selectCard calls that for the lead suit
+			// before every getThirdTurnCard call, so a trump "10" goes only when the lead suit is
+			// not open for those seats.
+			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10") && !openCurrent) {
+				AppLifecycleHelper.trace();
+				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			}
+			AppLifecycleHelper.trace();
+			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		}
+		AppLifecycleHelper.trace();
+		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
+			String out = state.pickLowestCard(crrSuitCards);
+			if (!out.contains("10")) {
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+				AppLifecycleHelper.trace();
+				return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			}
+			AppLifecycleHelper.trace();
+			return out;
+		}
+		if (state.hasTrumpInHand()) {
+			String out = state.pickLowestCard(crrSuitCards);
+			if (!out.contains("10")) {
+				AppLifecycleHelper.trace();
+				return out;
+			}
+			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+				AppLifecycleHelper.trace();
+				return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			}
+			AppLifecycleHelper.trace();
+			return out;
+		}
+		// With no trump in hand, shouldPlayBest plays the best trump in the list.
+		if (state.shouldPlayBest()) {
+			AppLifecycleHelper.trace();
+			return state.pickBestOfSuit(crrSuitCards, state.trumpSuit);
+		}
+		// Last resort: the lowest trump, with a "10" lifted to a trump of rank "11" or more when
+		// held.
+		String out = state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		if (!out.contains("10")) {
+			AppLifecycleHelper.trace();
+			return out;
+		}
+		if (state.hasCardAbove(crrSuitCards, state.trumpSuit, "11")) {
+			AppLifecycleHelper.trace();
+			return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, "11");
+		}
+		AppLifecycleHelper.trace();
+		return out;
+	}
+}

@@ -1,0 +1,275 @@
+package com.talsavo.desimindi;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.utils.PreferenceManager;
+
+import ads.internal.AppHelper;
+import ads.internal.CloseClickListener;
+import ads.internal.FontLoader;
+import ads.internal.LayoutHelper;
+import ads.internal.SoundPlayer;
+
+/**
+ * Shows either the help text list or the table information. Which one depends on the boolean
+ * "DATA" intent extra.
+ */
+public class HelpInfoActivity extends Activity {
+    /**
+     * Each entry becomes one bulleted row of the help list.
+     */
+    public String[] helpTexts = { "This four-player partnership game, in which the object is to win tricks containing tens, is played in India.There are four players in two teams, partners sitting opposite. " +
+    "Deal and play are anticlockwise. A standard international 52-card pack is used. The cards of each suit rank from high to low A-K-Q-J-10-9-8-7-6-5-4-3-2." +
+    "The first dealer is chosen by drawing cards from a shuffled pack - it can be agreed that the player who draws the highest or the lowest card deals. " +
+    "The cards drawn can also be used to determine the partnerships, the players who draw the highest cards forming a team against the players who draw the lowest cards." +
+    "The dealer shuffles and deals 13 cards to each player: first a batch of five to each and the remainder in batches of four." +
+    "here are several different methods for choosing the trump suit (hukum) . 1 Hide hukum (closed tump). The player to dealer's right selects a card from his or her hand and places it on the table face down. The suit of this card will be the trump suit." +
+    "2 katte hukum. Play begins without choosing a trump suit. The first time that a player is unable to follow suit, the suit of the card that he or she chooses to play becomes trump for the deal. (Playing a trump on a plain suit lead is known as cutting)." +
+    " The side that has three or four tens in its tricks wins the deal. If each side has two tens, then the winners are the team that won seven or more tricks.",
+        "Winning by capturing all four tens is known as mendikot. Taking all thriteen tricks is a 52-card mendikot or whitewash.",
+        "There seems to be no formal method of scoring. The aim is simply to win as often as possible, a win by mendikot being regarded as better than an ordinary win.",
+        "The result determines which member of the losing team should deal next, as follows:.",
+        "If the dealer's team loses, the same player continues to deal unless they lose a whitewash (all 13 tricks), in which case the deal passes to the dealer's partner.",
+        "If the dealer's team wins, the turn to deal passes to the right."
+    };
+
+    public TextView[] pointViews = new TextView[6];
+    public boolean tableInfoMode = false;
+    public ScrollView infoScroll;
+    public TextView[] labelViews = new TextView[6];
+    public LinearLayout[] rowLayouts = new LinearLayout[6];
+    public SoundPlayer screenHelper;
+    public ListView listView;
+    public AppHelper screenMetrics = AppHelper.getInstance();
+    public TextView[] descViews = new TextView[6];
+    public LinearLayout infoLayout;
+    public ImageView closeButton, dividerLine;
+    public TextView titleView;
+    public FontLoader typefaces;
+
+    @Override
+    @TargetApi(14)
+    public void onCreate(Bundle savedInstanceState) {
+        String hukumStr;
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.information_screen);
+        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays lit while this screen is shown.
+        getWindow().addFlags(128);
+        try {
+            // Calls the activity's own trim callback directly with TRIM_MEMORY_RUNNING_LOW (10).
+            // Failures are only logged.
+            onTrimMemory(10);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.typefaces = new FontLoader(getAssets());
+        this.screenHelper = SoundPlayer.getInstance(getApplicationContext());
+        this.titleView = (TextView) findViewById(R.id.title);
+        this.closeButton = (ImageView) findViewById(R.id.close);
+        this.dividerLine = (ImageView) findViewById(R.id.line);
+        this.listView = (ListView) findViewById(R.id.list_view);
+        this.infoLayout = (LinearLayout) findViewById(R.id.info_linear);
+        this.infoScroll = (ScrollView) findViewById(R.id.info_scroll);
+        // Row views are looked up by name: l1..l6, lb1..lb6, d1..d6, pd1..pd6
+        for (int i = 0; i < this.rowLayouts.length; i++) {
+            // The layout must define all six of each id. getIdentifier yields 0 for a missing
+            // name, and the later calls on these views would then fail.
+            int resID = getResources().getIdentifier(new StringBuilder().append("l").append(i + 1).toString(), "id", getPackageName());
+            this.rowLayouts[i] = (LinearLayout) findViewById(resID);
+            this.labelViews[i] = (TextView) findViewById(getResources().getIdentifier(new StringBuilder().append("lb").append(i + 1).toString(), "id", getPackageName()));
+            this.descViews[i] = (TextView) findViewById(getResources().getIdentifier(new StringBuilder().append("d").append(i + 1).toString(), "id", getPackageName()));
+            this.pointViews[i] = (TextView) findViewById(getResources().getIdentifier(new StringBuilder().append("pd").append(i + 1).toString(), "id", getPackageName()));
+        }
+        // Sizes are scaled from a 1280x720 reference. At a screen width of 1920, the close button
+        // is 126 px wide and 124 px high (126*83/84, truncated), with a 27 px right margin.
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.screenWidth * 84 / 1280, ((this.screenMetrics.screenWidth * 84) / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
+        params.rightMargin = (this.screenMetrics.screenWidth * 18) / 1280;
+        params.topMargin = (this.screenMetrics.screenHeight * 14) / 720;
+        // The params object returned here is the one whose top margin is changed and then given to
+        // the title.
+        params = LayoutHelper.applyLayout(this.closeButton, params, -2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.screenMetrics.screenHeight * 43) / 720;
+        this.titleView.setLayoutParams(params);
+        // The divider keeps an 850:8 ratio, which is 850x8 px on a 1280-wide screen.
+        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.screenWidth * 850 / 1280, ((this.screenMetrics.screenWidth * 850) / 1280) * 8 / 850, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.screenMetrics.screenHeight * 127) / 720;
+        this.dividerLine.setLayoutParams(params);
+        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.screenWidth * 1000 / 1280, this.screenMetrics.screenHeight * 535 / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.screenMetrics.screenHeight * 140) / 720;
+        this.listView.setLayoutParams(params);
+        this.listView.setDividerHeight((this.screenMetrics.screenHeight * 30) / 720);
+        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.screenWidth * 950 / 1280, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.screenMetrics.screenHeight * 150) / 720;
+        this.infoLayout.setLayoutParams(params);
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(this.screenMetrics.screenWidth * 950 / 1280, -2);
+        params3.bottomMargin = (this.screenMetrics.screenHeight * 15) / 720;
+        this.infoScroll.setLayoutParams(params3);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, (this.screenMetrics.screenHeight * 70) / 720);
+        // All rows except the last get a fixed height of 70/720 of the screen height. The last row
+        // wraps its content and gets a top margin instead.
+        for (int i2 = 0; i2 < this.rowLayouts.length - 1; i2++) {
+            this.rowLayouts[i2].setLayoutParams(params2);
+        }
+        params3 = new LinearLayout.LayoutParams(-2, -2);
+        params3.topMargin = (this.screenMetrics.screenHeight * 12) / 720;
+        this.rowLayouts[this.rowLayouts.length - 1].setLayoutParams(params3);
+        params3 = new LinearLayout.LayoutParams(this.screenMetrics.screenWidth * 300 / 1280, -2);
+        for (int i3 = 0; i3 < this.rowLayouts.length; i3++) {
+            this.labelViews[i3].setLayoutParams(params3);
+        }
+        this.closeButton.setOnClickListener(new CloseClickListener(this));
+        // Unit 0 is COMPLEX_UNIT_PX, so scaledSize results are used as raw pixels.
+        this.titleView.setTextSize(0, this.screenMetrics.scaledSize(40.0f));
+        this.titleView.setTypeface(this.typefaces.typeface);
+        for (int i4 = 0; i4 < this.rowLayouts.length; i4++) {
+            this.labelViews[i4].setTextSize(0, this.screenMetrics.scaledSize(35.0f));
+            this.descViews[i4].setTextSize(0, this.screenMetrics.scaledSize(35.0f));
+            this.pointViews[i4].setTextSize(0, this.screenMetrics.scaledSize(38.0f));
+            this.labelViews[i4].setTypeface(this.typefaces.typeface);
+            this.descViews[i4].setTypeface(this.typefaces.typeface);
+            this.pointViews[i4].setTypeface(this.typefaces.typeface);
+        }
+        // The starting intent must carry extras. A missing "DATA" key reads as false, which means
+        // help mode.
+        this.tableInfoMode = getIntent().getExtras().getBoolean("DATA");
+        if (this.tableInfoMode) {
+            this.titleView.setText("Table Information");
+            this.listView.setVisibility(View.GONE);
+            this.infoLayout.setVisibility(View.VISIBLE);
+
+            // Only "K" selects the katte text; any other value shows the hide text. hukumMode must
+            // not be null.
+            if(screenMetrics.hukumMode.equals("K"))
+                hukumStr = "Katte. In case of Katte HUKAM, User will be able to declare HUKAM of their choice when he/she is out of current suite being played.";
+            else
+                hukumStr = "Hide. In case of Hide, The hidden card will be opened and that card sign will become HUKAM sign.";
+            // The stake row goes through formatNumber. Rows 2 to 5 show raw values. Row 1 is
+            // hidden below, and its text is never set.
+            this.descViews[0].setText(new StringBuilder().append(PreferenceManager.formatNumber(new StringBuilder().append(this.screenMetrics.tableStake).toString())).toString());
+            this.descViews[2].setText(new StringBuilder().append(this.screenMetrics.tableInfoValue).toString());
+            this.descViews[3].setText(new StringBuilder().append(this.screenMetrics.minimumChips).toString());
+            this.descViews[4].setText(new StringBuilder().append(this.screenMetrics.maxStake).toString());
+            this.descViews[5].setText("" + hukumStr);
+
+            this.rowLayouts[1].setVisibility(View.GONE);
+            // Returning here skips the help list setup.
+            return;
+        }
+        this.titleView.setText("Help");
+        this.listView.setAdapter(new TextListAdapter(this.helpTexts));
+        this.listView.setVisibility(View.VISIBLE);
+        this.infoLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            // Drawables are released after super.onDestroy. Any failure here is only logged.
+            findViewById(R.id.main_bg).setBackgroundResource(0);
+            this.closeButton.setImageResource(0);
+            this.dividerLine.setBackgroundResource(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        System.gc();
+        try {
+            // 80 is TRIM_MEMORY_COMPLETE.
+            onTrimMemory(80);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            // 20 is TRIM_MEMORY_UI_HIDDEN.
+            onTrimMemory(20);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        System.gc();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        // Plays the left-to-right exit animation instead of the default one.
+        overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+    }
+
+    private class TextListAdapter extends BaseAdapter {
+        public String[] items;
+
+        public TextListAdapter(String[] data) {
+            this.items = new String[data.length];
+            // The adapter works on a clone, so later changes to the array passed in do not reach
+            // the list.
+            this.items = (String[]) data.clone();
+        }
+
+        @Override
+        public int getCount() {
+            return this.items.length;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            // Returns the position, not the help string.
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View view, ViewGroup arg2) {
+            ViewHolder holder;
+            // Sizing and fonts are applied only when a row is first inflated. Recycled rows reuse
+            // the holder stored in the tag.
+            if (view == null) {
+                view = getLayoutInflater().inflate(R.layout.text_list_item, arg2, false);
+                holder = new ViewHolder();
+                holder.dotsView = (ImageView) view.findViewById(R.id.dots);
+                holder.textView = (TextView) view.findViewById(R.id.text);
+                // The bullet is scaled from a 19x21 reference. On a 1280-wide screen it is 19x21
+                // px, with a 19 px right margin and a 10 px top margin.
+                int itemSize = (HelpInfoActivity.this.screenMetrics.screenWidth * 19) / 1280;
+                LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(itemSize, (itemSize * 21) / 19);
+                Params.rightMargin = itemSize;
+                Params.topMargin = ((itemSize * 21) / 19) / 2;
+                holder.dotsView.setLayoutParams(Params);
+                holder.textView.setTextSize(0, HelpInfoActivity.this.screenMetrics.scaledSize(35.0f));
+                holder.textView.setTypeface(HelpInfoActivity.this.typefaces.typeface);
+                view.setTag(holder);
+            } else {
+                holder = (ViewHolder) view.getTag();
+            }
+            holder.textView.setText(new StringBuilder().append("").append(this.items[position]).toString());
+            return view;
+        }
+
+        class ViewHolder {
+            public ImageView dotsView;
+            public TextView textView;
+
+            public ViewHolder() {
+            }
+        }
+    }
+}

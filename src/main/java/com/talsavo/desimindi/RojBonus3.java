@@ -1,0 +1,651 @@
+package com.talsavo.desimindi;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.utils.PreferenceManager;
+
+import java.util.Calendar;
+import java.util.Timer;
+
+import ads.internal.AppHelper;
+import ads.internal.BetRecordStore;
+import ads.internal.ChipFlyAnimation;
+import ads.internal.ChipFlyStarter;
+import ads.internal.CollectMessageCallback;
+import ads.internal.CommonUtils;
+import ads.internal.CountUpTask;
+import ads.internal.FadeAnimator;
+import ads.internal.FontLoader;
+import ads.internal.HideChipTask;
+import ads.internal.ScaleAnimator;
+import ads.internal.ShowResultTask;
+import ads.internal.SoundPlayer;
+
+/**
+ * Daily bonus screen with seven reward slots, one per streak day. The current slot comes from the
+ * stored collect count, and tapping Collect credits that slot's reward and moves the streak
+ * forward.
+ */
+public class RojBonus3 extends Activity implements View.OnClickListener {
+    public TextView strReward4;
+    public TextView strText;
+    public long chips;
+    public Button btnchip;
+    public Button btnCollect;
+    public int todayCount;
+    public FontLoader m_mLoader;
+    public Animation m_freeChipAnim;
+    public Handler uiHandler;
+    public int curentDay;
+    public ImageView ivLineTitle;
+    public SoundPlayer m_soundManager;
+    public long pendingChips;
+    public Animation m_shakeAnim;
+    public BetRecordStore SaveChips;
+    public TextView strToolText;
+    public TextView strChipText;
+    public FrameLayout[] frmInner = new FrameLayout[7];
+    public ImageView[] middleChps = new ImageView[7];
+    public ImageView[] middleMains = new ImageView[7];
+    public ImageView[] strReward9 = new ImageView[7];
+    public LinearLayout[] strReward7 = new LinearLayout[7];
+    public AppHelper settings = AppHelper.getInstance();
+    /**
+     * The reward for each streak index 0..6. The values are parsed with Long.valueOf, so they must
+     * stay plain digit strings.
+     */
+    public String[] strReward = {"300", "550", "1050", "2050", "3050", "4050", "5050"};
+    /**
+     * Replaced on every collect and cancelled in onDestroy.
+     */
+    public Timer timer = new Timer();
+    public TextView[] textView = new TextView[7];
+    public TextView[] strReward1 = new TextView[7];
+    public TextView[] strReward8 = new TextView[7];
+    public TextView[] strReward2 = new TextView[7];
+
+    @Override
+    public void onClick(View v) {
+        if (v == btnCollect) {
+            // The pulsing animation on today's chip is stopped and the chip hidden before the
+            // fly-out effect starts from the same view.
+            if (middleChps[curentDay].getAnimation() != null) {
+                middleChps[curentDay].clearAnimation();
+                middleChps[curentDay].setVisibility(View.INVISIBLE);
+            }
+            ChipFlyAnimation chipAnim = new ChipFlyAnimation(this, 4, R.drawable.sailwindust, 1000L);
+            chipAnim.setSpeedRange(-0.025f, 0.025f, -0.06f, -0.08f);
+            chipAnim.setAcceleration(1.0E-5f, 30);
+            chipAnim.setRotationRange(0, 360);
+            FadeAnimator fader = new FadeAnimator(255, 0, 750L, 1250L, new LinearInterpolator());
+            chipAnim.modifiers.add(fader);
+            ScaleAnimator scaler = new ScaleAnimator(0.5f, 1.5f, 0L, 1250L);
+            chipAnim.modifiers.add(scaler);
+            // Both modifiers are added before oneShot, which starts the effect from today's chip
+            // view.
+            chipAnim.oneShot(middleChps[curentDay], 4);
+            new Handler().postDelayed(new ChipFlyStarter(this), 150L);
+            m_soundManager.playCollect();
+            // advance the streak day, wrapping after the seventh day
+            settings.curentcollectDBcount++;
+            // After the seventh slot (index 6) the next collect goes back to 0, so the stored
+            // count stays within 0..6 here.
+            if (settings.curentcollectDBcount > 6) {
+                settings.curentcollectDBcount = 0;
+            }
+            PreferenceManager.setDbCollectCount(settings.curentcollectDBcount);
+            // The balance is read before the reward is added. It becomes pendingChips, so the
+            // count-up starts from the old total instead of the new one.
+            long previousChips = PreferenceManager.getChips();
+            // Long division drops the remainder. Example: 1050 / 4 = 262.
+            long chipStep = chips / 4L;
+            PreferenceManager.setChips(PreferenceManager.getChips() + chips);
+            PreferenceManager.setDbCollectCount(settings.curentcollectDBcount);
+            int day = settings.dayOfYear;
+            // onCreate compares this day-of-year against the current one to decide whether the
+            // streak continues.
+            PreferenceManager.editor.putInt("DB_COLLECT_DAY", day).commit();
+            SaveChips.addRecord(PreferenceManager.getId(), chips, true);
+            // Disabled right after crediting, so a second tap on this screen cannot credit the
+            // reward twice.
+            btnCollect.setEnabled(false);
+            PreferenceManager.editor.putBoolean("SetDBcollected", true).commit();
+            int date = Calendar.getInstance().get(Calendar.DATE);
+            PreferenceManager.editor.putInt("DB_DATE", date).commit();
+            PreferenceManager.editor.putLong("PendingChips", 0L).commit();
+            pendingChips = previousChips;
+            CommonUtils.newBuilder("MSG Show Message Timer => 2 ").append(pendingChips).toString();
+            // A cancelled java.util.Timer cannot take new tasks, so the old one is stopped and a
+            // fresh Timer is created before scheduling.
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer();
+            try {
+                // First tick after 300 ms, then every 100 ms. TimerTask runs on the Timer's own
+                // background thread, not the UI thread.
+                timer.scheduleAtFixedRate(new CountUpTask(this, chipStep), 300L, 100L);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                btnchip.setVisibility(View.GONE);
+                btnchip.setText("");
+                Timer current = timer;
+                if (current != null) {
+                    current.cancel();
+                }
+            }
+            // Both tasks run on uiHandler, which was created on the main thread in onCreate. The
+            // result shows at 1.5 s, and the chip is hidden 0.3 s later.
+            uiHandler.postDelayed(new ShowResultTask(this), 1500L);
+            uiHandler.postDelayed(new HideChipTask(this), 1800L);
+            // StartActivity is only notified when its handler exists, and the message carries only
+            // the what code.
+            if (StartActivity.uiHandler != null) {
+                Message msg = new Message();
+                msg.what = 2049;
+                StartActivity.uiHandler.sendMessage(msg);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rojbonus3);
+        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this screen is in front.
+        getWindow().addFlags(128);
+        m_mLoader = new FontLoader(getAssets());
+        SaveChips = new BetRecordStore(getApplicationContext());
+        m_freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
+        m_shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
+        m_soundManager = SoundPlayer.getInstance(getApplicationContext());
+        LinearLayout Linear = (LinearLayout) findViewById(R.id.lnMaincenter);
+        strReward7[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
+        strReward7[1] = (LinearLayout) findViewById(R.id.lnfrmreward2);
+        strReward7[2] = (LinearLayout) findViewById(R.id.lnfrmreward3);
+        strReward7[3] = (LinearLayout) findViewById(R.id.lnfrmreward4);
+        strReward7[4] = (LinearLayout) findViewById(R.id.lnfrmreward5);
+        strReward7[5] = (LinearLayout) findViewById(R.id.lnfrmreward6);
+        strReward7[6] = (LinearLayout) findViewById(R.id.lnfrmreward7);
+        // Ids are built from "todaytxt" plus the 1-based slot number, so index 0 looks up
+        // "todaytxt1".
+        for (int x = 0; x < textView.length; x++) {
+            Resources resources = getResources();
+            textView[x] = (TextView) CommonUtils.findViewByName(this, resources,
+                    CommonUtils.newBuilder("todaytxt").append(x + 1).toString(), "id");
+        }
+        frmInner[0] = (FrameLayout) findViewById(R.id.frmInner1);
+        frmInner[1] = (FrameLayout) findViewById(R.id.frmInner2);
+        frmInner[2] = (FrameLayout) findViewById(R.id.frmInner3);
+        frmInner[3] = (FrameLayout) findViewById(R.id.frmInner4);
+        frmInner[4] = (FrameLayout) findViewById(R.id.frmInner5);
+        frmInner[5] = (FrameLayout) findViewById(R.id.frmInner6);
+        frmInner[6] = (FrameLayout) findViewById(R.id.frmInner7);
+        strReward1[0] = (TextView) findViewById(R.id.tvCongras1);
+        strReward1[1] = (TextView) findViewById(R.id.tvCongras2);
+        strReward1[2] = (TextView) findViewById(R.id.tvCongras3);
+        strReward1[3] = (TextView) findViewById(R.id.tvCongras4);
+        strReward1[4] = (TextView) findViewById(R.id.tvCongras5);
+        strReward1[5] = (TextView) findViewById(R.id.tvCongras6);
+        strReward1[6] = (TextView) findViewById(R.id.tvCongras7);
+        strReward2[0] = (TextView) findViewById(R.id.tvinnerchip1);
+        strReward2[1] = (TextView) findViewById(R.id.tvinnerchip2);
+        strReward2[2] = (TextView) findViewById(R.id.tvinnerchip3);
+        strReward2[3] = (TextView) findViewById(R.id.tvinnerchip4);
+        strReward2[4] = (TextView) findViewById(R.id.tvinnerchip5);
+        strReward2[5] = (TextView) findViewById(R.id.tvinnerchip6);
+        strReward2[6] = (TextView) findViewById(R.id.tvinnerchip7);
+        middleChps[0] = (ImageView) findViewById(R.id.ivmiddlechip1);
+        middleChps[1] = (ImageView) findViewById(R.id.ivmiddlechip2);
+        middleChps[2] = (ImageView) findViewById(R.id.ivmiddlechip3);
+        middleChps[3] = (ImageView) findViewById(R.id.ivmiddlechip4);
+        middleChps[4] = (ImageView) findViewById(R.id.ivmiddlechip5);
+        middleChps[5] = (ImageView) findViewById(R.id.ivmiddlechip6);
+        middleChps[6] = (ImageView) findViewById(R.id.ivmiddlechip7);
+        middleMains[0] = (ImageView) findViewById(R.id.ivmiddlemain1);
+        middleMains[1] = (ImageView) findViewById(R.id.ivmiddlemain2);
+        middleMains[2] = (ImageView) findViewById(R.id.ivmiddlemain3);
+        middleMains[3] = (ImageView) findViewById(R.id.ivmiddlemain4);
+        middleMains[4] = (ImageView) findViewById(R.id.ivmiddlemain5);
+        middleMains[5] = (ImageView) findViewById(R.id.ivmiddlemain6);
+        middleMains[6] = (ImageView) findViewById(R.id.ivmiddlemain7);
+        strReward9[0] = (ImageView) findViewById(R.id.ivtoday1);
+        strReward9[1] = (ImageView) findViewById(R.id.ivtoday2);
+        strReward9[2] = (ImageView) findViewById(R.id.ivtoday3);
+        strReward9[3] = (ImageView) findViewById(R.id.ivtoday4);
+        strReward9[4] = (ImageView) findViewById(R.id.ivtoday5);
+        strReward9[5] = (ImageView) findViewById(R.id.ivtoday6);
+        strReward9[6] = (ImageView) findViewById(R.id.ivtoday7);
+        strReward8[0] = (TextView) findViewById(R.id.tvday1);
+        strReward8[1] = (TextView) findViewById(R.id.tvday2);
+        strReward8[2] = (TextView) findViewById(R.id.tvday3);
+        strReward8[3] = (TextView) findViewById(R.id.tvday4);
+        strReward8[4] = (TextView) findViewById(R.id.tvday5);
+        strReward8[5] = (TextView) findViewById(R.id.tvday6);
+        strReward8[6] = (TextView) findViewById(R.id.tvday7);
+        strToolText = (TextView) findViewById(R.id.tvTittle);
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. All text sizes on this screen are raw pixels from
+        // the scale helpers.
+        strToolText.setTextSize(0, (float) settings.scaleWidthInt(38));
+        strToolText.setTypeface(m_mLoader.typeface);
+        ivLineTitle = (ImageView) findViewById(R.id.ivlinetittle);
+        // strReward.length bounds every seven-entry slot array here, so all of them must keep the
+        // same length.
+        for (int x = 0; x < strReward.length; x++) {
+            strReward8[x].setTextSize(0, (float) settings.scaleWidthInt(28));
+            // Style 3 is bold italic and style 1 is bold.
+            strReward8[x].setTypeface(m_mLoader.typeface, 3);
+            strReward1[x].setTextSize(0, (float) settings.scaleWidthInt(18));
+            strReward1[x].setTypeface(m_mLoader.typeface, 3);
+            // The labels and today icons start hidden. The loop at the end of onCreate shows them
+            // only for the current slot.
+            strReward1[x].setVisibility(View.INVISIBLE);
+            strReward2[x].setTextSize(0, (float) settings.scaleWidthInt(20));
+            strReward2[x].setTypeface(m_mLoader.typeface);
+            strReward2[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
+            strReward9[x].setVisibility(View.INVISIBLE);
+            strReward8[x].setVisibility(View.GONE);
+        }
+        btnchip = (Button) findViewById(R.id.btnchip);
+        btnchip.setTextSize(0, (float) settings.scaleWidthInt(25));
+        btnchip.setTypeface(m_mLoader.typeface);
+        LinearLayout Liner = (LinearLayout) findViewById(R.id.lnYouWin);
+        strText = (TextView) findViewById(R.id.tvyouwintittle);
+        strText.setTextSize(0, (float) settings.scaleWidthInt(28));
+        strText.setTypeface(m_mLoader.typeface);
+        for (int x = 0; x < textView.length; x++) {
+            textView[x].setTextSize(0, (float) settings.scaleWidthInt(18));
+            textView[x].setTypeface(m_mLoader.typeface, 3);
+        }
+        strReward4 = (TextView) findViewById(R.id.tvyouwinchip);
+        strReward4.setTextSize(0, (float) settings.scaleWidthInt(28));
+        strReward4.setTypeface(m_mLoader.typeface, 1);
+        strChipText = (TextView) findViewById(R.id.tvchiptext);
+        strChipText.setTextSize(0, (float) settings.scaleWidthInt(28));
+        strChipText.setTypeface(m_mLoader.typeface);
+        btnCollect = (Button) findViewById(R.id.btncollect);
+        btnCollect.setTextSize(0, (float) settings.scaleWidthInt(25));
+        btnCollect.setTypeface(m_mLoader.typeface);
+        btnCollect.setOnClickListener(this);
+        // These layout params are changed in place during onCreate, before the first layout pass,
+        // so the new values apply when the views are first measured.
+        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) findViewById(R.id.linearMAin).getLayoutParams();
+        lp1.topMargin = settings.scaleHeight(80);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) findViewById(R.id.lnMaincenter).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(30);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnMaincenter2).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(30);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner1).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(10);
+        // Gravity 17 is CENTER.
+        lp.gravity = 17;
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner2).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(10);
+        lp.gravity = 17;
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner3).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(10);
+        lp.gravity = 17;
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner4).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(10);
+        lp.gravity = 17;
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner5).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(10);
+        lp.gravity = 17;
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner6).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(10);
+        lp.gravity = 17;
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner7).getLayoutParams();
+        lp.topMargin = settings.scaleHeight(10);
+        lp.gravity = 17;
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward1).getLayoutParams();
+        lp.leftMargin = settings.scaleWidthInt(20);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward2).getLayoutParams();
+        lp.leftMargin = settings.scaleWidthInt(20);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward3).getLayoutParams();
+        lp.leftMargin = settings.scaleWidthInt(20);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward4).getLayoutParams();
+        lp.leftMargin = settings.scaleWidthInt(20);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward5).getLayoutParams();
+        lp.leftMargin = settings.scaleWidthInt(20);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward6).getLayoutParams();
+        lp.leftMargin = settings.scaleWidthInt(20);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward7).getLayoutParams();
+        lp.leftMargin = settings.scaleWidthInt(20);
+        FrameLayout.LayoutParams lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain1).getLayoutParams();
+        lp5.width = settings.scaleWidthInt(179);
+        lp5.height = settings.scaleHeight(187);
+        lp5.topMargin = settings.scaleHeight(10);
+        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain2).getLayoutParams();
+        lp5.width = settings.scaleWidthInt(177);
+        lp5.height = settings.scaleHeight(187);
+        lp5.topMargin = settings.scaleHeight(10);
+        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain3).getLayoutParams();
+        lp5.width = settings.scaleWidthInt(177);
+        lp5.height = settings.scaleHeight(187);
+        lp5.topMargin = settings.scaleHeight(10);
+        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain4).getLayoutParams();
+        lp5.width = settings.scaleWidthInt(177);
+        lp5.height = settings.scaleHeight(187);
+        lp5.topMargin = settings.scaleHeight(10);
+        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain5).getLayoutParams();
+        lp5.width = settings.scaleWidthInt(177);
+        lp5.height = settings.scaleHeight(187);
+        lp5.topMargin = settings.scaleHeight(10);
+        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain6).getLayoutParams();
+        lp5.width = settings.scaleWidthInt(177);
+        lp5.height = settings.scaleHeight(187);
+        lp5.topMargin = settings.scaleHeight(10);
+        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain7).getLayoutParams();
+        lp5.width = settings.scaleWidthInt(162);
+        lp5.height = settings.scaleHeight(186);
+        lp5.topMargin = settings.scaleHeight(10);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday1).getLayoutParams();
+        lp.width = settings.scaleWidthInt(142);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday2).getLayoutParams();
+        lp.width = settings.scaleWidthInt(142);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday3).getLayoutParams();
+        lp.width = settings.scaleWidthInt(142);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday4).getLayoutParams();
+        lp.width = settings.scaleWidthInt(142);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday5).getLayoutParams();
+        lp.width = settings.scaleWidthInt(142);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday6).getLayoutParams();
+        lp.width = settings.scaleWidthInt(142);
+        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday7).getLayoutParams();
+        lp.width = settings.scaleWidthInt(142);
+        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras1).getLayoutParams();
+        lp2.topMargin = settings.scaleHeight(120);
+        lp2.leftMargin = settings.scaleWidthInt(4);
+        lp2.width = settings.scaleWidthInt(142);
+        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras2).getLayoutParams();
+        lp2.topMargin = settings.scaleHeight(120);
+        lp2.leftMargin = settings.scaleWidthInt(3);
+        lp2.width = settings.scaleWidthInt(142);
+        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras3).getLayoutParams();
+        lp2.topMargin = settings.scaleHeight(120);
+        lp2.leftMargin = settings.scaleWidthInt(4);
+        lp2.width = settings.scaleWidthInt(142);
+        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras4).getLayoutParams();
+        lp2.topMargin = settings.scaleHeight(120);
+        lp2.leftMargin = settings.scaleWidthInt(4);
+        lp2.width = settings.scaleWidthInt(142);
+        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras5).getLayoutParams();
+        lp2.topMargin = settings.scaleHeight(120);
+        lp2.leftMargin = settings.scaleWidthInt(4);
+        lp2.width = settings.scaleWidthInt(142);
+        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras6).getLayoutParams();
+        lp2.topMargin = settings.scaleHeight(120);
+        lp2.leftMargin = settings.scaleWidthInt(4);
+        lp2.width = settings.scaleWidthInt(142);
+        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras7).getLayoutParams();
+        lp2.topMargin = settings.scaleHeight(120);
+        lp2.leftMargin = settings.scaleWidthInt(4);
+        lp2.width = settings.scaleWidthInt(142);
+        for (TextView view : textView) {
+            FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) view.getLayoutParams();
+            lp3.topMargin = settings.scaleHeight(15);
+            lp3.width = settings.scaleWidthInt(142);
+        }
+        FrameLayout.LayoutParams lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip1).getLayoutParams();
+        lp4.width = settings.scaleWidthInt(130);
+        lp4.height = settings.scaleHeight(76);
+        lp4.leftMargin = settings.scaleWidthInt(5);
+        lp4.topMargin = settings.scaleHeight(50);
+        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip2).getLayoutParams();
+        lp4.width = settings.scaleWidthInt(130);
+        lp4.height = settings.scaleHeight(76);
+        lp4.leftMargin = settings.scaleWidthInt(10);
+        lp4.topMargin = settings.scaleHeight(50);
+        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip3).getLayoutParams();
+        lp4.width = settings.scaleWidthInt(130);
+        lp4.height = settings.scaleHeight(76);
+        lp4.leftMargin = settings.scaleWidthInt(10);
+        lp4.topMargin = settings.scaleHeight(50);
+        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip4).getLayoutParams();
+        lp4.width = settings.scaleWidthInt(130);
+        lp4.height = settings.scaleHeight(76);
+        lp4.leftMargin = settings.scaleWidthInt(10);
+        lp4.topMargin = settings.scaleHeight(50);
+        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip5).getLayoutParams();
+        lp4.width = settings.scaleWidthInt(130);
+        lp4.height = settings.scaleHeight(76);
+        lp4.leftMargin = settings.scaleWidthInt(10);
+        lp4.topMargin = settings.scaleHeight(50);
+        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip6).getLayoutParams();
+        lp4.width = settings.scaleWidthInt(130);
+        lp4.height = settings.scaleHeight(76);
+        lp4.leftMargin = settings.scaleWidthInt(10);
+        lp4.topMargin = settings.scaleHeight(50);
+        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip7).getLayoutParams();
+        lp4.width = settings.scaleWidthInt(130);
+        lp4.height = settings.scaleHeight(76);
+        lp4.leftMargin = settings.scaleWidthInt(10);
+        lp4.topMargin = settings.scaleHeight(50);
+        FrameLayout.LayoutParams lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip1).getLayoutParams();
+        lp6.width = settings.scaleWidthInt(126);
+        lp6.height = settings.scaleHeight(29);
+        lp6.leftMargin = settings.scaleWidthInt(11);
+        lp6.bottomMargin = settings.scaleHeight(10);
+        // Gravity 80 is BOTTOM, so the reward labels sit at the foot of each slot.
+        lp6.gravity = 80;
+        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip2).getLayoutParams();
+        lp6.width = settings.scaleWidthInt(126);
+        lp6.height = settings.scaleHeight(29);
+        lp6.leftMargin = settings.scaleWidthInt(13);
+        lp6.bottomMargin = settings.scaleHeight(10);
+        lp6.gravity = 80;
+        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip3).getLayoutParams();
+        lp6.width = settings.scaleWidthInt(126);
+        lp6.height = settings.scaleHeight(29);
+        lp6.leftMargin = settings.scaleWidthInt(13);
+        lp6.bottomMargin = settings.scaleHeight(10);
+        lp6.gravity = 80;
+        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip4).getLayoutParams();
+        lp6.width = settings.scaleWidthInt(126);
+        lp6.height = settings.scaleHeight(29);
+        lp6.leftMargin = settings.scaleWidthInt(13);
+        lp6.bottomMargin = settings.scaleHeight(10);
+        lp6.gravity = 80;
+        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip5).getLayoutParams();
+        lp6.width = settings.scaleWidthInt(126);
+        lp6.height = settings.scaleHeight(29);
+        lp6.leftMargin = settings.scaleWidthInt(13);
+        lp6.bottomMargin = settings.scaleHeight(10);
+        lp6.gravity = 80;
+        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip6).getLayoutParams();
+        lp6.width = settings.scaleWidthInt(126);
+        lp6.height = settings.scaleHeight(29);
+        lp6.leftMargin = settings.scaleWidthInt(13);
+        lp6.bottomMargin = settings.scaleHeight(10);
+        lp6.gravity = 80;
+        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip7).getLayoutParams();
+        lp6.width = settings.scaleWidthInt(126);
+        lp6.height = settings.scaleHeight(29);
+        lp6.leftMargin = settings.scaleWidthInt(13);
+        lp6.bottomMargin = settings.scaleHeight(10);
+        lp6.gravity = 80;
+        FrameLayout.LayoutParams lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday1).getLayoutParams();
+        lp9.width = settings.scaleWidthInt(57);
+        // The height is scaled with the width helper so the today icon stays square on any aspect
+        // ratio.
+        lp9.height = settings.scaleWidthInt(57);
+        lp9.topMargin = settings.scaleHeight(11);
+        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday2).getLayoutParams();
+        lp9.width = settings.scaleWidthInt(57);
+        lp9.height = settings.scaleWidthInt(57);
+        lp9.topMargin = settings.scaleHeight(11);
+        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday3).getLayoutParams();
+        lp9.width = settings.scaleWidthInt(57);
+        lp9.height = settings.scaleWidthInt(57);
+        lp9.topMargin = settings.scaleHeight(11);
+        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday4).getLayoutParams();
+        lp9.width = settings.scaleWidthInt(57);
+        lp9.height = settings.scaleWidthInt(57);
+        lp9.topMargin = settings.scaleHeight(11);
+        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday5).getLayoutParams();
+        lp9.width = settings.scaleWidthInt(57);
+        lp9.height = settings.scaleWidthInt(57);
+        lp9.topMargin = settings.scaleHeight(11);
+        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday6).getLayoutParams();
+        lp9.width = settings.scaleWidthInt(57);
+        lp9.height = settings.scaleWidthInt(57);
+        lp9.topMargin = settings.scaleHeight(11);
+        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday7).getLayoutParams();
+        lp9.width = settings.scaleWidthInt(57);
+        lp9.height = settings.scaleWidthInt(57);
+        lp9.topMargin = settings.scaleHeight(11);
+        FrameLayout.LayoutParams pp = (FrameLayout.LayoutParams) findViewById(R.id.tvTittle).getLayoutParams();
+        pp.topMargin = settings.scaleHeight(20);
+        pp = (FrameLayout.LayoutParams) findViewById(R.id.ivlinetittle).getLayoutParams();
+        pp.topMargin = settings.scaleHeight(75);
+        pp.width = settings.scaleWidthInt(850);
+        pp.height = settings.scaleHeight(3);
+        FrameLayout.LayoutParams pp3 = (FrameLayout.LayoutParams) findViewById(R.id.btnchip).getLayoutParams();
+        pp3.width = settings.scaleWidthInt(230);
+        pp3.height = settings.scaleHeight(70);
+        pp3.topMargin = settings.scaleHeight(15);
+        pp3.leftMargin = settings.scaleWidthInt(15);
+        FrameLayout.LayoutParams pp4 = (FrameLayout.LayoutParams) findViewById(R.id.lnYouWin).getLayoutParams();
+        pp4.bottomMargin = settings.scaleHeight(90);
+        FrameLayout.LayoutParams pp6 = (FrameLayout.LayoutParams) findViewById(R.id.btncollect).getLayoutParams();
+        pp6.height = settings.scaleHeight(60);
+        pp6.width = settings.scaleWidthInt(186);
+        pp6.bottomMargin = settings.scaleHeight(20);
+        // Messages to this handler are handled by CollectMessageCallback, which receives this
+        // activity.
+        uiHandler = new Handler(new CollectMessageCallback(this));
+        // A stored day of 0 means nothing has been collected yet, so the streak check is skipped
+        // and the stored count is used as is.
+        int lastDay = PreferenceManager.prefs.getInt("DB_COLLECT_DAY", 0);
+        String searchValue = "MMMMMMMMMMMMMM>>>> Last Collected Day:  " + lastDay;
+        if (lastDay != 0) {
+            // Example: last collected on day 365 and today is day 1, so the streak is kept. Last
+            // collected on day 120 and today is day 122, so the count drops to 0 and the screen
+            // shows the first slot.
+            int dayOfYear = settings.dayOfYear;
+            // the streak resets unless the last collection was yesterday (including the new-year wrap)
+            if (dayOfYear - lastDay != 1 && (dayOfYear != 1 || lastDay != 365)
+                    && (settings.dayOfYear != 1 || lastDay != 366)) {
+                settings.curentcollectDBcount = 0;
+                PreferenceManager.setDbCollectCount(settings.curentcollectDBcount);
+            }
+        }
+        todayCount = PreferenceManager.getDbCollectCount();
+        // A stored count of 7 is clamped to 6, the last slot. Every slot array has seven entries,
+        // so the index must stay within 0..6.
+        if (todayCount == 7) {
+            todayCount = 6;
+            settings.curentcollectDBcount = todayCount;
+        }
+        curentDay = todayCount;
+        // The reward is parsed from the string table. With curentDay 2 it is 1050, and onClick
+        // credits that amount.
+        chips = Long.valueOf(strReward[curentDay]);
+        strReward4.setText(CommonUtils.newBuilder(" ").append(strReward[curentDay]).toString());
+        // Slots before the current day are drawn as collected and faded to 60% alpha. Only the
+        // slot at curentDay gets the pulsing chip and the "Today" label.
+        for (int i = 0; i <= todayCount; i++) {
+            if (i == curentDay) {
+                strReward9[i].setVisibility(View.VISIBLE);
+                middleChps[i].startAnimation(m_freeChipAnim);
+                strReward1[i].setVisibility(View.VISIBLE);
+                textView[i].setVisibility(View.VISIBLE);
+                textView[i].setText("Today");
+                // "Tomorrow" goes on the next slot. On the last slot it wraps to slot 0, because
+                // index 7 would be out of bounds.
+                if (todayCount != 6) {
+                    textView[i + 1].setText("Tomorrow");
+                    textView[i + 1].setVisibility(View.VISIBLE);
+                } else {
+                    textView[0].setText("Tomorrow");
+                    textView[0].setVisibility(View.VISIBLE);
+                }
+                // The first and last slots use their own background images, and the middle slots
+                // share one.
+                if (i == 0) {
+                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
+                } else if (i == 6) {
+                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2_5);
+                } else {
+                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
+                }
+                strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
+            } else {
+                if (i == 0) {
+                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
+                } else {
+                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
+                }
+                textView[i].setText("Collected");
+                strReward7[i].setAlpha(0.6f);
+                strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Backgrounds are cleared on all seven slots and on the single views so the screen drops
+        // its drawables when it is destroyed.
+        for (int i = 0; i < 7; i++) {
+            middleChps[i].setBackgroundResource(0);
+            strReward9[i].setBackgroundResource(0);
+            middleMains[i].setBackgroundResource(0);
+            strReward2[i].setBackgroundResource(0);
+        }
+        ivLineTitle.setBackgroundResource(0);
+        btnchip.setBackgroundResource(0);
+        btnCollect.setBackgroundResource(0);
+        // curentDay is set in onCreate and always lies within 0..6 after the clamp there.
+        if (middleChps[curentDay].getAnimation() != null) {
+            middleChps[curentDay].clearAnimation();
+        }
+        if (btnchip.getAnimation() != null) {
+            btnchip.clearAnimation();
+        }
+        // Stops the count-up task so it does not keep firing after the activity is gone.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    /**
+     * Sets pendingChips and returns the same value, so a caller can assign and use it in one
+     * expression.
+     */
+    public static long setPendingChips(RojBonus3 bonus, long value) {
+        bonus.pendingChips = value;
+        return value;
+    }
+
+    public static Animation getShakeAnim(RojBonus3 bonus) {
+        return bonus.m_shakeAnim;
+    }
+
+    public static long getPendingChips(RojBonus3 bonus) {
+        return bonus.pendingChips;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On every resume the stored balance is copied to settings.lastTime and shown on the
+        // balance button, so the button matches the saved total.
+        settings.lastTime = PreferenceManager.getChips();
+        btnchip.setText(CommonUtils.newBuilder("").append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
+    }
+}
