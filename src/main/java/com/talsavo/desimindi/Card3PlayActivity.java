@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import com.utils.CircularImageView;
 import com.utils.FlipImageView;
 import java.util.HashMap;
@@ -24,218 +23,464 @@ import ads.internal.CardMessenger;
 import ads.internal.CardStrategy;
 import ads.internal.FontLoader;
 import ads.internal.SoundPlayer;
+import android.app.ActivityManager;
+import android.app.KeyguardManager;
+import android.os.Vibrator;
+import android.view.Gravity;
+import com.utils.PreferenceManager;
+import ads.internal.AppHelper;
+import ads.internal.TextPulse;
+import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import ads.internal.LayoutHelper;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import java.util.Collections;
+import android.os.Message;
+import android.view.animation.AnimationSet;
+import android.view.animation.RotateAnimation;
+import org.json.JSONException;
+import android.view.animation.ScaleAnimation;
+import java.util.Random;
+import ads.internal.PlayerHand;
+import android.annotation.TargetApi;
+import java.io.IOException;
+import java.io.InputStream;
+import ads.internal.ConfettiEffect;
 
 /**
  * Table screen for a four-seat trick game. It holds every view, animation and counter for one
  * hand, and routes taps on the hand cards through cardClickListener.
  */
 public class Card3PlayActivity extends Activity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+
     public boolean hasPlayed;
+
     public boolean highlightEnabled;
+
     public boolean handStarted;
+
     public boolean awaitingResult;
+
     public boolean isTurnOver;
+
     public ImageView[] cardViews;
+
     public boolean dismissed;
+
     public int cardToPlay;
+
+    /**
+     * Holds the round state this class reads: handCards, tableCards, leadSuit, hukumSuit and
+     * trickStarter.
+     */
     public CardStrategy gameState;
+
+    /**
+     * Static so messages can be posted from outside this instance; each initHandler call replaces
+     * it with a handler bound to the calling activity.
+     */
+    /**
+     * Static, so it outlives any one instance. onDestroy sets it to null so that nothing tied to a
+     * finished screen stays reachable through it.
+     */
     /**
      * Static, so every instance of this activity shares the same handler.
      */
     public static Handler handler;
+
     public ImageView trumpCardImage;
+
     public ImageView leftCardImage;
+
     public LinearLayout topMenuLeft;
+
     public TextView titleText;
+
     public ImageView ivCardRight;
+
     public ImageView ivLeftPlayer;
+
     public int bottomOffset;
+
     public ImageView bottomMovingCard;
+
     public Button actionButton;
+
     public CheckBox soundCheckBox;
+
     public FrameLayout boardLayout;
+
     public ImageView closeMenuIcon;
+
     public SoundPlayer soundPlayer;
+
     public ImageView dealCardTop;
+
     public ImageView dealCard2;
+
     public TextView statusText;
+
     public ImageView dealCardRight;
+
     public ImageView dealCard3;
+
     public TextView resultText;
+
     public FrameLayout topPlayFrame;
+
     public FrameLayout leftPlayFrame;
+
     public FrameLayout rightPlayFrame;
+
     public TextView headerLabel;
+
     public CircularImageView topAvatar;
+
     public CircularImageView leftAvatar;
+
     public ImageView coatAnimImage;
+
     public float cardWidth;
+
     public FrameLayout bottomPlayFrame;
+
     public ImageView chipsBuyIcon;
+
     public float cardHeight;
+
     public FrameLayout rootLayout;
+
     public TextView helpLabel;
+
     public TextView soundText;
+
     public ImageView hideLeftPanel;
+
     public ImageView chipsIcon;
+
     public TextView topNameText;
+
     public ImageView menuIcon;
+
     public ImageView settingsIcon;
+
     public LinearLayout topMenuRight;
+
     public TextView leftNameText;
+
     public ImageView topPlayedCard;
+
     public ImageView leftPlayedCard;
+
     public FrameLayout.LayoutParams bottomLeftParams;
+
     public LinearLayout bottomMenu;
+
     public FrameLayout loadingLayout;
+
     public ImageView rightPlayedCard;
+
     public ImageView bottomPlayedCard;
+
     public FrameLayout.LayoutParams centerParams;
+
     public FrameLayout countdownLayout;
+
     public int screenWidth;
+
     public FrameLayout.LayoutParams leftParams;
+
     public LinearLayout deckGreenLayout;
+
     public int screenHeight;
+
     public FrameLayout.LayoutParams cardParams;
+
     public LinearLayout deckRedLayout;
+
     public ImageView topTurnIndicator;
+
     public Animation shakeAnimation;
+
     public FrameLayout.LayoutParams highlightLayoutParams;
+
     public Button bottomButton;
+
     public ImageView leftTurnIndicator;
+
     public CheckBox vibrateCheckBox;
+
     public FrameLayout.LayoutParams messageParamsSeatTwo;
+
     public FrameLayout topAvatarFrame;
+
     public ImageView rightTurnIndicator;
+
     public ImageView bottomTurnIndicator;
+
     public BetRecordStore betRecordStore;
+
     public FrameLayout leftAvatarFrame;
+
     public TextView rightNameText;
+
     public CircularImageView rightAvatar;
+
     public ImageView winnerBadge;
+
     public FrameLayout rightAvatarFrame;
+
     public CircularImageView bottomAvatar;
+
     public TextView bottomNameText;
+
     public ImageView topDealerIcon;
+
     public ImageView leftDealerIcon;
+
     public FrameLayout.LayoutParams messageParamsSeatThree;
+
     public LinearLayout deckGreenWinnerLayout;
+
     public FrameLayout bottomAvatarFrame;
+
     public ImageView rightDealerIcon;
+
     public Animation fadeAnimation;
+
     public FrameLayout.LayoutParams messageParamsSeatFour;
+
     public LinearLayout deckRedWinnerLayout;
+
     public TextView topScoreText;
+
     public ImageView bottomDealerIcon;
+
     public FontLoader fontLoader;
+
     public TranslateAnimation topMoveAnimation;
+
     public TextView leftScoreText;
+
     public ImageView cornerIconLeft;
+
     public float startX;
+
     public TranslateAnimation leftMoveAnimation;
+
     public TextView rightScoreText;
+
     public ImageView cornerIconRight;
+
     public TranslateAnimation rightMoveAnimation;
+
     public TextView bottomScoreText;
+
     public ImageView topCoatIcon;
+
     public ImageView leftCoatIcon;
+
     public float startY;
+
     public TranslateAnimation bottomMoveAnimation;
+
     public FrameLayout menuFrame;
+
     public ImageView rightCoatIcon;
+
     public FrameLayout settingsFrame;
+
     public ObjectAnimator flipAnimator;
+
     public TranslateAnimation collectAnimation;
+
     public ImageView bottomCoatIcon;
+
     public FrameLayout resultFrame;
+
     public ImageView hukumIcon;
+
     public CircularImageView profileAvatar;
+
     public TranslateAnimation dealAnimation;
+
     public ImageView backgroundImage;
+
     public LinearLayout rightUserCardLayout;
+
     public FrameLayout chatFrame;
+
     public ImageView deckImage;
+
     public FrameLayout popupFrame;
+
     public AnimationSet2 animationSet;
+
     public ImageView shuffleImage;
+
     public LinearLayout leftUserCardLayout;
+
     public FrameLayout fullFrameLayout;
+
     public TextView balanceText;
+
     public ImageView helpIcon;
+
     public Animation zoomAnimation;
+
     public FrameLayout tableFrame;
+
     public ImageView soundIcon;
+
     public ImageView vibrateIcon;
+
     public CardMessenger delayRunner;
+
     public LinearLayout handLayout;
+
     public TextView timerText;
+
     public TextView roundText;
+
     public ImageView chatIcon;
+
     public FrameLayout tutorialLayout;
+
     public ImageView exitIcon;
+
     public FlipImageView flipCardImage;
+
     public int baseHeightPx;
+
     public ImageView timerIcon;
+
     public TextView messageText;
+
     public TextView countdownText;
+
     public Animation blinkAnimation;
+
     public int cardSpacing;
+
     public int topPoints;
+
     public Button closeButton;
+
     public ImageView arrowIcon;
+
     public ImageView glowImage;
+
     public ImageView starImage;
+
     public int leftPoints;
+
     public TextView dialogText;
+
     public ImageView coinImage;
+
     public ImageView chipImage;
+
     public Animation rotateAnimation;
+
     public ImageView betChipImage;
+
     public FrameLayout headerFrame;
+
     public TextView trumpText;
+
     public ImageView rewardImage;
+
     public CircularImageView resultAvatar;
+
     public ImageView trophyImage;
+
     public int rightPoints;
+
     public ImageView bannerImage;
+
     public ImageView ribbonImage;
+
     public int bottomPoints;
-    public Timer cardTimer;
+
     public TextView coinsText;
+
     public ImageView popupImage;
+
     public int ourTeamScore;
+
     public ImageView titleImage;
+
     public ImageView logoImage;
+
     public Timer countdownTimer;
+
     public int theirTeamScore;
+
     public ImageView userFrameImage;
+
     public ImageView topFrameImage;
+
     public FrameLayout winnerFrame;
+
     public ImageView leftFrameImage;
+
     public ImageView rightFrameImage;
+
     public ImageView bottomFrameImage;
+
     public int dealerSeat;
+
     public int turnSeat;
+
     public int winnerSeat;
+
     public LinearLayout layoutCountdown;
+
     public int trumpSeat;
+
     public Animation slideAnimation;
+
     public int betAmount;
+
     public LinearLayout cardRowLayout;
+
     public Animation bounceAnimation;
+
     public ImageView selectedCardImage;
-    public int coinBalance;
+
     public ImageView flyingCardImage;
-    public ImageView cardBackImage;
+
     public int timeLeft;
+
     /**
      * These counters start at zero for each new activity instance.
      */
     public int bottomSeat = 0;
+
     public int trickCount = 0;
+
     public int currentStep = 0;
+
     public int roundCount = 0;
-    public HashMap<String, String> cardNames = new HashMap<>();
+
     // Handles taps on the cards of the player's hand.
     public View.OnClickListener cardClickListener = new View.OnClickListener() {
         public void onClick(View v) {
@@ -342,6 +587,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     };
 
 
+
     /**
      * Card face drawables for 52 cards, grouped as four suit blocks of 13 ranks in the order c, f,
      * k, l. A card's index is suitBlock * 13 + (rank - 1). For example, f_1 is at 1 * 13 + 0 = 13
@@ -359,6 +605,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     };
 
 
+
     /**
      * This array uses the same 52-slot order as cardFaceIds, but with hukum artwork. A given index
      * must refer to the same card in both arrays.
@@ -373,6 +620,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             R.drawable.sailwincard_hukum_l_1, R.drawable.sailwincard_hukum_l_2, R.drawable.sailwincard_hukum_l_3, R.drawable.sailwincard_hukum_l_4, R.drawable.sailwincard_hukum_l_5, R.drawable.sailwincard_hukum_l_6, R.drawable.sailwincard_hukum_l_7,
             R.drawable.sailwincard_hukum_l_8, R.drawable.sailwincard_hukum_l_9, R.drawable.sailwincard_hukum_l_10, R.drawable.sailwincard_hukum_l_11, R.drawable.sailwincard_hukum_l_12, R.drawable.sailwincard_hukum_l_13
     };
+
 
     /**
      * Selected-state artwork, also in the same 52-slot order as cardFaceIds. Reordering any one of
@@ -392,4 +640,10358 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             R.drawable.sailwincard_select_l_11, R.drawable.sailwincard_select_l_12, R.drawable.sailwincard_select_l_13
     };
 
+    public SoundPlayer cardSounds;
+
+    public TextView labelA;
+
+    public TextView deckGreenHathWinnerCounter;
+
+    public TranslateAnimation dealAnimA;
+
+    public TranslateAnimation dealAnimB;
+
+    public TextView captionA;
+
+    public TranslateAnimation dealAnimC;
+
+    public TextView captionB;
+
+    public TranslateAnimation dealAnimD;
+
+    public TranslateAnimation dealAnimE;
+
+    public TranslateAnimation dealAnimF;
+
+    public ImageView trumpIcon;
+
+    public ImageView bottomCard;
+
+    public FrameLayout backMenuFrame;
+
+    public LinearLayout actionLayout;
+
+    public ImageView backCardImage;
+
+    public TextView scoreText;
+
+    public Button tutorialButton;
+
+    public ImageView bottomUserProgressRing;
+
+    public ImageView animatedCard;
+
+    public TextView tutorialText;
+
+    public ImageView badgeK;
+
+    public TextView statusText2;
+
+    public ImageView bootIcon;
+
+    public ImageView bottomHintIcon;
+
+    public FrameLayout boardContainer;
+
+    public int fCountHigh = 0;
+
+    public HashMap<String, String> cardNames2 = new HashMap<>();
+
+    public String[] cardNames;
+
+    public ImageView[] backImages;
+
+    public TextView[] greenCounters;
+
+    public TextView[] greenWinnerCounters;
+
+    public FrameLayout[] cardFrames;
+
+    public FrameLayout[] framesB;
+
+    public ImageView[] greenWinnerCards;
+
+    public ImageView[] iconsB;
+
+    public TextView[] labelsC;
+
+    public TextView[] labelsD;
+
+    public FrameLayout[] framesC;
+
+    public FrameLayout[] framesD;
+
+    public boolean firstCardDone;
+
+    public int leftSeat;
+
+    public int leftSeat2;
+
+    // game state
+    public int mySeat;
+
+    public int rightSeat;
+
+    public int fifthSeat;
+
+    public int seatTop;
+
+    public int dimColor;
+
+    public int highlightColor;
+
+    public boolean animationsEnabled;
+
+    public boolean soundMuted;
+
+    public int lastWinnerSeat;
+
+    public String trumpSuit;
+
+    public AppHelper screenInfo;
+
+    public int[] declaredCards;
+
+    public int tutorialStep;
+
+    public int[] declaredCardsAlt;
+
+    public int lastTrickIndex;
+
+
+
+    public final void onPlayUpdate(String message) {
+        try {
+            setCornerCardsVisible(false);
+            JSONObject playMessage = new JSONObject(message).getJSONObject("data");
+            final int seat = playMessage.getInt("seat");
+
+            // "N" is the lead suit that onCollectCards writes after each trick, so the first play
+            // of a new trick clears the table before anything else.
+            if (gameState.leadSuit.equals("N")) {
+                resetTrick();
+            }
+
+            highlightEnabled = false;
+            awaitingResult = true;
+
+            // "hs" is optional; without it the status stays 0 and the plain turn branch is taken.
+            int handStatus = 0;
+            if (playMessage.has("hs")) {
+                handStatus = playMessage.getInt("hs");
+            }
+
+            // While dismissed is set, no delayed seatTurn is scheduled from here.
+            if (!dismissed) {
+
+                if (handStatus == 1) {
+
+                    // Status 1 with a trump other than "K" records the seat as lastWinnerSeat and
+                    // opens the card; no seatTurn is scheduled on this path.
+                    if (!trumpSuit.equals("K")) {
+                        lastWinnerSeat = seat;
+                        sendOpenCard(seat);
+                    } else {
+                        showTrumpPopup(handStatus, seat);
+                        // Other seats get their turn 2000 ms later; the seat is captured as final
+                        // for the callback.
+                        if (seat != mySeat) {
+                            Handler h = new Handler();
+                            h.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        seatTurn(Card3PlayActivity.this, seat);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }, 2000);
+                        }
+                    }
+                } else {
+
+                    if (seat != mySeat) {
+                        Handler h = new Handler();
+                        h.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    seatTurn(Card3PlayActivity.this, seat);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }, 2000);
+                    }
+                }
+            }
+
+            if (seat == mySeat) {
+                // Returning here also skips showSeatCard and the card colouring below, not only
+                // the turn sound.
+                if (isFinishing()) return;
+                cardSounds.playTurnSound();
+                highlightEnabled = true;
+
+                // Notify only when the game is not in front or the screen is locked.
+                if (!((ActivityManager) getSystemService("activity")).getRunningTasks(Integer.MAX_VALUE).get(0).topActivity.getPackageName().toString().equalsIgnoreCase(getPackageName().toString()) || ((KeyguardManager) getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
+                    if (PreferenceManager.isPushNotifications()) {
+                        showNotification("Take your turn...");
+                    }
+                }
+
+                if (PreferenceManager.isVibrate()) {
+                    ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500);
+                }
+            }
+
+            showSeatCard(seat);
+
+            // With exactly one card left, it is chosen automatically at index 0 and lastTrickIndex
+            // records that index.
+            if (seat == mySeat && !dismissed && gameState.fieldCards.size() == 1) {
+
+                lastTrickIndex = (gameState.fieldCards.size() - 1);
+                selectCard(gameState.fieldCards.size() - 1);
+
+            }
+
+            if (seat == mySeat) {
+                // When it is my turn, cards of the lead suit are highlighted. Other suits are
+                // dimmed only while the hand still holds the lead suit; with none of it, every
+                // card is highlighted. cardViews must have at least as many entries as fieldCards.
+                for (int i = 0; i < gameState.fieldCards.size(); i++) {
+                    boolean sameSuit = gameState.fieldCards.get(i).contains(gameState.leadSuit);
+                    if (sameSuit) {
+
+                        cardViews[i].setColorFilter(highlightColor);
+                    } else {
+                        if (hasSuitInHand()) {
+                            cardViews[i].setColorFilter(dimColor);
+                        } else {
+                            cardViews[i].setColorFilter(highlightColor);
+                        }
+                    }
+                }
+                boardContainer.invalidate();
+
+            } else {
+
+                // On another seat's turn all cards return to the highlight colour, with no
+                // dimming.
+                for (int i = 0; i < gameState.fieldCards.size(); i++) {
+                    cardViews[i].setColorFilter(highlightColor);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public final void onCollectCards(String message) {
+        // Count the tens in the hand to pick the matching mindi image.
+        int countDown = 0;
+        boolean counted = true;
+        for (int i = 0; i < gameState.hand.size(); i++) {
+
+            try {
+                if (gameState.hand.get(i).contains("10")) {
+                    countDown++;
+                }
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+                counted = false;
+                break;
+            }
+        }
+
+        if (counted) {
+            // Any count outside 1 to 6, including 0, falls through to the base image.
+            if (countDown == 1) {
+                animatedCard.setImageResource(R.drawable.sailwinmindi1);
+            } else if (countDown == 2) {
+                animatedCard.setImageResource(R.drawable.sailwinmindi2);
+            } else if (countDown == 3) {
+                animatedCard.setImageResource(R.drawable.sailwinmindi3);
+            } else if (countDown == 4) {
+                animatedCard.setImageResource(R.drawable.sailwinmindi4);
+            } else if (countDown == 5) {
+                animatedCard.setImageResource(R.drawable.sailwinmindi5);
+            } else if (countDown == 6) {
+                animatedCard.setImageResource(R.drawable.sailwinmindi6);
+            } else {
+                animatedCard.setImageResource(R.drawable.sailwinmindi);
+            }
+        }
+
+        // Counts collected tricks. The tutorial path below reads it: values 1, 2 and 4 show a
+        // message, any other value deals on.
+        cardToPlay++;
+        // Trick state is reset before the message is parsed, so a malformed message still leaves
+        // leadSuit at "N" and the hand empty.
+        gameState.phaseIdle = 0;
+        gameState.hand.clear();
+        handStarted = false;
+        isTurnOver = true;
+        highlightEnabled = false;
+        firstCardDone = false;
+        gameState.leadSuit = "N";
+        gameState.lastPlayed = "";
+        gameState.lastLed = "";
+        gameState.currentCard = "";
+        gameState.winningCard = "";
+        gameState.partnerCard = "";
+        gameState.pendingCard = "";
+        CardStrategy.debugMode = false;
+        // Card counts are tallied only outside the dismissed flow.
+        if (!dismissed) {
+            tallyCardCounts();
+        }
+
+
+        try {
+            JSONObject collectCardMessage = new JSONObject(message).getJSONObject("data");
+            // "w" is the winning seat, "m" holds one value per counter index, and "hc" is the hand
+            // count shown in the captions.
+            final int winnerSeat = collectCardMessage.getInt("w");
+            final JSONArray counts = collectCardMessage.getJSONArray("m");
+            final int handCount = collectCardMessage.getInt("hc");
+
+
+            // Prints the whole collect message to standard output on every trick.
+            System.out.println("collect all card-------" + collectCardMessage.toString());
+
+            showSeatCard(0);
+            // Without animations the trick is cleared at once, and the 300 ms animation pass
+            // returns early. The 600 ms label update still runs.
+            if (animationsEnabled) {
+                collectCards(winnerSeat);
+            } else {
+                resetTrick();
+            }
+            cardSounds.playCollectSound();
+
+            // Copied into a final list so the delayed runnables can read the values after this
+            // method returns.
+            final ArrayList<Integer> values = new ArrayList<Integer>();
+            for (int i = 0; i < counts.length(); i++) {
+                values.add(counts.getInt(i));
+            }
+
+            // Runs before the 600 ms update below on purpose: it decides which indices changed by
+            // comparing each new value with the label text still on screen. Once the 600 ms pass
+            // writes the new values, nothing looks changed. Each label must hold integer text, or
+            // parseInt throws and the rest of the loop is skipped.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                if (isFinishing()) return;
+                                if (!animationsEnabled) return;
+
+                                for (int i = 0; i < values.size(); i++) {
+                                    // mySeat, leftSeat2 and fifthSeat share the labelsC counters;
+                                    // leftSeat, rightSeat and seatTop share greenCounters. A seat
+                                    // in neither group plays no animation.
+                                    if (winnerSeat == mySeat || winnerSeat == leftSeat2 || winnerSeat == fifthSeat) {
+                                        if (values.get(i) == Integer.parseInt(labelsC[i].getText().toString())) {
+                                            continue;
+                                        }
+                                        if (!soundMuted) showWinAnimation(Card3PlayActivity.this, true);
+                                        try {
+                                            if (winnerSeat == mySeat) {
+                                                animatedCard.setVisibility(View.VISIBLE);
+                                                animatedCard.startAnimation(dealAnimA);
+                                            } else if (winnerSeat == leftSeat2) {
+                                                animatedCard.setVisibility(View.VISIBLE);
+                                                animatedCard.startAnimation(dealAnimC);
+                                            } else if (winnerSeat == fifthSeat) {
+                                                animatedCard.setVisibility(View.VISIBLE);
+                                                animatedCard.startAnimation(dealAnimE);
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    } else if (winnerSeat == leftSeat || winnerSeat == rightSeat || winnerSeat == seatTop) {
+                                        if (values.get(i) == Integer.parseInt(greenCounters[i].getText().toString())) {
+                                            continue;
+                                        }
+                                        if (!soundMuted) showWinAnimation(Card3PlayActivity.this, false);
+                                        try {
+                                            if (winnerSeat == leftSeat) {
+                                                animatedCard.setVisibility(View.VISIBLE);
+                                                animatedCard.startAnimation(dealAnimB);
+                                            } else if (winnerSeat == rightSeat) {
+                                                animatedCard.setVisibility(View.VISIBLE);
+                                                animatedCard.startAnimation(dealAnimD);
+                                            } else if (winnerSeat == seatTop) {
+                                                animatedCard.setVisibility(View.VISIBLE);
+                                                animatedCard.startAnimation(dealAnimF);
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            }, 300);
+
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                if (isFinishing()) return;
+                                // Any seat outside my group, including one matching no known seat,
+                                // updates the opponent counters.
+                                if (winnerSeat == mySeat || winnerSeat == leftSeat2 || winnerSeat == fifthSeat) {
+                                    captionA.setText("" + handCount);
+                                    captionB.setText("" + handCount);
+                                    new TextPulse(captionA).start();
+                                    for (int i = 0; i < values.size(); i++) {
+                                        // Only indices whose value changed play a sound and pulse,
+                                        // so an unchanged count stays silent.
+                                        if (values.get(i) != Integer.parseInt(labelsC[i].getText().toString())) {
+                                            cardSounds.playTeamMindiSound();
+                                            framesC[i].setVisibility(View.VISIBLE);
+                                            labelsC[i].setText("" + values.get(i));
+                                            framesD[i].setVisibility(View.VISIBLE);
+                                            labelsD[i].setText("" + values.get(i));
+                                            iconsB[i].setColorFilter(highlightColor);
+                                            new TextPulse(labelsC[i]).start();
+                                        }
+                                    }
+                                } else {
+                                    labelA.setText("" + handCount);
+                                    deckGreenHathWinnerCounter.setText("" + handCount);
+                                    new TextPulse(labelA).start();
+                                    for (int i = 0; i < values.size(); i++) {
+                                        if (values.get(i) != Integer.parseInt(greenCounters[i].getText().toString())) {
+                                            cardSounds.playOpponentMindiSound();
+                                            cardFrames[i].setVisibility(View.VISIBLE);
+                                            greenCounters[i].setText("" + values.get(i));
+                                            framesB[i].setVisibility(View.VISIBLE);
+                                            greenWinnerCounters[i].setText("" + values.get(i));
+                                            backImages[i].setColorFilter(highlightColor);
+                                            new TextPulse(greenCounters[i]).start();
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            }, 600);
+
+            // In the dismissed flow, tutorial messages replace the score check and the next trick;
+            // the 1300 ms delay lets the 600 ms counter update finish first.
+            if (dismissed) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    if (isFinishing()) return;
+                                    if (cardToPlay == 1) {
+
+                                        // Width is scaled from a 1280 base, and height keeps a
+                                        // 227:146 ratio, both doubled. Example: baseWidth 1920
+                                        // gives 1920*227/1280 = 340, height (340*146/227)*2 =
+                                        // 218*2 = 436, so the box is 680 x 436. Integer division
+                                        // truncates at each step.
+                                        int width = screenInfo.baseWidth * 227 / 1280;
+                                        tutorialLayout.setLayoutParams(new FrameLayout.LayoutParams(width * 2, ((width * 146) / 227) * 2, Gravity.CENTER));
+                                        tutorialLayout.setVisibility(View.VISIBLE);
+                                        tutorialLayout.setBackgroundResource(R.drawable.saitutorial_back_nothing);
+                                        tutorialButton.setVisibility(View.VISIBLE);
+                                        tutorialButton.setEnabled(true);
+                                        tutorialText.setText("Keep your eyes on MINDI. Always try to win Hands with MINDI. Opponent team gets their first MINDI.");
+                                        // The step number set here is what the tutorial button
+                                        // acts on next: 3, 9 or 12.
+                                        tutorialStep = 3;
+                                    } else if (cardToPlay == 2) {
+                                        int width = screenInfo.baseWidth * 227 / 1280;
+                                        tutorialLayout.setLayoutParams(new FrameLayout.LayoutParams(width * 2, ((width * 146) / 227) * 2, Gravity.CENTER));
+                                        tutorialLayout.setVisibility(View.VISIBLE);
+                                        tutorialLayout.setBackgroundResource(R.drawable.saitutorial_back_nothing);
+                                        tutorialButton.setVisibility(View.VISIBLE);
+                                        tutorialButton.setEnabled(true);
+                                        tutorialText.setText("Congratulation! You have won your first MINDI.");
+                                        tutorialStep = 9;
+                                    } else if (cardToPlay == 4) {
+                                        int width = screenInfo.baseWidth * 227 / 1280;
+                                        tutorialLayout.setLayoutParams(new FrameLayout.LayoutParams(width * 2, ((width * 146) / 227) * 2, Gravity.CENTER));
+                                        tutorialLayout.setVisibility(View.VISIBLE);
+                                        tutorialLayout.setBackgroundResource(R.drawable.saitutorial_back_nothing);
+                                        tutorialButton.setVisibility(View.VISIBLE);
+                                        tutorialButton.setEnabled(true);
+                                        tutorialText.setText("In case of Katte HUKAM, you will be able to declare HUKAM of your choice when you're out of current suite being played.");
+                                        tutorialStep = 12;
+                                    } else {
+                                        // Tricks without a tutorial message deal on directly.
+                                        delayRunner.dealNextCard(100);
+                                    }
+                                } catch (Exception e) {
+                                }
+                            }
+                        });
+                    }
+                }, 1300);
+            } else {
+
+                // Past the threshold, the round ends after 2000 ms. A declaration in either array
+                // collects the trick instead of finishing the round.
+                if (checkScoreThreshold()) {
+                    Handler h = new Handler();
+                    h.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        if (isFinishing()) return;
+                                        if (isDeclared(Card3PlayActivity.this, declaredCardsAlt) || isDeclared(Card3PlayActivity.this, declaredCards)) {
+
+                                            collectTrick(Card3PlayActivity.this);
+                                            // Only declaredCardsAlt adds one to the stored
+                                            // quest_mindicourt count, so the count grows once per
+                                            // qualifying round.
+                                            if (isDeclared(Card3PlayActivity.this, declaredCardsAlt)) {
+                                                int cnt = PreferenceManager.getQuestMindicourt();
+                                                cnt = cnt + 1;
+                                                PreferenceManager.editor.putInt("quest_mindicourt", cnt).commit();
+                                            }
+                                        } else {
+                                            finishRound(Card3PlayActivity.this);
+                                        }
+
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                            });
+                        }
+                    }, 2000);
+
+                } else {
+                    Handler h = new Handler();
+                    h.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        if (isFinishing()) return;
+                                        // phaseIdle was set to 0 above, so the next trick starts
+                                        // from 0 unless it changes during the 1000 ms wait.
+                                        startNextTrick(Card3PlayActivity.this, gameState.phaseIdle);
+
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                            });
+
+                        }
+                    }, 1000);
+                }
+            }
+
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+	public FrameLayout contentFrame;
+
+	public FrameLayout overlayFrame;
+
+	public ImageView infoIcon;
+
+	public TextView infoText;
+
+	public FontLoader assetLoader;
+
+	public ImageView cardImage;
+
+	public FrameLayout playFrame;
+
+	public ImageView tableImage;
+
+	public TextView exitText;
+
+	public TextView hintText;
+
+	public Animation menuInAnimation;
+
+	public ImageView helpArrow;
+
+	public FrameLayout bottomUserFrame;
+
+	public TextView helpText;
+
+	public CircularImageView avatarImage2;
+
+	public int deviceSeatIndex = 0;
+
+	public int bottomPlayerSlot = 0;
+
+	public int trickWonTotal = 0;
+
+	public boolean betPlaced;
+
+	public long coinBalanceAlt;
+
+
+	@Override
+	public void onClick(View v) {
+		// Ignore clicks that come within one second of the previous one
+		if (SystemClock.elapsedRealtime() - coinBalanceAlt < 1000) {
+			return;
+		} else {
+			coinBalanceAlt = SystemClock.elapsedRealtime();
+		}
+		if (v == backCardImage) {
+			cardSounds.playClickSound();
+			backMenuFrame.bringToFront();
+			// The parent is redrawn so the raised menu frame shows on top right away.
+			playFrame.invalidate();
+			backMenuFrame.setVisibility(View.VISIBLE);
+			backMenuFrame.startAnimation(menuInAnimation);
+			// Table buttons stay disabled while the back menu is open. Every branch that hides the
+			// menu turns them back on.
+			setButtonsEnabled(false);
+
+		} else if (v == actionButton) {
+			// nothing to do for this button here
+
+		} else if (v == closeMenuIcon) {
+			cardSounds.playClickSound();
+			backMenuFrame.setVisibility(View.GONE);
+			backMenuFrame.startAnimation(fadeAnimation);
+			setButtonsEnabled(true);
+
+		} else if (v == exitIcon || v == exitText) {
+			cardSounds.playClickSound();
+
+			try {
+				final Dialog deleteDialog = new Dialog(this);
+				deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				deleteDialog.setContentView(com.talsavo.desimindi.R.layout.alert_dialog);
+				deleteDialog.setCancelable(false);
+				WindowManager.LayoutParams wmlp2 = deleteDialog.getWindow().getAttributes();
+				wmlp2.windowAnimations = com.talsavo.desimindi.R.style.PauseDialogAnimation;
+
+				FrameLayout mainLayout = (FrameLayout) deleteDialog.findViewById(com.talsavo.desimindi.R.id.main_frame);
+				LinearLayout linear = (LinearLayout) deleteDialog.findViewById(com.talsavo.desimindi.R.id.main_linear);
+				TextView titleMessage = (TextView) deleteDialog.findViewById(com.talsavo.desimindi.R.id.title);
+				ImageView lineImage = (ImageView) deleteDialog.findViewById(com.talsavo.desimindi.R.id.line);
+				TextView message = (TextView) deleteDialog.findViewById(com.talsavo.desimindi.R.id.message);
+				Button button1 = (Button) deleteDialog.findViewById(com.talsavo.desimindi.R.id.button1);
+				Button button2 = (Button) deleteDialog.findViewById(com.talsavo.desimindi.R.id.button2);
+
+				// Sizes are set in px because scaleWidth already yields pixels, so density is not
+				// applied a second time.
+				titleMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(40));
+				message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
+				button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
+				button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
+
+				titleMessage.setTypeface(assetLoader.typeface);
+				message.setTypeface(assetLoader.typeface);
+				button1.setTypeface(assetLoader.typeface);
+				button2.setTypeface(assetLoader.typeface);
+
+				titleMessage.setText("Exit");
+				button2.setVisibility(View.VISIBLE);
+				// The warning text depends on whether a bet has been placed.
+				if (betPlaced) {
+					message.setText("If you leave, you will loose your bet amount. Are you sure?");
+				} else {
+					message.setText("Are you sure you want to quite?");
+				}
+				button1.setText("Yes");
+				button2.setText("No");
+
+				// Sizes are scaled from a 1280x720 design, multiplying before dividing to keep
+				// integer precision. With baseWidth 1920, the 650 px box becomes 1920*650/1280 =
+				// 975 px.
+				mainLayout.setLayoutParams(new FrameLayout.LayoutParams(screenInfo.baseWidth * 1280 / 1280, screenInfo.baseHeight * 720 / 720,
+						Gravity.CENTER));
+				linear.setLayoutParams(new FrameLayout.LayoutParams(screenInfo.baseWidth * 650 / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+				LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(screenInfo.baseWidth * 160 / 1280,
+						screenInfo.baseWidth * 160 / 1280 * 6 / 160);
+				// These margins are raw pixels and do not scale, unlike the message margins below.
+				imgParams.topMargin = imgParams.bottomMargin = 15;
+				lineImage.setLayoutParams(imgParams);
+
+				LinearLayout.LayoutParams msgParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				msgParams.topMargin = msgParams.bottomMargin = screenInfo.baseHeight * 15 / 720;
+				message.setLayoutParams(msgParams);
+
+				LinearLayout.LayoutParams button1Params = new LinearLayout.LayoutParams(screenInfo.baseWidth * 177 / 1280,
+						screenInfo.baseWidth * 177 / 1280 * 77 / 177);
+				button1Params.topMargin = screenInfo.baseWidth * 177 / 1280 * 77 / 177 / 5;
+				button1.setLayoutParams(button1Params);
+
+				LinearLayout.LayoutParams button2Params = new LinearLayout.LayoutParams(screenInfo.baseWidth * 177 / 1280,
+						screenInfo.baseWidth * 177 / 1280 * 77 / 177);
+				button2Params.topMargin = screenInfo.baseWidth * 177 / 1280 * 77 / 177 / 5;
+				button2Params.leftMargin = screenInfo.baseWidth * 177 / 1280 / 10;
+				button2.setLayoutParams(button2Params);
+
+				button1.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						// Dismiss before finishing so the dialog window does not outlive the
+						// activity.
+						deleteDialog.dismiss();
+						finish();
+					}
+				});
+
+				button2.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						cardSounds.playClickSound();
+					}
+				});
+				// A dialog is not shown for an activity that is already closing.
+				if (!isFinishing()) {
+					AppHelper.showDialogSafely(deleteDialog);
+				}
+
+			} catch (OutOfMemoryError oof) {
+				oof.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			// This runs whether or not the dialog appeared. It closes the back menu and re-enables
+			// the buttons while the dialog stays up.
+			backMenuFrame.setVisibility(View.GONE);
+			backMenuFrame.startAnimation(fadeAnimation);
+			setButtonsEnabled(true);
+		} else if (v == infoIcon || v == infoText) {
+			cardSounds.playClickSound();
+
+			Intent intent = new Intent(getApplicationContext(), HelpInfoActivity.class);
+			intent.putExtra("DATA", true);
+			startActivity(intent);
+			// This must follow startActivity directly for the custom transition to apply.
+			overridePendingTransition(com.talsavo.desimindi.R.anim.from_righttoleft, com.talsavo.desimindi.R.anim.none);
+
+			backMenuFrame.setVisibility(View.GONE);
+			backMenuFrame.startAnimation(fadeAnimation);
+			setButtonsEnabled(true);
+		} else if (v == helpIcon || v == helpText || v == helpArrow) {
+			cardSounds.playClickSound();
+
+			Intent intent = new Intent(getApplicationContext(), HelpInfoActivity.class);
+			intent.putExtra("DATA", false);
+			startActivity(intent);
+			overridePendingTransition(com.talsavo.desimindi.R.anim.from_righttoleft, com.talsavo.desimindi.R.anim.none);
+			backMenuFrame.setVisibility(View.GONE);
+			backMenuFrame.startAnimation(fadeAnimation);
+			setButtonsEnabled(true);
+		} else if (v == avatarImage2) {
+			// The profile opens only while dismissed is false.
+			if (!dismissed) {
+				cardSounds.playClickSound();
+
+				Intent intent = new Intent(getApplicationContext(), ProfileActivity.class);
+				intent.putExtra("MyProfile", true);
+				intent.putExtra("FromWhere", true);
+				startActivity(intent);
+				overridePendingTransition(com.talsavo.desimindi.R.anim.from_righttoleft, com.talsavo.desimindi.R.anim.none);
+			}
+		} else if (v == bottomButton) {
+			screenInfo.exitFlag = false;
+			PreferenceManager.setFirstTime(1);
+			cardSounds.playClickSound();
+			finish();
+			overridePendingTransition(com.talsavo.desimindi.R.anim.none, com.talsavo.desimindi.R.anim.to_lefttoright);
+		} else if (v == tutorialButton) {
+			// Advance the tutorial by one step
+			tutorialButton.setEnabled(false);
+			cardSounds.playClickSound();
+
+			// Only steps 1, 5–8 and 12 advance tutorialStep here. The other steps leave the value
+			// unchanged.
+			if (tutorialStep == 1) {
+				tutorialStep++;
+				tutorialText.setText("The player with the highest card will win the round and will get a chance to hide HUKUM card.");
+				tutorialLayout.setVisibility(View.VISIBLE);
+				tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.saitutorial_back_nothing);
+				tutorialButton.setVisibility(View.VISIBLE);
+				tutorialButton.setEnabled(true);
+			} else if (tutorialStep == 2) {
+				tutorialLayout.setVisibility(View.GONE);
+				sendMessage(1014, "TC");
+				showTurnCard(loadTutorial("TC"));
+			} else if (tutorialStep == 3) {
+				tutorialLayout.setVisibility(View.GONE);
+				delayRunner.dealNextCard(cardToPlay);
+			} else if (tutorialStep == 4) {
+				tutorialText.setText("You have to throw your highest card (Ace of Diamond) to win MINDI. Double tap on highlighted card to play.");
+				tutorialLayout.setVisibility(View.VISIBLE);
+				tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.saitutorial_back);
+				tutorialButton.setVisibility(View.GONE);
+			} else if (tutorialStep == 5) {
+				tutorialStep++;
+				tutorialText.setText("This indicates number of Hands they have won.");
+				tutorialLayout.setVisibility(View.VISIBLE);
+				tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwintutorial_back_right);
+				tutorialButton.setVisibility(View.VISIBLE);
+				tutorialButton.setEnabled(true);
+				// The bubble keeps a 227:146 ratio, drawn at twice that size. At 1280x720 it is
+				// 454x292, and the top margin 420 - 292 = 128 puts its bottom edge at 420/720 of
+				// the height.
+				int width = screenInfo.baseWidth * 227 / 1280;
+				int heightTutString = width * 146 / 227;
+
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width * 2, heightTutString * 2, Gravity.TOP
+						| Gravity.RIGHT);
+				// Only this margin and the bubble background change between steps 5 to 8; the
+				// sizes are the same.
+				params.rightMargin = screenInfo.baseWidth * 105 / 1280;
+				params.topMargin = screenInfo.baseHeight * 420 / 720 - heightTutString * 2;
+				tutorialLayout.setLayoutParams(params);
+
+				// The button keeps a 90:33 ratio at twice that size, which is 180x66 at baseWidth
+				// 1280.
+				int width1 = screenInfo.baseWidth * 90 / 1280;
+				int heightdd = width1 * 33 / 90;
+
+				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1 * 2, heightdd * 2, Gravity.BOTTOM | Gravity.LEFT);
+				tutorialButton.setLayoutParams(params1);
+
+			} else if (tutorialStep == 6) {
+				tutorialStep++;
+				tutorialText.setText("This indicates MINDI they have won. There are total 8 MINDIs in playing 52 card deck.");
+				tutorialLayout.setVisibility(View.VISIBLE);
+				tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwintutorial_back_right);
+				tutorialButton.setVisibility(View.VISIBLE);
+				tutorialButton.setEnabled(true);
+				int width = screenInfo.baseWidth * 227 / 1280;
+				int heightTutString = width * 146 / 227;
+
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width * 2, heightTutString * 2, Gravity.TOP
+						| Gravity.RIGHT);
+				params.rightMargin = screenInfo.baseWidth * 175 / 1280;
+				params.topMargin = screenInfo.baseHeight * 420 / 720 - heightTutString * 2;
+				tutorialLayout.setLayoutParams(params);
+
+				int width1 = screenInfo.baseWidth * 90 / 1280;
+				int heightdd = width1 * 33 / 90;
+
+				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1 * 2, heightdd * 2, Gravity.BOTTOM | Gravity.LEFT);
+				tutorialButton.setLayoutParams(params1);
+			} else if (tutorialStep == 7) {
+				tutorialStep++;
+				tutorialText.setText("This indicates number of Hands you have won.");
+				tutorialLayout.setVisibility(View.VISIBLE);
+				tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailtutorial_back_left);
+				tutorialButton.setVisibility(View.VISIBLE);
+				tutorialButton.setEnabled(true);
+				int width = screenInfo.baseWidth * 227 / 1280;
+				int heightTutString = width * 146 / 227;
+
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width * 2, heightTutString * 2, Gravity.TOP
+						| Gravity.LEFT);
+				params.leftMargin = screenInfo.baseWidth * 117 / 1280;
+				params.topMargin = screenInfo.baseHeight * 420 / 720 - heightTutString * 2;
+				tutorialLayout.setLayoutParams(params);
+
+				int width1 = screenInfo.baseWidth * 90 / 1280;
+				int heightdd = width1 * 33 / 90;
+
+				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1 * 2, heightdd * 2, Gravity.BOTTOM | Gravity.RIGHT);
+				tutorialButton.setLayoutParams(params1);
+			} else if (tutorialStep == 8) {
+				tutorialStep++;
+				tutorialText.setText("This indicates MINDI you have won.");
+				tutorialLayout.setVisibility(View.VISIBLE);
+				tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailtutorial_back_left);
+				tutorialButton.setVisibility(View.VISIBLE);
+				tutorialButton.setEnabled(true);
+				int width = screenInfo.baseWidth * 227 / 1280;
+				int heightTutString = width * 146 / 227;
+
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width * 2, heightTutString * 2, Gravity.TOP
+						| Gravity.LEFT);
+				params.leftMargin = screenInfo.baseWidth * 60 / 1280;
+				params.topMargin = screenInfo.baseHeight * 420 / 720 - heightTutString * 2;
+				tutorialLayout.setLayoutParams(params);
+
+				int width1 = screenInfo.baseWidth * 90 / 1280;
+				int heightdd = width1 * 33 / 90;
+
+				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1 * 2, heightdd * 2, Gravity.BOTTOM | Gravity.RIGHT);
+				tutorialButton.setLayoutParams(params1);
+
+			} else if (tutorialStep == 9) {
+				delayRunner.dealNextCard(0);
+			} else if (tutorialStep == 10) {
+				showTutorialHint();
+			} else if (tutorialStep == 11) {
+				// A running animation is cleared first so the badge really disappears when set
+				// GONE.
+				if (badgeK.getAnimation() != null)
+					badgeK.clearAnimation();
+				badgeK.setVisibility(View.GONE);
+				tutorialLayout.setVisibility(View.GONE);
+				hintText.setVisibility(View.GONE);
+				animateDeal(1);
+				// This Handler is created on the UI thread, so the message is posted on it 2000 ms
+				// after the deal animation starts.
+				new Handler().postDelayed(new Runnable() {
+					public void run() {
+						try {
+							Card3PlayActivity.postMessage(Card3PlayActivity.this, 1016, "PC");
+						} catch (Exception e) {
+
+						}
+					}
+				}, 2000);
+			} else if (tutorialStep == 12) {
+				int width = screenInfo.baseWidth * 227 / 1280;
+				int heightTutString = width * 146 / 227;
+
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width * 2, heightTutString * 2, Gravity.CENTER);
+				tutorialLayout.setLayoutParams(params);
+
+				tutorialLayout.setVisibility(View.VISIBLE);
+				tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.saitutorial_back_nothing);
+
+				tutorialButton.setVisibility(View.VISIBLE);
+				tutorialButton.setEnabled(true);
+				tutorialText.setText("Great! You are going good and game continues likewise. Let's check the final scorecard!");
+				tutorialStep++;
+			} else if (tutorialStep == 13) {
+				Intent intent = new Intent(getApplicationContext(), MindiStatus.class);
+				intent.putExtra("Tutorial", true);
+				startActivity(intent);
+				overridePendingTransition(com.talsavo.desimindi.R.anim.from_righttoleft, com.talsavo.desimindi.R.anim.none);
+				// The table is reset after MindiStatus is started and before this activity closes.
+				resetTable();
+				finish();
+			}
+		}
+	}
+
+ public BetRecordStore cardTimer;
+
+ public AppHelper appHelper;
+
+
+ public FrameLayout deckGreenHathFrame;
+
+ public FrameLayout deckGreenHathWinnerFrame;
+
+ public FrameLayout deckGreenFrame;
+
+ public FrameLayout deckGreenWinnerFrame;
+
+ public FrameLayout chipsFrame;
+
+ public FrameLayout bottomRightPlayFrame;
+
+ public FrameLayout leftUserFrame;
+
+ public FrameLayout leftUserFrame2;
+
+ public FrameLayout deckRedHathFrame;
+
+ public FrameLayout deckRedHathWinnerFrame;
+
+ public FrameLayout deckRedFrame;
+
+ public FrameLayout topUserFrame;
+
+ public FrameLayout deckRedWinnerFrame;
+
+ public FrameLayout magicBoxFrame;
+
+ public FrameLayout hukamMiddleBack;
+
+ public FrameLayout mainFrame;
+
+ public FrameLayout playingFrame;
+
+ public LinearLayout rightUserCardLinear;
+
+ public LinearLayout rightUserCardLinear2;
+
+ public LinearLayout localUserCardLinear;
+
+ public LinearLayout leftUserCardLinear;
+
+ public LinearLayout leftUserCardLinear2;
+
+
+ public CircularImageView rightUserImage;
+
+ public CircularImageView rightUserImage2;
+
+ public CircularImageView leftUserImage;
+
+ public CircularImageView leftUserImage2;
+
+ public CircularImageView topUserImage;
+
+ public CircularImageView bottomUserImage;
+
+
+ public FlipImageView cardBackImage;
+
+
+ public TextView chatBox;
+
+ public TextView vibrateText;
+
+ public TextView rightName;
+
+ public TextView rightName2;
+
+ public TextView deckGreenHathCounter;
+
+ public TextView tableInfoText;
+
+ public TextView leftName;
+
+ public TextView leftName2;
+
+ public TextView deckRedHathCounter;
+
+ public TextView deckRedHathWinnerCounter;
+
+ public TextView topName;
+
+ public TextView exitLabel;
+
+ public TextView tutorialLabel;
+
+ public TextView bootValueText;
+
+ public TextView bottomUserName;
+
+
+ public ImageView rightCardRight;
+
+ public ImageView topCardTurn;
+
+ public ImageView rightCardRight2;
+
+ public ImageView mindiAnimImage;
+
+ public ImageView rightUserBootAmount;
+
+ public ImageView rightUserBootAmount2;
+
+ public ImageView rightUserJoker;
+
+ public ImageView rightUserJoker2;
+
+ public ImageView leftCard;
+
+ public ImageView rightUserProgressRing;
+
+ public ImageView leftCard2;
+
+ public ImageView rightUserProgressRing2;
+
+ public ImageView leftCardLeft;
+
+ public ImageView rightWinnerAnim;
+
+ public ImageView leftCardLeft2;
+
+ public ImageView rightWinnerAnim2;
+
+ public ImageView leftUserBootAmount;
+
+ public ImageView leftUserBootAmount2;
+
+ public ImageView tableInfoIcon;
+
+ public ImageView leftUserJoker;
+
+ public ImageView tagDeck;
+
+ public ImageView leftUserJoker2;
+
+ public ImageView topCard;
+
+ public ImageView topCardTop;
+
+ public ImageView leftUserProgressRing;
+
+ public ImageView leftUserProgressRing2;
+
+ public ImageView topUserBootAmount;
+
+ public ImageView leftWinnerAnim;
+
+ public ImageView backButton;
+
+ public ImageView leftWinnerAnim2;
+
+ public ImageView middleCard;
+
+ public ImageView topUserJoker;
+
+ public ImageView middleCard2;
+
+ public ImageView hukamMiddleIcon;
+
+ public ImageView topUserProgressRing;
+
+ public ImageView topWinnerAnim;
+
+ public ImageView bottomCardTurn;
+
+ public ImageView mindiImage;
+
+ public ImageView bottomUserBootAmount;
+
+ public ImageView leftCardTurn;
+
+ public ImageView leftCardTurn2;
+
+ public ImageView bottomCardHide;
+
+ public ImageView bottomUserJoker;
+
+ public ImageView leftCardHide;
+
+ public ImageView leftCardHide2;
+
+ public ImageView rightCardHide;
+
+ public ImageView bottomWinnerAnim;
+
+ public ImageView rightCardHide2;
+
+ public ImageView rightCardTurn;
+
+ public ImageView topCardHide;
+
+ public ImageView rightCardTurn2;
+
+ public ImageView rightCard;
+
+ public ImageView hukumBack;
+
+ public ImageView rightCard2;
+
+ public Animation turnAnimation;
+
+ public Animation endAnimation;
+
+ public Animation cardAnimation;
+
+ public Animation cardExitAnimation;
+
+
+ public int fheight;
+
+ public int fwidth;
+
+ public int stage = 0;
+
+ public int step = 0;
+
+ public ImageView[] coinImages;
+
+ public ImageView[] deckGreenCards;
+
+ public TextView[] deckGreenCounters;
+
+ public TextView[] deckGreenWinnerCounters;
+
+ public FrameLayout[] deckGreenCardFrames;
+
+ public FrameLayout[] deckGreenWinnerCardFrames;
+
+ public ImageView[] deckGreenWinnerCards;
+
+ public ImageView[] deckRedCards;
+
+ public TextView[] deckRedCounters;
+
+ public TextView[] deckRedWinnerCounters;
+
+ public FrameLayout[] deckRedCardFrames;
+
+ public FrameLayout[] deckRedWinnerCardFrames;
+
+ public ImageView[] deckRedWinnerCards;
+
+ public ImageView[] lineImages;
+
+
+ public long stakeAmount;
+
+ public int gameMode;
+
+ public boolean flagTutotial;
+
+ public int roundNumber;
+
+
+ @Override
+ public void onCreate(Bundle bundle) {
+  super.onCreate(bundle);
+  this.setContentView(R.layout.activity_card2playing);
+  // The screen depends on the static handler from StartActivity. If it is gone, the activity
+  // closes with the slide-out transition and returns before any view or field is touched.
+  if (StartActivity.uiHandler == null) {
+   Card3PlayActivity.this.finish();
+   // Calling this right after finish() replaces the default exit animation with the left-to-right
+   // slide.
+   Card3PlayActivity.this.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+   return;
+  }
+
+  // 128 is the platform's FLAG_KEEP_SCREEN_ON, so the display stays awake during play.
+  this.getWindow().addFlags(128);
+  try {
+   int sdkVersion = Build.VERSION.SDK_INT;
+   // This calls the activity's own trim callback directly. Any exception it throws is only logged.
+   this.onTrimMemory(10);
+  }
+  catch (Exception v0) {
+   v0.printStackTrace();
+  }
+
+  try {
+   // getExtras() returns null when the intent carries no extras, and the empty catch swallows the
+   // resulting exception, so a missing bundle simply continues setup. A true "ReloadData" flag
+   // closes the screen before any view is bound.
+   if (this.getIntent().getExtras().getBoolean("ReloadData", false)) {
+    Card3PlayActivity.this.finish();
+    Card3PlayActivity.this.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
+    return;
+   }
+
+  }
+  catch (Exception e2) {
+  }
+  
+  // These are raw pixel sizes for the orientation the activity was created in.
+  fheight = getResources().getDisplayMetrics().heightPixels;
+  fwidth = getResources().getDisplayMetrics().widthPixels;
+
+  this.appHelper.isNetworkAvailable(this.getApplicationContext());
+
+  // Only the presence of the extra matters. Its value is never read.
+  if (this.getIntent().hasExtra("TUT")) {
+   this.flagTutotial = true;
+  }
+
+  this.assetLoader = new FontLoader(this.getAssets());
+  this.cardSounds = SoundPlayer.create(this.getApplicationContext());
+  this.cardTimer = new BetRecordStore(this.getApplicationContext());
+  this.mindiAnimImage = (ImageView) this.findViewById(R.id.img_mindi_anim);
+  this.coatAnimImage = (ImageView) this.findViewById(R.id.img_coat_anim);
+  this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
+  this.soundIcon = (ImageView) this.findViewById(R.id.sound_img6);
+  this.vibrateIcon = (ImageView) this.findViewById(R.id.vibrate_img);
+  this.mainFrame = (FrameLayout) this.findViewById(R.id.main_frame);
+  this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
+
+  this.topCard = (ImageView) this.findViewById(R.id.top_card);
+  this.rightCard = (ImageView) this.findViewById(R.id.right_card);
+  this.leftCard = (ImageView) this.findViewById(R.id.left_card);
+  this.rightCard2 = (ImageView) this.findViewById(R.id.right_card2);
+  this.leftCard2 = (ImageView) this.findViewById(R.id.left_card2);
+  this.bottomCard = (ImageView) this.findViewById(R.id.bottom_card);
+
+  this.middleCard = (ImageView) this.findViewById(R.id.middle_card);
+  this.middleCard2 = (ImageView) this.findViewById(R.id.middle_card2);
+
+  this.topCardTop = (ImageView) this.findViewById(R.id.top_card_top);
+  this.rightCardRight = (ImageView) this.findViewById(R.id.right_card_right);
+  this.leftCardLeft = (ImageView) this.findViewById(R.id.left_card_left);
+  this.rightCardRight2 = (ImageView) this.findViewById(R.id.right_card_right2);
+  this.leftCardLeft2 = (ImageView) this.findViewById(R.id.left_card_left2);
+
+  this.topCardTurn = (ImageView) this.findViewById(R.id.top_card_turn);
+  this.leftCardTurn = (ImageView) this.findViewById(R.id.left_card_turn);
+  this.rightCardTurn = (ImageView) this.findViewById(R.id.right_card_turn);
+  this.leftCardTurn2 = (ImageView) this.findViewById(R.id.left_card_turn2);
+  this.rightCardTurn2 = (ImageView) this.findViewById(R.id.right_card_turn2);
+  this.bottomCardTurn = (ImageView) this.findViewById(R.id.bottom_card_turn);
+
+  this.topCardHide = (ImageView) this.findViewById(R.id.top_card_hide);
+  this.leftCardHide = (ImageView) this.findViewById(R.id.left_card_hide);
+  this.rightCardHide = (ImageView) this.findViewById(R.id.right_card_hide);
+  this.bottomCardHide = (ImageView) this.findViewById(R.id.bottom_card_hide);
+  this.leftCardHide2 = (ImageView) this.findViewById(R.id.left_card_hide2);
+  this.rightCardHide2 = (ImageView) this.findViewById(R.id.right_card_hide2);
+  this.cardBackImage = (FlipImageView) this.findViewById(R.id.flip_imageview);
+
+
+  actionLayout = (LinearLayout) this.findViewById(R.id.boot_value_frame);
+  bootIcon = (ImageView) this.findViewById(R.id.boot_icon);
+  bootValueText = (TextView) this.findViewById(R.id.boot_value_text);
+  // The boot-value strip stays invisible until a stake is shown.
+  actionLayout.setVisibility(View.INVISIBLE);
+  // The flip takes 400 ms and turns only around the Y axis.
+  this.cardBackImage.setDuration(400);
+  this.cardBackImage.setRotationYEnabled(true);
+  this.cardBackImage.setRotationXEnabled(false);
+  this.cardBackImage.setRotationZEnabled(false);
+  this.cardBackImage.setVisibility(View.GONE);
+  this.tutorialLabel = (TextView) this.findViewById(R.id.tutorial_label);
+
+  // All six face-down placeholders share the same card-back image.
+  this.topCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
+  this.leftCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
+  this.rightCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
+  this.leftCardHide2.setBackgroundResource(R.drawable.sailwindesi_card);
+  this.rightCardHide2.setBackgroundResource(R.drawable.sailwindesi_card);
+  this.bottomCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
+
+  this.middleCard.setVisibility(View.GONE);
+  this.middleCard2.setVisibility(View.GONE);
+  this.topCardHide.setVisibility(View.GONE);
+  this.rightCardHide.setVisibility(View.GONE);
+  this.bottomCardHide.setVisibility(View.GONE);
+  this.leftCardHide.setVisibility(View.GONE);
+  this.leftCardHide2.setVisibility(View.GONE);
+  this.rightCardHide2.setVisibility(View.GONE);
+
+
+  this.setCornerCardsVisible(false);
+
+
+  // the player's hand views are looked up by name: my_card_1, my_card_2, ...
+  int i;
+  // The number of hand cards is set by cardViews.length. Index 0 maps to the id "my_card_1", and
+  // each found view is stored in place.
+  for (i = 0; i < this.cardViews.length; ++i) {
+   this.cardViews[i] = (ImageView) LayoutHelper.findViewByName(this, this.getResources(), "my_card_" + (i + 1), "id");
+  }
+  // A failed cast inside this block is only logged. The fields after the failing lookup keep their
+  // previous value.
+  try {
+   this.bottomUserFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
+   this.bottomUserImage = (CircularImageView) this.findViewById(R.id.bottom_user_image);
+   this.bottomUserName = (TextView) this.findViewById(R.id.bottom_user_name);
+   this.bottomUserProgressRing = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
+   this.bottomUserBootAmount = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
+   this.bottomUserJoker = (ImageView) this.findViewById(R.id.bottom_user_joker);
+   this.bottomWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_bottom);
+   this.topUserFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
+   this.topUserImage = (CircularImageView) this.findViewById(R.id.top_user_image);
+   this.topName = (TextView) this.findViewById(R.id.top_user_name);
+   this.topUserProgressRing = (ImageView) this.findViewById(R.id.top_user_progress_ring);
+   this.topUserBootAmount = (ImageView) this.findViewById(R.id.top_user_boot_amount);
+   this.topUserJoker = (ImageView) this.findViewById(R.id.top_user_joker);
+   this.topWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_top);
+   this.leftUserFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
+   this.leftUserImage = (CircularImageView) this.findViewById(R.id.left_user_image);
+   this.leftName = (TextView) this.findViewById(R.id.left_user_name);
+   this.leftUserProgressRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
+   this.leftUserBootAmount = (ImageView) this.findViewById(R.id.left_user_boot_amount);
+   this.leftUserJoker = (ImageView) this.findViewById(R.id.left_user_joker);
+   this.leftWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_left);
+   this.rightPlayFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
+   this.rightUserImage = (CircularImageView) this.findViewById(R.id.right_user_image);
+   this.rightName = (TextView) this.findViewById(R.id.right_user_name);
+   this.rightUserProgressRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
+   this.rightUserBootAmount = (ImageView) this.findViewById(R.id.right_user_boot_amount);
+   this.rightUserJoker = (ImageView) this.findViewById(R.id.right_user_joker);
+   this.rightWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_right);
+   this.leftUserFrame2 = (FrameLayout) this.findViewById(R.id.left_user_frame2);
+   this.leftUserImage2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
+   this.leftName2 = (TextView) this.findViewById(R.id.left_user_name2);
+   this.leftUserProgressRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
+   this.leftUserBootAmount2 = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
+   this.leftUserJoker2 = (ImageView) this.findViewById(R.id.left_user_joker2);
+   this.leftWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_left2);
+   this.bottomRightPlayFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
+   this.rightUserImage2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
+   this.rightName2 = (TextView) this.findViewById(R.id.right_user_name2);
+   this.rightUserProgressRing2 = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
+   this.rightUserBootAmount2 = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
+   this.rightUserJoker2 = (ImageView) this.findViewById(R.id.right_user_joker2);
+   this.rightWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_right2);
+  }
+  catch (Exception e) {
+   e.printStackTrace();
+  }
+
+  this.bottomUserFrame.setVisibility(View.VISIBLE);
+  this.topUserFrame.setVisibility(View.VISIBLE);
+  this.leftUserFrame.setVisibility(View.VISIBLE);
+  this.rightPlayFrame.setVisibility(View.VISIBLE);
+  this.leftUserFrame2.setVisibility(View.VISIBLE);
+  this.bottomRightPlayFrame.setVisibility(View.VISIBLE);
+  this.bottomWinnerAnim.setVisibility(View.INVISIBLE);
+  this.topWinnerAnim.setVisibility(View.INVISIBLE);
+  this.leftWinnerAnim.setVisibility(View.INVISIBLE);
+  this.rightWinnerAnim.setVisibility(View.INVISIBLE);
+  this.leftWinnerAnim2.setVisibility(View.INVISIBLE);
+  this.rightWinnerAnim2.setVisibility(View.INVISIBLE);
+
+  this.tagDeck = (ImageView) this.findViewById(R.id.tag_deck);
+  this.deckRedFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame);
+  this.deckRedLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear);
+  this.deckGreenFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame);
+  this.deckGreenLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear);
+  this.tutorialLayout = (FrameLayout) this.findViewById(R.id.tutorial_frame);
+  this.tutorialText = (TextView) this.findViewById(R.id.tutorial_text);
+  this.tutorialButton = (Button) this.findViewById(R.id.next_tutorial);
+  this.tutorialLayout.setVisibility(View.GONE);
+
+
+  this.chatBox = (TextView) this.findViewById(R.id.chat_box);
+  this.chatBox.setVisibility(View.INVISIBLE);
+
+  // One loop fills twelve parallel arrays, so every array must be at least as long as
+  // deckRedCardFrames. The ids are 1-based and the winner copies put the suffix after the number:
+  // idx 2 looks up "deck_red_card_frame_3" and "deck_red_card_frame_3_winner".
+  for (int idx = 0; idx < this.deckRedCardFrames.length; idx++) {
+   int num = idx + 1;
+   this.deckRedCardFrames[idx] = (FrameLayout) LayoutHelper.findViewByName(this, this.getResources(), "deck_red_card_frame_" + num, "id");
+   this.deckRedCards[idx] = (ImageView) LayoutHelper.findViewByName(this, this.getResources(), "deck_red_card_" + num, "id");
+   this.deckRedCounters[idx] = (TextView) LayoutHelper.findViewByName(this, this.getResources(), "deck_red_counter_" + num, "id");
+   this.deckGreenCardFrames[idx] = (FrameLayout) LayoutHelper.findViewByName(this, this.getResources(), "deck_green_card_frame_" + num, "id");
+   this.deckGreenCards[idx] = (ImageView) LayoutHelper.findViewByName(this, this.getResources(), "deck_green_card_" + num, "id");
+   this.deckGreenCounters[idx] = (TextView) LayoutHelper.findViewByName(this, this.getResources(), "deck_green_counter_" + num, "id");
+   this.deckRedWinnerCardFrames[idx] = (FrameLayout) LayoutHelper.findViewByName(this, this.getResources(), "deck_red_card_frame_" + num + "_winner", "id");
+   this.deckRedWinnerCards[idx] = (ImageView) LayoutHelper.findViewByName(this, this.getResources(), "deck_red_card_" + num + "_winner", "id");
+   this.deckRedWinnerCounters[idx] = (TextView) LayoutHelper.findViewByName(this, this.getResources(), "deck_red_counter_" + num + "_winner", "id");
+   this.deckGreenWinnerCardFrames[idx] = (FrameLayout) LayoutHelper.findViewByName(this, this.getResources(), "deck_green_card_frame_" + num + "_winner", "id");
+   this.deckGreenWinnerCards[idx] = (ImageView) LayoutHelper.findViewByName(this, this.getResources(), "deck_green_card_" + num + "_winner", "id");
+   this.deckGreenWinnerCounters[idx] = (TextView) LayoutHelper.findViewByName(this, this.getResources(), "deck_green_counter_" + num + "_winner", "id");
+  }
+
+
+  this.deckRedHathFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
+  this.deckRedHathCounter = (TextView) this.findViewById(R.id.deck_red_counter_hath);
+  this.deckGreenHathFrame = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
+  this.deckGreenHathCounter = (TextView) this.findViewById(R.id.deck_green_counter_hath);
+
+
+  this.leftUserCardLinear = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
+  this.localUserCardLinear = (LinearLayout) this.findViewById(R.id.top_user_card_linear);
+  this.rightUserCardLinear = (LinearLayout) this.findViewById(R.id.right_user_card_linear);
+  this.leftUserCardLinear2 = (LinearLayout) this.findViewById(R.id.left_user_card_linear2);
+  this.rightUserCardLinear2 = (LinearLayout) this.findViewById(R.id.right_user_card_linear2);
+
+  this.magicBoxFrame = (FrameLayout) this.findViewById(R.id.magic_box_frame);
+  // The coins are created in code with the application context, so their count follows
+  // coinImages.length rather than the layout. They start hidden inside magicBoxFrame.
+  for (int idx = 0; idx < this.coinImages.length; idx++) {
+   this.coinImages[idx] = new ImageView(this.getApplicationContext());
+   this.coinImages[idx].setImageResource(R.drawable.sailwincoin_icon);
+   this.magicBoxFrame.addView(this.coinImages[idx]);
+   this.coinImages[idx].setVisibility(View.GONE);
+  }
+
+  this.hukamMiddleBack = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
+  this.hukamMiddleIcon = (ImageView) this.findViewById(R.id.hukum_middle_icon);
+
+  this.loadingLayout = (FrameLayout) this.findViewById(R.id.winner_frame);
+  this.headerLabel = (TextView) this.findViewById(R.id.winner_text);
+  this.resultText = (TextView) this.findViewById(R.id.winner_description);
+  this.deckRedWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame_winner);
+  this.deckRedWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
+  this.deckGreenWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
+  this.deckGreenWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
+  this.deckRedHathWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
+  this.deckRedHathWinnerCounter = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
+  this.deckGreenHathWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
+  this.deckGreenHathWinnerCounter = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
+  this.loadingLayout.setVisibility(View.INVISIBLE);
+
+  mindiImage = (ImageView) this.findViewById(R.id.mindi_image);
+  mindiImage.setVisibility(View.GONE);
+
+  this.chipsFrame = (FrameLayout) this.findViewById(R.id.chips_frame);
+  this.chipsBuyIcon = (ImageView) this.findViewById(R.id.chips_icon_buy);
+
+  this.backButton = (ImageView) this.findViewById(R.id.back_btn);
+  this.actionButton = (Button) this.findViewById(R.id.chip_btn);
+  this.hukumBack = (ImageView) this.findViewById(R.id.hukum_back);
+  this.hukumIcon = (ImageView) this.findViewById(R.id.hukum_icon);
+  this.bottomButton = (Button) this.findViewById(R.id.skip);
+  this.topMenuLeft = (LinearLayout) this.findViewById(R.id.top_menu_left);
+  LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
+  this.hukumIcon.setVisibility(View.GONE);
+
+  this.messageText = (TextView) this.findViewById(R.id.message_text);
+  this.messageText.setVisibility(View.GONE);
+  this.backMenuFrame = (FrameLayout) this.findViewById(R.id.back_menu_frame);
+  this.closeMenuIcon = (ImageView) this.findViewById(R.id.close_menu);
+  this.exitIcon = (ImageView) this.findViewById(R.id.exit_icon);
+  this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
+  this.tableInfoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
+  this.tableInfoText = (TextView) this.findViewById(R.id.table_info_text);
+  this.helpIcon = (ImageView) this.findViewById(R.id.help_icon);
+  this.helpText = (TextView) this.findViewById(R.id.help_text);
+  this.helpArrow = (ImageView) this.findViewById(R.id.help_arrow);
+  this.helpArrow.setVisibility(View.INVISIBLE);
+
+  this.soundText = (TextView) this.findViewById(R.id.sound_text);
+  this.soundCheckBox = (CheckBox) this.findViewById(R.id.sound_check);
+  // The box is checked before the listener is registered below, so syncing it to the saved
+  // preference does not fire onCheckedChanged.
+  this.soundCheckBox.setChecked(PreferenceManager.isSoundOn());
+  this.vibrateText = (TextView) this.findViewById(R.id.vibrate_text);
+  this.vibrateCheckBox = (CheckBox) this.findViewById(R.id.vibrate_check);
+  this.vibrateCheckBox.setChecked(PreferenceManager.isVibrateOn());
+  this.helpArrow.setVisibility(View.INVISIBLE);
+  this.soundCheckBox.setOnCheckedChangeListener(this);
+  this.vibrateCheckBox.setOnCheckedChangeListener(this);
+
+
+  // The menu icons mirror the stored preferences at launch. Each is set to either the on or the
+  // off drawable.
+  if (PreferenceManager.isVibrateOn()) {
+   this.vibrateIcon.setImageResource(R.drawable.saiicnvibrationon);
+  }
+  else {
+   this.vibrateIcon.setImageResource(R.drawable.saiicnvibrationoff);
+  }
+
+  if (PreferenceManager.isSoundOn()) {
+   this.soundIcon.setImageResource(R.drawable.sailwinicnsoundon);
+  }
+  else {
+   this.soundIcon.setImageResource(R.drawable.sailwinicnsoundoff);
+  }
+
+  // The ids are 1-based, so index 0 looks up "line1".
+  for (int idx = 0; idx < this.lineImages.length; idx++) {
+   this.lineImages[idx] = (ImageView) LayoutHelper.findViewByName(this, this.getResources(), "line" + (idx + 1), "id");
+  }
+  this.backMenuFrame.setVisibility(View.GONE);
+  this.menuInAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.slide_in_right);
+  this.fadeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.slide_in_left);
+  this.cardAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.profile_progress_ring_scale);
+  this.cardAnimation.setRepeatCount(1);
+  // The last call wins, so the ring pulse repeats until it is cancelled.
+  this.cardAnimation.setRepeatCount(Animation.INFINITE);
+  this.endAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.mindi_scale_down);
+  this.cardExitAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.card_hukam_rotate);
+  this.turnAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.winner_user_animation);
+  this.shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(),
+    R.anim.shake_anim);
+  // When the scale-down finishes, the mindi image is removed and the main frame is shown again.
+  this.endAnimation.setAnimationListener(new Animation.AnimationListener() {
+   public void onAnimationEnd(Animation paramAnimation) {
+    mindiImage.setVisibility(View.GONE);
+    mainFrame.setVisibility(View.VISIBLE);
+   }
+
+   public void onAnimationRepeat(Animation paramAnimation) {
+   }
+
+   public void onAnimationStart(Animation paramAnimation) {
+   }
+  });
+
+  // The trump icon makes a full 0 to 360 degree Y spin every 3600 ms, endlessly and at constant
+  // speed. It is only configured here and is not started.
+  this.flipAnimator = ObjectAnimator.ofFloat(this.hukumIcon, "rotationY", new float[]{0, 360});
+  this.flipAnimator.setDuration(3600);
+  this.flipAnimator.setRepeatCount(Animation.INFINITE);
+  this.flipAnimator.setInterpolator(new LinearInterpolator()); // For constant speed
+  this.applyTextSizes();
+  this.layoutViews();
+  this.topName.setText("TopUser");
+  this.rightName.setText("RightUser");
+  this.leftName.setText("LeftUser");
+  this.rightName.setText("RightUser2");
+  this.leftName.setText("LeftUser2");
+
+  this.bottomUserName.setText("Me");
+
+  this.bottomUserBootAmount.setVisibility(View.INVISIBLE);
+  this.topUserBootAmount.setVisibility(View.INVISIBLE);
+  this.leftUserBootAmount.setVisibility(View.INVISIBLE);
+  this.rightUserBootAmount.setVisibility(View.INVISIBLE);
+  this.leftUserBootAmount2.setVisibility(View.INVISIBLE);
+  this.rightUserBootAmount2.setVisibility(View.INVISIBLE);
+
+  this.bottomUserJoker.setVisibility(View.INVISIBLE);
+  this.leftUserJoker.setVisibility(View.INVISIBLE);
+  this.topUserJoker.setVisibility(View.INVISIBLE);
+  this.rightUserJoker.setVisibility(View.INVISIBLE);
+  this.leftUserJoker2.setVisibility(View.INVISIBLE);
+  this.rightUserJoker2.setVisibility(View.INVISIBLE);
+
+  this.deckRedFrame.setVisibility(View.GONE);
+  this.deckGreenFrame.setVisibility(View.GONE);
+  this.playingFrame.setVisibility(View.GONE);
+
+  // The back button toggles the menu. Opening it plays the slide-in, while closing hides it at
+  // once with no animation.
+  this.backButton.setOnClickListener(new View.OnClickListener() {
+   public void onClick(View v) {
+    if (backMenuFrame.getVisibility() == View.VISIBLE) {
+     backMenuFrame.setVisibility(View.GONE);
+    } else {
+     backMenuFrame.setVisibility(View.VISIBLE);
+     backMenuFrame.startAnimation(menuInAnimation);
+    }
+   }
+  });
+  this.actionButton.setOnClickListener(this);
+  this.closeMenuIcon.setOnClickListener(this);
+  this.exitIcon.setOnClickListener(this);
+  this.exitLabel.setOnClickListener(this);
+  this.tableInfoIcon.setOnClickListener(this);
+  this.tableInfoText.setOnClickListener(this);
+  this.helpText.setOnClickListener(this);
+  this.helpIcon.setOnClickListener(this);
+  this.helpArrow.setOnClickListener(this);
+  try {
+   this.bottomUserImage.setOnClickListener(this);
+   this.leftUserImage.setOnClickListener(this);
+   this.topUserImage.setOnClickListener(this);
+   this.rightUserImage.setOnClickListener(this);
+  }
+  catch (Exception e3) {
+   e3.printStackTrace();
+  }
+
+
+  this.bottomButton.setOnClickListener(this);
+  this.tutorialButton.setOnClickListener(this);
+
+  // Hand cards use cardClickListener rather than this activity, so taps on cards are handled apart
+  // from the menu and seat buttons.
+  for (ImageView card : this.cardViews) {
+   card.setOnClickListener(this.cardClickListener);
+  }
+  // The chip balance is shown on the action button in compact form.
+  this.actionButton.setText("" + PreferenceManager.formatCompact(PreferenceManager.getChips()));
+  // Order matters here: the table is reset first, then the six phase ids (1 to 6) are stored on
+  // gameState, and only after that does initHandler run, so the handler is set up with all six
+  // already in place.
+  this.resetTable();
+  this.gameState.phaseLead = 1;
+  this.gameState.phaseFollow = 2;
+  this.gameState.phaseTrump = 3;
+  this.gameState.phaseDiscard = 4;
+  this.gameState.phaseScore = 5;
+  this.gameState.phaseEnd = 6;
+  this.initHandler();
+
+  // Any notifications this app still shows are cleared on entering the table. A failure is only
+  // logged.
+  try {
+   ((NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+  }
+  catch (Exception e4) {
+   e4.printStackTrace();
+  }
+  Card3PlayActivity.this.showSeatCard(0);
+  // There are three start paths. With no extras, the settings come from appHelper and its
+  // roundCode is set to "6". With a "TUT" extra, the profile is shown instead and no settings are
+  // read. Any other extras take the same settings as the first path but leave roundCode unchanged.
+  if (this.getIntent().getExtras() == null) {
+   this.gameMode = this.appHelper.gameMode;
+   this.trumpSuit = this.appHelper.trumpSuit;
+   this.stakeAmount = this.appHelper.stakeAmount;
+   // trumpSuit must be non-null here because equals is called on it. Only "H" picks the hide deck
+   // image, and every other value picks the katte image.
+   if (this.trumpSuit.equals("H")) {
+    Card3PlayActivity.this.onSeatScored(R.drawable.sailthree_deck_hide);
+   }
+   else {
+    Card3PlayActivity.this.onSeatScored(R.drawable.sailthree_deck_katte);
+   }
+
+   // The round number is fixed at 6 on both non-tutorial paths.
+   this.roundNumber = 6;
+   this.appHelper.roundCode = "6";
+   showPlayers();
+  }
+  else if (this.getIntent().hasExtra("TUT")) {
+   Card3PlayActivity.this.showProfile();
+  }
+  else {
+   this.gameMode = this.appHelper.gameMode;
+   this.trumpSuit = this.appHelper.trumpSuit;
+   this.stakeAmount = this.appHelper.stakeAmount;
+   if (this.trumpSuit.equals("H")) {
+    Card3PlayActivity.this.onSeatScored(R.drawable.sailthree_deck_hide);
+   }
+   else {
+    Card3PlayActivity.this.onSeatScored(R.drawable.sailthree_deck_katte);
+   }
+
+   this.roundNumber = 6;
+   showPlayers();
+  }
+
+  this.hukamMiddleBack.setVisibility(View.INVISIBLE);
+  // The launch count goes up once per onCreate that gets this far. The early-finish paths never
+  // count.
+  PreferenceManager.setTotalLaunchCount(PreferenceManager.getTotalLaunchCount() + 1);
+  try {
+   // uiHandler is static and is checked again here rather than relying on the check at the top.
+   // Any failure while sending the message is only logged.
+   if (StartActivity.uiHandler != null) {
+    StartActivity.uiHandler.sendEmptyMessage(2048);
+   }
+  }
+  catch (Exception v0_1) {
+   v0_1.printStackTrace();
+  }
+
+  // This is set last, so the started flag becomes true only after a full setup. The early-return
+  // paths never reach it.
+  this.appHelper.started = true;
+ }
+
+	public FrameLayout boardLayout2;
+
+	public FrameLayout boardFrameR;
+
+	public ImageView badgeIcon;
+
+	public FrameLayout boardLayout3;
+
+	public ImageView tableIcon;
+
+	public int RoundNo = 0;
+
+	public int gemsCount = 0;
+
+	public int handCount = 0;
+
+	public int cardCount = 0;
+
+	public ImageView[] cardImages;
+
+	public ImageView[] iconsC;
+
+	/**
+     * Same order as hukamNames: the entry at index i is the image shown when the trump equals
+     * hukamNames[i].
+     */
+	public int[] cardImageResIds;
+
+	public String[] hukamNames;
+
+	public boolean gameActive;
+
+	public boolean scheduled;
+
+	public boolean card4Skip;
+
+	public int sCountHigh;
+
+	public int kCountHigh;
+
+	public int lCountHigh;
+
+	public ImageView[] iconsD;
+
+	public int roundNumber2;
+
+	public int roundCountdownSeconds;
+
+	public int[] cardOffsets;
+
+	public int limitHigh;
+
+	public int limitMid;
+
+	public int limitLow;
+
+	public long animationDuration;
+
+	public int dealerIndex;
+
+	public int randomDraw;
+
+	public String currentSuit;
+
+	public String cardData;
+
+	public int tutData;
+
+	public boolean playersSettled;
+
+	public boolean firstDeal;
+
+	public boolean roundsCounted;
+
+	public boolean autoPlayEnabled;
+
+	public boolean paused;
+
+	public int lastScore;
+
+	public ImageView[] cardViewsB;
+
+	public ImageView[] cardViewsC;
+
+	public long sCoins;
+
+	public long winCoins;
+
+	public int bookGems;
+
+	public int[] cardCounts;
+
+	public int returnGems;
+
+	public int normalRoundCount;
+
+	public int[] declaredCard;
+
+	public ArrayList<HashMap<String, String>> playerHands;
+
+	public int roundLimit;
+
+	public ImageView[] cardViewsD;
+
+	public ImageView[] cardViewsE;
+
+	public float scaleFactor;
+
+	public int dealCount;
+
+	public boolean gameOver;
+
+	public ImageView[] cardViewsF;
+
+	public int[][] rotations;
+
+	public int[][] cardTopOffsets;
+
+	public String[] cardCodes;
+
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Ad setup failures are logged and swallowed so resuming the table always completes.
+		animationsEnabled = true;
+		actionButton
+				.setText(LayoutHelper
+						.newBuilder("")
+						.append(PreferenceManager
+								.formatCompact(PreferenceManager.getChips()))
+						.toString());
+		try {
+			if (appHelper.isNetworkAvailable(getApplicationContext())
+					&& !PreferenceManager.isPurchase()) {
+				initAds();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+
+		}
+		// Registered on every resume so the shared helper always points at the visible table.
+		AppHelper.currentActivity = this;
+		PreferenceManager.isPurchase();
+	}
+
+
+	/**
+	 * Returns true when the card must not be played now, i.e. when the trick rule and the ten rule
+	 * do not both pass. Card codes are "suit-rank-copy", with rank 14 as the highest card, so
+	 * "K-10-0" is a rank 10 card of suit K.
+	 */
+	public final boolean canPlay(String card) {
+		int size = this.gameState.hand.size();
+		// An empty or single-card trick always answers false, so the single-card branch further
+		// down is only reached through this guard.
+		if (size <= 1) {
+			return false;
+		}
+
+		for (int i = 0; i < gameState.hand.size(); i++) {
+
+			System.out.println("uttor card size-----------------" + i
+					+ "---" + gameState.hand.get(i));
+		}
+
+		// Condition on the cards already on the table
+		boolean trickCheck;
+		if (this.gameState.hand.size() == 1) {
+			if (card.contains(getLeadSuit())) {
+				// The suit test is a substring match on the whole code, which works because the
+				// suit letter is the only letter in a code.
+				trickCheck = getCardRank(card) < getCardRank(this.gameState.hand.get(0));
+			} else {
+				trickCheck = !card.contains(this.gameState.trumpSuit);
+			}
+		} else if (this.gameState.hand.size() == 2 || this.gameState.hand.size() == 3) {
+			if (isLeadTrump()) {
+				trickCheck = !card.contains(getLeadSuit())
+						|| getCardRank(card) < highestTrumpRank();
+			} else if (card.contains(getLeadSuit())) {
+				trickCheck = hasTrumpPlayed()
+						|| getCardRank(card) < highestSameSuitRank();
+			} else {
+				trickCheck = !card.contains(this.gameState.trumpSuit)
+						|| hasTrumpPlayed() && getCardRank(card) < highestTrumpRank();
+			}
+		} else {
+			trickCheck = true;
+		}
+
+		// Condition on playing a ten
+		boolean tenCheck;
+		// Only rank 10 puts "10" in a code, since the copy index is at most 2.
+		if (!card.contains("10")) {
+			tenCheck = true;
+		} else if (card.contains(this.gameState.trumpSuit)) {
+			// This reduces to "a trump has been played and this ten ranks below the highest trump
+			// on the table".
+			tenCheck = hasTrumpPlayed()
+					&& (!hasTrumpPlayed() || getCardRank(card) < highestTrumpRank());
+		} else if (gameState.hand.size() == 2) {
+			tenCheck = !isBetOnSeat(0);
+		} else {
+			tenCheck = gameState.hand.size() != 3 || !isBetOnSeat(1);
+		}
+
+		// Both checks true means the card is allowed, so the result is negated to mean "blocked".
+		return !(trickCheck && tenCheck);
+	}
+
+
+	public final void showNotification(String msg) {
+		try {
+			Intent intent;
+			PendingIntent pendingIntent;
+			Notification notif;
+
+			intent = new Intent(this, Card3PlayActivity.class);
+			// Brings a running instance of this activity forward instead of stacking a new one;
+			// the extra tells it to reload.
+			intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+			intent.putExtra("ReloadData", true);
+
+			pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+
+			new Notification(R.mipmap.icon_logo, "Mindi",
+					System.currentTimeMillis() + 1000L).flags |= Notification.FLAG_AUTO_CANCEL;
+
+			Notification.Builder builder = new Notification.Builder(this);
+			builder.setSmallIcon(R.drawable.sailwinnoti_icon)
+					.setContentTitle("Mindi").setContentText(msg)
+					.setContentIntent(pendingIntent);
+
+			notif = builder.getNotification();
+			notif.flags |= Notification.FLAG_AUTO_CANCEL;
+
+			NotificationManager notificationManager = (NotificationManager) this
+					.getSystemService(Context.NOTIFICATION_SERVICE);
+			// A fixed id of 0 makes each new message replace the previous one rather than adding
+			// another.
+			notificationManager.notify(0, notif);
+
+		} catch (Exception e) {
+			// Any failure here is only logged, so a notification problem never interrupts play.
+			e.printStackTrace();
+		}
+	}
+
+
+	/**
+	 * Shows the starting count, then ticks once per second starting immediately.
+	 */
+	public static void startRoundCountdown(Card3PlayActivity activity) {
+
+		Timer timer = activity.countdownTimer;
+		// The old timer is cancelled first so two countdowns never run and update the hint at the
+		// same time.
+		if (timer != null) {
+			timer.cancel();
+			activity.countdownTimer = null;
+		}
+
+		activity.hintText.bringToFront();
+		activity.boardLayout3.invalidate();
+
+		activity.hintText.setVisibility(View.VISIBLE);
+		activity.hintText.setText(LayoutHelper.newBuilder("New round will start in ")
+				.append(activity.roundCountdownSeconds).toString());
+
+		activity.countdownTimer = new Timer();
+		// java.util.Timer runs the task on its own background thread, not the UI thread.
+		activity.countdownTimer.scheduleAtFixedRate(new Card3PlayActivity$28(activity), 0L, 1000L);
+	}
+
+
+	public Card3PlayActivity() {
+		String[] standardDeck = { "S-14-0", "S-2-0", "S-3-0", "S-4-0", "S-5-0",
+				"S-6-0", "S-7-0", "S-8-0", "S-9-0", "S-10-0", "S-11-0", "S-12-0",
+				"S-13-0", "F-14-0", "F-2-0", "F-3-0", "F-4-0", "F-5-0", "F-6-0",
+				"F-7-0", "F-8-0", "F-9-0", "F-10-0", "F-11-0", "F-12-0", "F-13-0",
+				"K-14-0", "K-2-0", "K-3-0", "K-4-0", "K-5-0", "K-6-0", "K-7-0",
+				"K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0", "K-13-0", "L-14-0",
+				"L-2-0", "L-3-0", "L-4-0", "L-5-0", "L-6-0", "L-7-0", "L-8-0",
+				"L-9-0", "L-10-0", "L-11-0", "L-12-0", "L-13-0" };
+		// Each suit holds ranks 8 to 14 once, then 9 to 14 twice more with copy indexes 1 and 2,
+		// plus "K-8-1" and "L-8-1": 4 × 19 + 2 = 78 codes.
+		cardNames = new String[] { "K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0",
+				"K-13-0", "K-14-0", "K-14-1", "K-13-1", "K-12-1", "K-11-1",
+				"K-10-1", "K-9-1", "K-9-2", "K-10-2", "K-11-2", "K-12-2",
+				"K-13-2", "K-14-2", "S-8-0", "S-9-0", "S-10-0", "S-11-0",
+				"S-12-0", "S-13-0", "S-14-0", "S-14-1", "S-13-1", "S-12-1",
+				"S-11-1", "S-10-1", "S-9-1", "S-9-2", "S-10-2", "S-11-2",
+				"S-12-2", "S-13-2", "S-14-2", "F-8-0", "F-9-0", "F-10-0",
+				"F-11-0", "F-12-0", "F-13-0", "F-14-0", "F-14-1", "F-13-1",
+				"F-12-1", "F-11-1", "F-10-1", "F-9-1", "F-9-2", "F-10-2",
+				"F-11-2", "F-12-2", "F-13-2", "F-14-2", "L-8-0", "L-9-0",
+				"L-10-0", "L-11-0", "L-12-0", "L-13-0", "L-14-0", "L-14-1",
+				"L-13-1", "L-12-1", "L-11-1", "L-10-1", "L-9-1", "L-9-2",
+				"L-10-2", "L-11-2", "L-12-2", "L-13-2", "L-14-2", "K-8-1",
+				"L-8-1" };
+		String[] trimmedDeck = { "S-14-0", "S-8-0", "S-9-0", "S-10-0", "S-11-0",
+				"S-12-0", "S-13-0", "S-14-1", "S-9-1", "S-10-1", "S-11-1",
+				"S-12-1", "S-13-1", "F-14-0", "F-8-0", "F-9-0", "F-10-0", "F-11-0",
+				"F-12-0", "F-13-0", "F-14-1", "F-9-1", "F-10-1", "F-11-1",
+				"F-12-1", "F-13-1", "K-14-0", "K-8-0", "K-9-0", "K-10-0", "K-11-0",
+				"K-12-0", "K-13-0", "K-14-1", "K-9-1", "K-10-1", "K-11-1",
+				"K-12-1", "K-13-1", "L-14-0", "L-8-0", "L-9-0", "L-10-0", "L-11-0",
+				"L-12-0", "L-13-0", "L-14-1", "L-9-1", "L-10-1", "L-11-1",
+				"L-12-1", "L-13-1" };
+		cardImages = new ImageView[10];
+		backImages = new ImageView[4];
+		greenCounters = new TextView[4];
+		greenWinnerCounters = new TextView[4];
+		cardFrames = new FrameLayout[4];
+		framesB = new FrameLayout[4];
+		greenWinnerCards = new ImageView[4];
+		iconsB = new ImageView[4];
+		labelsC = new TextView[4];
+		labelsD = new TextView[4];
+		framesC = new FrameLayout[4];
+		framesD = new FrameLayout[4];
+		iconsC = new ImageView[4];
+		// Index i here and index i in hukamNames name the same suit, so the two arrays must keep
+		// the same order.
+		cardImageResIds = new int[] {
+				R.drawable.sailwinhukum_chircut_icon,
+				R.drawable.sailwinhukum_fully_icon,
+				R.drawable.sailwinhukum_heart_icon,
+				R.drawable.sailwinhukum_kali_icon
+		};
+		hukamNames = new String[] { "S", "F", "L", "K" };
+		hasPlayed = true;
+		firstCardDone = false;
+		highlightEnabled = false;
+		gameActive = false;
+		scheduled = false;
+		isTurnOver = true;
+		card4Skip = true;
+		sCountHigh = 0;
+		fCountHigh = 0;
+		kCountHigh = 0;
+		lCountHigh = 0;
+		leftSeat = 2;
+		leftSeat2 = 3;
+		iconsD = new ImageView[6];
+		cardViews = new ImageView[13];
+		mySeat = 1;
+		roundNumber2 = 0;
+		roundCountdownSeconds = 0;
+		cardOffsets = new int[13];
+		limitHigh = 6;
+		limitMid = 5;
+		limitLow = 4;
+		// Alpha 150 of 255 gives a grey about 59 percent opaque; the highlight colour below is
+		// fully transparent.
+		dimColor = Color.argb(150, 77, 77, 77);
+		stakeAmount = 100L;
+		animationDuration = 300L;
+		dealerIndex = 0;
+		gameMode = 2;
+		highlightColor = Color.argb(0, 0, 0, 0);
+		randomDraw = 15000000;
+		// "N" is the no-suit value; highestTrumpRank treats a trump of "N" as no trump at all.
+		currentSuit = "N";
+		cardData = "";
+		tutData = 0;
+		animationsEnabled = true;
+		playersSettled = false;
+		firstDeal = true;
+		roundsCounted = false;
+		autoPlayEnabled = false;
+		paused = false;
+		dismissed = false;
+		lastScore = 0;
+		lastWinnerSeat = 1;
+		cardViewsB = new ImageView[13];
+		cardViewsC = new ImageView[13];
+		sCoins = 0L;
+		winCoins = 0L;
+		trumpSuit = "K";
+		appHelper = AppHelper.getInstance();
+		bookGems = 0;
+		cardCounts = new int[4];
+		returnGems = 0;
+		int[] lowCodes = { 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39 };
+		int[] highCodes = { 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57 };
+		normalRoundCount = 0;
+		declaredCard = new int[4];
+		playerHands = new ArrayList<>();
+		roundLimit = 7;
+		cardViewsD = new ImageView[13];
+		cardViewsE = new ImageView[13];
+		cardToPlay = 0;
+		scaleFactor = 1.2f;
+		// -1 means no trick has been recorded yet.
+		lastTrickIndex = -1;
+		gameState = new CardStrategy(this);
+		dealCount = 1000;
+		gameOver = false;
+		cardViewsF = new ImageView[13];
+		// Row r holds 13 - r values, one per card when 13 - r cards are left, e.g. row 10 gives
+		// angles -3, 0, 3 for three cards.
+		rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
+				{ -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11 },
+				{ -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11 },
+				{ -11, -9, -7, -5, -3, 0, 3, 5, 7, 9 }, { -9, -7, -5, -3, 0, 3, 5, 7, 9 },
+				{ -9, -7, -5, -3, 0, 3, 5, 7 }, { -7, -5, -3, 0, 3, 5, 7 },
+				{ -7, -5, -3, 0, 3, 5 }, { -5, -3, 0, 3, 5 }, { -6, -4, 3, 4 },
+				{ -3, 0, 3 }, { 0, 0 }, { 0 } };
+		// Same row layout as the rotations; offsets grow toward both ends so the spread bows into
+		// an arc. Row lengths in both tables must match.
+		cardTopOffsets = new int[][] { { 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130, 195 },
+				{ 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130 },
+				{ 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130 },
+				{ 130, 85, 55, 30, 11, 0, 11, 30, 55, 85 }, { 85, 55, 30, 11, 0, 11, 30, 55, 85 },
+				{ 85, 55, 30, 11, 0, 11, 30, 55 }, { 55, 30, 11, 0, 11, 30, 55 },
+				{ 55, 30, 11, 0, 11, 30 }, { 30, 11, 0, 11, 30 }, { 30, 11, 0, 11 },
+				{ 11, 0, 11 }, { 0, 0 }, { 0 } };
+		// A fixed 13-card set, handed out through getCardCodes.
+		cardCodes = new String[] { "F-12-1", "S-14-0", "L-11-0", "K-10-0", "S-8-0",
+				"L-13-0", "S-13-1", "S-11-0", "K-10-1", "K-9-0", "K-13-1",
+				"S-11-1", "K-14-0" };
+	}
+
+
+	/**
+	 * These static forwarders let other classes reach the instance methods and fields through an
+	 * explicit activity argument.
+	 */
+	public static int getCardIndex(Card3PlayActivity activity, View view) {
+		return activity.getCardIndex(view);
+	}
+
+
+	public static void playCardAt(Card3PlayActivity activity, int index) {
+		activity.playCardAt(index);
+	}
+
+
+	public static void moveCard(Card3PlayActivity activity, int from, int to) {
+		activity.moveCard(from, to);
+	}
+
+
+	public static void sendMessage(Card3PlayActivity activity, int what, String data) {
+		activity.sendMessage(what, data);
+	}
+
+
+	public static void showCards(Card3PlayActivity activity, int seat, ArrayList cards) {
+		activity.showCards(seat, cards);
+	}
+
+
+	public static void addCoins(Card3PlayActivity activity, long amount) {
+		activity.addCoins(amount);
+	}
+
+
+	public static void updateCoins(Card3PlayActivity activity, long coins, long winnings) {
+		activity.updateCoins(coins, winnings);
+	}
+
+
+	public static void showToastMessage(Card3PlayActivity activity, String message) {
+		activity.showToastMessage(message);
+	}
+
+
+	public static void setControlsEnabled(Card3PlayActivity activity, boolean enabled, boolean animate) {
+		activity.setControlsEnabled(enabled, animate);
+	}
+
+
+	public static boolean hasCards(Card3PlayActivity activity, int[] cards) {
+		return activity.hasCards(cards);
+	}
+
+
+	public static String[] getCardCodes(Card3PlayActivity activity) {
+		return activity.cardCodes;
+	}
+
+
+	public static int getSeatIndex(Card3PlayActivity activity, View view) {
+		return activity.getSeatIndex(view);
+	}
+
+
+	public static void showSeatTurn(Card3PlayActivity activity, int seat) {
+		activity.showSeatTurn(seat);
+	}
+
+
+	public static void playCardByName(Card3PlayActivity activity, String card) {
+		activity.playCardByName(card);
+	}
+
+
+	public static void refreshControls(Card3PlayActivity activity, boolean enabled) {
+		activity.refreshControls(enabled);
+	}
+
+
+	public static void startGame(Card3PlayActivity activity) {
+		activity.startGame();
+	}
+
+
+	public static void animateTrickTo(Card3PlayActivity activity, int seat) {
+		activity.animateTrickTo(seat);
+	}
+
+
+	public static void removeCardFromHand(Card3PlayActivity activity, String card) {
+		activity.removeCardFromHand(card);
+	}
+
+
+	public static void resetTable(Card3PlayActivity activity) {
+		activity.resetTable();
+	}
+
+
+	public static void highlightSeat(Card3PlayActivity activity, int seat) {
+		activity.highlightSeat(seat);
+	}
+
+
+	public static void setTrumpCard(Card3PlayActivity activity, String card) {
+		activity.setTrumpCard(card);
+	}
+
+
+	public static void updateSeatScore(Card3PlayActivity activity, int seat) {
+		activity.updateSeatScore(seat);
+	}
+
+
+	public static boolean isTrickComplete(Card3PlayActivity activity) {
+		return activity.isTrickComplete();
+	}
+
+
+	public static void showBidDialog(Card3PlayActivity activity) {
+		activity.showBidDialog();
+	}
+
+
+	public static void dealCardTo(Card3PlayActivity activity, int seat) {
+		activity.dealCardTo(seat);
+	}
+
+
+	public static void setBidValue(Card3PlayActivity activity, int value) {
+		activity.setBidValue(value);
+	}
+
+
+	public static boolean isRoundOver(Card3PlayActivity activity) {
+		return activity.isRoundOver();
+	}
+
+
+	/**
+	 * Returns the value just stored so a caller can use it in an expression.
+	 */
+	public static int setRoundNumber(Card3PlayActivity activity, int roundNumber) {
+		activity.roundNumber2 = roundNumber;
+		return roundNumber;
+	}
+
+
+	public static void finishTrick(Card3PlayActivity activity) {
+		activity.finishTrick();
+	}
+
+
+	public static void selectTrump(Card3PlayActivity activity, int index) {
+		activity.selectTrump(index);
+	}
+
+
+	public static void showWinner(Card3PlayActivity activity, int seat) {
+		activity.showWinner(seat);
+	}
+
+
+	public static boolean isMyTurn(Card3PlayActivity activity) {
+		return activity.isMyTurn();
+	}
+
+
+	public static void nextTurn(Card3PlayActivity activity) {
+		activity.nextTurn();
+	}
+
+
+	public static void showScoreBoard(Card3PlayActivity activity) {
+		activity.showScoreBoard();
+	}
+
+
+	public static int getRoundNumber(Card3PlayActivity activity) {
+		return activity.roundNumber2;
+	}
+
+
+	/**
+	 * Post-increment: with the field at 3 this returns 3 and leaves 4.
+	 */
+	public static int incrementRoundNumber(Card3PlayActivity activity) {
+		return activity.roundNumber2++;
+	}
+
+
+	public static void collectCards(Card3PlayActivity activity) {
+		activity.collectCards();
+	}
+
+
+	public static void clearTable(Card3PlayActivity activity) {
+		activity.clearTable();
+	}
+
+
+	public static void updateHand(Card3PlayActivity activity) {
+		activity.updateHand();
+	}
+
+
+	public static void startTurnTimer(Card3PlayActivity activity) {
+		activity.startTurnTimer();
+	}
+
+
+	public static void hideHints(Card3PlayActivity activity) {
+		activity.hideHints();
+	}
+
+
+	public static void autoPlayCard(Card3PlayActivity activity) {
+		activity.autoPlayCard();
+	}
+
+
+	public final void showProfile() {
+
+		try {
+
+			dismissed = true;
+
+			// Marked dismissed first so that setting up the table counts as having left the
+			// profile step.
+			scoreText.setText(""
+					+ PreferenceManager.formatShortName(PreferenceManager
+							.getUserName()));
+
+			leftName.setText("Uday");
+
+			topName.setText("Ghoonghroo");
+
+			rightName.setText("Majnu");
+
+			try {
+
+				if (PreferenceManager.getUserPicture().equals("")) {
+					avatarImage2.setImageResource(R.drawable.saiavatar1);
+				} else {
+					// decodeFile yields null for an unreadable path, which makes the scaling
+					// throw; the empty catch then also skips the three opponent avatars below.
+					Bitmap fileBitmap = BitmapFactory
+							.decodeFile(PreferenceManager.getUserPicture());
+					// Scaled to 256 × 256 without filtering, ignoring the source aspect ratio.
+					Bitmap resizedbitmap = Bitmap
+							.createScaledBitmap(fileBitmap, 256, 256, false);
+					avatarImage2.setImageBitmap(resizedbitmap);
+
+				}
+
+				leftAvatar.setImageResource(R.drawable.sailwinu1);
+
+				topAvatar.setImageResource(R.drawable.sailwinu2);
+
+				rightAvatar.setImageResource(R.drawable.sailwinu3);
+
+			} catch (Exception e) {
+			}
+
+			tutorialLabel.setVisibility(View.VISIBLE);
+
+			delayRunner = new CardMessenger(this);
+
+			bottomButton.setVisibility(View.VISIBLE);
+
+			topMenuLeft.setVisibility(View.GONE);
+
+			// The Handler binds to the calling thread's looper, so this must run on the UI thread
+			// for the delayed message to touch views.
+			Handler uiHandler = new Handler();
+			Runnable runner = new Runnable() {
+				@Override
+				public void run() {
+					try {
+
+						Card3PlayActivity.sendMessage(Card3PlayActivity.this, 1017, "GS");
+
+					} catch (Exception e) {
+					}
+				}
+			};
+			// Message 1017 with "GS" is sent three seconds later; exceptions from it are dropped.
+			uiHandler.postDelayed(runner, 3000L);
+
+		} catch (OutOfMemoryError oom) {
+			// Fail gracefully, don't crash
+		}
+
+	}
+
+
+	public final int highestSameSuitRank() {
+		// Starts from the lead card, so with an empty trick the loop never runs and the result is
+		// 0 with suit "N".
+		int rank = 0;
+		String suit = "N";
+		if (this.gameState.hand.size() >= 1) {
+			suit = this.gameState.hand.get(0).split("-")[0];
+			rank = Integer.parseInt(this.gameState.hand.get(0).split("-")[1]);
+		}
+
+		for (int i = 1; i < this.gameState.hand.size(); i++) {
+			if (this.gameState.hand.get(i).contains(suit)) {
+				int num = Integer.parseInt(this.gameState.hand.get(i).split(
+						"-")[1]);
+				// Using >= keeps the result the same when copies of one rank share the trick, e.g.
+				// "S-12-0" then "S-12-1" both give 12.
+				if (num >= rank) {
+					rank = num;
+				}
+			}
+		}
+		return rank;
+	}
+
+
+	public final int highestTrumpRank() {
+		// Stays 0 when the trump is "N" or no trump card is on the table, so a rank compared
+		// against it never counts as lower.
+		int rank = 0;
+		for (int i = 0; i < this.gameState.hand.size(); i++) {
+
+			if (!this.gameState.trumpSuit.equals("N")) {
+				if (this.gameState.hand.get(i).contains(
+						this.gameState.trumpSuit)) {
+					int num = Integer.parseInt(this.gameState.hand.get(i).split(
+							"-")[1]);
+					if (num >= rank) {
+						rank = num;
+					}
+				}
+			}
+		}
+		return rank;
+	}
+
+
+	public final void loadAndShuffleCards() {
+		try {
+			// If loading throws, playerHands keeps its previous list unshuffled.
+			playerHands = cardTimer.loadHands(dealCount, randomDraw);
+			// Shuffling the list of hands randomises which hand goes to which seat.
+			Collections.shuffle(playerHands);
+		} catch (Exception exception) {
+		}
+	}
+
+
+    public ImageView trumpImage1;
+
+    public ImageView trumpImage2;
+
+    public CircularImageView rightAvatar2;
+
+    public FrameLayout cardFrame;
+
+    public TextView rightNameText2;
+
+    public CircularImageView leftAvatar2;
+
+    public TextView leftNameText2;
+
+    public ImageView turbanIcon1;
+
+    public ImageView shieldIcon1;
+
+    public ImageView shieldIcon2;
+
+    public ImageView turbanIcon2;
+
+    public int cardTouch = 0;
+
+    public int moveCount = 0;
+
+    public HashMap<String, String> playerInfo = new HashMap<String, String>();
+
+    public TextView[] infoTexts;
+
+    public TextView[] countTexts;
+
+    public FrameLayout[] slotFrames;
+
+    public int array5Seat;
+
+    public int array6Seat;
+
+    public int zoneSpade1Seat;
+
+    public int zoneSpade3Seat;
+
+    public int zoneSpade4Seat;
+
+    public int zoneSpade2Seat;
+
+    /**
+     * Grows by 5000 each time showPlayers finds fewer than five players.
+     */
+    public int playerLookupRange;
+
+    public int winningScore;
+
+    public int teamOneCount;
+
+    public int[] teamOnePoints;
+
+    public int teamTwoCount;
+
+    public int[] teamTwoPoints;
+
+    public ArrayList<HashMap<String, String>> players;
+
+    public int tricksToWin;
+
+    public CardStrategy cardStrategy;
+
+    public int playerLookupBase;
+
+
+
+    public final void showPlayers() {
+        try {
+            players = betRecordStore.displayPlayers(playerLookupBase, playerLookupRange);
+            // Shuffling changes which looked-up player lands in which seat.
+            Collections.shuffle(players);
+            // Not enough players found: widen the range and try again
+            if (players.size() < 5) {
+                // Returning here skips seating and the round start, so the names and avatars
+                // already on screen stay.
+                playerLookupRange = playerLookupRange + 5000;
+                cardsFacingDown();
+                return;
+            }
+            try {
+                bottomNameText.setText("" + PreferenceManager.formatShortName(PreferenceManager.getUserName()));
+
+                playerInfo.put("bottom_user_name", PreferenceManager.getUserName());
+                playerInfo.put("bottom_user_id", PreferenceManager.getId());
+
+                if (PreferenceManager.getUserPicture().equals("")) {
+                    bottomAvatar.setImageResource(R.drawable.saiavatar1);
+                } else {
+                    try {
+                        // decodeFile returns null for a missing or unreadable file. The scaling
+                        // then throws, and the catch restores the default avatar.
+                        bottomAvatar.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        bottomAvatar.setImageResource(R.drawable.saiavatar1);
+                    }
+                }
+
+                // Opponents fill the seats left, left2, top, right2, right from players 0 to 4,
+                // which is why at least five are required.
+                leftNameText.setText("" + PreferenceManager.formatShortName(players.get(0).get(screenInfo.nameKey)));
+
+                playerInfo.put("left_user_name", String.valueOf(players.get(0).get(screenInfo.nameKey)));
+                playerInfo.put("left_user_id", String.valueOf(players.get(0).get(screenInfo.idKey)));
+
+                if (players.get(0).get(screenInfo.seatKey).equals("")) {
+                    leftAvatar.setImageResource(screenInfo.reelImageIds[0]);
+                } else {
+                    // The stored seat value is 1-based, so "3" picks reelImageIds[2]. An empty
+                    // value falls back to the image at this player's own position. A non-numeric
+                    // or out-of-range value throws and the catch only logs, so the remaining seats
+                    // and the round start are skipped.
+                    leftAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(0).get(screenInfo.seatKey)) - 1]);
+                }
+
+                leftNameText2.setText("" + PreferenceManager.formatShortName(players.get(1).get(screenInfo.nameKey)));
+
+                playerInfo.put("left_user_name2", String.valueOf(players.get(1).get(screenInfo.nameKey)));
+                playerInfo.put("left_user_id2", String.valueOf(players.get(1).get(screenInfo.idKey)));
+
+                if (players.get(1).get(screenInfo.seatKey).equals("")) {
+                    leftAvatar2.setImageResource(screenInfo.reelImageIds[1]);
+                } else {
+                    leftAvatar2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(1).get(screenInfo.seatKey)) - 1]);
+                }
+
+                topNameText.setText("" + PreferenceManager.formatShortName(players.get(2).get(screenInfo.nameKey)));
+
+                playerInfo.put("top_user_name", String.valueOf(players.get(2).get(screenInfo.nameKey)));
+                playerInfo.put("top_user_id", String.valueOf(players.get(2).get(screenInfo.idKey)));
+
+                if (players.get(2).get(screenInfo.seatKey).equals("")) {
+                    topAvatar.setImageResource(screenInfo.reelImageIds[2]);
+                } else {
+                    topAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(2).get(screenInfo.seatKey)) - 1]);
+                }
+
+                rightNameText2.setText("" + PreferenceManager.formatShortName(players.get(3).get(screenInfo.nameKey)));
+
+                playerInfo.put("right_user_name2", String.valueOf(players.get(3).get(screenInfo.nameKey)));
+                playerInfo.put("right_user_id2", String.valueOf(players.get(3).get(screenInfo.idKey)));
+
+                if (players.get(3).get(screenInfo.seatKey).equals("")) {
+                    rightAvatar2.setImageResource(screenInfo.reelImageIds[3]);
+                } else {
+                    rightAvatar2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(3).get(screenInfo.seatKey)) - 1]);
+                }
+
+                rightNameText.setText("" + PreferenceManager.formatShortName(players.get(4).get(screenInfo.nameKey)));
+
+                playerInfo.put("right_user_name", String.valueOf(players.get(4).get(screenInfo.nameKey)));
+                playerInfo.put("right_user_id", String.valueOf(players.get(4).get(screenInfo.idKey)));
+
+                if (players.get(4).get(screenInfo.seatKey).equals("")) {
+                    rightAvatar.setImageResource(screenInfo.reelImageIds[4]);
+                } else {
+                    rightAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(4).get(screenInfo.seatKey)) - 1]);
+                }
+
+                // new Handler() binds to the calling thread's Looper, so this must run on a thread
+                // that has one. The round starts 1.5 s after the seats are filled, and errors from
+                // it are only logged.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Card3PlayActivity.beginRound(Card3PlayActivity.this);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                }, 1500);
+
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+
+
+    /**
+     * The lead suit is the part before the first dash of the first card in hand. "N" is returned
+     * for an empty hand.
+     */
+    public final String getLeadSuit() {
+
+        if (cardStrategy.hand.size() > 0) {
+            return cardStrategy.hand.get(0).split("-")[0];
+        } else {
+            return "N";
+        }
+
+    }
+
+
+    /**
+     * Sums each team's points and returns true when the game should end.
+     */
+    public final boolean checkScoreThreshold() {
+
+
+        int i2 = 0;
+
+        for (int integer : teamOnePoints) {
+            i2 += integer;
+        }
+        int i3 = 0;
+
+        for (int integer2 : teamTwoPoints) {
+            i3 += integer2;
+        }
+
+        // Passing tricksToWin ends the game only if the other team has scored. With tricksToWin 7,
+        // totals of 8 and 0 fall through to the later checks.
+        if (i2 > tricksToWin && i3 != 0) {
+            return true;
+        }
+
+        if (i3 > tricksToWin && i2 != 0) {
+            return true;
+        }
+
+        if (i2 >= tricksToWin && teamOneCount >= 7 && i3 != 0) {
+            return true;
+        }
+
+        // Play goes on (false) only while three things hold: team two has not met its 7-count rule
+        // or team one has nothing; zoneSpade1 still holds cards; and neither team has reached
+        // twice tricksToWin. An empty zoneSpade1 or a doubled total ends it.
+        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.zoneSpade1.size() != 0
+                && i2 < tricksToWin * 2 && i3 < tricksToWin * 2) {
+            return false;
+        }
+
+        return true;
+    }
+
+
+
+    public final boolean hasTrumpPlayed() {
+        boolean isTrump = false;
+        for (int i2 = 0; i2 < cardStrategy.hand.size(); i2++) {
+            // Cards are matched with contains. A trump suit of "N" never counts.
+            if (!cardStrategy.strTrumpSuit.equals("N") && cardStrategy.hand.get(i2).contains(cardStrategy.strTrumpSuit)) {
+                isTrump = true;
+            }
+        }
+        return isTrump;
+    }
+
+
+
+    /**
+     * Returns true for team one and false for team two, storing the winning total in winningScore.
+     */
+    public final boolean compareScores() {
+
+        int i2 = 0;
+
+        for (int i = 0; i < teamOnePoints.length; i++) {
+            try {
+                i2 += teamOnePoints[i];
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Team one is tested first at each level, so if both totals pass tricksToWin, team one is
+        // reported as the winner.
+        if (i2 > tricksToWin) {
+            winningScore = i2;
+            return true;
+        }
+
+        int i3 = 0;
+
+        for (int i4 : teamTwoPoints) {
+            i3 += i4;
+        }
+
+        if (i3 > tricksToWin) {
+            winningScore = i3;
+            return false;
+        }
+
+        if (i2 >= tricksToWin && teamOneCount >= 7) {
+            winningScore = i2;
+            return true;
+        }
+
+        if (i3 >= tricksToWin && teamTwoCount >= 7) {
+            winningScore = i3;
+            return false;
+        }
+
+        // Also false when no rule applies. winningScore then keeps its previous value, so false
+        // alone does not mean team two won.
+        return false;
+    }
+
+
+
+    public final boolean isLeadTrump() {
+        // Only the lead card is checked, and unlike hasTrumpPlayed there is no "N" guard. Returns
+        // false on an empty hand.
+        return cardStrategy.hand.size() > 0 && cardStrategy.hand.get(0).contains(cardStrategy.strTrumpSuit);
+    }
+
+
+
+    /**
+     * Adds each ancestor's getLeft until the parent is the root view, giving the x offset within
+     * the root. A view at 20 inside a parent at 100 gives 120. Scroll and translation offsets are
+     * not included.
+     */
+    public final int getAbsoluteLeft(View paramView) {
+        if (paramView.getParent() == paramView.getRootView())
+            return paramView.getLeft();
+        int i = getAbsoluteLeft((View) paramView.getParent());
+        return i + paramView.getLeft();
+    }
+
+
+
+    /**
+     * Returns 0 when card is "N" or the seat's list has an entry containing card, and 1 otherwise.
+     * Because contains is used, a suit letter such as getLeadSuit's result tests whether the seat
+     * holds any card of that suit.
+     */
+    public final int getZonePenalty(String card, int seat) {
+        if (card.equals("N")) {
+            return 0;
+        }
+        // The first seat field equal to seat decides which list is searched. A seat matching none
+        // of them gives 1.
+        if (seat == zoneSpade1Seat) {
+            for (int i2 = 0; i2 < cardStrategy.zoneSpade1.size(); i2++) {
+                if (cardStrategy.zoneSpade1.get(i2).contains(card)) {
+                    return 0;
+                }
+            }
+        } else if (seat == array5Seat) {
+            for (int i2 = 0; i2 < cardStrategy.array5.size(); i2++) {
+                if (cardStrategy.array5.get(i2).contains(card)) {
+                    return 0;
+                }
+            }
+        } else if (seat == array6Seat) {
+            for (int i2 = 0; i2 < cardStrategy.array6.size(); i2++) {
+                if (cardStrategy.array6.get(i2).contains(card)) {
+                    return 0;
+                }
+            }
+        } else if (seat == zoneSpade2Seat) {
+            for (int i2 = 0; i2 < cardStrategy.zoneSpade2.size(); i2++) {
+                if (cardStrategy.zoneSpade2.get(i2).contains(card)) {
+                    return 0;
+                }
+            }
+        } else if (seat == zoneSpade3Seat) {
+            for (int i2 = 0; i2 < cardStrategy.zoneSpade3.size(); i2++) {
+                if (cardStrategy.zoneSpade3.get(i2).contains(card)) {
+                    return 0;
+                }
+            }
+        } else if (seat == zoneSpade4Seat) {
+            for (int i2 = 0; i2 < cardStrategy.zoneSpade4.size(); i2++) {
+                if (cardStrategy.zoneSpade4.get(i2).contains(card)) {
+                    return 0;
+                }
+            }
+        }
+        return 1;
+    }
+
+
+
+    // Groups the cards by suit (S, F, L, K) and orders each suit by descending number
+    public final ArrayList<String> sortCards(ArrayList<String> array1) {
+        ArrayList<String> array2 = new ArrayList<>();
+
+
+        // Sorts the caller's list in place. The returned order comes only from the numeric sorts
+        // below.
+        Collections.sort(array1);
+
+        ArrayList<Integer> arraysNumbers = new ArrayList<>();
+
+        for (int i = 0; i < array1.size(); i++) {
+            if (array1.get(i).startsWith("S")) {
+                // The suit letter and dashes are stripped so the rest sorts as one number:
+                // "S-10-2" becomes 102 and "S-9-1" becomes 91, which puts the 10 ahead of the 9.
+                // The last part must be a single digit for this to hold.
+                String strCardNumber = array1.get(i).replace("-", "").replace("S", "");
+                arraysNumbers.add(Integer.valueOf(strCardNumber));
+            }
+        }
+
+        Collections.sort(arraysNumbers);
+        Collections.reverse(arraysNumbers);
+
+        for (int i = 0; i < arraysNumbers.size(); i++) {
+            String strFinalcardNumber = "";
+            String strCardNumber = String.valueOf(arraysNumbers.get(i));
+            // Three digits mean a two-digit rank, so 102 is rebuilt as "10-2" and 91 as "9-1".
+            if (strCardNumber.length() == 3) {
+                strFinalcardNumber = strCardNumber.substring(0, 2) + "-" + strCardNumber.charAt(2);
+            } else {
+                strFinalcardNumber = strCardNumber.charAt(0) + "-" + strCardNumber.charAt(1);
+            }
+            array2.add("S-" + strFinalcardNumber);
+        }
+
+
+        ArrayList<Integer> arrayNumbersF = new ArrayList<>();
+        for (int i = 0; i < array1.size(); i++) {
+            if (array1.get(i).startsWith("F")) {
+                String strCardNumber = array1.get(i).replace("-", "").replace("F", "");
+                arrayNumbersF.add(Integer.valueOf(strCardNumber));
+            }
+        }
+
+        Collections.sort(arrayNumbersF);
+        Collections.reverse(arrayNumbersF);
+        for (int i = 0; i < arrayNumbersF.size(); i++) {
+            String strFinalcardNumber = "";
+            String strCardNumber = String.valueOf(arrayNumbersF.get(i));
+            if (strCardNumber.length() == 3) {
+                strFinalcardNumber = strCardNumber.substring(0, 2) + "-" + strCardNumber.charAt(2);
+            } else {
+                strFinalcardNumber = strCardNumber.charAt(0) + "-" + strCardNumber.charAt(1);
+            }
+            array2.add("F-" + strFinalcardNumber);
+        }
+
+        ArrayList<Integer> arrayNumbersL = new ArrayList<>();
+        for (int i = 0; i < array1.size(); i++) {
+            if (array1.get(i).startsWith("L")) {
+                String strCardNumber = array1.get(i).replace("-", "").replace("L", "");
+                arrayNumbersL.add(Integer.valueOf(strCardNumber));
+            }
+        }
+
+        Collections.sort(arrayNumbersL);
+        Collections.reverse(arrayNumbersL);
+        for (int i = 0; i < arrayNumbersL.size(); i++) {
+            String strFinalcardNumber = "";
+            String strCardNumber = String.valueOf(arrayNumbersL.get(i));
+            if (strCardNumber.length() == 3) {
+                strFinalcardNumber = strCardNumber.substring(0, 2) + "-" + strCardNumber.charAt(2);
+            } else {
+                strFinalcardNumber = strCardNumber.charAt(0) + "-" + strCardNumber.charAt(1);
+            }
+            array2.add("L-" + strFinalcardNumber);
+        }
+
+        ArrayList<Integer> arrayNumbersK = new ArrayList<>();
+        for (int i = 0; i < array1.size(); i++) {
+            if (array1.get(i).startsWith("K")) {
+                String strCardNumber = array1.get(i).replace("-", "").replace("K", "");
+                arrayNumbersK.add(Integer.valueOf(strCardNumber));
+            }
+        }
+
+        Collections.sort(arrayNumbersK);
+        Collections.reverse(arrayNumbersK);
+        for (int i = 0; i < arrayNumbersK.size(); i++) {
+            String strFinalcardNumber = "";
+            String strCardNumber = String.valueOf(arrayNumbersK.get(i));
+            if (strCardNumber.length() == 3) {
+                strFinalcardNumber = strCardNumber.substring(0, 2) + "-" + strCardNumber.charAt(2);
+            } else {
+                strFinalcardNumber = strCardNumber.charAt(0) + "-" + strCardNumber.charAt(1);
+            }
+            array2.add("K-" + strFinalcardNumber);
+        }
+
+        return array2;
+    }
+
+	public ImageView rightSeatCard;
+
+	public ImageView fifthSeatCard;
+
+	public CircularImageView fifthAvatar;
+
+	public ImageView leftSeatCard;
+
+	public ImageView leftSeat2Card;
+
+	public ImageView topSeatCard;
+
+	public int centerX;
+
+	public int centerY;
+
+	public CircularImageView myAvatar;
+
+	public int topOffset;
+
+	public int turnCounter = 0;
+
+	public int trickCounter = 0;
+
+	public int roundCounter = 0;
+
+	public boolean dataLoaded;
+
+
+	// Each seat's animation hands the back card on to the next seat until the
+	// deal data has arrived or 128 steps have passed.
+	public final void animateDeal(final int nextPlayer) {
+
+		setCornerCardsVisible(false);
+
+		float dff_top = (topOffset - centerY);
+		final Animation f2 = new TranslateAnimation(0, 0, 0, dff_top);
+
+		f2.setDuration(50);
+		// Fill-after is off on every step so the card snaps back to the centre. Each step's
+		// translation is measured from there.
+		f2.setFillAfter(false);
+
+		final float dff = (getAbsoluteTop(topSeatCard) - centerY);
+		final TranslateAnimation first = new TranslateAnimation(0, 0, 0, dff);
+		first.setDuration(100);
+		first.setFillAfter(false);
+
+		final AnimationSet left = new AnimationSet(true);
+
+		// The rotation starts 50 ms in and runs 100 ms, so this set ends at 150 ms, after its 100
+		// ms translation. The leftSeat2 and fifth sets (30+70) end with their translation at 100
+		// ms.
+		RotateAnimation f6 = new RotateAnimation(0, -90,
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+				0.5f);
+		f6.setStartOffset(50);
+
+		f6.setDuration(100);
+
+		left.addAnimation(f6);
+
+		float dfs = getAbsoluteLeft(leftSeatCard) - centerX;
+
+		int dfs5 = getAbsoluteTop(leftSeatCard) - centerY;
+
+		// Target is the seat card's offset from the centre, pushed down by scaleToScreen(30). For
+		// example, with the seat card top at 400, centerY 600 and scaleToScreen(30) returning 45,
+		// the y move is -155.
+		TranslateAnimation f3 = new TranslateAnimation(0, dfs, 0,
+				scaleToScreen(30) + dfs5);
+		f3.setDuration(100);
+		left.addAnimation(f3);
+		left.setFillAfter(false);
+
+		final AnimationSet second2 = new AnimationSet(true);
+		RotateAnimation f7 = new RotateAnimation(0, 90,
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+				0.5f);
+
+		f7.setStartOffset(50);
+		f7.setDuration(100);
+
+		second2.addAnimation(f7);
+
+		float dfs1 = getAbsoluteLeft(rightSeatCard) - centerX;
+		int dfs2 = getAbsoluteTop(rightSeatCard) - centerY;
+		TranslateAnimation f4 = new TranslateAnimation(0, dfs1, 0,
+				scaleToScreen(30) + dfs2);
+		f4.setDuration(100);
+
+		second2.addAnimation(f4);
+		second2.setFillAfter(false);
+
+		final AnimationSet sixth2 = new AnimationSet(true);
+		RotateAnimation f9 = new RotateAnimation(0, 90,
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+				0.5f);
+
+		f9.setStartOffset(30);
+		f9.setDuration(70);
+		sixth2.addAnimation(f9);
+		float dfs6 = getAbsoluteLeft(fifthSeatCard) - centerX;
+		int dfs7 = getAbsoluteTop(fifthSeatCard) - centerY;
+
+		TranslateAnimation f8 = new TranslateAnimation(0, dfs6, 0,
+				scaleToScreen(30) + dfs7);
+		f8.setDuration(100);
+
+		sixth2.addAnimation(f8);
+		sixth2.setFillAfter(false);
+
+		final AnimationSet fourth2 = new AnimationSet(true);
+
+		RotateAnimation f12 = new RotateAnimation(0, -90,
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+				0.5f);
+		f12.setStartOffset(30);
+		f12.setDuration(70);
+		fourth2.addAnimation(f12);
+
+		float dfs8 = getAbsoluteLeft(leftSeat2Card) - centerX;
+		int dfs9 = getAbsoluteTop(leftSeat2Card) - centerY;
+
+		TranslateAnimation f10 = new TranslateAnimation(0, dfs8, 0,
+				scaleToScreen(30) + dfs9);
+		f10.setDuration(100);
+
+		fourth2.addAnimation(f10);
+		fourth2.setFillAfter(false);
+
+		backCardImage.bringToFront();
+		boardContainer.invalidate();
+		refreshLayers();
+
+		// Clear any step left running from an earlier deal so its listener cannot go on advancing
+		// the old chain.
+		if (backCardImage.getAnimation() != null) {
+
+			backCardImage.clearAnimation();
+
+		}
+
+		backCardImage.setAnimation(null);
+		backCardImage.setVisibility(View.VISIBLE);
+		bottomHintIcon.setVisibility(View.VISIBLE);
+		// Reset so that a true value left from the previous round does not stop this chain on its
+		// first step. startRound sets it back to true, and the next step end then hides the card.
+		dataLoaded = false;
+		hintText.setText("Dealing cards");
+		hintText.setVisibility(View.VISIBLE);
+
+		// Only the seat matching nextPlayer starts the chain. If it matches none, nothing animates
+		// and the back card and "Dealing cards" stay on screen until another call hides them.
+		if (nextPlayer == mySeat) {
+			cardSounds.playCardSound();
+			backCardImage.startAnimation(f2);
+		} else if (nextPlayer == leftSeat) {
+			cardSounds.playCardSound();
+			backCardImage.startAnimation(left);
+		} else if (nextPlayer == leftSeat2) {
+			cardSounds.playCardSound();
+			backCardImage.startAnimation(fourth2);
+		} else if (nextPlayer == seatTop) {
+			cardSounds.playCardSound();
+			backCardImage.startAnimation(first);
+		} else if (nextPlayer == rightSeat) {
+			cardSounds.playCardSound();
+			backCardImage.startAnimation(second2);
+		} else if (nextPlayer == fifthSeat) {
+			cardSounds.playCardSound();
+			backCardImage.startAnimation(sixth2);
+		}
+
+		// Listeners are attached after startAnimation. This still works because an animation's end
+		// callback can only come on a later frame. The chain runs me, leftSeat, leftSeat2,
+		// seatTop, fifthSeat, rightSeat, then back to me.
+		f2.setAnimationListener(new Animation.AnimationListener() {
+			public void onAnimationStart(Animation animation) {
+			}
+
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			public void onAnimationEnd(Animation animation) {
+
+				try {
+
+					if (backCardImage.getAnimation() != null) {
+
+						backCardImage.clearAnimation();
+
+					}
+					dealCount++;
+					if (dataLoaded) {
+						dealCount = 0;
+
+						hintText.setVisibility(View.GONE);
+
+						if (backCardImage.getAnimation() != null) {
+
+							backCardImage.clearAnimation();
+
+						}
+
+						backCardImage.setVisibility(View.GONE);
+						bottomHintIcon.setVisibility(View.GONE);
+						return;
+					} else {
+						// This caps the chain when deal data never arrives. With the durations
+						// here a lap takes about 650 ms (50+150+100+100+100+150), so 128 steps is
+						// 21 laps plus two steps, roughly 14 s.
+						if (dealCount >= 128) {
+							if (backCardImage.getAnimation() != null) {
+
+								backCardImage.clearAnimation();
+
+							}
+
+							backCardImage.setVisibility(View.GONE);
+							bottomHintIcon.setVisibility(View.GONE);
+							dealCount = 0;
+							hintText.setVisibility(View.GONE);
+							return;
+						}
+
+					}
+
+					cardSounds.playCardSound();
+					backCardImage.startAnimation(left);
+
+					// Only the step to my own seat reveals a card, once per lap, and at most 13 of
+					// them (indices 0 to 12). advanceCard must follow the reveal so the next lap
+					// uses the next slot.
+					if (nextCardIndex(Card3PlayActivity.this) < 13) {
+						cardViews[nextCardIndex(Card3PlayActivity.this)].setVisibility(View.VISIBLE);
+						cardViews[nextCardIndex(Card3PlayActivity.this)]
+								.setImageResource(R.drawable.sailwindesi_card);
+					}
+
+					advanceCard(Card3PlayActivity.this);
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		left.setAnimationListener(new Animation.AnimationListener() {
+
+			public void onAnimationStart(Animation animation) {
+			}
+
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			public void onAnimationEnd(Animation animation) {
+				try {
+					if (backCardImage.getAnimation() != null) {
+
+						backCardImage.clearAnimation();
+
+					}
+
+					dealCount++;
+					if (dataLoaded) {
+						dealCount = 0;
+
+						hintText.setVisibility(View.GONE);
+						if (backCardImage.getAnimation() != null) {
+
+							backCardImage.clearAnimation();
+
+						}
+
+						backCardImage.setVisibility(View.GONE);
+						bottomHintIcon.setVisibility(View.GONE);
+						return;
+					} else {
+						if (dealCount >= 128) {
+							if (backCardImage.getAnimation() != null) {
+
+								backCardImage.clearAnimation();
+
+							}
+
+							backCardImage.setVisibility(View.GONE);
+							bottomHintIcon.setVisibility(View.GONE);
+							dealCount = 0;
+							hintText.setVisibility(View.GONE);
+							return;
+						}
+
+					}
+
+					cardSounds.playCardSound();
+					backCardImage.startAnimation(fourth2);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+		});
+		fourth2.setAnimationListener(new Animation.AnimationListener() {
+			public void onAnimationStart(Animation animation) {
+			}
+
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			public void onAnimationEnd(Animation animation) {
+				if (backCardImage.getAnimation() != null) {
+
+					backCardImage.clearAnimation();
+
+				}
+
+				dealCount++;
+				if (dataLoaded) {
+					dealCount = 0;
+
+					hintText.setVisibility(View.GONE);
+					if (backCardImage.getAnimation() != null) {
+
+						backCardImage.clearAnimation();
+
+					}
+
+					backCardImage.setVisibility(View.GONE);
+					bottomHintIcon.setVisibility(View.GONE);
+					return;
+				} else {
+					if (dealCount >= 128) {
+						if (backCardImage.getAnimation() != null) {
+
+							backCardImage.clearAnimation();
+
+						}
+
+						backCardImage.setVisibility(View.GONE);
+						bottomHintIcon.setVisibility(View.GONE);
+						dealCount = 0;
+						hintText.setVisibility(View.GONE);
+						return;
+					}
+
+				}
+				cardSounds.playCardSound();
+				backCardImage.startAnimation(first);
+
+			}
+
+		});
+		first.setAnimationListener(new Animation.AnimationListener() {
+
+			public void onAnimationStart(Animation animation) {
+			}
+
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			public void onAnimationEnd(Animation animation) {
+				try {
+
+					if (backCardImage.getAnimation() != null) {
+
+						backCardImage.clearAnimation();
+
+					}
+					dealCount++;
+					if (dataLoaded) {
+						dealCount = 0;
+
+						hintText.setVisibility(View.GONE);
+						if (backCardImage.getAnimation() != null) {
+
+							backCardImage.clearAnimation();
+
+						}
+
+						backCardImage.setVisibility(View.GONE);
+						bottomHintIcon.setVisibility(View.GONE);
+						return;
+					} else {
+						if (dealCount >= 128) {
+							if (backCardImage.getAnimation() != null) {
+
+								backCardImage.clearAnimation();
+
+							}
+
+							backCardImage.setVisibility(View.GONE);
+							bottomHintIcon.setVisibility(View.GONE);
+							dealCount = 0;
+							hintText.setVisibility(View.GONE);
+							return;
+						}
+
+					}
+					cardSounds.playCardSound();
+					backCardImage.startAnimation(sixth2);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+		});
+		sixth2.setAnimationListener(new Animation.AnimationListener() {
+
+			public void onAnimationStart(Animation animation) {
+			}
+
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			public void onAnimationEnd(Animation animation) {
+
+				if (backCardImage.getAnimation() != null) {
+
+					backCardImage.clearAnimation();
+
+				}
+
+				dealCount++;
+				if (dataLoaded) {
+					dealCount = 0;
+
+					hintText.setVisibility(View.GONE);
+
+					if (backCardImage.getAnimation() != null) {
+
+						backCardImage.clearAnimation();
+
+					}
+
+					backCardImage.setVisibility(View.GONE);
+					bottomHintIcon.setVisibility(View.GONE);
+					return;
+				} else {
+					if (dealCount >= 128) {
+						if (backCardImage.getAnimation() != null) {
+
+							backCardImage.clearAnimation();
+
+						}
+
+						backCardImage.setVisibility(View.GONE);
+						bottomHintIcon.setVisibility(View.GONE);
+						dealCount = 0;
+						hintText.setVisibility(View.GONE);
+						return;
+					}
+
+				}
+				cardSounds.playCardSound();
+				backCardImage.startAnimation(second2);
+
+			}
+
+		});
+		second2.setAnimationListener(new Animation.AnimationListener() {
+
+			public void onAnimationStart(Animation animation) {
+			}
+
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			public void onAnimationEnd(Animation animation) {
+
+				try {
+
+					if (backCardImage.getAnimation() != null) {
+
+						backCardImage.clearAnimation();
+
+					}
+					dealCount++;
+					if (dataLoaded) {
+						dealCount = 0;
+
+						hintText.setVisibility(View.GONE);
+
+						if (backCardImage.getAnimation() != null) {
+
+							backCardImage.clearAnimation();
+
+						}
+						backCardImage.setVisibility(View.GONE);
+						bottomHintIcon.setVisibility(View.GONE);
+						return;
+					} else {
+						if (dealCount >= 128) {
+							if (backCardImage.getAnimation() != null) {
+
+								backCardImage.clearAnimation();
+
+							}
+
+							backCardImage.setVisibility(View.GONE);
+							bottomHintIcon.setVisibility(View.GONE);
+							dealCount = 0;
+							hintText.setVisibility(View.GONE);
+							return;
+						}
+
+					}
+
+					cardSounds.playCardSound();
+					backCardImage.startAnimation(f2);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+		});
+
+	}
+
+
+	/**
+	 * Setting dataLoaded makes any running deal chain stop at its next step end. The own seat's
+	 * card is hidden only if it has not been played yet.
+	 */
+	public final void startRound(int playedSeat, int cardSlot) {
+		try {
+			dataLoaded = true;
+
+			if (backCardImage.getAnimation() != null) {
+
+				backCardImage.clearAnimation();
+
+			}
+			backCardImage.setVisibility(View.GONE);
+			bottomHintIcon.setVisibility(View.GONE);
+			hintText.setVisibility(View.GONE);
+			tutorialLayout.setVisibility(View.GONE);
+
+			if (playedSeat != mySeat) {
+				animatePlayedCard(playedSeat);
+
+			} else {
+				if (hasPlayed == false) {
+					hideBottomCard(cardSlot);
+				}
+			}
+			// The dealt card is shown 1500 ms later. gameState.round is read when the runnable
+			// runs, not when it is posted. Any exception there is dropped.
+			Handler example = new Handler();
+			example.postDelayed(new Runnable() {
+				public void run() {
+					try {
+
+						showDealtCard(Card3PlayActivity.this, gameState.round);
+
+					} catch (Exception e) {
+					}
+
+				}
+			}, 1500);
+
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+
+	}
+
+
+	/**
+	 * The message is lost if the static handler is not set. Exceptions from loadTutorial or
+	 * sending are swallowed.
+	 */
+	public final void sendMessage(final int messageId, String opt) {
+		try {
+			String message = loadTutorial(opt);
+			Message msg2check = new Message();
+
+			msg2check.what = messageId;
+			msg2check.obj = message;
+
+			if (handler != null) {
+				handler.sendMessage(msg2check);
+			}
+		} catch (Exception e) {
+		}
+
+	}
+
+
+	/**
+	 * Each seat's views are all hidden first and then one view per holding is shown. So holding
+	 * index i must stay below that seat's array length.
+	 */
+	public final void showCards(int seat, ArrayList<String> holdings) {
+		ArrayList<String> holding = sortCards(holdings);
+		if (seat == leftSeat) {
+			for (ImageView v : cardViewsB) {
+				v.setVisibility(View.GONE);
+			}
+			for (int i = 0; i < holding.size(); i++) {
+				// A holding is matched by substring against every code. If several codes match,
+				// the last one sets the image. Trump-suit cards take the hukum image at the same
+				// index.
+				for (int m = 0; m < cardCodes2.length; m++) {
+					if (holding.get(i).contains(cardCodes2[m])) {
+						cardViewsB[i].setVisibility(View.VISIBLE);
+						if (holding.get(i).contains(gameState.trumpSuit)) {
+							cardViewsB[i].setImageResource(hukumCardIds[m]);
+						} else {
+							cardViewsB[i].setImageResource(cardFaceIds[m]);
+						}
+					}
+				}
+			}
+
+		}
+		// This is a separate if, not an else. After the leftSeat branch the
+		// leftSeat2/top/right/fifth chain is still tested.
+		if (seat == leftSeat2) {
+			for (ImageView v : cardViewsC) {
+				v.setVisibility(View.GONE);
+			}
+			for (int i = 0; i < holding.size(); i++) {
+				for (int m = 0; m < cardCodes2.length; m++) {
+					if (holding.get(i).contains(cardCodes2[m])) {
+						cardViewsC[i].setVisibility(View.VISIBLE);
+						if (holding.get(i).contains(gameState.trumpSuit)) {
+							cardViewsC[i].setImageResource(hukumCardIds[m]);
+						} else {
+							cardViewsC[i].setImageResource(cardFaceIds[m]);
+						}
+					}
+				}
+			}
+		} else if (seat == seatTop) {
+
+			for (ImageView v : cardViewsF) {
+				v.setVisibility(View.GONE);
+			}
+			for (int i = 0; i < holding.size(); i++) {
+				for (int m = 0; m < cardCodes2.length; m++) {
+					if (holding.get(i).contains(cardCodes2[m])) {
+						cardViewsF[i].setVisibility(View.VISIBLE);
+						if (holding.get(i).contains(gameState.trumpSuit)) {
+							cardViewsF[i].setImageResource(hukumCardIds[m]);
+						} else {
+							cardViewsF[i].setImageResource(cardFaceIds[m]);
+						}
+					}
+				}
+			}
+
+		} else if (seat == rightSeat) {
+			for (ImageView v : cardViewsD) {
+				v.setVisibility(View.GONE);
+			}
+			for (int i = 0; i < holding.size(); i++) {
+				for (int m = 0; m < cardCodes2.length; m++) {
+					if (holding.get(i).contains(cardCodes2[m])) {
+						cardViewsD[i].setVisibility(View.VISIBLE);
+						if (holding.get(i).contains(gameState.trumpSuit)) {
+							cardViewsD[i].setImageResource(hukumCardIds[m]);
+						} else {
+							cardViewsD[i].setImageResource(cardFaceIds[m]);
+						}
+					}
+				}
+			}
+
+		} else if (seat == fifthSeat) {
+			for (ImageView v : cardViewsE) {
+				v.setVisibility(View.GONE);
+			}
+			for (int i = 0; i < holding.size(); i++) {
+				for (int m = 0; m < cardCodes2.length; m++) {
+					if (holding.get(i).contains(cardCodes2[m])) {
+						cardViewsE[i].setVisibility(View.VISIBLE);
+						if (holding.get(i).contains(gameState.trumpSuit)) {
+							cardViewsE[i].setImageResource(hukumCardIds[m]);
+						} else {
+							cardViewsE[i].setImageResource(cardFaceIds[m]);
+						}
+					}
+				}
+			}
+
+		}
+
+		boardLayout3.invalidate();
+
+	}
+
+
+	public final void updateChips(final long chips) {
+
+		try {
+			// new Handler() binds to the calling thread, so that thread needs a Looper. The text
+			// appears 600 ms later via runOnUiThread.
+			Handler handler1 = new Handler();
+			handler1.postDelayed(new Runnable() {
+				public void run() {
+					try {
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								// The shown value is six times stakeAmount, for example 250 gives
+								// 1500 before formatting. It has a leading space and "chips" on a
+								// second line.
+								statusText2.setText(StringBuilders.of(" ")
+										.append(PreferenceManager
+												.formatNumber(StringBuilders.of("")
+														.append(stakeAmount * 6L)
+														.toString()))
+										.append("\nchips").toString());
+							}
+						});
+
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}, 600);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+
+	public final void updateCoins(final long coins, final long chips) {
+		try {
+			Handler handler1 = new Handler();
+			handler1.postDelayed(new Runnable() {
+				public void run() {
+					try {
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								// The button shows the stored chip count from PreferenceManager,
+								// formatted.
+								actionButton.setText(StringBuilders.of("")
+										.append(PreferenceManager
+												.formatNumber(PreferenceManager
+														.getChips()))
+										.toString());
+							}
+						});
+
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}, 600);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+
+	/**
+	 * Only the first equal entry is removed, and the list is unchanged if none matches. Returning
+	 * right after remove avoids the index shift skipping an element.
+	 */
+	public final void removeItem(String value, ArrayList<String> holdingCards) {
+		for (int p = 0; p < holdingCards.size(); p++) {
+			if (value.equals(holdingCards.get(p))) {
+				holdingCards.remove(p);
+
+				return;
+
+			}
+		}
+
+	}
+
+
+	public final void setButtonsEnabled(boolean enabled) {
+
+		backCardImage.setEnabled(enabled);
+		actionButton.setEnabled(enabled);
+		// The avatars are inside the try, so an exception on one leaves the rest unchanged without
+		// notice. The back card and action button are always set.
+		try {
+
+			myAvatar.setEnabled(enabled);
+			leftAvatar.setEnabled(enabled);
+			leftAvatar2.setEnabled(enabled);
+			topAvatar.setEnabled(enabled);
+			rightAvatar.setEnabled(enabled);
+			fifthAvatar.setEnabled(enabled);
+		} catch (Exception e) {
+
+		}
+
+	}
+
+    public ImageView cardBackF;
+
+    public FrameLayout rootFrame;
+
+    public FrameLayout.LayoutParams messageParamsSeatSix;
+
+    public FrameLayout.LayoutParams messageParamsSeatFive;
+
+    public ImageView badgeImage;
+
+    public FrameLayout deckLayout;
+
+    public ImageView bottomCardImage;
+
+    public ImageView cardBackB;
+
+    public ImageView cardBackC;
+
+    public ImageView turnIcon;
+
+    public ImageView cardBackD;
+
+    public ImageView cardBackE;
+
+    public ImageView seatFourCard;
+
+    public ImageView seatFiveCard;
+
+
+
+    /**
+     * visible=false hides every hand card and ignores faceDown. visible=true with faceDown shows
+     * every card back. Otherwise it sorts the hand and shows each card's face. Both visible paths
+     * end with every card view VISIBLE.
+     */
+    public final void showCards(boolean visible, boolean faceDown) {
+        String cardCodes;
+        int i;
+        if (visible) {
+
+            if (faceDown) {
+                // A face-down hand is treated as not yet played. loadRound sets hasPlayed to true
+                // before a face-up deal.
+                hasPlayed = false;
+                for (ImageView card : cardViews) {
+                    card.setImageResource(R.drawable.sailwindesi_card);
+
+                }
+
+            } else {
+                // The sorted list replaces gameState.fieldCards, so slot i on screen and index i
+                // in the list name the same card. cardViews must have at least as many entries as
+                // fieldCards.
+                gameState.fieldCards = sortCards(gameState.fieldCards);
+                for (i = 0; i < gameState.fieldCards.size(); i++) {
+                    // cardCodes2 and cardFaceIds are read as parallel arrays by index j. The match
+                    // is a substring test, so if several codes occur in one card string, the last
+                    // matching j sets the image. A card with no match keeps its previous image, as
+                    // do views past the end of the list.
+                    for (int j = 0; j < cardCodes2.length; j++) {
+                        cardCodes = cardCodes2[j];
+                        if ((gameState.fieldCards.get(i).contains(cardCodes))) {
+                            cardViews[i].setImageResource(cardFaceIds[j]);
+                        }
+                    }
+
+                }
+
+
+            }
+
+            for (ImageView card : cardViews) {
+                card.setVisibility(android.view.View.VISIBLE);
+
+            }
+        } else {
+            for (ImageView card : cardViews) {
+                card.setVisibility(android.view.View.GONE);
+            }
+
+
+        }
+
+    }
+
+
+
+    /**
+     * Sets the flag for suit codes K, L, F and S at indexes 0 to 3. Any other code leaves flags
+     * unchanged. flags needs length of at least 4, and a null typeCode throws.
+     */
+    public final void markSuit(boolean[] flags, String typeCode) {
+        if (typeCode.equals("K")) {
+            flags[0] = true;
+        } else if (typeCode.equals("L")) {
+            flags[1] = true;
+        } else if (typeCode.equals("F")) {
+            flags[2] = true;
+        } else if (typeCode.equals("S")) {
+            flags[3] = true;
+        }
+
+    }
+
+
+
+    /**
+     * Checks only the first four entries, one per suit as in markSuit. An array shorter than 4
+     * throws.
+     */
+    public final boolean allZero(int[] arr) {
+        return arr[0] == 0 && arr[1] == 0 && arr[2] == 0 && arr[3] == 0;
+    }
+
+
+
+    /**
+     * Sums getTop() up the parent chain, giving the view's top relative to the root view. For
+     * example, a view at top 10 inside a parent at top 40 whose parent is the root gives 50.
+     */
+    public final int getAbsoluteTop(View view) {
+        if (view.getParent() != view.getRootView()) {
+            return view.getTop() + getAbsoluteTop((View) view.getParent());
+        } else {
+            return view.getTop();
+        }
+    }
+
+
+
+    /**
+     * Only popupType 1 does anything. The seat is compared against the seat fields in this order,
+     * and the first match picks the popup position. A seat matching none keeps the popup's
+     * previous layout params.
+     */
+    public final void showTrumpPopup(int popupType, int seat) {
+        if (popupType == 1) {
+            statusText.setVisibility(View.VISIBLE);
+            statusText.setBackgroundResource(R.drawable.sailwinhukum_popup);
+            statusText.setTextColor(Color.parseColor("#1e5068"));
+            statusText.setText("It's time for Trump");
+            if (seat == mySeat) {
+                // For the local seat the tutorial layer is raised first, then the status text, so
+                // the popup stays above the tutorial.
+                tutorialLayout.bringToFront();
+                statusText.bringToFront();
+                boardLayout3.invalidate();
+                statusText.setLayoutParams(bottomLeftParams);
+            } else if (seat == leftSeat) {
+
+                statusText.setLayoutParams(messageParamsSeatTwo);
+
+            } else if (seat == seatTop) {
+
+                statusText.setLayoutParams(leftParams);
+
+            } else if (seat == rightSeat) {
+
+                statusText.setLayoutParams(messageParamsSeatSix);
+
+            } else if (seat == fifthSeat) {
+
+                statusText.setLayoutParams(messageParamsSeatFive);
+
+            } else if (seat == leftSeat2) {
+                statusText.setLayoutParams(centerParams);
+
+            }
+            statusText.bringToFront();
+            boardLayout3.invalidate();
+        }
+    }
+
+
+
+    /**
+     * Parses {"data":{"card":[...],"hukam":int}}. A missing key throws JSONException, and the hand
+     * is already cleared at that point if only "hukam" is missing.
+     */
+    public final void loadRound(String responseData) throws JSONException {
+
+        int i;
+        // If tinting any card fails, the method returns before parsing, and the previous hand and
+        // round state stay unchanged.
+        for (i = 0; i < cardViews.length; i++) {
+            try {
+                cardViews[i].setColorFilter(highlightColor);
+            } catch (final Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+
+        setCornerCardsVisible(false);
+        final JSONObject jobjHistory = new JSONObject(responseData);
+        final JSONObject jobjData = jobjHistory.getJSONObject("data");
+        final JSONArray jarrCurrent = jobjData.getJSONArray("card");
+
+
+        // The hand is replaced, not appended to, so a repeated response doesn't double the cards.
+        gameState.fieldCards.clear();
+
+
+        for (i = 0; i < jarrCurrent.length(); i++) {
+            final String s = jarrCurrent.getString(i);
+            gameState.fieldCards.add(s);
+
+        }
+
+        // dataLoaded and gameActive change before the branch below, so the delayed callbacks
+        // already see the loaded, inactive state.
+        dataLoaded = true;
+        gameActive = false;
+
+        if (backCardImage.getAnimation() != null) {
+            backCardImage.clearAnimation();
+        }
+
+        // a 12-card hand is padded with a placeholder card
+        if (gameState.fieldCards.size() == 12) {
+
+            gameState.fieldCards.add("U-0-0");
+
+        }
+        layoutCards();
+
+        backCardImage.setVisibility(View.GONE);
+        bottomHintIcon.setVisibility(View.GONE);
+        // "hukam" is read on every path, including when trumpSuit is "K".
+        final int hukam = jobjData.getInt("hukam");
+        hintText.setVisibility(View.GONE);
+
+        // Three outcomes. With trump suit K the hand is shown face up and the turn starts after
+        // 1.5 s. With hukam 1 the hand stays face down while the player picks a card to hide.
+        // Otherwise the hand is shown face up and the round starts after 1.5 s.
+        if (trumpSuit.equals("K")) {
+            hasPlayed = true;
+
+            showCards(true, false);
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    // Exceptions thrown when the turn starts are dropped, so a failure here leaves
+                    // the table waiting with no error.
+                    try {
+
+                        Card3PlayActivity.startTurn(Card3PlayActivity.this, gameState.round);
+                    } catch (Exception e) {
+
+
+                    }
+
+                }
+            }, 1500);
+        } else if (hukam == 1) {
+            // highlightEnabled is true only while the player must choose the hidden trump card.
+            highlightEnabled = true;
+            tutorialLayout.setVisibility(View.VISIBLE);
+            tutorialButton.setVisibility(View.GONE);
+            tutorialLayout.setBackgroundResource(R.drawable.saitutorial_back);
+            tutorialText.setText("You have to hide one card as Suprem/Hukum color. Double tap on any card to hide.");
+
+
+            showCards(true, true);
+
+        } else {
+            highlightEnabled = false;
+            showCards(true, false);
+
+
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    try {
+                        Card3PlayActivity.startRound(Card3PlayActivity.this, gameState.round, 0);
+                    } catch (Exception ignored) {
+
+
+                    }
+
+                }
+            }, 1500);
+        }
+
+        deckLayout.setVisibility(View.VISIBLE);
+        tableFrame.setVisibility(View.VISIBLE);
+
+
+        // When auto-play is on, every other seat's hand is shown. Each seat is paired with its
+        // fixed list in gameState.
+        if (autoPlayEnabled) {
+
+            showSeatCards(leftSeat, gameState.spadeCards);
+            showSeatCards(leftSeat2, gameState.fishCards);
+            showSeatCards(seatTop, gameState.lionCards);
+            showSeatCards(fifthSeat, gameState.ironCards);
+
+            showSeatCards(rightSeat, gameState.kingCards);
+
+
+        }
+    }
+
+
+
+    /**
+     * Shuffles the caller's list in place and deals cards 0-12, 13-25, 26-38, 39-51, 52-64 and
+     * 65-77 to six hands. fullDeck must hold at least 78 cards, or get() throws. Cards past index
+     * 77 are not dealt. All six hands are cleared first, so a redeal never mixes with the previous
+     * deal.
+     */
+    public final void shuffleAndDeal(ArrayList<String> fullDeck) {
+        Collections.shuffle(fullDeck);
+        int i;
+        gameState.fieldCards.clear();
+        gameState.spadeCards.clear();
+        gameState.fishCards.clear();
+        gameState.lionCards.clear();
+        gameState.kingCards.clear();
+        gameState.ironCards.clear();
+        for (i = 0; i < 13; ++i) {
+            gameState.fieldCards.add(fullDeck.get(i));
+            gameState.spadeCards.add(fullDeck.get(i + 13));
+            gameState.fishCards.add(fullDeck.get(i + 26));
+            gameState.lionCards.add(fullDeck.get(i + 39));
+            gameState.ironCards.add(fullDeck.get(i + 52));
+            gameState.kingCards.add(fullDeck.get(i + 65));
+        }
+
+
+        dealCards();
+    }
+
+
+
+    /**
+     * Any running animation is cleared before the visibility change, so a corner card being shown
+     * or hidden does not go on playing an earlier move.
+     */
+    public final void setCornerCardsVisible(boolean visible) {
+        if (bottomCardImage.getAnimation() != null) {
+            bottomCardImage.clearAnimation();
+        }
+        if (cardBackB.getAnimation() != null) {
+            cardBackB.clearAnimation();
+        }
+        if (cardBackC.getAnimation() != null) {
+            cardBackC.clearAnimation();
+        }
+        if (cardBackF.getAnimation() != null) {
+            cardBackF.clearAnimation();
+        }
+        if (cardBackD.getAnimation() != null) {
+            cardBackD.clearAnimation();
+        }
+        if (cardBackE.getAnimation() != null) {
+            cardBackE.clearAnimation();
+        }
+        if (visible) {
+            bottomCardImage.setVisibility(android.view.View.VISIBLE);
+            cardBackB.setVisibility(android.view.View.VISIBLE);
+            cardBackC.setVisibility(android.view.View.VISIBLE);
+            cardBackF.setVisibility(android.view.View.VISIBLE);
+            cardBackD.setVisibility(android.view.View.VISIBLE);
+            cardBackE.setVisibility(android.view.View.VISIBLE);
+        } else {
+            bottomCardImage.setVisibility(android.view.View.GONE);
+            cardBackB.setVisibility(android.view.View.GONE);
+            cardBackC.setVisibility(android.view.View.GONE);
+            cardBackF.setVisibility(android.view.View.GONE);
+            cardBackD.setVisibility(android.view.View.GONE);
+            cardBackE.setVisibility(android.view.View.GONE);
+        }
+    }
+
+
+
+    /**
+     * Moves the trick cards toward the winner's side. Winners mySeat, leftSeat2 and fifthSeat send
+     * them toward deckLayout. Winners leftSeat, rightSeat and seatTop send them toward tableFrame.
+     * Any other seat id starts no animation and never calls finishCollect.
+     */
+    public final void collectCards(int winSeatID) {
+
+        System.out.println("collect all card----------------------------" + winSeatID);
+        // The trick index and idle phase are reset before the animation, so nothing reads the
+        // finished trick while it is moving.
+        lastTrickIndex = -1;
+        gameState.phaseIdle = 0;
+
+        if (winSeatID == mySeat || winSeatID == leftSeat2 || winSeatID == fifthSeat) {
+            // my seat
+            AnimationSet collectBottomSet;
+            collectBottomSet = new AnimationSet(true);
+            RotateAnimation rotateCollectBottom;
+            rotateCollectBottom = new RotateAnimation(0, 180,
+                    Animation.RELATIVE_TO_SELF, 0.5f,
+                    Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateCollectBottom.setStartOffset(50);
+            rotateCollectBottom.setDuration(animationDuration - 50);
+
+            // Each offset is target position minus card position, so the translation ends at the
+            // target's top-left. For example, deck left 300 and card left 120 give dx = 180.
+            float leftX = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(bottomCard);
+            float topY = getAbsoluteTop(deckLayout) - getAbsoluteTop(bottomCard);
+            System.out.println("aaaaaaa topx" + leftX + "  topY" + topY);
+
+            TranslateAnimation animationclBottom = new TranslateAnimation(0f, leftX, 0f, topY);
+            animationclBottom.setDuration(animationDuration);
+            // fillAfter is false, so the cards jump back to their slots when the animation ends.
+            // finishCollect, which runs at the same moment, is what takes them off the table.
+            animationclBottom.setFillAfter(false);
+
+            // seat 2
+            AnimationSet collectSeatSet;
+            collectSeatSet = new AnimationSet(true);
+
+            RotateAnimation rotateclCollectSeat;
+            rotateclCollectSeat = new RotateAnimation(0, 135,
+                    Animation.RELATIVE_TO_SELF, 0.5f,
+                    Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateclCollectSeat.setStartOffset(50);
+            rotateclCollectSeat.setDuration(animationDuration - 50);
+
+
+            int touchSeatTwoleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(leftCard);
+            int touchSeatTwoRop = getAbsoluteTop(deckLayout) - getAbsoluteTop(leftCard);
+            TranslateAnimation animationcollectSeatTwo = new TranslateAnimation(0f, touchSeatTwoleft, 0f, touchSeatTwoRop);
+            animationcollectSeatTwo.setDuration(animationDuration);
+            animationcollectSeatTwo.setFillAfter(false);
+
+            // seat 6
+            AnimationSet colloectSeatSet3;
+            colloectSeatSet3 = new AnimationSet(true);
+            RotateAnimation rotateCollectSeat3;
+            rotateCollectSeat3 = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateCollectSeat3.setStartOffset(50);
+            rotateCollectSeat3.setDuration(animationDuration - 50);
+
+            int seatBleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(ivCardRight);
+            int seatBTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(ivCardRight);
+            TranslateAnimation animationcollectSeat2 = new TranslateAnimation(0f, seatBleft, 0f, seatBTop);
+            animationcollectSeat2.setDuration(animationDuration);
+            animationcollectSeat2.setFillAfter(false);
+
+            // seat 3
+            int seatThreeleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(badgeImage);
+            int seatThreeTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(badgeImage);
+            AnimationSet inviteCollectSeatSet;
+            inviteCollectSeatSet = new AnimationSet(true);
+            TranslateAnimation animationcollectSeat3 = new TranslateAnimation(0f, seatThreeleft, 0f, seatThreeTop);
+            animationcollectSeat3.setDuration(animationDuration);
+            animationcollectSeat3.setFillAfter(false);
+
+            // seat 4
+            AnimationSet collectSeatSet2;
+            collectSeatSet2 = new AnimationSet(true);
+            RotateAnimation rotateCollectSeat2;
+            rotateCollectSeat2 = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateCollectSeat2.setStartOffset(50);
+            rotateCollectSeat2.setDuration(animationDuration - 50);
+
+            int seat4left = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(seatFourCard);
+            int seat4Top = getAbsoluteTop(deckLayout) - getAbsoluteTop(seatFourCard);
+            TranslateAnimation animationcollectSeat4 = new TranslateAnimation(0f, seat4left, 0f, seat4Top);
+            animationcollectSeat4.setDuration(animationDuration);
+            animationcollectSeat4.setFillAfter(false);
+
+            // seat 5
+            AnimationSet collectSeatSet5;
+            collectSeatSet5 = new AnimationSet(true);
+
+            RotateAnimation rotateClseat5;
+            rotateClseat5 = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateClseat5.setStartOffset(50);
+            rotateClseat5.setDuration(animationDuration - 50);
+
+            int seat5left = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(seatFiveCard);
+            int seat5Top = getAbsoluteTop(deckLayout) - getAbsoluteTop(seatFiveCard);
+            TranslateAnimation animationcollectSeat5 = new TranslateAnimation(0f, seat5left, 0f, seat5Top);
+            animationcollectSeat5.setDuration(animationDuration);
+            animationcollectSeat5.setFillAfter(false);
+
+
+            // collect all cards
+            bottomCard.startAnimation(animationcollectSeat5);
+            leftCard.startAnimation(animationcollectSeat5);
+            ivCardRight.startAnimation(animationcollectSeat5);
+            badgeImage.startAnimation(animationcollectSeat5);
+            seatFourCard.startAnimation(animationcollectSeat5);
+            seatFiveCard.startAnimation(animationcollectSeat5);
+
+            // Posted with the same delay as the animation length, so finishCollect runs as the
+            // move ends. The Handler is bound to the calling thread's looper, and runOnUiThread
+            // keeps the call on the UI thread in either case.
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Card3PlayActivity.finishCollect(Card3PlayActivity.this);
+                        }
+                    });
+                }
+            }, animationDuration);
+
+        } else if (winSeatID == leftSeat || winSeatID == rightSeat || winSeatID == seatTop) {
+
+            // my seat
+            AnimationSet cBottomSet2;
+            cBottomSet2 = new AnimationSet(true);
+
+            RotateAnimation rotateCollectB2;
+            rotateCollectB2 = new RotateAnimation(0, 180,
+                    Animation.RELATIVE_TO_SELF, 0.5f,
+                    Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateCollectB2.setStartOffset(50);
+            rotateCollectB2.setDuration(animationDuration - 50);
+
+            // This group uses tableFrame as the target. The group above uses deckLayout.
+            int cL2leftX = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(bottomCard);
+            int cL2topY = getAbsoluteTop(tableFrame) - getAbsoluteTop(bottomCard);
+
+            TranslateAnimation animationcBottom2 = new TranslateAnimation(0f, cL2leftX, 0f, cL2topY);
+            animationcBottom2.setDuration(animationDuration);
+            animationcBottom2.setFillAfter(false);
+
+
+            // seat two
+            AnimationSet collectSeatSet4;
+            collectSeatSet4 = new AnimationSet(true);
+
+            RotateAnimation rotateCollectLeft;
+            rotateCollectLeft = new RotateAnimation(0, 135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateCollectLeft.setStartOffset(50);
+            rotateCollectLeft.setDuration(animationDuration - 50);
+
+            int cl4left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(leftCard);
+            int cl4Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(leftCard);
+            TranslateAnimation animationLeft = new TranslateAnimation(0f, cl4left, 0f, cl4Top);
+            animationLeft.setDuration(animationDuration);
+            animationLeft.setFillAfter(false);
+
+
+            // seat six
+            AnimationSet seatCollecrSet6;
+            seatCollecrSet6 = new AnimationSet(true);
+
+            RotateAnimation rotateCollectSeat6;
+            rotateCollectSeat6 = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateCollectSeat6.setStartOffset(50);
+            rotateCollectSeat6.setDuration(animationDuration - 50);
+
+            int seat6left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(ivCardRight);
+            int seat6Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(ivCardRight);
+            TranslateAnimation animationRightt = new TranslateAnimation(0f, seat6left, 0f, seat6Top);
+            animationRightt.setDuration(animationDuration);
+            animationRightt.setFillAfter(false);
+
+
+            // seat three
+            int seat3Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(badgeImage);
+            int seat3Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(badgeImage);
+            AnimationSet inviteCollectSet3;
+            inviteCollectSet3 = new AnimationSet(true);
+            TranslateAnimation animationcCollectSeat3 = new TranslateAnimation(0f, seat3Left, 0f, seat3Top);
+            animationcCollectSeat3.setDuration(animationDuration);
+            animationcCollectSeat3.setFillAfter(false);
+
+            // seat four
+            AnimationSet collectSeatSet6;
+            collectSeatSet6 = new AnimationSet(true);
+
+            RotateAnimation rotateCollectSeat5;
+            rotateCollectSeat5 = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateCollectSeat5.setStartOffset(50);
+            rotateCollectSeat5.setDuration(animationDuration - 50);
+
+            int seat4Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(seatFourCard);
+            int seat4RopY = getAbsoluteTop(tableFrame) - getAbsoluteTop(seatFourCard);
+            TranslateAnimation animationCollectSeat4 = new TranslateAnimation(0f, seat4Left, 0f, seat4RopY);
+            animationCollectSeat4.setDuration(animationDuration);
+            animationCollectSeat4.setFillAfter(false);
+
+            // seat five
+            AnimationSet collectSeatSet5;
+            collectSeatSet5 = new AnimationSet(true);
+
+            RotateAnimation rotateCollectSeat52;
+            rotateCollectSeat52 = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rotateCollectSeat52.setStartOffset(50);
+            rotateCollectSeat52.setDuration(animationDuration - 50);
+
+            int seat5Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(seatFiveCard);
+            int seat5Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(seatFiveCard);
+            TranslateAnimation animationColSeat5 = new TranslateAnimation(0f, seat5Left, 0f, seat5Top);
+            animationColSeat5.setDuration(animationDuration);
+            animationColSeat5.setFillAfter(false);
+
+            // collect all cards
+            bottomCard.startAnimation(animationColSeat5);
+            leftCard.startAnimation(animationColSeat5);
+            ivCardRight.startAnimation(animationColSeat5);
+            badgeImage.startAnimation(animationColSeat5);
+            seatFourCard.startAnimation(animationColSeat5);
+            seatFiveCard.startAnimation(animationColSeat5);
+
+            // Same timing as the first group: finishCollect runs after animationDuration on the UI
+            // thread.
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Card3PlayActivity.finishCollect(Card3PlayActivity.this);
+                        }
+                    });
+                }
+            }, animationDuration);
+
+        }
+
+    }
+
+    public ImageView hukamImage;
+
+    public FrameLayout.LayoutParams messageParamsBottom;
+
+    public FrameLayout bottomLeftPlayFrame;
+
+    public FrameLayout.LayoutParams messageParamsSeatTop;
+
+    public FrameLayout circleFrameA, circleFrameB;
+
+    public float baseScaleY, baseScaleX;
+
+    public FrameLayout frameE;
+
+    public FrameLayout flCardReveal;
+
+    public CircularImageView profileImage;
+
+    public ImageView centerCardImage;
+
+    public ImageView auraImage, rightCardImage, burstImage, dimImage;
+
+    public int realSpade = 0;
+
+    public int realKing = 0;
+
+    public int realLion = 0;
+
+    public String cardCode;
+
+    public int calledSeat;
+
+
+    /**
+     * Handles an "open trump" message. It needs a JSON "data" object with "cseat", "card", "hukam"
+     * and "seat". It shows a notice at the asking seat, then either reveals the trump at once or
+     * first animates the card from the calling seat to the centre.
+     */
+    public final void onOpenHukam(String action) {
+        // These flags are set before parsing, so they stay set even when the message cannot be
+        // read.
+        handStarted = true;
+        CardStrategy.debugMode = true;
+        tutorialLayout.setVisibility(View.GONE);
+        try {
+            // If any key is missing or has the wrong type, the catch below prints the error and
+            // the rest of the method still runs. It then uses whatever calledSeat and cardCode
+            // held before, and a trumpSuit that may already have changed.
+            JSONObject dataJson = new JSONObject(action).getJSONObject("data");
+            calledSeat = dataJson.getInt("cseat");
+            cardCode = dataJson.getString("card");
+            gameState.trumpSuit = dataJson.getString("hukam");
+            int seatId = dataJson.getInt("seat");
+            // There is no break, so with duplicate names the last match wins. With no match both
+            // images keep their old picture.
+            for (int i = 0; i < hukamNames.length; i++) {
+                if (gameState.trumpSuit.equals(hukamNames[i])) {
+                    hukamImage.setImageResource(cardImageResIds[i]);
+                    avatarImage.setImageResource(cardImageResIds[i]);
+                }
+            }
+
+            flCardReveal.setVisibility(View.INVISIBLE);
+            statusText.setVisibility(View.VISIBLE);
+            statusText.setBackgroundResource(R.drawable.sailwinhukum_popup);
+            statusText.setTextColor(Color.parseColor("#1e5068"));
+            statusText.setText("Asked for open Trump Card");
+            statusText.bringToFront();
+
+            // Places the notice beside the seat that asked. The first matching seat wins. A seat
+            // matching none keeps the notice's previous position.
+            if (seatId ==  mySeat) {
+                statusText.setLayoutParams(messageParamsBottom);
+            } else if (seatId == leftSeat) {
+                statusText.setLayoutParams(messageParamsSeatTwo);
+            } else if (seatId == leftSeat2) {
+                statusText.setLayoutParams(messageParamsSeatTop);
+            } else if (seatId == seatTop) {
+                statusText.setLayoutParams(messageParamsSeatThree);
+            } else if (seatId == fifthSeat) {
+                statusText.setLayoutParams(messageParamsSeatFive);
+            } else if (seatId == rightSeat) {
+                statusText.setLayoutParams(messageParamsSeatSix);
+            }
+            statusText.bringToFront();
+            boardLayout3.invalidate();
+            // The notice stays for 1500 ms. The no-argument Handler posts to the looper of the
+            // thread that calls this method.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+
+                        statusText.setVisibility(View.GONE);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+
+            }, 1500);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+
+        }
+
+
+        // Stops any card still moving from an earlier reveal, so the views start the new reveal
+        // from rest.
+        if (bottomCardHide.getAnimation() != null) {
+            bottomCardHide.clearAnimation();
+        }
+        if (leftCardImage.getAnimation() != null) {
+            leftCardImage.clearAnimation();
+        }
+        if (auraImage.getAnimation() != null) {
+            auraImage.clearAnimation();
+        }
+        if (dimImage.getAnimation() != null) {
+            dimImage.clearAnimation();
+        }
+        if (rightCardImage.getAnimation() != null) {
+            rightCardImage.clearAnimation();
+        }
+        if (burstImage.getAnimation() != null) {
+            burstImage.clearAnimation();
+        }
+
+
+        cardSounds.stop();
+
+        // Without the fly-in animation the trump is shown here directly, and the seat card views
+        // are hidden instead of animated.
+        if (animationsEnabled == false) {
+            try {
+
+                cardBackImage.setVisibility(View.GONE);
+                backCardImage.setVisibility(View.GONE);
+                backCardImage.setImageResource(R.drawable.sailwindesi_card);
+                hukamImage.setVisibility(View.VISIBLE);
+                // The flip is started now and again 560 ms later, together with the glow.
+                flipAnimator.start();
+
+                glowImage.setVisibility(View.VISIBLE);
+                leftCardImage.setVisibility(View.GONE);
+                auraImage.setVisibility(View.GONE);
+                dimImage.setVisibility(View.GONE);
+                rightCardImage.setVisibility(View.GONE);
+                burstImage.setVisibility(View.GONE);
+                bottomCardHide.setVisibility(View.GONE);
+
+                CardStrategy.debugMode = true;
+                new TextPulse(hukamImage).start();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    flipAnimator.start();
+
+                                    glowImage.setVisibility(View.VISIBLE);
+                                    String message = "NNNNNN OPEN HUKUM:: " + lastWinnerSeat;
+
+
+                                    // A transfer is sent only when the last winner is another
+                                    // player.
+                                    if (lastWinnerSeat != mySeat) {
+                                        String transferMessage = "NNNNNN OPEN HUKUM:: SendTransferCard:: " + lastWinnerSeat;
+                                        sendTransferCard(Card3PlayActivity.this, lastWinnerSeat);
+                                    }
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+
+                                }
+                            }
+                        });
+                    }
+                }, 560);
+
+                // arrangeTable(-1) runs only when highlighting was already on before this call.
+                // Otherwise awaitingResult records that it is still pending.
+                if (highlightEnabled) {
+
+                    arrangeTable(-1);
+                    awaitingResult = false;
+
+
+                } else {
+
+                    awaitingResult = true;
+
+
+                }
+                refreshZoneBackgrounds();
+                layoutCards();
+                if (dismissed) {
+                    // This keeps the 227:146 ratio scaled to a 1280-wide base, using integer
+                    // division. For example, baseWidth 1920 gives 340 × 218, and the layout is
+                    // then doubled to 680 × 436.
+                    int tutorialWidth = ((appHelper.baseWidth * 227) / 1280);
+                    int tutorialHeight = (tutorialWidth * 146) / 227;
+                    tutorialLayout.setLayoutParams(new FrameLayout.LayoutParams(2* tutorialWidth, 2 * tutorialHeight, Gravity.CENTER));
+                    tutorialLayout.setVisibility(View.VISIBLE);
+                    tutorialLayout.setBackgroundResource((R.drawable.saitutorial_back_nothing));
+                    hintText.setVisibility(View.GONE);
+                    tutorialButton.setVisibility(View.VISIBLE);
+                    tutorialButton.setEnabled(true);
+                    tutorialText.setText("You have to play any Suprem color card as you have called for open Suprem color card.");
+
+                    // This is set after the check above, so it only affects the next call.
+                    highlightEnabled = true;
+                    tutorialStep = 10;
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+
+            }
+        } else {
+
+            // Animates the card from the calling seat to the centre, then hides it and calls
+            // revealDeck. If calledSeat matches no seat, nothing animates and revealDeck is never
+            // reached.
+            if (calledSeat == leftSeat) {
+                AnimationSet scaleTranslate = new AnimationSet(true);
+                // This is the offset from the card's absolute position to the table centre, in
+                // pixels.
+                int targetX = centerX - getAbsoluteLeft(leftCardImage);
+                int targetY = centerY - getAbsoluteTop(leftCardImage);
+                // The raw offset is stretched per seat. For example, targetX 200 becomes a 214 px
+                // move with 1.07.
+                double scaleMultiplierX = 1.07;
+                double newMoveX = (double) targetX * scaleMultiplierX;
+
+                double scaleMultiplierY = 1.27;
+                double newMoveY = (double) targetY * scaleMultiplierY;
+                Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
+                tMove.setDuration(400);
+                // The card grows to the ratio of the full card size to the base scale. For
+                // example, cardWidth 120 over baseScaleX 60 gives 2× width. A zero base gives an
+                // infinite float, not an exception.
+                float wSt = cardWidth / baseScaleX;
+                float hSt = cardHeight / baseScaleY;
+                String stInfo = "OPEN HUKUM : LEFT "+wSt +  "  : SY : " + hSt ;
+                Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                scaleIn.setDuration(400);
+
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                // With fill-after off, the view snaps back when the animation ends. It is hidden
+                // in onAnimationEnd so the snap back is not seen.
+                scaleTranslate.setFillAfter(false);
+
+                leftCardImage.bringToFront();
+                circleFrameA.bringToFront();
+
+                boardLayout3.invalidate();
+                refreshLayers();
+                leftCardImage.setVisibility(View.VISIBLE);
+                leftCardImage.startAnimation(scaleTranslate);
+                // The listener is attached right after startAnimation. The animation only runs on
+                // later frames, so the end callback still reaches it.
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        try {
+                            leftCardImage.setVisibility(View.GONE);
+                            revealDeck(Card3PlayActivity.this);
+
+
+                        } catch (Exception ex) {
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+
+
+                });
+
+            } else if (calledSeat == rightSeat) {
+                AnimationSet scaleTranslate3 = new AnimationSet(true);
+                int targetX = centerX - getAbsoluteLeft(rightCardImage);
+                int targetY = centerY - getAbsoluteTop(rightCardImage);
+                double scaleMultiplierX = 0.95;
+                double newMoveX = (double) targetX * scaleMultiplierX;
+
+                double scaleMultiplierY = 1.27;
+                double newMoveY = (double) targetY * scaleMultiplierY;
+                Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
+                tMove.setDuration(400);
+                float wSt = cardWidth / baseScaleX;
+                float hSt = cardHeight / baseScaleY;
+                Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                scaleIn.setDuration(400);
+                scaleTranslate3.addAnimation(scaleIn);
+                scaleTranslate3.addAnimation(tMove);
+                scaleTranslate3.setFillAfter(false);
+
+                rightCardImage.bringToFront();
+                rightPlayFrame.bringToFront();
+
+                boardLayout3.invalidate();
+                refreshLayers();
+                rightCardImage.setVisibility(View.VISIBLE);
+                rightCardImage.startAnimation(scaleTranslate3);
+                scaleTranslate3.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        try {
+
+                            rightCardImage.setVisibility(View.GONE);
+                            revealDeck(Card3PlayActivity.this);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+
+
+                });
+            } else if (calledSeat == leftSeat2) {
+                AnimationSet scaleTranslate1 = new AnimationSet(true);
+                int targetX = centerX - getAbsoluteLeft(auraImage);
+                int targetY = centerY - getAbsoluteTop(auraImage);
+                double scaleMultiplierX = 1.07;
+                double newMoveX = (double) targetX * scaleMultiplierX;
+
+                double scaleMultiplierY = 1.27;
+                double newMoveY = (double) targetY * scaleMultiplierY;
+                Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
+                tMove.setDuration(400);
+                float wSt = cardWidth / baseScaleX;
+                float hSt = cardHeight / baseScaleY;
+                Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                scaleIn.setDuration(400);
+                scaleTranslate1.addAnimation(scaleIn);
+                scaleTranslate1.addAnimation(tMove);
+                scaleTranslate1.setFillAfter(false);
+
+                auraImage.bringToFront();
+                circleFrameB.bringToFront();
+                boardLayout3.invalidate();
+                refreshLayers();
+                auraImage.setVisibility(View.VISIBLE);
+                auraImage.startAnimation(scaleTranslate1);
+                scaleTranslate1.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        // INVISIBLE keeps this view's layout space, while the other seats use
+                        // GONE.
+                        auraImage.setVisibility(View.INVISIBLE);
+                        revealDeck(Card3PlayActivity.this);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+
+
+                });
+            } else if (calledSeat == fifthSeat) {
+                AnimationSet scaleTranslate4 = new AnimationSet(true);
+                int targetX = centerX - getAbsoluteLeft(burstImage);
+                int targetY = centerY - getAbsoluteTop(burstImage);
+                double scaleMultiplierX = 0.95;
+                double newMoveX = (double) targetX * scaleMultiplierX;
+
+                double scaleMultiplierY = 1.27;
+                double newMoveY = (double) targetY * scaleMultiplierY;
+                Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
+                tMove.setDuration(400);
+                float wSt = cardWidth / baseScaleX;
+                float hSt = cardHeight / baseScaleY;
+                Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                scaleIn.setDuration(400);
+                scaleTranslate4.addAnimation(scaleIn);
+                scaleTranslate4.addAnimation(tMove);
+                scaleTranslate4.setFillAfter(false);
+
+                burstImage.bringToFront();
+                bottomRightPlayFrame.bringToFront();
+
+                boardLayout3.invalidate();
+                refreshLayers();
+                burstImage.setVisibility(View.VISIBLE);
+                burstImage.startAnimation(scaleTranslate4);
+                scaleTranslate4.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        burstImage.setVisibility(View.INVISIBLE);
+
+                        revealDeck(Card3PlayActivity.this);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+
+
+                });
+            } else if (calledSeat == seatTop) {
+                AnimationSet scaleTranslate2 = new AnimationSet(true);
+                int targetX = centerX - getAbsoluteLeft(dimImage);
+                int targetY = centerY - getAbsoluteTop(dimImage);
+                double scaleMultiplierX = 0.63;
+                double newMoveX = (double) targetX * scaleMultiplierX;
+
+                double scaleMultiplierY = 1.1;
+                double newMoveY = (double) targetY * scaleMultiplierY;
+                Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
+                tMove.setDuration(400);
+                float wSt = cardWidth / baseScaleX;
+                float hSt = cardHeight / baseScaleY;
+                Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                scaleIn.setDuration(400);
+                scaleTranslate2.addAnimation(scaleIn);
+                scaleTranslate2.addAnimation(tMove);
+                scaleTranslate2.setFillAfter(false);
+
+                dimImage.bringToFront();
+                frameE.bringToFront();
+
+                boardLayout3.invalidate();
+                refreshLayers();
+                dimImage.setVisibility(View.VISIBLE);
+                dimImage.startAnimation(scaleTranslate2);
+                scaleTranslate2.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+
+                        try {
+                            dimImage.setVisibility(View.GONE);
+                            revealDeck(Card3PlayActivity.this);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+
+
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+
+
+                });
+            } else if (calledSeat == mySeat) {
+                // When this player called, the card joins this player's own hand before the
+                // animation starts.
+                gameState.playerA.add(cardCode);
+                AnimationSet scaleTranslate5 = new AnimationSet(true);
+                getAbsoluteLeft(bottomCardHide);
+                int targetY = centerY - getAbsoluteTop(bottomCardHide);
+
+                double scaleMultiplierY = 0.8;
+                double newMoveY = (double) targetY * scaleMultiplierY;
+                // the own card only moves straight up
+                Animation tMove = new TranslateAnimation(0, 0, 0, -(float) newMoveY);
+                tMove.setDuration(400);
+                float wSt = cardWidth / baseScaleX;
+                float hSt = cardHeight / baseScaleY;
+                Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                scaleIn.setDuration(400);
+                scaleTranslate5.addAnimation(scaleIn);
+                scaleTranslate5.addAnimation(tMove);
+                scaleTranslate5.setFillAfter(false);
+
+                bottomCardHide.bringToFront();
+                bottomUserFrame.bringToFront();
+                boardLayout3.invalidate();
+                refreshLayers();
+                bottomCardHide.setVisibility(View.VISIBLE);
+                bottomCardHide.startAnimation(scaleTranslate5);
+                scaleTranslate5.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        try {
+                            bottomCardHide.setVisibility(View.GONE);
+                            revealDeck(Card3PlayActivity.this);
+
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+
+                    }
+
+
+                });
+            }
+        }
+    }
+
+
+    /**
+     * Splits a deck of "x-rank" codes into two groups of three hands each, and only when gameMode
+     * is 3. Only the number after the first dash is read. A code with no dash or a non-numeric
+     * rank throws, and the exception is not caught here.
+     */
+    public final void distributeCards(ArrayList<String> allCards) {
+        Random r = new Random();
+
+        // These are random reductions: 0–3 aces, 0–4 kings and 0–2 tens come off each cap of 12.
+        int valueA = r.nextInt(4);
+        int valueK = r.nextInt(5);
+        int valueJ = r.nextInt(3);
+
+        // upper limits of aces, kings and tens that go to the high-card hands
+        int stopA = 12 - valueA;
+        int stopK = 12 - valueK;
+        int stopJ = 12 - valueJ;
+
+        // Cards left for the rest of the high-card group, out of 39. The three caps add up to
+        // between 27 and 36, so this is between 3 and 12. For example, caps 11, 10 and 12 leave 6.
+        int stopOther = 39 - (stopA + stopK + stopJ);
+
+        // nextInt needs a positive bound, and the range above guarantees at least 3. valueOther is
+        // 0 to stopOther − 1, so stopOtherCard is 1 to stopOther. For example, 6 and a roll of 2
+        // give 4.
+        int valueOther = r.nextInt(stopOther);
+        int stopOtherCard = stopOther - valueOther;
+
+        int calculatedA = 0;
+        int calculatedK = 0;
+        int calculatedJ = 0;
+        int calculatedT = 0;
+        int calculateOther = 0;
+        System.out.println("_Cardss Ace :::" + valueA);
+        System.out.println("_Cardss King :::" + valueK);
+        System.out.println("_Cardss Mindi :::" + valueJ);
+        System.out.println("_Cardss Other :::" + stopOtherCard);
+
+        for (int i = 0; i < allCards.size(); i++) {
+            String cardValue = allCards.get(i);
+            String[] arChulba = cardValue.split("-");
+            if(gameMode == 3){
+                boolean isHighCard;
+                // The branches are checked in order. A card takes the first branch whose cap still
+                // has room, otherwise it falls to the other group.
+                if(Integer.parseInt(arChulba[1]) == 14 && calculatedA < stopA){
+                    calculatedA++;
+                    isHighCard = true;
+
+                } else if(Integer.parseInt(arChulba[1])== 13 && calculatedK < stopK){
+                    calculatedK++;
+                    isHighCard = true;
+
+                } else if(Integer.parseInt(arChulba[1])== 10 && calculatedJ < stopJ){
+                    calculatedJ++;
+                    isHighCard = true;
+
+                } else if(Integer.parseInt(arChulba[1])> 10 && calculatedT < valueOther){
+                    calculatedT++;
+                    isHighCard = true;
+
+                } else if((Integer.parseInt(arChulba[1])!= 10 && Integer.parseInt(arChulba[1]) != 14 && Integer.parseInt(arChulba[1])!= 13) && calculateOther < stopOtherCard){
+                    calculateOther++;
+                    isHighCard = true;
+
+                }else {
+                    isHighCard = false;
+                }
+
+                // each card goes to the smallest hand of its group
+                if(isHighCard){
+                    // On equal sizes playerA comes first, then playerB. This keeps the three hands
+                    // within one card of each other.
+                    if(gameState.playerA.size() <= gameState.playerB.size() && gameState.playerA.size() <= gameState.playerC.size())
+                        gameState.playerA.add(allCards.get(i));
+                    else if(gameState.playerB.size() <= gameState.playerC.size())
+                        gameState.playerB.add(allCards.get(i));
+                    else
+                        gameState.playerC.add(allCards.get(i));
+                } else {
+                    // The other group is balanced the same way, with ties going to spadeCards,
+                    // then lionCards.
+                    if(gameState.spadeCards.size() <= gameState.lionCards.size() && gameState.spadeCards.size() <= gameState.kingCards.size())
+                        gameState.spadeCards.add(allCards.get(i));
+                    else if(gameState.lionCards.size() <= gameState.kingCards.size())
+                        gameState.lionCards.add(allCards.get(i));
+                    else
+                        gameState.kingCards.add(allCards.get(i));
+                }
+            }
+
+        }
+    }
+
+
+    /**
+     * Shows the played card, removes it from the player's hand by position and lays the hand out
+     * again.
+     */
+    public final void discardCardAt(int cardIndex) {
+        bottomCard.setVisibility(View.VISIBLE);
+        bottomCard.bringToFront();
+        refreshLayers();
+        // The int argument selects ArrayList.remove(int), so this removes by position. An index
+        // outside the hand throws IndexOutOfBoundsException, and that happens before the layout is
+        // redrawn.
+        gameState.playerA.remove(cardIndex);
+        layoutCards();
+    }
+
+	public static Handler dealHandler;
+
+	public ImageView leftMovingCard;
+
+	public ImageView cornerIconA;
+
+	public ImageView cornerIconC;
+
+	public FrameLayout boardFrame;
+
+	public ImageView rightMovingCard;
+
+	public ImageView cornerIconF;
+
+	public ImageView cardImageCenter;
+
+	public FrameLayout handRow;
+
+	public ImageView rightUserCard;
+
+	public ImageView avatarPartner;
+
+	public HashMap<String, String> dataMap = new HashMap<>();
+
+	public String currentCard;
+
+	
+	public final void arrangeTable(final int n) {
+		for (int i = 0; i < this.gameState.fieldCards.size(); ++i) {
+			try {
+				// The loop does not stop at the first match. If a card string contains more than
+				// one code, the last matching index picks the image.
+				for (int j = 0; j < this.cardCodes2.length; ++j) {
+					if (this.gameState.fieldCards.get(i).contains(this.cardCodes2[j])) {
+						this.cardViews[i].setImageResource(this.cardFaceIds[j]);
+					}
+				}
+			}
+			catch (OutOfMemoryError outOfMemoryError) {
+				outOfMemoryError.printStackTrace();
+				return;
+			}
+			catch (Exception ex) {
+				ex.printStackTrace();
+				return;
+			}
+		}
+		// This pass runs after the face pass, so trump cards swap their plain face for the
+		// hukumCardIds image. A trumpSuit of "N" skips the pass.
+		if (!this.gameState.trumpSuit.equals("N")) {
+			for (int k = 0; k < this.gameState.fieldCards.size(); ++k) {
+				for (int l = 0; l < this.cardCodes2.length; ++l) {
+					if (this.gameState.fieldCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.fieldCards.get(k).contains(this.cardCodes2[l])) {
+						this.cardViews[k].setImageResource(this.hukumCardIds[l]);
+					}
+				}
+			}
+		}
+		// Cards of the lead suit are always highlighted. Other cards are dimmed only when
+		// hasSuitInHand() is true, otherwise the whole hand stays highlighted.
+		if (!this.gameState.leadSuit.equals("N")) {
+			for (int n2 = 0; n2 < this.gameState.fieldCards.size(); ++n2) {
+				if (this.gameState.fieldCards.get(n2).contains(this.gameState.leadSuit)) {
+					this.cardViews[n2].setColorFilter(this.highlightColor);
+				}
+			    else if (hasSuitInHand()) {
+					this.cardViews[n2].setColorFilter(this.dimColor);
+				} else {
+					this.cardViews[n2].setColorFilter(this.highlightColor);
+				}
+			}
+		}
+		// This pass runs last when it runs, so it replaces the filter from the lead-suit pass on
+		// every card. Only cards containing trumpSuit keep highlightColor.
+		if (!this.awaitingResult) {
+			for (int n3 = 0; n3 < this.gameState.fieldCards.size(); ++n3) {
+				if (this.gameState.fieldCards.get(n3).contains(this.gameState.trumpSuit)) {
+					this.cardViews[n3].setColorFilter(this.highlightColor);
+				}
+				else {
+					this.cardViews[n3].setColorFilter(this.dimColor);
+				}
+			}
+		}
+		// n is the index of the card to raise, or -1 for none. The raise is baseHeight*15/720 in
+		// integer math, so 1440 gives 30 px and 700 gives 14 px. Any index other than -1 must be
+		// valid in fieldCards, or get(n) throws here, outside any catch.
+		if (n != -1) {
+			// lift of the selected card above the hand
+			final int n4 = this.screenInfo.baseHeight * 15 / 720;
+			// Every card goes back to its base position and rotation first, so a card raised by an
+			// earlier call drops back before the new one is lifted.
+			for (int n5 = 0; n5 < this.gameState.fieldCards.size(); ++n5) {
+				final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
+				layoutParams.leftMargin = this.cardOffsets[n5];
+				// The row index is 13 minus the hand size, so a full 13-card hand uses row 0 and a
+				// 10-card hand uses row 3. The hand must hold between 1 and 13 cards, or these
+				// lookups go out of range. The offset is scaled by cardHeight/720, so an offset of
+				// 40 with a card 180 px tall adds 10 px below topOffset.
+				layoutParams.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.fieldCards.size()][n5] / 720.0f);
+				this.cardViews[n5].setRotation(this.rotations[13 - this.gameState.fieldCards.size()][n5]);
+				this.cardViews[n5].setLayoutParams(layoutParams);
+			}
+			for (int n6 = 0; n6 < this.cardCodes2.length; ++n6) {
+				if (this.gameState.fieldCards.get(n).contains(this.cardCodes2[n6])) {
+					this.cardViews[n].setImageResource(this.cardImageIdsAlt[n6]);
+					final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
+					layoutParams2.leftMargin = this.cardOffsets[n];
+					layoutParams2.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.fieldCards.size()][n] / 720.0f - n4);
+					this.cardViews[n].setRotation(this.rotations[13 - this.gameState.fieldCards.size()][n]);
+					this.cardViews[n].setLayoutParams(layoutParams2);
+				}
+			}
+		}
+	}
+
+	
+	public final void animatePlayedCard(final String s) {
+		// Any animation still running from an earlier play is cleared, so the resting card is not
+		// caught mid-animation when it is hidden and reused.
+		if (this.bottomPlayedCard.getAnimation() != null) {
+			this.bottomPlayedCard.clearAnimation();
+		}
+		this.bottomPlayedCard.setVisibility(View.GONE);
+		// Both views are reset to the card back first, so a string that matches no code shows a
+		// back instead of the last card's face.
+		this.bottomMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.bottomPlayedCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		for (int i = 0; i < this.cardCodes2.length; ++i) {
+			if (s.contains(this.cardCodes2[i])) {
+				if (s.contains(gameState.trumpSuit)) {
+					this.bottomMovingCard.setBackgroundResource(this.hukumCardIds[i]);
+					bottomPlayedCard.setBackgroundResource(this.hukumCardIds[i]);
+				}
+				else {
+					this.bottomMovingCard.setBackgroundResource(this.cardFaceIds[i]);
+					bottomPlayedCard.setBackgroundResource(this.cardFaceIds[i]);
+				}
+			}
+		}
+		final AnimationSet set = new AnimationSet(true);
+		// The 1s mean the pivot is relative to the view itself, so it turns about its centre. It
+		// starts 50 ms late and runs animationDuration-50 ms, ending with the move.
+		// animationDuration must be at least 50, since a negative duration makes setDuration
+		// throw.
+		final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 135.0f, 1, 0.5f, 1, 0.5f);
+		rotateAnimation.setStartOffset(50);
+		rotateAnimation.setDuration(this.animationDuration - 50L);
+		set.addAnimation(rotateAnimation);
+		// The move is the screen distance from the moving copy to the resting slot, so the moving
+		// card ends over bottomPlayedCard.
+		final float n = this.getAbsoluteLeft(this.bottomPlayedCard) - this.getAbsoluteLeft(this.bottomMovingCard);
+		final float n2 = this.getAbsoluteTop(this.bottomPlayedCard) - this.getAbsoluteTop(this.bottomMovingCard);
+		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
+		if (canPlay(s)) {
+			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			animation.setDuration(this.animationDuration);
+			animation.setFillAfter(true);
+			set.addAnimation(animation);
+			// Together with the next scale, the card grows to 1.1 over 0–400 ms, holds at that
+			// size until 600 ms, then shrinks back by 700 ms.
+			final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+			scaleAnimation.setDuration(400L);
+			scaleAnimation.setFillAfter(true);
+			set.addAnimation(scaleAnimation);
+			final ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+			scaleAnimation2.setDuration(100L);
+			scaleAnimation2.setStartOffset(600L);
+			scaleAnimation2.setFillAfter(true);
+			set.addAnimation(scaleAnimation2);
+		}
+		else {
+			final Animation animation2 = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			animation2.setDuration(this.animationDuration);
+			set.addAnimation(animation2);
+		}
+		set.setFillAfter(false);
+		this.boardContainer.bringToFront();
+		this.boardLayout3.invalidate();
+		this.bottomMovingCard.bringToFront();
+		this.boardContainer.invalidate();
+		this.bottomMovingCard.setVisibility(0);
+		if (animationsEnabled) {
+			this.bottomMovingCard.startAnimation(set);
+		}
+		else {
+			this.bottomMovingCard.setVisibility(8);
+			this.bottomPlayedCard.setVisibility(0);
+			this.bottomPlayedCard.bringToFront();
+			this.boardContainer.invalidate();
+
+			raiseSeatCard();
+		}
+		// The card leaves spadeCards as soon as the play starts, not when the animation ends, so
+		// the hand redraw below already omits it.
+		this.removeItem(s, this.gameState.spadeCards);
+		if (autoPlayEnabled) {
+			this.showCards(this.leftSeat, this.gameState.spadeCards);
+		}
+		
+		refreshLayers();
+		// startAnimation only schedules the set, so this listener is in place before the set is
+		// first drawn and ended.
+		set.setAnimationListener(new Animation.AnimationListener() {
+			public void onAnimationEnd(final Animation animation) {
+				try {
+					Card3PlayActivity.this.bottomMovingCard.setVisibility(8);
+					Card3PlayActivity.this.bottomPlayedCard.setVisibility(0);
+					Card3PlayActivity.this.bottomPlayedCard.bringToFront();
+					Card3PlayActivity.this.boardContainer.invalidate();
+					onAnimationFinished(Card3PlayActivity.this);
+				}
+				catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
+			
+			public void onAnimationRepeat(final Animation animation) {
+			}
+			
+			public void onAnimationStart(final Animation animation) {
+			}
+		});
+	}
+
+	
+	public final void sendOpenCard(final int n) {
+		try {
+			final JSONObject jsonObject = new JSONObject();
+			jsonObject.put("seat", n);
+			// "hukam" carries getCardValue(currentCard) and "cseat" carries the round, both taken
+			// from state before the lists change.
+			jsonObject.put("hukam", this.getCardValue(this.currentCard));
+			jsonObject.put("card", this.currentCard);
+			jsonObject.put("cseat", this.gameState.round);
+			final JSONObject jsonObject2 = new JSONObject();
+			jsonObject2.put("data", jsonObject);
+			jsonObject2.put("en", "OHC");
+			// currentCard is added to the list of the seat whose id equals gameState.round. If
+			// round matches no seat, no list changes but the message is still sent.
+			if (this.gameState.round == this.leftSeat2) {
+				this.gameState.fishCards.add(this.currentCard);
+			}
+			else if (this.gameState.round == this.leftSeat) {
+				this.gameState.spadeCards.add(this.currentCard);
+			}
+			else if (this.gameState.round == this.seatTop) {
+				this.gameState.lionCards.add(this.currentCard);
+			}
+			else if (this.gameState.round == this.rightSeat) {
+				this.gameState.kingCards.add(this.currentCard);
+			}
+			else if (this.gameState.round == this.fifthSeat) {
+				this.gameState.ironCards.add(this.currentCard);
+			}
+			final String string = "WWWWWWWWWWWW SEND OPEN HUKUM CARD::: " + jsonObject2.toString();
+			this.onOpenHukam(jsonObject2.toString());
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	
+	public final void animateRightPlayedCard(final String s) {
+		if (this.ivCardRight.getAnimation() != null) {
+			this.ivCardRight.clearAnimation();
+		}
+		this.ivCardRight.setVisibility(8);
+		this.rightMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.ivCardRight.setBackgroundResource(R.drawable.sailwindesi_card);
+		for (int i = 0; i < this.cardCodes2.length; ++i) {
+			if (s.contains(this.cardCodes2[i])) {
+				if (s.contains(gameState.trumpSuit)) {
+					this.rightMovingCard.setBackgroundResource(this.hukumCardIds[i]);
+					this.ivCardRight.setBackgroundResource(this.hukumCardIds[i]);
+				}
+				else {
+					this.rightMovingCard.setBackgroundResource(this.cardFaceIds[i]);
+					this.ivCardRight.setBackgroundResource(this.cardFaceIds[i]);
+				}
+			}
+		}
+		final AnimationSet set = new AnimationSet(true);
+		final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 225.0f, 1, 0.5f, 1, 0.5f);
+		rotateAnimation.setStartOffset(50);
+		rotateAnimation.setDuration(this.animationDuration - 50L);
+		set.addAnimation(rotateAnimation);
+		final float n = this.getAbsoluteLeft(this.ivCardRight) - this.getAbsoluteLeft(this.rightMovingCard);
+		final float n2 = this.getAbsoluteTop(this.ivCardRight) - this.getAbsoluteTop(this.rightMovingCard);
+		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
+		if (canPlay(s)) {
+			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			animation.setDuration(this.animationDuration);
+			animation.setFillAfter(true);
+			set.addAnimation(animation);
+			final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+			scaleAnimation.setDuration(400L);
+			scaleAnimation.setFillAfter(true);
+			set.addAnimation(scaleAnimation);
+			final ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+			scaleAnimation2.setDuration(100L);
+			scaleAnimation2.setStartOffset(600L);
+			scaleAnimation2.setFillAfter(true);
+			set.addAnimation(scaleAnimation2);
+		}
+		else {
+			final Animation animation2 = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			animation2.setDuration(this.animationDuration);
+			set.addAnimation(animation2);
+		}
+		set.setFillAfter(false);
+		this.boardContainer.bringToFront();
+		this.boardLayout3.invalidate();
+		this.rightMovingCard.bringToFront();
+		this.boardContainer.invalidate();
+		this.rightMovingCard.setVisibility(0);
+		if (animationsEnabled) {
+			this.rightMovingCard.startAnimation(set);
+		}
+		else {
+			this.rightMovingCard.setVisibility(8);
+			this.ivCardRight.setVisibility(0);
+			this.ivCardRight.bringToFront();
+			this.boardContainer.invalidate();
+			raiseSeatCard();
+		}
+	
+		// This seat's cards live in fishCards and are shown for leftSeat2. Its rotation is 225
+		// degrees, where the bottom seat uses 135.
+		this.removeItem(s, this.gameState.fishCards);
+		if (autoPlayEnabled) {
+			this.showCards(this.leftSeat2, this.gameState.fishCards);
+		} 
+		
+		refreshLayers();
+		set.setAnimationListener(new Animation.AnimationListener() {
+			public void onAnimationEnd(final Animation animation) {
+				try {
+					Card3PlayActivity.this.rightMovingCard.setVisibility(8);
+					Card3PlayActivity.this.ivCardRight.setVisibility(0);
+					Card3PlayActivity.this.ivCardRight.bringToFront();
+					Card3PlayActivity.this.boardContainer.invalidate();
+					onAnimationFinished(Card3PlayActivity.this);
+				}
+				catch (Exception ex) {}
+			}
+			
+			public void onAnimationRepeat(final Animation animation) {
+			}
+			
+			public void onAnimationStart(final Animation animation) {
+			}
+		});
+	}
+
+	
+	public final void sendPlayingTurn(final int n) {
+		try {
+			final JSONObject jsonObject = new JSONObject();
+			jsonObject.put("seat", n);
+			jsonObject.put("cs", this.gameState.leadSuit);
+			jsonObject.put("time", 12000);
+			// "hs" comes from getZonePenalty only when trumpSuit is "N". In every other case it is
+			// sent as 0.
+			if (this.gameState.trumpSuit.equals("N")) {
+				jsonObject.put("hs", this.getZonePenalty(this.gameState.leadSuit, n));
+			}
+			else {
+				jsonObject.put("hs", 0);
+			}
+			final JSONObject jsonObject2 = new JSONObject();
+			jsonObject2.put("data", jsonObject);
+			jsonObject2.put("en", "PT");
+			final String string = "WWWWWWWWWWWW SEND PLAYING TURN::: " + jsonObject2.toString();
+			this.onPlayUpdate(jsonObject2.toString());
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	
+	public final void animateLeftPlayedCard(final String s) {
+		if (this.avatarPartner.getAnimation() != null) {
+			this.avatarPartner.clearAnimation();
+		}
+		this.avatarPartner.setVisibility(8);
+		this.leftMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.avatarPartner.setBackgroundResource(R.drawable.sailwindesi_card);
+		for (int i = 0; i < this.cardCodes2.length; ++i) {
+			if (s.contains(this.cardCodes2[i])) {
+				if (s.contains(gameState.trumpSuit)) {
+					this.leftMovingCard.setBackgroundResource(this.hukumCardIds[i]);
+					this.avatarPartner.setBackgroundResource(this.hukumCardIds[i]);
+				}
+				else {
+					this.leftMovingCard.setBackgroundResource(this.cardFaceIds[i]);
+					this.avatarPartner.setBackgroundResource(this.cardFaceIds[i]);
+				}
+			}
+		}
+		final AnimationSet set = new AnimationSet(true);
+		final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 225.0f, 1, 0.5f, 1, 0.5f);
+		rotateAnimation.setStartOffset(50);
+		rotateAnimation.setDuration(this.animationDuration - 50L);
+		set.addAnimation(rotateAnimation);
+		final float n = this.getAbsoluteLeft(this.avatarPartner) - this.getAbsoluteLeft(this.leftMovingCard);
+		final float n2 = this.getAbsoluteTop(this.avatarPartner) - this.getAbsoluteTop(this.leftMovingCard);
+		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
+		if (canPlay(s)) {
+			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			animation.setDuration(this.animationDuration);
+			animation.setFillAfter(true);
+			set.addAnimation(animation);
+			final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+			scaleAnimation.setDuration(400L);
+			scaleAnimation.setFillAfter(true);
+			set.addAnimation(scaleAnimation);
+			final ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+			scaleAnimation2.setDuration(100L);
+			scaleAnimation2.setStartOffset(600L);
+			scaleAnimation2.setFillAfter(true);
+			set.addAnimation(scaleAnimation2);
+		}
+		else {
+			final Animation animation2 = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			animation2.setDuration(this.animationDuration);
+			set.addAnimation(animation2);
+		}
+		set.setFillAfter(false);
+		this.boardContainer.bringToFront();
+		this.boardLayout3.invalidate();
+		this.leftMovingCard.bringToFront();
+		this.boardContainer.invalidate();
+		this.leftMovingCard.setVisibility(0);
+		if (animationsEnabled) {
+			this.leftMovingCard.startAnimation(set);
+		}
+		else {
+			this.leftMovingCard.setVisibility(8);
+			this.avatarPartner.setVisibility(0);
+			this.avatarPartner.bringToFront();
+			this.boardContainer.invalidate();
+
+			raiseSeatCard();
+		}
+		// This seat's cards live in kingCards and are shown for rightSeat, with avatarPartner as
+		// the resting view.
+		this.removeItem(s, this.gameState.kingCards);
+		if (autoPlayEnabled) { 
+			this.showCards(this.rightSeat, this.gameState.kingCards);
+		}
+		
+		refreshLayers();
+		set.setAnimationListener(new Animation.AnimationListener() {
+			public void onAnimationEnd(final Animation animation) {
+				try {
+					Card3PlayActivity.this.leftMovingCard.setVisibility(8);
+					Card3PlayActivity.this.avatarPartner.setVisibility(0);
+					Card3PlayActivity.this.avatarPartner.bringToFront();
+					Card3PlayActivity.this.boardContainer.invalidate();
+					onAnimationFinished(Card3PlayActivity.this);
+				}
+				catch (Exception ex) {}
+			}
+			
+			public void onAnimationRepeat(final Animation animation) {
+			}
+			
+			public void onAnimationStart(final Animation animation) {
+			}
+		});
+	}
+
+		
+
+	public final void dealCardsToCenter() {
+		try {
+			this.badgeK.setVisibility(View.VISIBLE);
+			this.dealCard2.setVisibility(View.VISIBLE);
+			this.dealCard3.setVisibility(View.VISIBLE);
+			this.cornerIconF.setVisibility(View.VISIBLE);
+			this.cornerIconA.setVisibility(View.VISIBLE);
+			this.cornerIconC.setVisibility(View.VISIBLE);
+			// The action row stays hidden during the deal and is shown again only after
+			// onDealFinished() runs in the delayed task.
+			this.actionLayout.setVisibility(View.INVISIBLE);
+			this.statusText2.setText("");
+			
+			// every card moves from its place to the middle of the screen
+			final float n = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.badgeK);
+			final float n2 = this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.badgeK);
+			// Each delta moves the view's top-left corner to the screen centre, with halving in
+			// integer math. With a width of 1080 and a view at x=100 the move is 440 px.
+			final TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			translateAnimation.setDuration(500L);
+			translateAnimation.setFillAfter(false);
+			final TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.dealCard2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.dealCard2));
+			translateAnimation2.setDuration(500L);
+			translateAnimation2.setFillAfter(false);
+			final TranslateAnimation translateAnimation3 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.dealCard3), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.dealCard3));
+			translateAnimation3.setDuration(500L);
+			translateAnimation3.setFillAfter(false);
+			final TranslateAnimation translateAnimation4 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconF), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconF));
+			translateAnimation4.setDuration(500L);
+			translateAnimation4.setFillAfter(false);
+			final TranslateAnimation translateAnimation5 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconA), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconA));
+			translateAnimation5.setDuration(500L);
+			translateAnimation5.setFillAfter(false);
+			final TranslateAnimation translateAnimation6 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconC), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconC));
+			translateAnimation6.setDuration(500L);
+			translateAnimation6.setFillAfter(false);
+			this.badgeK.startAnimation(translateAnimation);
+			this.dealCard2.startAnimation(translateAnimation2);
+			this.dealCard3.startAnimation(translateAnimation3);
+			this.cornerIconF.startAnimation(translateAnimation4);
+			this.cornerIconA.startAnimation(translateAnimation5);
+			this.cornerIconC.startAnimation(translateAnimation6);
+			// The 500 ms delay equals the move duration, so the cards are hidden just as they
+			// arrive. Change both values together. The Handler binds to the calling thread's
+			// looper, so this method must run on the UI thread.
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					
+					Card3PlayActivity.this.badgeK.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.dealCard2.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.dealCard3.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.cornerIconF.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.cornerIconA.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.cornerIconC.setVisibility(View.INVISIBLE);
+					
+					onDealFinished(Card3PlayActivity.this);
+					actionLayout.setVisibility(View.VISIBLE);
+				}
+				
+			}, 500L);
+			
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+    public ImageView avatarLeft;
+
+    public ImageView fifthSeatFlyingCard;
+
+    public ImageView topSeatFlyingCard;
+
+    public ImageView avatarBottom;
+
+    public ImageView avatarRight;
+
+    public int oddTeamHands;
+
+    public int[] oddTeamTens;
+
+    public int evenTeamHands;
+
+    public int[] evenTeamTens;
+
+    public int sCountLow;
+
+    public int fCountLow;
+
+    public int kCountLow;
+
+    public int lCountLow;
+
+
+    {
+        sCountHigh = 0;
+        fCountHigh = 0;
+        kCountHigh = 0;
+        lCountHigh = 0;
+    }
+
+
+    /**
+     * This picks the card the analyzer chooses for the given seat, updates the per-suit and
+     * per-seat records, and hands a "TOC" message to handleCardMessage. Any failure is printed and
+     * the play is dropped.
+     */
+    public final void sendPlayedCard(final int seat) {
+        try {
+            final JSONObject payload = new JSONObject();
+            payload.put("seat", seat);
+            // The penalty is computed against the lead suit before the card is picked.
+            final int zonePenalty = getZonePenalty(gameState.leadSuit, seat);
+            final String card = gameState.analyzer.pickCard(seat);
+            // Only ranks 14 and 13 are tallied, separately for each suit letter. Other ranks, and
+            // suits other than K, S, F and L, leave every counter unchanged.
+            if (getCardRank(card) == 14) {
+                if (getCardValue(card).equals("K")) {
+                    ++this.kCountHigh;
+                } else if (getCardValue(card).equals("S")) {
+                    ++this.sCountHigh;
+                } else if (getCardValue(card).equals("F")) {
+                    ++this.fCountHigh;
+                } else if (getCardValue(card).equals("L")) {
+                    ++this.lCountHigh;
+                }
+            } else if (getCardRank(card) == 13) {
+                if (getCardValue(card).equals("K")) {
+                    ++this.kCountLow;
+                } else if (getCardValue(card).equals("S")) {
+                    ++this.sCountLow;
+                } else if (getCardValue(card).equals("F")) {
+                    ++this.fCountLow;
+                } else if (getCardValue(card).equals("L")) {
+                    ++this.lCountLow;
+                }
+            }
+            // A trump played on a different lead suit is recorded for the seat that played it
+            if (!gameState.leadSuit.equals(getCardValue(card)) && getCardValue(card).equals(gameState.trumpSuit)) {
+                if (seat == mySeat) {
+                    updateSeatSuits(gameState.seatPassed, gameState.leadSuit);
+                } else if (seat == leftSeat) {
+                    updateSeatSuits(gameState.seatDoubled, gameState.leadSuit);
+                } else if (seat == leftSeat2) {
+                    updateSeatSuits(gameState.seatRevealed, gameState.leadSuit);
+                } else if (seat == rightSeat) {
+                    updateSeatSuits(gameState.seatDone, gameState.leadSuit);
+                } else if (seat == fifthSeat) {
+                    updateSeatSuits(gameState.seatTrumped, gameState.leadSuit);
+                } else if (seat == seatTop) {
+                    updateSeatSuits(gameState.seatBid, gameState.leadSuit);
+                }
+            }
+            payload.put("card", card);
+            // "hs" and "hukam" carry real values only when this activity's trumpSuit is "K" and
+            // the round's trumpSuit is still "N". In every other case they are sent as 0 and "N".
+            if (trumpSuit.equals("K") && gameState.trumpSuit.equals("N")) {
+                payload.put("hs", zonePenalty);
+                // A penalty of exactly 1 declares the played card's suit as "hukam"; any other
+                // value sends "N".
+                if (zonePenalty == 1) {
+                    payload.put("hukam", getCardValue(card));
+                } else {
+                    payload.put("hukam", "N");
+                }
+            } else {
+                payload.put("hs", 0);
+                payload.put("hukam", "N");
+            }
+            String leadSuit;
+            // A lead suit of "N" means nothing has been led yet in this hand, so the played card's
+            // suit becomes the lead suit.
+            if (gameState.leadSuit.equals("N")) {
+                leadSuit = getCardValue(card);
+            } else {
+                leadSuit = gameState.leadSuit;
+            }
+            payload.put("cs", leadSuit);
+            final JSONObject message = new JSONObject();
+            message.put("data", payload);
+            message.put("en", "TOC");
+            StringBuilder sb = new StringBuilder();
+            sb.append("WWWWWWWWWWWW SEND TRANSFER CARD::: ");
+            sb.append(message.toString());
+            // Once the game is over, the message is built but never dispatched.
+            if (!gameOver) {
+                handleCardMessage(message.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Each bringToFront call lifts a view above all the others, so the view called last ends up on
+     * top. Each branch raises the six card views in a rotated cyclic order, so a different view
+     * finishes topmost for each seat in turn. If the turn matches no known seat, nothing is
+     * reordered or invalidated.
+     */
+    public final void bringPlayedCardsToFront() {
+        final int turn = gameState.phaseIdle;
+        Object o;
+        if (turn == mySeat) {
+            avatarBottom.bringToFront();
+            avatarLeft.bringToFront();
+            avatarRight.bringToFront();
+            badgeImage.bringToFront();
+            fifthSeatCard.bringToFront();
+            o = rightSeatCard;
+        } else if (turn == leftSeat) {
+            avatarLeft.bringToFront();
+            avatarRight.bringToFront();
+            badgeImage.bringToFront();
+            fifthSeatCard.bringToFront();
+            rightSeatCard.bringToFront();
+            o = avatarBottom;
+        } else if (turn == leftSeat2) {
+            avatarRight.bringToFront();
+            badgeImage.bringToFront();
+            fifthSeatCard.bringToFront();
+            rightSeatCard.bringToFront();
+            avatarBottom.bringToFront();
+            o = avatarLeft;
+        } else if (turn == seatTop) {
+            badgeImage.bringToFront();
+            fifthSeatCard.bringToFront();
+            rightSeatCard.bringToFront();
+            avatarBottom.bringToFront();
+            avatarLeft.bringToFront();
+            o = avatarRight;
+        } else if (turn == fifthSeat) {
+            fifthSeatCard.bringToFront();
+            rightSeatCard.bringToFront();
+            avatarBottom.bringToFront();
+            avatarLeft.bringToFront();
+            avatarRight.bringToFront();
+            o = badgeImage;
+        } else {
+            if (turn != rightSeat) {
+                return;
+            }
+            rightSeatCard.bringToFront();
+            avatarBottom.bringToFront();
+            avatarLeft.bringToFront();
+            avatarRight.bringToFront();
+            badgeImage.bringToFront();
+            o = fifthSeatCard;
+        }
+        ((ImageView) o).bringToFront();
+        boardContainer.invalidate();
+    }
+
+
+    /**
+     * The "w" entry must be written before the loops below, because they reuse the parameter i as
+     * their index and overwrite the winning seat.
+     */
+    public final void sendRoundResult(int i) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("w", i);
+            int index = 0;
+            // Only winners 1, 3 and 5 count for the odd team; any other value, including 0 or an
+            // out-of-range seat, is credited to the even team.
+            if (i == 1 || i == 3 || i == 5) {
+                ++oddTeamHands;
+                // Tallies are cumulative across rounds, since nothing here resets the arrays.
+                // Slots run 0=S, 1=F, 2=L, 3=K. For example, a hand holding "10S" and "10K" adds
+                // one to slots 0 and 3. A card string containing several of these letters is
+                // counted in each matching slot.
+                for (i = 0; i < gameState.hand.size(); ++i) {
+                    if (gameState.hand.get(i).contains("10")) {
+                        if (gameState.hand.get(i).contains("S")) {
+                            oddTeamTens[0] = oddTeamTens[0] + 1;
+                        }
+                        if (gameState.hand.get(i).contains("F")) {
+                            oddTeamTens[1] = oddTeamTens[1] + 1;
+                        }
+                        if (gameState.hand.get(i).contains("L")) {
+                            oddTeamTens[2] = oddTeamTens[2] + 1;
+                        }
+                        if (gameState.hand.get(i).contains("K")) {
+                            oddTeamTens[3] = oddTeamTens[3] + 1;
+                        }
+                    }
+                }
+                payload.put("hc", oddTeamHands);
+                JSONArray tens = new JSONArray();
+                int[] counts = oddTeamTens;
+                int length = counts.length;
+                // The "m" array copies the team's four tallies in slot order, such as [1, 0, 0,
+                // 1].
+                while (index < length) 
+                {
+                    tens.put(counts[index]);
+                    index++;
+                }
+                payload.put("m", tens);
+            } else {
+                ++evenTeamHands;
+                for (i = 0; i < gameState.hand.size(); ++i) {
+                    if (gameState.hand.get(i).contains("10")) {
+                        if (gameState.hand.get(i).contains("S")) {
+                            evenTeamTens[0] = evenTeamTens[0] + 1;
+                        }
+                        if (gameState.hand.get(i).contains("F")) {
+                            evenTeamTens[1] = evenTeamTens[1] + 1;
+                        }
+                        if (gameState.hand.get(i).contains("L")) {
+                            evenTeamTens[2] = evenTeamTens[2] + 1;
+                        }
+                        if (gameState.hand.get(i).contains("K")) {
+                            evenTeamTens[3] = evenTeamTens[3] + 1;
+                        }
+                    }
+                }
+                payload.put("hc", evenTeamHands);
+                JSONArray tens = new JSONArray();
+                int[] counts = evenTeamTens;
+                int length = counts.length;
+                while (index < length) 
+                {
+                    tens.put(counts[index]);
+                    index++;
+                }
+                payload.put("m", tens);
+            }
+            JSONObject message = new JSONObject();
+            message.put("data", payload);
+            message.put("en", "WOR");
+            StringBuilder sb = new StringBuilder();
+            sb.append("WWWWWWWWWWWW SEND WINNER OF ROUND::: ");
+            sb.append(message.toString());
+            onCollectCards(message.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public final void animatePlayedCard2(String s) {
+        // A running animation is cleared first, so the new set starts from the view's
+        // untransformed position.
+        if (fifthSeatCard.getAnimation() != null) {
+            fifthSeatCard.clearAnimation();
+        }
+        // Visibility 4 is INVISIBLE: the resting card keeps its layout slot, which supplies the
+        // target position below, while the flying copy moves.
+        fifthSeatCard.setVisibility(4);
+        // Every code contained in s is applied in turn, so if more than one matches, the last one
+        // in cardCodes order decides the drawable. The trump drawable is chosen whenever s
+        // contains the trump suit letter.
+        for (int index = 0; index < cardCodes.length; ++index) {
+            if (s.contains(cardCodes[index])) {
+                if (s.contains(gameState.trumpSuit)) {
+                    fifthSeatFlyingCard.setBackgroundResource(trumpCardDrawables[index]);
+                    fifthSeatCard.setBackgroundResource(trumpCardDrawables[index]);
+                } else {
+                    fifthSeatFlyingCard.setBackgroundResource(cardDrawables[index]);
+                    fifthSeatCard.setBackgroundResource(cardDrawables[index]);
+                }
+            }
+        }
+        AnimationSet set = new AnimationSet(true);
+        RotateAnimation rotate = new RotateAnimation(0.0f, 135.0f, 1, 0.5f, 1,
+                0.5f);
+        rotate.setStartOffset(50);
+        // Rotation waits 50 ms and then runs for animationDuration - 50, so it ends together with
+        // the translation. This assumes animationDuration is at least 50.
+        rotate.setDuration(animationDuration - 50);
+        set.addAnimation(rotate);
+        // This is the offset from the flying card to the resting card in absolute coordinates. For
+        // example, a resting left of 300 and a flying left of 100 gives x = 200.
+        float x = this.getAbsoluteLeft(fifthSeatCard) - this.getAbsoluteLeft(fifthSeatFlyingCard);
+        float y = this.getAbsoluteTop(fifthSeatCard) - this.getAbsoluteTop(fifthSeatFlyingCard);
+        StringBuilders.create("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
+        if(canPlay(s)) {
+            TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
+            translate.setDuration(animationDuration);
+            translate.setFillAfter(true);
+            set.addAnimation(translate);
+            // In the playable case, the card grows to 1.1 over 0–400 ms and holds that size
+            // through fillAfter. It then shrinks back to 1.0 between 600 and 700 ms.
+            ScaleAnimation scaleUp = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1,
+                    0.5f, 1, 0.5f);
+            scaleUp.setDuration(400);
+            scaleUp.setFillAfter(true);
+            set.addAnimation(scaleUp);
+            ScaleAnimation scaleDown = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1,
+                    0.5f, 1, 0.5f);
+            scaleDown.setDuration(100);
+            scaleDown.setStartOffset(600);
+            scaleDown.setFillAfter(true);
+            set.addAnimation(scaleDown);
+        } else {
+            TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
+            translate.setDuration(animationDuration);
+            set.addAnimation(translate);
+        }
+        // Because the set does not fill after, the flying copy snaps back once it finishes. That
+        // is why the end handler hides it and reveals the resting card in its place.
+        set.setFillAfter(false);
+        boardContainer.bringToFront();
+        boardLayout3.invalidate();
+        fifthSeatFlyingCard.bringToFront();
+        boardContainer.invalidate();
+        fifthSeatFlyingCard.setVisibility(0);
+        if (animationsEnabled) {
+            fifthSeatFlyingCard.startAnimation(set);
+        } else {
+            // With animations off, the end-of-animation state is applied immediately.
+            fifthSeatFlyingCard.setVisibility(4);
+            fifthSeatCard.setVisibility(0);
+            fifthSeatCard.bringToFront();
+            boardContainer.invalidate();
+            bringPlayedCardsToFront();
+        }
+        refreshLayers();
+        // The played card is removed from the seat's list before that list is shown again.
+        removeItem(s, gameState.ironCards);
+        if (autoPlayEnabled) {
+            showCards(fifthSeat, gameState.ironCards);
+        }
+        set.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                fifthSeatFlyingCard.setVisibility(4);
+                fifthSeatCard.setVisibility(0);
+                fifthSeatCard.bringToFront();
+                boardContainer.invalidate();
+                Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+        });
+    }
+
+
+    public final void animateFollowCard(String s) {
+        if (badgeImage.getAnimation() != null) {
+            badgeImage.clearAnimation();
+        }
+        // Visibility 8 is GONE, unlike the INVISIBLE state used in animatePlayedCard2.
+        badgeImage.setVisibility(8);
+        // The card back is set first, so a string matching no code still shows a card back.
+        topSeatFlyingCard.setBackgroundResource(R.drawable.sailwindesi_card);
+        badgeImage.setBackgroundResource(R.drawable.sailwindesi_card);
+        for (int index = 0; index < cardCodes.length; ++index) {
+            if (s.contains(cardCodes[index])) {
+                if (s.contains(gameState.trumpSuit)) {
+                    topSeatFlyingCard.setBackgroundResource(trumpCardDrawables[index]);
+                    badgeImage.setBackgroundResource(trumpCardDrawables[index]);
+                } else {
+                    topSeatFlyingCard.setBackgroundResource(cardDrawables[index]);
+                    badgeImage.setBackgroundResource(cardDrawables[index]);
+                }
+            }
+        }
+        AnimationSet set = new AnimationSet(true);
+        // This card rotates 180 degrees, while the fifth seat's card rotates 135.
+        RotateAnimation rotate = new RotateAnimation(0.0f, 180.0f, 1, 0.5f, 1,
+                0.5f);
+        rotate.setStartOffset(50);
+        rotate.setDuration(animationDuration - 50);
+        set.addAnimation(rotate);
+        float x = getAbsoluteLeft(badgeImage) - getAbsoluteLeft(topSeatFlyingCard);
+        float y = getAbsoluteTop(badgeImage) - getAbsoluteTop(topSeatFlyingCard);
+        StringBuilders.create("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
+        if(canPlay(s)) {
+            TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
+            translate.setDuration(animationDuration);
+            translate.setFillAfter(true);
+            set.addAnimation(translate);
+            ScaleAnimation scaleUp = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1,
+                    0.5f, 1, 0.5f);
+            scaleUp.setDuration(400);
+            scaleUp.setFillAfter(true);
+            set.addAnimation(scaleUp);
+            ScaleAnimation scaleDown = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1,
+                    0.5f, 1, 0.5f);
+            scaleDown.setDuration(100);
+            scaleDown.setStartOffset(600);
+            scaleDown.setFillAfter(true);
+            set.addAnimation(scaleDown);
+        } else {
+            TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
+            translate.setDuration(animationDuration);
+            set.addAnimation(translate);
+        }
+        set.setFillAfter(false);
+        boardContainer.bringToFront();
+        boardLayout3.invalidate();
+        topSeatFlyingCard.bringToFront();
+        boardContainer.invalidate();
+        topSeatFlyingCard.setVisibility(0);
+        if (animationsEnabled) {
+            topSeatFlyingCard.startAnimation(set);
+        } else {
+            topSeatFlyingCard.setVisibility(8);
+            badgeImage.setVisibility(0);
+            badgeImage.bringToFront();
+            boardContainer.invalidate();
+            bringPlayedCardsToFront();
+        }
+        removeItem(s, gameState.lionCards);
+        if (autoPlayEnabled) {
+            showCards(seatTop, gameState.lionCards);
+        }
+        refreshLayers();
+        set.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                try {
+                    topSeatFlyingCard.setVisibility(8);
+                    badgeImage.setVisibility(0);
+                    badgeImage.bringToFront();
+                    boardContainer.invalidate();
+                    Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+        });
+    }
+
+
+    public Timer turnTimer;
+
+    public boolean isCardPending;
+
+    public ImageView handImage;
+
+
+
+    /**
+     * Recomputes per-seat suit counts from scratch. Counts are zeroed first so repeated calls do
+     * not accumulate.
+     */
+    public final void tallyCardCounts() {
+        for (int seat = 0; seat < gameState.seatInfos.length; ++seat) {
+            gameState.seatInfos[seat].spadeCount = 0;
+            gameState.seatInfos[seat].fishCount = 0;
+            gameState.seatInfos[seat].kingCount = 0;
+            gameState.seatInfos[seat].lionCount = 0;
+
+        }
+        // The list read depends on the seat index: 0 fieldCards, 1 spadeCards, 2 fishCards, 3
+        // lionCards, 4 ironCards, 5 kingCards. Seats past 5 keep zero counts.
+        for (int seat = 0; seat < gameState.seatInfos.length; ++seat) {
+
+            if (seat == 0) {
+                for (int i = 0; i < gameState.fieldCards.size(); ++i) {
+                    // Matching uses contains, so a name holding both "K" and "S" adds to both
+                    // kingCount and spadeCount.
+                    if ((gameState.fieldCards.get(i).contains("S")))
+                        gameState.seatInfos[seat].spadeCount++;
+                    if ((gameState.fieldCards.get(i).contains("F")))
+                        gameState.seatInfos[seat].fishCount++;
+                    if ((gameState.fieldCards.get(i).contains("K")))
+                        gameState.seatInfos[seat].kingCount++;
+                    if ((gameState.fieldCards.get(i).contains("L")))
+                        gameState.seatInfos[seat].lionCount++;
+                }
+            }
+            if (seat == 1) {
+                for (int i = 0; i < gameState.spadeCards.size(); ++i) {
+                    if ((gameState.spadeCards.get(i).contains("S")))
+                        gameState.seatInfos[seat].spadeCount++;
+                    if ((gameState.spadeCards.get(i).contains("F")))
+                        gameState.seatInfos[seat].fishCount++;
+                    if ((gameState.spadeCards.get(i).contains("K")))
+                        gameState.seatInfos[seat].kingCount++;
+                    if ((gameState.spadeCards.get(i).contains("L")))
+                        gameState.seatInfos[seat].lionCount++;
+                }
+            }
+            if (seat == 2) {
+                for (int i = 0; i < gameState.fishCards.size(); ++i) {
+                    if ((gameState.fishCards.get(i).contains("S")))
+                        gameState.seatInfos[seat].spadeCount++;
+                    if ((gameState.fishCards.get(i).contains("F")))
+                        gameState.seatInfos[seat].fishCount++;
+                    if ((gameState.fishCards.get(i).contains("K")))
+                        gameState.seatInfos[seat].kingCount++;
+                    if ((gameState.fishCards.get(i).contains("L")))
+                        gameState.seatInfos[seat].lionCount++;
+                }
+            }
+            if (seat == 3) {
+                for (int i = 0; i < gameState.lionCards.size(); ++i) {
+                    if ((gameState.lionCards.get(i).contains("S")))
+                        gameState.seatInfos[seat].spadeCount++;
+                    if ((gameState.lionCards.get(i).contains("F")))
+                        gameState.seatInfos[seat].fishCount++;
+                    if ((gameState.lionCards.get(i).contains("K")))
+                        gameState.seatInfos[seat].kingCount++;
+                    if ((gameState.lionCards.get(i).contains("L")))
+                        gameState.seatInfos[seat].lionCount++;
+                }
+            }
+            if (seat == 4) {
+                for (int i = 0; i < gameState.ironCards.size(); ++i) {
+                    if ((gameState.ironCards.get(i).contains("S")))
+                        gameState.seatInfos[seat].spadeCount++;
+                    if ((gameState.ironCards.get(i).contains("F")))
+                        gameState.seatInfos[seat].fishCount++;
+                    if ((gameState.ironCards.get(i).contains("K")))
+                        gameState.seatInfos[seat].kingCount++;
+                    if ((gameState.ironCards.get(i).contains("L")))
+                        gameState.seatInfos[seat].lionCount++;
+                }
+            }
+
+            if (seat == 5) {
+                for (int i = 0; i < gameState.kingCards.size(); ++i) {
+                    if ((gameState.kingCards.get(i).contains("S")))
+                        gameState.seatInfos[seat].spadeCount++;
+                    if ((gameState.kingCards.get(i).contains("F")))
+                        gameState.seatInfos[seat].fishCount++;
+                    if ((gameState.kingCards.get(i).contains("K")))
+                        gameState.seatInfos[seat].kingCount++;
+                    if ((gameState.kingCards.get(i).contains("L")))
+                        gameState.seatInfos[seat].lionCount++;
+                }
+            }
+        }
+    }
+
+
+    public final void noOp(int value) {}
+
+
+    /**
+     * Parses one played-card message of the form {"data":{"seat","card","cs"}} with optional "hs"
+     * and "hukam". Any parse or runtime error is only printed, and every later step of this call
+     * is skipped.
+     */
+    public final void handleCardMessage(String msg) {
+        String cardName;
+
+try{
+        // A lead suit of "N" starts a new trick, so resetTrick runs before this message is parsed.
+        // It runs even if the message then fails to parse.
+        if (gameState.leadSuit.equals("N")) {
+            resetTrick();
+        }
+
+    JSONObject root = new JSONObject(msg).getJSONObject("data");
+    int seat = root.getInt("seat");
+    cardName = root.getString("card");
+    gameState.leadSuit = root.getString("cs");
+
+    // Cancelled and nulled so a later check of turnTimer sees no running timer.
+    if (turnTimer != null) {
+        turnTimer.cancel();
+        turnTimer = null;
+    }
+    statusText.setVisibility(View.GONE);
+
+    tutorialLayout.setVisibility(View.GONE);
+    // A missing "hs" counts as 0, so no trump reveal happens.
+    int updatedHk = root.has("hs") ? root.getInt("hs") : 0;
+    // A reveal needs this activity's trumpSuit to be "K" and the message to carry hs == 1.
+    if (trumpSuit.equals("K")) {
+        if (updatedHk == 1) {
+            // Without "hukam" the previously stored trump suit is kept and shown again.
+            if (root.has("hukam"))
+                gameState.trumpSuit = root.getString("hukam");
+
+            // cardImageResIds must be index-aligned with hukamNames. If no name matches, both
+            // images stay as they were.
+            for (int i = 0; i < hukamNames.length; i++)
+                if (gameState.trumpSuit.equals(hukamNames[i])) {
+                    handImage.setImageResource(cardImageResIds[i]);
+                    avatarImage.setImageResource(cardImageResIds[i]);
+
+                }
+
+            playRevealAnimation();
+        }
+
+    }
+    if (seat == mySeat) {
+
+
+        // Only the first message for our own seat is acted on. Later ones skip the animation and
+        // hand update, but still reach playedCards below.
+        if (!firstCardDone) {
+            int comPlayCard = 0;
+            int i = 0;
+            // Scans every entry, so the last matching index is the one played. If the card is not
+            // in fieldCards, index 0 is played.
+            while (i < gameState.fieldCards.size()) {
+                if (cardName.equals(gameState.fieldCards.get(i))) {
+                    comPlayCard = i;
+                }
+                i++;
+            }
+            firstCardDone = true;
+            isCardPending = true;
+            isTurnOver = false;
+            playCard(comPlayCard);
+            gameState.lastPlayed = cardName;
+            gameState.hand.add(cardName);
+        }
+
+
+    } else if (seat == leftSeat) {
+        animatePlayedCard(cardName);
+        gameState.lastLed = cardName;
+        gameState.hand.add(cardName);
+    } else if (seat == leftSeat2) {
+        animateRightPlayedCard(cardName);
+        gameState.currentCard = cardName;
+        gameState.hand.add(cardName);
+    } else if (seat == rightSeat) {
+        animateLeftPlayedCard(cardName);
+        gameState.partnerCard = cardName;
+        gameState.hand.add(cardName);
+    } else if (seat == fifthSeat) {
+        animatePlayedCard2(cardName);
+        gameState.pendingCard = cardName;
+        gameState.hand.add(cardName);
+    } else if (seat == seatTop) {
+        animateFollowCard(cardName);
+        gameState.winningCard = cardName;
+        gameState.hand.add(cardName);
+    }
+
+
+
+    if (!isFinishing()) {
+
+
+        // Any name containing "10" gets the distinct sound. Sound is skipped once the activity is
+        // finishing.
+        if (cardName.contains("10")) {
+            cardSounds.playTenSound();
+        } else {
+            cardSounds.playCardSound();
+        }
+    }
+
+    // Recorded for every seat, including repeat messages for our own seat.
+    gameState.playedCards.add(cardName);
+
+
+    if (!gameOver) {
+
+        // A card of "N" schedules neither trick resolution nor a turn change.
+        if (!cardName.equals("N")) {
+            // The no-argument Handler binds to the calling thread's Looper, so this method must
+            // run on a Looper thread. The trick is resolved, or the turn passed on, 1000 ms later.
+            new Handler().postDelayed(new Runnable(){
+                public void run(){
+                    try {
+                        // When every hand is full, the trick ends. The turn count resets to 0 and
+                        // the seat from getTrumpRank is scored and stored in phaseIdle.
+                        if (Card3PlayActivity.hasFullHand(Card3PlayActivity.this)) {
+                            Card3PlayActivity.resetTurnCount(Card3PlayActivity.this, 0);
+                            int winnerSeat = Card3PlayActivity.getTrumpRank(Card3PlayActivity.this);
+                            String winner = "WWWWWWWWW WINNER USER:: " + winnerSeat;
+                            // Scoring is skipped if the activity started finishing during the
+                            // delay.
+                            if (!isFinishing()) {
+                                Card3PlayActivity.addWinnerScore(Card3PlayActivity.this, winnerSeat);
+                                gameState.phaseIdle = winnerSeat;
+                            }
+                        } else {
+                            String playser = "WWWWWWWWW TURN USER::outer seat " + seat;
+                            String playser2 = "WWWWWWWWW TURN USER::outer LeftSeatIndex " + leftSeat;
+                            String playser3 = "WWWWWWWWW TURN USER::outer LeftSeatIndex2 " + leftSeat2;
+                            String playser4 = "WWWWWWWWW TURN USER::outer RightSeatIndex " + rightSeat;
+                            String playser5 = "WWWWWWWWW TURN USER::outer RightSeatIndex2 " + fifthSeat;
+                            String playser6 = "WWWWWWWWW TURN USER::outer TopSeatIndex " + seatTop;
+                            String playser7 = "WWWWWWWWW TURN USER::outer MySeatIndex " + mySeat;
+
+                            String turnser2 = null;
+
+                            // Turn order is mySeat, leftSeat, leftSeat2, seatTop, fifthSeat,
+                            // rightSeat, then back to mySeat. A seat matching none of these leaves
+                            // the turn unchanged.
+                            if (!isFinishing()) {
+                                if (seat == mySeat) {
+                                    turnser2 = "WWWWWWWWW TURN USER::iner 1 " + leftSeat;
+                                    Card3PlayActivity.advanceTurn(Card3PlayActivity.this, leftSeat);
+                                } else if (seat == leftSeat) {
+                                    turnser2 = "WWWWWWWWW TURN USER::iner 2 " + leftSeat2;
+                                    Card3PlayActivity.advanceTurn(Card3PlayActivity.this, leftSeat2);
+                                } else if (seat == leftSeat2) {
+                                    turnser2 = "WWWWWWWWW TURN USER::iner 2 " + seatTop;
+                                    Card3PlayActivity.advanceTurn(Card3PlayActivity.this, seatTop);
+                                } else if (seat == seatTop) {
+                                    turnser2 = "WWWWWWWWW TURN USER::iner 3 " + fifthSeat;
+                                    Card3PlayActivity.advanceTurn(Card3PlayActivity.this, fifthSeat);
+                                } else if (seat == fifthSeat) {
+                                    turnser2 = "WWWWWWWWW TURN USER::iner 3 " + rightSeat;
+                                    Card3PlayActivity.advanceTurn(Card3PlayActivity.this, rightSeat);
+                                } else if (seat == rightSeat) {
+                                    turnser2 = "WWWWWWWWW TURNwww USER::iner 3 " + mySeat;
+                                    Card3PlayActivity.advanceTurn(Card3PlayActivity.this, mySeat);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+                    , 1000);
+
+
+
+
+        }
+    }
+
+
+}catch (Exception winner ) {
+    winner.printStackTrace();
+}
+}
+
+	public ImageView rightLowerCard;
+
+	public ImageView deckCardOne;
+
+	public TextView chatBubbleText;
+
+	public ImageView roundIconSecond;
+
+	public ImageView rightUpperCard;
+
+	public int seatTopY;
+
+	public Button wideButton;
+
+	public FrameLayout wideButtonFrame;
+
+	public ImageView menuIconFive;
+
+	public ImageView smallLeftIcon;
+
+	public ImageView statusIconFive;
+
+	public ImageView headerIcon;
+
+	public ImageView statusIconSix;
+
+	public TextView centerInfoText;
+
+	public FrameLayout rightLowerPlayerFrame;
+
+	public FrameLayout rightUpperPlayerFrame;
+
+	public TextView bannerText;
+
+	public CircularImageView avatarFour;
+
+	public CircularImageView avatarSix;
+
+	public ImageView badgeFive;
+
+	public float cardHeightValue;
+
+	public FrameLayout trickFrameAlt;
+
+	public ImageView badgeSix;
+
+	public float cardWidthValue;
+
+	public FrameLayout scaledTrickFrameAlt;
+
+	public TextView amountTextFour;
+
+	public TextView amountTextSix;
+
+	public ImageView leftCenterLowerCard;
+
+	public ImageView avatarFrameFour;
+
+	public TextView trickTextAlt;
+
+	public ImageView leftCenterUpperCard;
+
+	public ImageView avatarFrameSix;
+
+	public LinearLayout rightLowerHandLayout;
+
+	public TextView scaledTrickTextAlt;
+
+	public ImageView leftLowerCard;
+
+	public ImageView cornerMarkFour;
+
+	public FrameLayout.LayoutParams bubbleParamsOne;
+
+	public LinearLayout rightUpperHandLayout;
+
+	public FrameLayout bottomRightPanel;
+
+	public ImageView leftUpperCard;
+
+	public ImageView cornerMarkSix;
+
+	public FrameLayout.LayoutParams bubbleParamsThree;
+
+	public FrameLayout scaledBottomRightPanel;
+
+	public int referenceHeight;
+
+	public FrameLayout.LayoutParams bubbleParamsFour;
+
+	public LinearLayout bottomStrip;
+
+	public FrameLayout.LayoutParams bubbleParamsFive;
+
+	public LinearLayout bottomStripAlt;
+
+	public ImageView statusIconTwo;
+
+	public FrameLayout.LayoutParams bubbleParamsSix;
+
+	public Button topLeftButton;
+
+	public ImageView statusIconThree;
+
+	public FrameLayout.LayoutParams bubbleParamsTwo;
+
+	public FrameLayout leftLowerPlayerFrame;
+
+	public ImageView menuIconFour;
+
+	public FrameLayout leftUpperPlayerFrame;
+
+	public CircularImageView avatarThree;
+
+	public ImageView menuIconTwo;
+
+	public FrameLayout trickFrame;
+
+	public CircularImageView avatarFive;
+
+	public ImageView badgeTwo;
+
+	public ImageView showBanner;
+
+	public FrameLayout.LayoutParams avatarParams;
+
+	public FrameLayout scaledTrickFrame;
+
+	public ImageView badgeThree;
+
+	public FrameLayout.LayoutParams largeAvatarParams;
+
+	public LinearLayout topHandLayout;
+
+	public TextView amountTextThree;
+
+	public ImageView topCenterCard;
+
+	public TranslateAnimation bottomToCenterAnim;
+
+	public TextView amountTextFive;
+
+	public ImageView topEdgeCard;
+
+	public float smallCardHeight;
+
+	public TranslateAnimation leftLowerToCenterAnim;
+
+	public TextView trickText;
+
+	public ImageView avatarFrameThree;
+
+	public TranslateAnimation leftUpperToCenterAnim;
+
+	public TextView scaledTrickText;
+
+	public ImageView avatarFrameFive;
+
+	public ImageView statusIconFour;
+
+	public float smallCardWidth;
+
+	public TranslateAnimation rightLowerToCenterAnim;
+
+	public FrameLayout bottomLeftPanel;
+
+	public ImageView cornerMarkThree;
+
+	public FrameLayout topPlayerFrame;
+
+	public TranslateAnimation rightUpperToCenterAnim;
+
+	public ImageView toolbarIcon;
+
+	public FrameLayout scaledBottomLeftPanel;
+
+	public ImageView cornerMarkFive;
+
+	public CircularImageView avatarOne;
+
+	public TranslateAnimation topToCenterAnim;
+
+	public ImageView openCardBack;
+
+	public LinearLayout topStrip;
+
+	public ImageView badgeFour;
+
+	public FrameLayout loaderFrame;
+
+	public ImageView openCardFront;
+
+	public LinearLayout topStripAlt;
+
+	public TextView amountTextTwo;
+
+	public ImageView loaderImage;
+
+	public ImageView menuIconOne;
+
+	public ImageView avatarFrameOne;
+
+	public LinearLayout scoreBar;
+
+	public TextView centerMessageText;
+
+	public ImageView cornerMarkOne;
+
+	public FrameLayout dialogFrame;
+
+	public ImageView scoreBarIcon;
+
+	public FlipImageView openCardFlipView;
+
+	public int deckLeft;
+
+	public ImageView deckCardSix;
+
+	public int deckTop;
+
+	public int seatBottomX;
+
+	public Button dialogButton;
+
+	public ImageView centerCard;
+
+	public int seatBottomY;
+
+	public TextView dialogMessageText;
+
+	public ImageView statusIconOne;
+
+	public ImageView menuIconThree;
+
+	public Animation popupAnimation;
+
+	public ImageView deckCardTwo;
+
+	public FrameLayout bottomPlayerFrame;
+
+	public ImageView deckCardThree;
+
+	public CircularImageView avatarTwo;
+
+	public ImageView bottomSmallCard;
+
+	public int seatLeftLowerX;
+
+	public ImageView badgeOne;
+
+	public ImageView leftLowerSmallCard;
+
+	public int seatLeftUpperX;
+
+	public TextView amountTextOne;
+
+	public ImageView leftUpperSmallCard;
+
+	public int seatLeftLowerY;
+
+	public ImageView avatarFrameTwo;
+
+	public ImageView rightLowerSmallCard;
+
+	public int seatLeftUpperY;
+
+	public ImageView cornerMarkTwo;
+
+	public ImageView rightUpperSmallCard;
+
+	public ImageView deckCardFour;
+
+	public ImageView topSmallCard;
+
+	public ImageView deckCardFive;
+
+	public int handCardTop;
+
+	public int seatRightLowerX;
+
+	public LinearLayout leftLowerHandLayout;
+
+	public int seatRightUpperX;
+
+	public LinearLayout leftUpperHandLayout;
+
+	public ImageView rightCenterLowerCard;
+
+	public int seatRightLowerY;
+
+	public ImageView roundIconFirst;
+
+	public ImageView rightCenterUpperCard;
+
+	public int seatRightUpperY;
+
+	public ImageView[] countIconsAlt;
+
+	public TextView[] countTextsAlt;
+
+	public TextView[] scaledCountTextsAlt;
+
+	public FrameLayout[] countFramesAlt;
+
+	public FrameLayout[] scaledCountFramesAlt;
+
+	public ImageView[] scaledCountIconsAlt;
+
+	public ImageView[] countIcons;
+
+	public TextView[] scaledCountTexts;
+
+	public FrameLayout[] countFrames;
+
+	public FrameLayout[] scaledCountFrames;
+
+	public ImageView[] scaledCountIcons;
+
+	public ImageView[] optionImages;
+
+	public ImageView[] handCards;
+
+	public int[] handCardLefts;
+
+	public ImageView[] leftLowerHandCards;
+
+	public ImageView[] leftUpperHandCards;
+
+	public ImageView[] rightLowerHandCards;
+
+	public ImageView[] rightUpperHandCards;
+
+	public float smallScale;
+
+	public ImageView[] topHandCards;
+
+	public int[][] handCardRotations;
+
+	public int[][] handCardTopOffsets;
+
+
+	// Sizes and positions every view relative to a 1280x720 reference screen.
+	public final void layoutViews() {
+		// Needs screenInfo, every view field and every array allocated before it runs. Sizes scale
+		// from a 1280x720 reference. Horizontal values use width/1280 and vertical values use
+		// height/720, so on a screen that is not 16:9 the two axes stretch differently.
+		// Multiplying before dividing keeps the integer truncation to a single step.
+		int width = screenInfo.width;
+		int bottomSeatLeft = width * 567 / 1280;
+		int height = screenInfo.height;
+		seatTopY = height * 143 / 720;
+		seatBottomX = width * 567 / 1280;
+		seatBottomY = height * 536 / 720;
+		seatLeftLowerX = width * 273 / 1280;
+		seatLeftLowerY = height * 296 / 720;
+		seatLeftUpperX = width * 273 / 1280;
+		seatLeftUpperY = height * 110 / 720;
+		seatRightLowerX = width * 870 / 1280;
+		seatRightLowerY = height * 342 / 720;
+		seatRightUpperX = width * 870 / 1280;
+		seatRightUpperY = height * 156 / 720;
+		int cardWidth = width * 130 / 1280;
+		// Height follows width to keep the 130:178 card shape. At 1920 wide, cardWidth is 195 and
+		// cardHeight is 195 * 178 / 130 = 267.
+		int cardHeight = cardWidth * 178 / 130;
+		cardHeightValue = cardHeight;
+		cardWidthValue = cardWidth;
+		int halfScreenWidth = width / 2;
+		int halfCardWidth = cardWidth / 2;
+		int centerCardLeft = halfScreenWidth - halfCardWidth;
+
+		// Dealt cards around the table centre
+		FrameLayout.LayoutParams centerCardParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		centerCardParams.leftMargin = centerCardLeft;
+		centerCardParams.topMargin = screenInfo.height * 347 / 720;
+		centerCard.setLayoutParams(centerCardParams);
+		FrameLayout.LayoutParams leftCenterLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		// The left column sits one card height left of the centre card's midline. At reference
+		// that is 65 + 575 - 178 = 462. The right column starts at the centre card's right edge,
+		// 575 + 130 = 705.
+		int leftColumnLeft = leftCenterLowerParams.leftMargin = halfCardWidth + centerCardLeft - cardHeight;
+		leftCenterLowerParams.topMargin = screenInfo.height * 315 / 720;
+		leftCenterLowerCard.setLayoutParams(leftCenterLowerParams);
+		FrameLayout.LayoutParams leftCenterUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		leftCenterUpperParams.leftMargin = leftColumnLeft;
+		leftCenterUpperParams.topMargin = screenInfo.height * 200 / 720;
+		leftCenterUpperCard.setLayoutParams(leftCenterUpperParams);
+		FrameLayout.LayoutParams topCenterParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		topCenterParams.topMargin = screenInfo.height * 167 / 720;
+		topCenterParams.leftMargin = centerCardLeft;
+		topCenterCard.setLayoutParams(topCenterParams);
+		FrameLayout.LayoutParams rightCenterLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		int rightColumnLeft = rightCenterLowerParams.leftMargin = centerCardLeft + cardWidth;
+		rightCenterLowerParams.topMargin = screenInfo.height * 315 / 720;
+		rightCenterLowerCard.setLayoutParams(rightCenterLowerParams);
+		FrameLayout.LayoutParams rightCenterUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		rightCenterUpperParams.leftMargin = rightColumnLeft;
+		rightCenterUpperParams.topMargin = screenInfo.height * 200 / 720;
+		rightCenterUpperCard.setLayoutParams(rightCenterUpperParams);
+		FrameLayout.LayoutParams leftLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		leftLowerParams.leftMargin = screenInfo.width * 70 / 1280;
+		leftLowerParams.topMargin = screenInfo.height * 300 / 720;
+		leftLowerCard.setLayoutParams(leftLowerParams);
+		FrameLayout.LayoutParams leftUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		leftUpperParams.leftMargin = screenInfo.width * 90 / 1280;
+		leftUpperParams.topMargin = screenInfo.height * 130 / 720;
+		leftUpperCard.setLayoutParams(leftUpperParams);
+		FrameLayout.LayoutParams rightLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		rightLowerParams.leftMargin = screenInfo.width * 1005 / 1280;
+		rightLowerParams.topMargin = screenInfo.height * 310 / 720;
+		rightLowerCard.setLayoutParams(rightLowerParams);
+		FrameLayout.LayoutParams rightUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		rightUpperParams.leftMargin = screenInfo.width * 1005 / 1280;
+		rightUpperParams.topMargin = screenInfo.height * 140 / 720;
+		rightUpperCard.setLayoutParams(rightUpperParams);
+		FrameLayout.LayoutParams topEdgeParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		topEdgeParams.leftMargin = screenInfo.width / 2 - halfCardWidth;
+		double cardWidthD = cardWidth;
+		// A negative top margin pushes the card above the screen edge. At reference it is -(130 /
+		// 1.2) = -108, leaving 70 of its 178 pixels showing.
+		topEdgeParams.topMargin = (int) -(cardWidthD / 1.2);
+		topEdgeCard.setLayoutParams(topEdgeParams);
+
+		// Player's own hand along the bottom edge
+		double screenWidthD = screenInfo.width;
+		// The hand starts at width / 5.3 (241 at reference). Each later card steps cardWidth / 1.8
+		// (about 72) to the right, so neighbouring cards overlap by roughly 45 percent.
+		int firstHandLeft = (int) (screenWidthD / 5.3);
+		this.handCardLefts[0] = firstHandLeft;
+		for (int index = 1; index < handCardLefts.length; index++) {
+			double firstLeft = handCardLefts[0];
+			handCardLefts[index] = (int) (cardWidthD / 1.8 * index + firstLeft);
+		}
+		// Reading index 12 needs handCardLefts to hold at least 13 entries, otherwise this throws
+		// ArrayIndexOutOfBoundsException.
+		int handSpanHalf = (handCardLefts[12] + cardWidth - firstHandLeft) / 2;
+		int handTopBase = screenInfo.height - cardHeight;
+		// At reference the hand top is 720 - 178 + 25 = 567, so the bottom seventh of each card
+		// runs off the screen.
+		this.handCardTop = cardHeight / 7 + handTopBase;
+		for (int index = 0; index < handCards.length; index++) {
+			FrameLayout.LayoutParams handParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+			handParams.leftMargin = this.handCardLefts[index];
+			// Row 0 of handCardTopOffsets is in 720ths of the card height. An offset of 36 moves a
+			// card down 36 * 178 / 720 = 8 pixels at reference. Rows 0 of both tables need at
+			// least handCards.length entries.
+			handParams.topMargin = handCardTopOffsets[0][index] * cardHeight / 720 + this.handCardTop;
+			// setRotation takes degrees around the view's centre, so tilted cards keep the
+			// leftMargin computed above.
+			handCards[index].setRotation(handCardRotations[0][index]);
+			handCards[index].setLayoutParams(handParams);
+		}
+
+		// Deck in the middle of the table
+		deckLeft = screenInfo.width / 2 - halfCardWidth;
+		int screenHeight = screenInfo.height;
+		int halfScreenHeight = screenHeight / 2;
+		int halfCardHeight = cardHeight / 2;
+		deckTop = halfScreenHeight - halfCardHeight;
+		// At reference this gives (720 - 178) / 2 + 178 - 89 = 360. That places the deck top at
+		// mid-height, so the deck occupies 360 to 538.
+		deckTop = (screenHeight - cardHeight) / 2 + cardHeight - halfCardHeight;
+		FrameLayout.LayoutParams openCardParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		openCardParams.leftMargin = deckLeft;
+		openCardParams.topMargin = deckTop - scaleY(78);
+		openCardBack.setLayoutParams(openCardParams);
+		this.openCardFront.setLayoutParams(openCardParams);
+		openCardFlipView.setLayoutParams(openCardParams);
+		int openCardSize = screenInfo.width * 399 / 1280 * 120 / 399;
+		// One params object is shared by all six deck cards, so they stack exactly. Editing it
+		// later moves all six together.
+		FrameLayout.LayoutParams deckParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
+		deckParams.leftMargin = deckLeft;
+		deckParams.topMargin = deckTop;
+		deckCardOne.setLayoutParams(deckParams);
+		deckCardTwo.setLayoutParams(deckParams);
+		deckCardThree.setLayoutParams(deckParams);
+		deckCardFour.setLayoutParams(deckParams);
+		deckCardFive.setLayoutParams(deckParams);
+		deckCardSix.setLayoutParams(deckParams);
+		deckCardOne.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		deckCardTwo.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		deckCardFour.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		deckCardThree.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		deckCardFive.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		deckCardSix.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+
+		// Popup image and the animations that slide it from each seat to the centre
+		int popupWidth = screenInfo.width * 514 / 1280;
+		int popupHeight = popupWidth * 265 / 514;
+		// With no margins or gravity, the popup sits at the parent's top-left. The float
+		// TranslateAnimation values therefore act as parent coordinates for its top-left corner.
+		// At reference the popup is 514x265.
+		popupImage.setLayoutParams(new FrameLayout.LayoutParams(popupWidth, popupHeight));
+		int cardGap = cardWidth / 10;
+		int halfPopupWidth = popupWidth / 2;
+		float popupTop = screenInfo.height / 2 - popupHeight / 2;
+		// At reference the bottom slide runs from (102, 631) to (383, 228), which centres the
+		// 514-wide popup.
+		bottomToCenterAnim = new TranslateAnimation(halfCardHeight + cardGap, screenInfo.width / 2 - halfPopupWidth,
+				screenInfo.height - halfCardHeight, popupTop);
+		bottomToCenterAnim.setDuration(500L);
+		int screenWidth = screenInfo.width;
+		int targetWidth = screenWidth * 378 / 1280;
+		float targetX = screenWidth / 2 - targetWidth / 2;
+		// The other five slides end at a point centred for a 378x254 box. At reference that is
+		// (451, 233), not the (383, 228) the bottom slide ends at.
+		float targetY = screenInfo.height / 2 - targetWidth * 254 / 378 / 2;
+		float topStartX = screenWidth / 2 - halfPopupWidth;
+		topToCenterAnim = new TranslateAnimation(topStartX, targetX, halfCardHeight, targetY);
+		topToCenterAnim.setDuration(500L);
+		float leftLowerStartX = screenInfo.width * 90 / 1280;
+		float leftLowerStartY = screenInfo.height * 320 / 720;
+		leftLowerToCenterAnim = new TranslateAnimation(leftLowerStartX, targetX, leftLowerStartY, targetY);
+		leftLowerToCenterAnim.setDuration(500L);
+		float leftUpperStartX = screenInfo.width * 90 / 1280;
+		float leftUpperStartY = screenInfo.height * 173 / 720;
+		leftUpperToCenterAnim = new TranslateAnimation(leftUpperStartX, targetX, leftUpperStartY, targetY);
+		leftUpperToCenterAnim.setDuration(500L);
+		float rightLowerStartX = screenInfo.width - popupWidth;
+		float rightLowerStartY = screenInfo.height * 300 / 720;
+		rightLowerToCenterAnim = new TranslateAnimation(rightLowerStartX, targetX, rightLowerStartY, targetY);
+		rightLowerToCenterAnim.setDuration(500L);
+		float rightUpperStartX = screenInfo.width - popupWidth;
+		float rightUpperStartY = screenInfo.height * 173 / 720;
+		rightUpperToCenterAnim = new TranslateAnimation(rightUpperStartX, targetX, rightUpperStartY, targetY);
+		rightUpperToCenterAnim.setDuration(500L);
+		int popupOffset = screenInfo.height * 168 / 720;
+		// Gravity 17 is Gravity.CENTER. All six end listeners share this one params object, so
+		// changing it affects the popup after any seat's slide.
+		FrameLayout.LayoutParams centeredPopupParams = new FrameLayout.LayoutParams(popupWidth, popupHeight, 17);
+		// TranslateAnimation moves only the drawing, not the layout. When the slide ends, the
+		// popup gets centred params so it stays mid-screen instead of snapping back to its start,
+		// and then popupAnimation is started on it. The same ending is repeated for all six seats.
+		bottomToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				// Clearing the finished translate first stops it from still being applied when the
+				// centred params and the next animation take over.
+				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
+					Card3PlayActivity.this.popupImage.clearAnimation();
+				}
+				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity activity = Card3PlayActivity.this;
+				activity.popupImage.startAnimation(activity.popupAnimation);
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {}
+
+			@Override
+			public void onAnimationStart(Animation animation) {}
+		});
+		topToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
+					Card3PlayActivity.this.popupImage.clearAnimation();
+				}
+				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity activity = Card3PlayActivity.this;
+				activity.popupImage.startAnimation(activity.popupAnimation);
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {}
+
+			@Override
+			public void onAnimationStart(Animation animation) {}
+		});
+		leftLowerToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
+					Card3PlayActivity.this.popupImage.clearAnimation();
+				}
+				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity activity = Card3PlayActivity.this;
+				activity.popupImage.startAnimation(activity.popupAnimation);
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {}
+
+			@Override
+			public void onAnimationStart(Animation animation) {}
+		});
+		rightLowerToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
+					Card3PlayActivity.this.popupImage.clearAnimation();
+				}
+				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity activity = Card3PlayActivity.this;
+				activity.popupImage.startAnimation(activity.popupAnimation);
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {}
+
+			@Override
+			public void onAnimationStart(Animation animation) {}
+		});
+		leftUpperToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
+					Card3PlayActivity.this.popupImage.clearAnimation();
+				}
+				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity activity = Card3PlayActivity.this;
+				activity.popupImage.startAnimation(activity.popupAnimation);
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {}
+
+			@Override
+			public void onAnimationStart(Animation animation) {}
+		});
+		rightUpperToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
+					Card3PlayActivity.this.popupImage.clearAnimation();
+				}
+				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity activity = Card3PlayActivity.this;
+				activity.popupImage.startAnimation(activity.popupAnimation);
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {}
+
+			@Override
+			public void onAnimationStart(Animation animation) {}
+		});
+
+		// Small face-down hands of the other players, overlapping by half a card
+		int smallWidth = screenInfo.width * 90 / 1280;
+		int smallHeight = smallWidth * 123 / 90;
+		new LinearLayout.LayoutParams(smallWidth, smallHeight);
+		// The loop bound comes from topHandCards, so the other four hand arrays must be at least
+		// as long.
+		for (int index = 0; index < topHandCards.length; index++) {
+			LinearLayout.LayoutParams smallCardParams;
+			if (index == 0) {
+				smallCardParams = new LinearLayout.LayoutParams(smallWidth, smallHeight);
+			} else {
+				smallCardParams = new LinearLayout.LayoutParams(smallWidth, smallHeight);
+				// Every card but the first is pulled left by half its width, so each small hand
+				// overlaps by half a card. At reference the cards are 90x123 with a -45 margin.
+				smallCardParams.leftMargin = -(smallWidth / 2);
+			}
+			ImageView[] topCards = topHandCards;
+			Context applicationContext = getApplicationContext();
+			// New ImageViews are created and appended on every call, so the hand layouts gain a
+			// fresh set each time layoutViews runs.
+			topCards[index] = new ImageView(applicationContext);
+			ImageView[] leftLowerCards = this.leftLowerHandCards;
+			Context applicationContext1 = getApplicationContext();
+			leftLowerCards[index] = new ImageView(applicationContext1);
+			ImageView[] rightLowerCards = rightLowerHandCards;
+			Context applicationContext2 = getApplicationContext();
+			rightLowerCards[index] = new ImageView(applicationContext2);
+			ImageView[] leftUpperCards = this.leftUpperHandCards;
+			Context applicationContext3 = getApplicationContext();
+			leftUpperCards[index] = new ImageView(applicationContext3);
+			ImageView[] rightUpperCards = rightUpperHandCards;
+			Context applicationContext4 = getApplicationContext();
+			rightUpperCards[index] = new ImageView(applicationContext4);
+			// One params object serves the five cards at the same index across all hands. The
+			// first card of every hand therefore shares the params without the negative margin.
+			topHandCards[index].setLayoutParams(smallCardParams);
+			this.leftLowerHandCards[index].setLayoutParams(smallCardParams);
+			rightLowerHandCards[index].setLayoutParams(smallCardParams);
+			this.leftUpperHandCards[index].setLayoutParams(smallCardParams);
+			rightUpperHandCards[index].setLayoutParams(smallCardParams);
+			topHandCards[index].setBackgroundResource(com.talsavo.desimindi.R.drawable.scard_c_1);
+			this.leftLowerHandCards[index].setBackgroundResource(com.talsavo.desimindi.R.drawable.scard_c_1);
+			rightLowerHandCards[index].setBackgroundResource(com.talsavo.desimindi.R.drawable.scard_c_1);
+			this.leftUpperHandCards[index].setBackgroundResource(com.talsavo.desimindi.R.drawable.scard_c_1);
+			rightUpperHandCards[index].setBackgroundResource(com.talsavo.desimindi.R.drawable.scard_c_1);
+			topHandLayout.addView(topHandCards[index]);
+			leftLowerHandLayout.addView(this.leftLowerHandCards[index]);
+			rightLowerHandLayout.addView(rightLowerHandCards[index]);
+			leftUpperHandLayout.addView(this.leftUpperHandCards[index]);
+			rightUpperHandLayout.addView(rightUpperHandCards[index]);
+			// 8 is View.GONE, so the cards start hidden and take no space in their rows.
+			topHandCards[index].setVisibility(8);
+			this.leftLowerHandCards[index].setVisibility(8);
+			rightLowerHandCards[index].setVisibility(8);
+			this.leftUpperHandCards[index].setVisibility(8);
+			rightUpperHandCards[index].setVisibility(8);
+		}
+		// -2 is WRAP_CONTENT. 49 is top with horizontal centre, 51 is top-left and 53 is
+		// top-right.
+		FrameLayout.LayoutParams topHandParams = new FrameLayout.LayoutParams(-2, -2, 49);
+		topHandParams.topMargin = screenInfo.height * 20 / 720;
+		// In each setAndCreate call, the first two arguments pair the view just prepared with its
+		// params. The returned object, of the given width, height and gravity, is the next one
+		// configured. The views and params therefore move one step along the chain.
+		FrameLayout.LayoutParams leftLowerHandParams = LayoutHelper.setAndCreate(topHandLayout, topHandParams, -2, -2, 51);
+		leftLowerHandParams.topMargin = screenInfo.height * 319 / 720;
+		leftLowerHandParams.leftMargin = screenInfo.width * 20 / 1280;
+		FrameLayout.LayoutParams leftUpperHandParams = LayoutHelper.setAndCreate(leftLowerHandLayout, leftLowerHandParams, -2, -2, 51);
+		leftUpperHandParams.topMargin = screenInfo.height * 152 / 720;
+		leftUpperHandParams.leftMargin = screenInfo.width * 20 / 1280;
+		FrameLayout.LayoutParams rightLowerHandParams = LayoutHelper.setAndCreate(leftUpperHandLayout, leftUpperHandParams, -2, -2, 53);
+		rightLowerHandParams.topMargin = screenInfo.height * 319 / 720;
+		rightLowerHandParams.rightMargin = screenInfo.width * 20 / 1280;
+		FrameLayout.LayoutParams rightUpperHandParams = LayoutHelper.setAndCreate(rightLowerHandLayout, rightLowerHandParams, -2, -2, 53);
+		rightUpperHandParams.topMargin = screenInfo.height * 152 / 720;
+		rightUpperHandParams.rightMargin = screenInfo.width * 20 / 1280;
+		rightUpperHandLayout.setLayoutParams(rightUpperHandParams);
+
+		// Player frames and chat bubbles for each seat
+		int playerFrameSize = screenInfo.height * 140 / 720;
+		double bubbleBaseWidth = screenInfo.width * 129 / 1280;
+		int bubbleWidth = (int) (bubbleBaseWidth * 1.3);
+		// cardWidth * 61 / 129 is integer division before widening. At reference that is 7930 /
+		// 129 = 61, then 61 * 1.5 = 91 for the bubble height. The bubble width is (int)(129 * 1.3)
+		// = 167.
+		double bubbleBaseHeight = cardWidth * 61 / 129;
+		int bubbleHeight = (int) (bubbleBaseHeight * 1.5);
+		// 83 is bottom-left. This bubble is placed from the bottom edge, not the top.
+		bubbleParamsOne = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 83);
+		FrameLayout.LayoutParams firstBubbleParams = bubbleParamsOne;
+		int bubbleScreenHeight = screenInfo.height;
+		firstBubbleParams.bottomMargin = bubbleScreenHeight * 124 / 720;
+		int bubbleScreenWidth = screenInfo.width;
+		firstBubbleParams.leftMargin = bubbleScreenWidth * 97 / 1280;
+		// At reference the padding is 5 on three sides and 20 at the bottom, leaving room below
+		// the text.
+		chatBubbleText.setPadding(bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 5 / 720, bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 20 / 720);
+		FrameLayout.LayoutParams bottomFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 83);
+		bottomFrameParams.leftMargin = cardGap;
+		bubbleParamsTwo = LayoutHelper.setAndCreate(this.bottomPlayerFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
+		bubbleParamsTwo.leftMargin = screenInfo.width * 665 / 1280;
+		FrameLayout.LayoutParams topFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 49);
+		topFrameParams.rightMargin = cardWidth / 6;
+		bubbleParamsThree = LayoutHelper.setAndCreate(topPlayerFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
+		FrameLayout.LayoutParams thirdBubbleParams = bubbleParamsThree;
+		thirdBubbleParams.leftMargin = screenInfo.width * 148 / 1280;
+		thirdBubbleParams.topMargin = screenInfo.height * 248 / 720;
+		bubbleParamsFour = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 51);
+		FrameLayout.LayoutParams fourthBubbleParams = bubbleParamsFour;
+		fourthBubbleParams.leftMargin = screenInfo.width * 194 / 1280;
+		fourthBubbleParams.topMargin = screenInfo.height * 94 / 720;
+		FrameLayout.LayoutParams leftLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 51);
+		leftLowerFrameParams.leftMargin = halfCardWidth;
+		leftLowerFrameParams.topMargin = screenInfo.height * 280 / 720;
+		FrameLayout.LayoutParams leftUpperFrameParams = LayoutHelper.setAndCreate(leftLowerPlayerFrame, leftLowerFrameParams, playerFrameSize, playerFrameSize, 51);
+		// (int)(130 / 1.15) = 113 at reference. The right lower frame reuses it as a right margin,
+		// so the two lower side frames mirror each other.
+		int sideFrameMargin = leftUpperFrameParams.leftMargin = (int) (cardWidthD / 1.15);
+		leftUpperFrameParams.topMargin = screenInfo.height * 115 / 720;
+		bubbleParamsFive = LayoutHelper.setAndCreate(leftUpperPlayerFrame, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
+		FrameLayout.LayoutParams fifthBubbleParams = bubbleParamsFive;
+		fifthBubbleParams.rightMargin = screenInfo.width * 10 / 1280;
+		fifthBubbleParams.topMargin = screenInfo.height * 258 / 720;
+		bubbleParamsSix = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 53);
+		FrameLayout.LayoutParams sixthBubbleParams = bubbleParamsSix;
+		sixthBubbleParams.rightMargin = screenInfo.width * 27 / 1280;
+		sixthBubbleParams.topMargin = screenInfo.height * 94 / 720;
+		FrameLayout.LayoutParams rightLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 53);
+		rightLowerFrameParams.rightMargin = sideFrameMargin;
+		rightLowerFrameParams.topMargin = screenInfo.height * 280 / 720;
+		FrameLayout.LayoutParams rightUpperFrameParams = LayoutHelper.setAndCreate(rightLowerPlayerFrame, rightLowerFrameParams, playerFrameSize, playerFrameSize, 53);
+		rightUpperFrameParams.rightMargin = cardWidth;
+		rightUpperFrameParams.topMargin = screenInfo.height * 135 / 720;
+		FrameLayout.LayoutParams centerInfoParams = LayoutHelper.setAndCreate(rightUpperPlayerFrame, rightUpperFrameParams, -2, -2, 1);
+		centerInfoParams.topMargin = screenInfo.height * 280 / 720;
+		// The 120 and 115 here are raw pixels, not scaled. Avatars keep the same pixel size on
+		// every screen while the frames around them scale.
+		largeAvatarParams = LayoutHelper.setAndCreate(centerInfoText, centerInfoParams, 120, 120, 33);
+		avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
+		// All avatars and avatar frames share avatarParams, so a change to it resizes every seat
+		// at once.
+		avatarOne.setLayoutParams(avatarParams);
+		avatarTwo.setLayoutParams(avatarParams);
+		avatarThree.setLayoutParams(avatarParams);
+		avatarFour.setLayoutParams(avatarParams);
+		avatarFive.setLayoutParams(avatarParams);
+		FrameLayout.LayoutParams cornerMarkParams = LayoutHelper.setAndCreate(avatarSix, avatarParams, 115, 115, 33);
+		// Both margins become -(140 / 10) = -14 at reference, which lets the mark overhang its
+		// frame.
+		cornerMarkParams.rightMargin = cornerMarkParams.topMargin = -(playerFrameSize / 10);
+		cornerMarkOne.setLayoutParams(cornerMarkParams);
+		cornerMarkTwo.setLayoutParams(cornerMarkParams);
+		cornerMarkThree.setLayoutParams(cornerMarkParams);
+		cornerMarkFour.setLayoutParams(cornerMarkParams);
+		cornerMarkFive.setLayoutParams(cornerMarkParams);
+		cornerMarkSix.setLayoutParams(cornerMarkParams);
+		avatarFrameOne.setLayoutParams(avatarParams);
+		avatarFrameTwo.setLayoutParams(avatarParams);
+		avatarFrameThree.setLayoutParams(avatarParams);
+		avatarFrameFour.setLayoutParams(avatarParams);
+		avatarFrameFive.setLayoutParams(avatarParams);
+		avatarFrameSix.setLayoutParams(avatarParams);
+		int smallIconWidth = screenInfo.width * 70 / 1280;
+		int smallIconHeight = smallIconWidth * 84 / 70;
+		new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight, 19).bottomMargin = smallIconHeight / 7;
+		rightLowerPlayerFrame.invalidate();
+		rightUpperPlayerFrame.invalidate();
+		this.bottomPlayerFrame.invalidate();
+		topPlayerFrame.invalidate();
+		leftLowerPlayerFrame.invalidate();
+		leftUpperPlayerFrame.invalidate();
+
+		// Amount labels and the small cards beside each seat
+		double playerFrameSizeD = playerFrameSize;
+		// At reference the label width is 140 / 1.2 = 116.67, so the gap left in the frame is
+		// about 23.
+		double amountWidth = playerFrameSizeD / 1.2;
+		FrameLayout.LayoutParams amountParams = new FrameLayout.LayoutParams((int) amountWidth, -2, 85);
+		amountTextOne.setLayoutParams(amountParams);
+		amountTextTwo.setLayoutParams(amountParams);
+		amountTextThree.setLayoutParams(amountParams);
+		amountTextFour.setLayoutParams(amountParams);
+		amountTextFive.setLayoutParams(amountParams);
+		amountTextSix.setLayoutParams(amountParams);
+		// The small card height is truncated to 82 at reference. Its width is then 130 * 82 / 178
+		// = 59.9, keeping the big card's shape.
+		this.smallCardHeight = (int) (playerFrameSizeD / 1.7);
+		float smallCardHeightValue = this.smallCardHeight;
+		smallCardWidth = 130.0F * smallCardHeightValue / 178.0F;
+		int smallCardWidthValue = (int) smallCardWidth;
+		FrameLayout.LayoutParams bottomSmallCardParams = new FrameLayout.LayoutParams(smallCardWidthValue, (int) smallCardHeightValue);
+		double cardGapD = cardGap;
+		// At reference this is 93.3 + 13, truncated to 106.
+		bottomSmallCardParams.leftMargin = (int) (playerFrameSizeD / 1.5 + cardGapD);
+		double screenHeightD = screenInfo.height;
+		double amountGap = playerFrameSizeD - amountWidth;
+		double halfSmallCardHeight = this.smallCardHeight / 2.0F;
+		double halfAmountWidth = amountWidth / 2.0;
+		// At reference this is 720 - 23.3 - 41 - 58.3, truncated to 597, tying the card's height
+		// to the label and frame sizes.
+		bottomSmallCardParams.topMargin = (int) (screenHeightD - amountGap - halfSmallCardHeight - halfAmountWidth);
+		bottomSmallCard.setLayoutParams(bottomSmallCardParams);
+		FrameLayout.LayoutParams leftLowerSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
+		leftLowerSmallCardParams.leftMargin = screenInfo.width * 167 / 1280;
+		leftLowerSmallCardParams.topMargin = screenInfo.height * 320 / 720;
+		leftLowerSmallCard.setLayoutParams(leftLowerSmallCardParams);
+		FrameLayout.LayoutParams leftUpperSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
+		leftUpperSmallCardParams.leftMargin = screenInfo.width * 215 / 1280;
+		leftUpperSmallCardParams.topMargin = screenInfo.height * 168 / 720;
+		leftUpperSmallCard.setLayoutParams(leftUpperSmallCardParams);
+		FrameLayout.LayoutParams topSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
+		int halfWidth = screenInfo.width / 2;
+		topSmallCardParams.leftMargin = cardWidth / 12 + halfWidth;
+		double topHalfSmallCardHeight = this.smallCardHeight / 2.0F;
+		// This uses the same offsets as the bottom card but measured down from playerFrameSize
+		// instead of up from the screen height.
+		topSmallCardParams.topMargin = (int) (playerFrameSizeD - amountGap - topHalfSmallCardHeight - halfAmountWidth);
+		topSmallCard.setLayoutParams(topSmallCardParams);
+		FrameLayout.LayoutParams rightLowerSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
+		rightLowerSmallCardParams.leftMargin = screenInfo.width * 1130 / 1280;
+		rightLowerSmallCardParams.topMargin = screenInfo.height * 327 / 720;
+		rightLowerSmallCard.setLayoutParams(rightLowerSmallCardParams);
+		FrameLayout.LayoutParams rightUpperSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
+		rightUpperSmallCardParams.leftMargin = screenInfo.width * 1113 / 1280;
+		rightUpperSmallCardParams.topMargin = screenInfo.height * 168 / 720;
+		rightUpperSmallCard.setLayoutParams(rightUpperSmallCardParams);
+
+		int statusIconSize = screenInfo.width * 48 / 1280;
+		FrameLayout.LayoutParams statusIconParams = new FrameLayout.LayoutParams(statusIconSize, statusIconSize, 17);
+		this.statusIconOne.setLayoutParams(statusIconParams);
+		statusIconTwo.setLayoutParams(statusIconParams);
+		statusIconThree.setLayoutParams(statusIconParams);
+		statusIconFour.setLayoutParams(statusIconParams);
+		statusIconFive.setLayoutParams(statusIconParams);
+		statusIconSix.setLayoutParams(statusIconParams);
+		int badgeWidth = screenInfo.width * 110 / 1280;
+		int badgeHeight = badgeWidth * 94 / 110;
+		FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, 83);
+		badgeOne.setLayoutParams(badgeParams);
+		badgeTwo.setLayoutParams(badgeParams);
+		badgeThree.setLayoutParams(badgeParams);
+		badgeFour.setLayoutParams(badgeParams);
+		badgeFive.setLayoutParams(badgeParams);
+		badgeSix.setLayoutParams(badgeParams);
+		int bannerWidth = screenInfo.width * 404 / 1280;
+		ImageView banner = showBanner;
+		int bannerHeight = bannerWidth * 127 / 404;
+		banner.setLayoutParams(new FrameLayout.LayoutParams(bannerWidth, bannerHeight, 17));
+
+		// Bottom panels with their scaled copies
+		int panelWidth = screenInfo.width * 240 / 1280;
+		int panelHeight = panelWidth * 116 / 240;
+		FrameLayout.LayoutParams bottomLeftPanelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight, 83);
+		bottomLeftPanelParams.leftMargin = cardGap;
+		bottomLeftPanelParams.bottomMargin = playerFrameSize - scaleY(2);
+		bottomLeftPanel.setLayoutParams(bottomLeftPanelParams);
+		float scale = smallScale;
+		float panelWidthF = panelWidth;
+		float panelHeightF = panelHeight;
+		// 21 is right with vertical centre. The scaled panels size themselves by smallScale
+		// applied to the 240x116 reference panel.
+		FrameLayout.LayoutParams scaledLeftPanelParams = new FrameLayout.LayoutParams((int) (scale * panelWidthF), (int) (scale * panelHeightF), 21);
+		double panelWidthD = panelWidth;
+		// At reference this gives 240 / 1.5 = 160 and 116 / 2 = 58. The right scaled panel reuses
+		// both, mirrored onto the right margin.
+		int scaledPanelSideMargin = scaledLeftPanelParams.leftMargin = (int) (panelWidthD / 1.5);
+		int scaledPanelTop = scaledLeftPanelParams.topMargin = panelHeight / 2;
+		scaledBottomLeftPanel.setLayoutParams(scaledLeftPanelParams);
+		int halfPanelWidth = panelWidth / 2;
+		FrameLayout.LayoutParams bottomRightPanelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight, 85);
+		bottomRightPanelParams.rightMargin = cardWidth / 4;
+		// At reference with referenceHeight 720, this is 130 * 158 / 130 - 4 = 154.
+		bottomRightPanelParams.bottomMargin = screenInfo.width * 130 / 1280 * 158 / 130 - referenceHeight * 4 / 720;
+		bottomRightPanel.setLayoutParams(bottomRightPanelParams);
+		float rightScale = smallScale;
+		FrameLayout.LayoutParams scaledRightPanelParams = new FrameLayout.LayoutParams((int) (panelWidthF * rightScale), (int) (rightScale * panelHeightF), 21);
+		scaledRightPanelParams.rightMargin = scaledPanelSideMargin;
+		scaledRightPanelParams.topMargin = scaledPanelTop;
+		scaledBottomRightPanel.setLayoutParams(scaledRightPanelParams);
+		int stripScreenWidth = screenInfo.width;
+		topStrip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
+		topStripAlt.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
+		bottomStrip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+		bottomStripAlt.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+
+		// Count frames, icons and texts in normal and scaled size
+		int countScreenWidth = screenInfo.width;
+		int countIconWidth = countScreenWidth * 37 / 1280;
+		int countIconHeight = countIconWidth * 49 / 37;
+		int countTextWidth = countScreenWidth * 42 / 1280;
+		int countTextHeight = countTextWidth * 35 / 42;
+		// Every count array must hold at least countIcons.length entries.
+		for (int index = 0; index < countIcons.length; index++) {
+			double panelHeightD = panelHeight;
+			// At reference each count frame is 42 wide and (int)(116 / 1.3) = 89 high. The normal
+			// and alternate frames at each index share these params.
+			LinearLayout.LayoutParams countFrameParams = new LinearLayout.LayoutParams(countTextWidth, (int) (panelHeightD / 1.3));
+			countFrames[index].setLayoutParams(countFrameParams);
+			countFramesAlt[index].setLayoutParams(countFrameParams);
+			float frameScale = smallScale;
+			float countTextWidthF = countTextWidth;
+			double scaledPanelHeight = frameScale * panelHeightF;
+			LinearLayout.LayoutParams scaledCountFrameParams = new LinearLayout.LayoutParams((int) (frameScale * countTextWidthF), (int) (scaledPanelHeight / 1.3));
+			scaledCountFrames[index].setLayoutParams(scaledCountFrameParams);
+			FrameLayout.LayoutParams countIconParams = LayoutHelper.setAndCreate(scaledCountFramesAlt[index], scaledCountFrameParams, countIconWidth, countIconHeight, 49);
+			countIcons[index].setLayoutParams(countIconParams);
+			countIconsAlt[index].setLayoutParams(countIconParams);
+			float iconScale = smallScale;
+			FrameLayout.LayoutParams scaledCountIconParams = new FrameLayout.LayoutParams((int) (countIconWidth * iconScale), (int) (iconScale * countIconHeight), 49);
+			scaledCountIcons[index].setLayoutParams(scaledCountIconParams);
+			FrameLayout.LayoutParams countTextParams = LayoutHelper.setAndCreate(scaledCountIconsAlt[index], scaledCountIconParams, countTextWidth, countTextHeight, 81);
+			countTexts[index].setLayoutParams(countTextParams);
+			countTextsAlt[index].setLayoutParams(countTextParams);
+			TextView countTextAlt = countTextsAlt[index];
+			// 35 / 8 = 4 at reference. The scaled texts apply the same eighth to their own scaled
+			// height.
+			int countTextBottomPadding = countTextHeight / 8;
+			countTextAlt.setPadding(0, 0, 0, countTextBottomPadding);
+			countTexts[index].setPadding(0, 0, 0, countTextBottomPadding);
+			float textScale = smallScale;
+			float countTextHeightF = countTextHeight;
+			FrameLayout.LayoutParams scaledCountTextParams = new FrameLayout.LayoutParams((int) (countTextWidthF * textScale), (int) (textScale * countTextHeightF), 81);
+			scaledCountTexts[index].setLayoutParams(scaledCountTextParams);
+			scaledCountTexts[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
+			scaledCountTextsAlt[index].setLayoutParams(scaledCountTextParams);
+			scaledCountTextsAlt[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
+		}
+		int trickWidth = screenInfo.width * 60 / 1280;
+		int trickHeight = trickWidth * 86 / 60;
+		LinearLayout.LayoutParams trickFrameParams = new LinearLayout.LayoutParams(trickWidth, trickHeight);
+		trickFrame.setLayoutParams(trickFrameParams);
+		trickFrameAlt.setLayoutParams(trickFrameParams);
+		float trickScale = smallScale;
+		// The scaled trick frame is smallScale times 60x86, the reference trick frame size.
+		LinearLayout.LayoutParams scaledTrickFrameParams = new LinearLayout.LayoutParams((int) (trickWidth * trickScale), (int) (trickScale * trickHeight));
+		scaledTrickFrame.setLayoutParams(scaledTrickFrameParams);
+		scaledTrickFrameAlt.setLayoutParams(scaledTrickFrameParams);
+		int trickTextSize = screenInfo.width * 45 / 1280;
+		FrameLayout.LayoutParams trickTextParams = new FrameLayout.LayoutParams(trickTextSize, trickTextSize, 17);
+		trickText.setLayoutParams(trickTextParams);
+		trickTextAlt.setLayoutParams(trickTextParams);
+		float trickTextScale = smallScale;
+		float trickTextSizeF = trickTextSize;
+		FrameLayout.LayoutParams scaledTrickTextParams = new FrameLayout.LayoutParams((int) (trickTextScale * trickTextSizeF), (int) (trickTextScale * trickTextSizeF), 17);
+		scaledTrickText.setLayoutParams(scaledTrickTextParams);
+		scaledTrickTextAlt.setLayoutParams(scaledTrickTextParams);
+
+		// Toolbar, buttons and dialog
+		int toolbarIconWidth = screenInfo.width * 84 / 1280;
+		int toolbarIconHeight = toolbarIconWidth * 83 / 84;
+		toolbarIcon.setLayoutParams(new LinearLayout.LayoutParams(toolbarIconWidth, toolbarIconHeight));
+		double toolbarIconWidthD = toolbarIconWidth;
+		FrameLayout.LayoutParams topLeftButtonParams = new FrameLayout.LayoutParams((int) (toolbarIconWidthD * 2.5), toolbarIconHeight, 51);
+		// The chained assignment gives the same height-based offset, 15 at reference, to both top
+		// and left.
+		topLeftButtonParams.topMargin = topLeftButtonParams.leftMargin = screenInfo.height * 15 / 720;
+		topLeftButton.setLayoutParams(topLeftButtonParams);
+		int buttonScreenWidth = screenInfo.width;
+		int unusedIconSize = buttonScreenWidth * 30 / 1280 * 31 / 30;
+		int wideButtonWidth = buttonScreenWidth * 307 / 1280;
+		int wideButtonHeight = wideButtonWidth * 83 / 307;
+		wideButtonFrame.setLayoutParams(new LinearLayout.LayoutParams(wideButtonWidth, wideButtonHeight));
+		wideButton.setLayoutParams(new FrameLayout.LayoutParams(wideButtonWidth, wideButtonHeight, 17));
+		int smallLeftIconWidth = screenInfo.width * 37 / 1280;
+		int smallLeftIconHeight = smallLeftIconWidth * 34 / 37;
+		FrameLayout.LayoutParams smallLeftIconParams = new FrameLayout.LayoutParams(smallLeftIconWidth, smallLeftIconHeight, 19);
+		smallLeftIconParams.leftMargin = screenInfo.width * 22 / 1280;
+		smallLeftIcon.setLayoutParams(smallLeftIconParams);
+		int roundIconSize = screenInfo.width * 80 / 1280;
+		FrameLayout.LayoutParams roundIconParams = new FrameLayout.LayoutParams(roundIconSize, roundIconSize);
+		roundIconParams.topMargin = roundIconSize / 17;
+		roundIconFirst.setLayoutParams(roundIconParams);
+		roundIconSecond.setLayoutParams(roundIconParams);
+		int dialogWidth = screenInfo.width * 227 / 1280;
+		FrameLayout dialog = this.dialogFrame;
+		// The dialog frame is twice the 227x146 reference box, so 454x292 at reference.
+		int dialogHeight = dialogWidth * 146 / 227 * 2;
+		// -1 is MATCH_PARENT. The message fills the dialog minus the margins set below.
+		FrameLayout.LayoutParams dialogMessageParams = LayoutHelper.setAndCreate(dialog, new FrameLayout.LayoutParams(dialogWidth * 2, dialogHeight, 17), -1, -1, 1);
+		dialogMessageParams.leftMargin = dialogMessageParams.rightMargin = dialogWidth / 15;
+		dialogMessageParams.topMargin = dialogWidth / 22;
+		double dialogWidthD = dialogWidth;
+		// At reference the bottom margin is (int)(227 / 3.1) = 73, larger than the top margin of
+		// 10, leaving space for the button.
+		dialogMessageParams.bottomMargin = (int) (dialogWidthD / 3.1);
+		dialogMessageText.setLayoutParams(dialogMessageParams);
+		int dialogButtonWidth = screenInfo.width * 90 / 1280;
+		Button button = this.dialogButton;
+		// The button is twice a 90x33 reference box, so 180x66 at reference. 85 anchors it
+		// bottom-right.
+		int dialogButtonHeight = dialogButtonWidth * 33 / 90 * 2;
+		button.setLayoutParams(new FrameLayout.LayoutParams(dialogButtonWidth * 2, dialogButtonHeight, 85));
+		int loaderSize = screenInfo.width * 100 / 1280;
+		FrameLayout.LayoutParams loaderParams = new FrameLayout.LayoutParams(loaderSize, loaderSize, 17);
+		loaderFrame.setLayoutParams(loaderParams);
+		loaderImage.setLayoutParams(loaderParams);
+		TextView messageText = this.centerMessageText;
+		int messageHeight = screenInfo.height * 125 / 720;
+		// The message spans the full width. Its 125-pixel reference height scales from height, not
+		// width.
+		messageText.setLayoutParams(new FrameLayout.LayoutParams(-1, messageHeight, 17));
+		int scoreBarWidth = screenInfo.width * 239 / 1280;
+		int scoreBarHeight = scoreBarWidth * 57 / 239;
+		FrameLayout.LayoutParams scoreBarParams = new FrameLayout.LayoutParams(scoreBarWidth, scoreBarHeight, 51);
+		scoreBarParams.leftMargin = screenInfo.width * 804 / 1280;
+		scoreBarParams.topMargin = screenInfo.height * 107 / 720;
+		scoreBar.setLayoutParams(scoreBarParams);
+		int scoreIconWidth = screenInfo.width * 48 / 1280;
+		ImageView scoreIcon = this.scoreBarIcon;
+		int scoreIconHeight = scoreIconWidth * 44 / 48;
+		scoreIcon.setLayoutParams(new LinearLayout.LayoutParams(scoreIconWidth, scoreIconHeight));
+		int headerScreenWidth = screenInfo.width;
+		int unusedHeaderSize = headerScreenWidth * 75 / 1280 * 76 / 75;
+		int headerIconWidth = headerScreenWidth * 84 / 1280;
+		int headerIconHeight = headerIconWidth * 83 / 84;
+		LinearLayout.LayoutParams headerIconParams = new LinearLayout.LayoutParams(headerIconWidth, headerIconHeight);
+		// At reference the header icon is 84x83, with margins of 12 on the left, 11 on top and 13
+		// on the bottom.
+		headerIconParams.leftMargin = headerIconWidth / 7;
+		headerIconParams.topMargin = headerIconHeight / 7;
+		headerIconParams.bottomMargin = headerIconHeight / 6;
+		headerIcon.setLayoutParams(headerIconParams);
+		int menuIconSize = screenInfo.width * 77 / 1280;
+		LinearLayout.LayoutParams menuIconParams = new LinearLayout.LayoutParams(menuIconSize, menuIconSize);
+		menuIconOne.setLayoutParams(menuIconParams);
+		menuIconTwo.setLayoutParams(menuIconParams);
+		menuIconThree.setLayoutParams(menuIconParams);
+		menuIconFour.setLayoutParams(menuIconParams);
+		menuIconFive.setLayoutParams(menuIconParams);
+		int optionWidth = screenInfo.width * 365 / 1280;
+		LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(optionWidth, -2);
+		ImageView[] options = this.optionImages;
+		// One params object sizes every option image at 365 wide with wrap-content height.
+		for (ImageView option : options) {
+			option.setLayoutParams(optionParams);
+		}
+		int bannerTextWidth = screenInfo.width * 437 / 1280;
+		int bannerTextHeight = bannerTextWidth * 168 / 437;
+		// Gravity 1 centres horizontally only, so the 60-pixel top margin sets the vertical
+		// position.
+		FrameLayout.LayoutParams bannerTextParams = new FrameLayout.LayoutParams(bannerTextWidth, bannerTextHeight, 1);
+		bannerTextParams.topMargin = screenInfo.height * 60 / 720;
+		bannerText.setLayoutParams(bannerTextParams);
+		scaleX(633);
+		scaleY(333);
+		int leftX = scaleX(190);
+		scaleY(365);
+		scaleX(220);
+		scaleY(208);
+		int rightX = scaleX(1058);
+		scaleY(375);
+		scaleX(1059);
+		scaleY(200);
+		topPlayerFrame.getLocationOnScreen(new int[2]);
+		int topX = scaleX(633);
+		scaleY(110);
+		System.out.println(leftX + " xl " + rightX + " xr " + topX + "xt");
+	}
+
+    public ImageView topCardImage;
+
+    public ImageView badgeE;
+
+    public ImageView badgeF;
+
+    public ImageView badgeI;
+
+    public ImageView badgeJ;
+
+    public ImageView rightCardImg;
+
+    public ImageView topUserBadge;
+
+    public ImageView bottomUserImg;
+
+    public TextView notificationText;
+
+    public int baseWidthPx;
+
+    public int heightBase;
+
+    public int slotAX;
+
+    public int heightOffset;
+
+    public int sideOffset;
+
+    public int slotBY;
+
+    public int baseXOffset;
+
+    public int leftOffset;
+
+    public int rightOffset;
+
+    public int bottomPad;
+
+
+    /**
+     * Flies hand card playedIndex to the centre, then sends the back card to the hidden-card slot.
+     * playedIndex must be a valid index into both cardViews and cardOffsets.
+     */
+    public final void hideBottomCard(final int playedIndex) {
+        // The deltas are relative to the card's own position. The x delta brings the card from its
+        // hand offset to centerX, and the y delta moves it by centerY minus topOffset.
+        TranslateAnimation translate = new TranslateAnimation(
+                0, centerX - cardOffsets[playedIndex],
+                0, centerY - topOffset
+        );
+        translate.setDuration(500);
+        translate.setFillAfter(false);
+        // The listener is attached after this call and still gets the end callback, because the
+        // animation only begins on the next draw pass.
+        cardViews[playedIndex].startAnimation(translate);
+
+        final AnimationSet hideBottomCardSet = new AnimationSet(true);
+        double rel1Left = getAbsoluteLeft(bottomCardHide) - centerX;
+        double rel1Top = getAbsoluteTop(bottomCardHide) - centerY;
+        String relLeft    = "getRelativeLeft(HideBottomCard)  " + getAbsoluteLeft(bottomCardHide)    +" MiddleX " + centerX;
+        String relt    = "  getRelativeTop(HideBottomCard) " + getAbsoluteTop(bottomCardHide) +" MiddleY " + centerY;
+
+        // Example: a slot left of 300 with centerX 500 gives rel1Left -200 and dx -330. The y
+        // offset is negated, so a slot above the centre makes the card move down.
+        TranslateAnimation hideTranslate = new TranslateAnimation(
+                0, (float) (rel1Left*1.65),
+                0, -(float) (rel1Top*1.4)
+        );
+
+        // animationDuration must be at least 100. A negative duration makes setDuration throw.
+        hideTranslate.setDuration(this.animationDuration - 100L);
+        hideBottomCardSet.addAnimation(hideTranslate);
+
+        // Type 1 is RELATIVE_TO_SELF, so the card shrinks to 60% about its own centre while it
+        // travels.
+        ScaleAnimation scale = new ScaleAnimation(1.0F, 0.6F, 1.0F, 0.6F, 1,  0.5F,1,  0.5F);
+        scale.setDuration(this.animationDuration - 100L);
+        hideBottomCardSet.addAnimation(scale);
+        // Without fill-after the view snaps back to its layout position, so each end callback
+        // hides it and shows the card at the destination.
+        hideBottomCardSet.setFillAfter(false);
+
+        // Once the played card reaches the centre, the back card flies to the hidden-card slot.
+        translate.setAnimationListener(new Animation.AnimationListener() {
+            // INVISIBLE rather than GONE keeps the played card's layout slot, so layoutHandCards
+            // runs before the hand reflows its remaining cards.
+            public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                if (cardViews[playedIndex].getAnimation() != null) {
+                    cardViews[playedIndex].clearAnimation();
+                }
+                cardViews[playedIndex].setVisibility(View.INVISIBLE);
+                bottomUserFrame.bringToFront();
+                boardLayout3.invalidate();
+                layoutHandCards(Card3PlayActivity.this);
+                if (backCardImage.getAnimation() != null) {
+                    backCardImage.clearAnimation();
+                }
+                // The back card view is shared by every seat's flight, so any leftover animation
+                // is dropped before this one starts.
+                backCardImage.setAnimation(null);
+                backCardImage.setVisibility(View.VISIBLE);
+                backCardImage.startAnimation(hideBottomCardSet);
+            }
+
+            public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+
+            public void onAnimationStart(Animation paramAnonymousAnimation) {}
+        });
+        hideBottomCardSet.setAnimationListener(new Animation.AnimationListener() {
+            // The hidden slot is revealed only after the flight ends, and endRound is called
+            // exactly once per hidden card.
+            public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                if (backCardImage.getAnimation() != null) {
+                    backCardImage.clearAnimation();
+                }
+                backCardImage.setAnimation(null);
+                backCardImage.setVisibility(View.GONE);
+                bottomCardHide.setVisibility(View.VISIBLE);
+                bottomCardHide.startAnimation(cardExitAnimation);
+                endRound(Card3PlayActivity.this);
+
+            }
+
+            public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+
+            public void onAnimationStart(Animation paramAnonymousAnimation) {}
+        });
+    }
+
+
+    /**
+     * Expects {"data": {"W": seat, "card": [...]}}, where card holds one code per seat. Seat n
+     * reads index n-1.
+     */
+    public final void showTurnCard(String turnCardJson) {
+        try {
+            // The board is shown before parsing, so it stays visible if the JSON is bad. Any parse
+            // error or out-of-range seat index skips everything after it.
+            boardContainer.setVisibility(View.VISIBLE);
+
+            String message = "WWWWWWWWWWW TURN CARD:: " + turnCardJson;
+            JSONObject jsonObj = new JSONObject(turnCardJson);
+            JSONObject innerData = jsonObj.getJSONObject("data");
+            final int turnSeat = innerData.getInt("W");
+            JSONArray cardsArray = innerData.getJSONArray("card");
+
+            final String cardCode = cardsArray.getString(this.mySeat - 1);
+            final String leftCardCode = cardsArray.getString(this.leftSeat - 1);
+            final String leftCardCode2 = cardsArray.getString(this.leftSeat2 - 1);
+            final String topCardCode = cardsArray.getString(this.seatTop - 1);
+            final String rightCardCode = cardsArray.getString(this.rightSeat - 1);
+            final String rightCardCode2 = cardsArray.getString(this.fifthSeat - 1);
+
+            setCornerCardsVisible(true);
+
+            // Codes are matched by position, so cardFaceIds[i] must hold the face for
+            // cardCodes2[i]. A code with no match leaves that view's previous background. If a
+            // code appears twice, the last match wins.
+            for (int i = 0; i < cardCodes2.length; i++) {
+                if (cardCode.equals(cardCodes2[i])) {
+                    bottomCardImage.setBackgroundResource(cardFaceIds[i]);
+                }
+                if (leftCardCode.equals(cardCodes2[i])) {
+                    cardBackB.setBackgroundResource(cardFaceIds[i]);
+                }
+                if (leftCardCode2.equals(cardCodes2[i])) {
+                    cardBackC.setBackgroundResource(cardFaceIds[i]);
+                }
+                if (topCardCode.equals(cardCodes2[i])) {
+                    topCardImage.setBackgroundResource(cardFaceIds[i]);
+                }
+                if (rightCardCode.equals(cardCodes2[i])) {
+                    cardBackD.setBackgroundResource(cardFaceIds[i]);
+                }
+                if (rightCardCode2.equals(cardCodes2[i])) {
+                    cardBackE.setBackgroundResource(cardFaceIds[i]);
+                }
+            }
+
+            // All moves last 250 ms with fill-after, so each card stays on its seat's spot once it
+            // lands.
+            TranslateAnimation bottomToTop = new TranslateAnimation(0, 0, 0, baseHeightPx - centerY);
+            bottomToTop.setFillAfter(true);
+            bottomToTop.setDuration(250L);
+
+            TranslateAnimation bottomCardToTop = new TranslateAnimation(0, 0, 0, baseHeightPx - centerY);
+            bottomCardToTop.setFillAfter(true);
+            bottomCardToTop.setDuration(250L);
+
+            TranslateAnimation leftCardAnim = new TranslateAnimation(0, slotAX - centerX, 0, sideOffset - centerY);
+            leftCardAnim.setFillAfter(true);
+            leftCardAnim.setDuration(250L);
+
+            TranslateAnimation leftBottomCardAnim = new TranslateAnimation(0, heightOffset - centerX, 0, slotBY - centerY);
+            leftBottomCardAnim.setFillAfter(true);
+            leftBottomCardAnim.setDuration(250L);
+
+            TranslateAnimation rightCardAnim = new TranslateAnimation(0, leftOffset - centerX, 0, bottomPad - centerY);
+            rightCardAnim.setFillAfter(true);
+            rightCardAnim.setDuration(250L);
+
+            TranslateAnimation rightBottomCardAnim = new TranslateAnimation(0, baseXOffset - centerX, 0, rightOffset - centerY);
+            rightBottomCardAnim.setFillAfter(true);
+            rightBottomCardAnim.setDuration(250L);
+
+            TranslateAnimation bottomLeftCardAnim = new TranslateAnimation(0, leftOffset - centerX, 0, bottomPad - centerY);
+            bottomLeftCardAnim.setFillAfter(true);
+            bottomLeftCardAnim.setDuration(250L);
+
+            TranslateAnimation bottomRightCardAnim = new TranslateAnimation(0, baseXOffset - centerX, 0, rightOffset - centerY);
+            bottomRightCardAnim.setFillAfter(true);
+            bottomRightCardAnim.setDuration(250L);
+
+            TranslateAnimation bottomSelfCardAnim = new TranslateAnimation(0, baseWidthPx - centerX, 0, heightBase - centerY);
+            bottomSelfCardAnim.setFillAfter(true);
+            bottomSelfCardAnim.setDuration(250L);
+
+            // Only these six animations are started.
+            topCardImage.startAnimation(bottomCardToTop);
+            cardBackB.startAnimation(leftCardAnim);
+            cardBackC.startAnimation(leftBottomCardAnim);
+            cardBackD.startAnimation(rightBottomCardAnim);
+            cardBackE.startAnimation(rightCardAnim);
+            bottomCardImage.startAnimation(bottomSelfCardAnim);
+
+            // With dismissed set, the turn is not started here. The method returns after
+            // scheduling the tutorial prompt.
+            if (dismissed) {
+                // These handlers post to the calling thread's looper, so this must run on a looper
+                // thread such as the UI thread. Otherwise the constructor throws and the outer
+                // catch swallows it.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // Waits 250 ms, which is the length of the card moves above.
+                            badgeK.startAnimation(turnAnimation);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, 250L);
+
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            tutorialLayout.setVisibility(View.VISIBLE);
+                            tutorialButton.setVisibility(View.GONE);
+                            tutorialText.setText("Congratulation! You are the winner! You get a chance to hide HUKUM card.");
+                            tutorialButton.setVisibility(View.VISIBLE);
+                            tutorialButton.setEnabled(true);
+                            // Stored at the same moment the prompt and button appear, so the
+                            // button handler sees step 11 only once the prompt is showing.
+                            tutorialStep=11;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, 2000L);
+                return;
+            } else {
+
+                // The hint appears 750 ms later, but startNextTurn below runs right away and does
+                // not wait for it.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            hintText.setVisibility(View.VISIBLE);
+
+                            // If turnSeat matches no seat, the hint becomes visible with whatever
+                            // text it held before. A missing name key yields null, which is shown
+                            // as the text "null".
+                            if (turnSeat == leftSeat) {
+                                hintText.setText(cardNames2.get("left_user_name") + " will take first turn.");
+                                badgeI.setVisibility(View.VISIBLE);
+                                badgeI.startAnimation(turnAnimation);
+                            } else if (turnSeat == rightSeat) {
+                                hintText.setText(cardNames2.get("right_user_name") + " will take first turn.");
+                                badgeE.startAnimation(turnAnimation);
+                            } else if (turnSeat == mySeat) {
+                                hintText.setText(cardNames2.get("bottom_user_name") + " will take first turn.");
+                                badgeK.startAnimation(turnAnimation);
+                            } else if (turnSeat == seatTop) {
+                                hintText.setText(cardNames2.get("top_user_name") + " will take first turn.");
+                                topUserBadge.startAnimation(turnAnimation);
+                            } else if (turnSeat == leftSeat2) {
+                                hintText.setText(cardNames2.get("left_user_name2") + " will take first turn.");
+                                badgeJ.startAnimation(turnAnimation);
+                            } else if (turnSeat == fifthSeat) {
+                                hintText.setText(cardNames2.get("right_user_name2") + " will take first turn.");
+                                badgeF.startAnimation(turnAnimation);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, 750L);
+
+                // Only the non-tutorial path reaches this call.
+                startNextTurn();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Flies the shared back card from the centre to the given seat's played-card spot, then shows
+     * that spot and ends the round. If the seat matches none of the fields, nothing is animated
+     * and only the back card's animation is cleared.
+     */
+    public final void animatePlayedCard(int seat) {
+        AnimationSet animationSet;
+
+        if (backCardImage.getAnimation() != null) {
+            backCardImage.clearAnimation();
+        }
+        backCardImage.setAnimation(null);
+
+
+        if (seat == leftSeat) {
+            animationSet = new AnimationSet(true);
+            double rel1Left = getAbsoluteLeft(leftPlayedCard) - centerX;
+            double rel1Top = getAbsoluteTop(leftPlayedCard) - centerY;
+
+            // The offset from the centre is scaled by per-seat factors. Example: a target at left
+            // 100, top 400 with centre (540, 900) gives rel (-440, -500), so dx is -770 and dy is
+            // -1050.
+            TranslateAnimation translate = new TranslateAnimation(
+                    0, (float) (rel1Left*1.75),
+                    0, (float) (rel1Top*2.1)
+            );
+            translate.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(translate);
+
+            ScaleAnimation scale = new ScaleAnimation(1.0F, 0.6F, 1.0F, 0.6F, 1,  0.5F,1,  0.5F);
+            scale.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(scale);
+            animationSet.setFillAfter(false);
+
+            // Raising the seat's frame keeps the flying card above the neighbouring views during
+            // the flight.
+            circleFrameA.bringToFront();
+            boardLayout3.invalidate();
+            refreshLayers();
+            backCardImage.setVisibility(View.VISIBLE);
+            backCardImage.startAnimation(animationSet);
+
+            animationSet.setAnimationListener(new Animation.AnimationListener() {
+                public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                    try {
+                        // Once the activity is finishing, no views are touched and endRound is not
+                        // called.
+                        if (!isFinishing()) {
+                            backCardImage.setVisibility(View.GONE);
+                            leftPlayedCard.setVisibility(View.VISIBLE);
+                            leftPlayedCard.startAnimation(cardExitAnimation);
+                            endRound(Card3PlayActivity.this);
+                        }
+                    } catch (Exception paramAnonymousAnimation2) {
+                        paramAnonymousAnimation2.printStackTrace();
+                    }
+                }
+
+                public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+
+                public void onAnimationStart(Animation paramAnonymousAnimation) {}
+            });
+        } else if (seat == leftSeat2) {
+            animationSet = new AnimationSet(true);
+            double rel1Left = getAbsoluteLeft(auraImage) - centerX;
+            double rel1Top = getAbsoluteTop(auraImage) - centerY;
+
+            TranslateAnimation translate = new TranslateAnimation(
+                    0, (float) (rel1Left*1.75),
+                    0, (float) (rel1Top*2.1)
+            );
+            translate.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(translate);
+
+            ScaleAnimation scale = new ScaleAnimation(1.0F, 0.6F, 1.0F, 0.6F, 1,  0.5F,1,  0.5F);
+            scale.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(scale);
+            animationSet.setFillAfter(false);
+
+            circleFrameB.bringToFront();
+            boardLayout3.invalidate();
+            refreshLayers();
+            backCardImage.setVisibility(View.VISIBLE);
+            backCardImage.startAnimation(animationSet);
+
+            animationSet.setAnimationListener(new Animation.AnimationListener() {
+                public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                    if (!isFinishing()) {
+                        backCardImage.setVisibility(View.GONE);
+                        auraImage.setVisibility(View.VISIBLE);
+                        auraImage.startAnimation(cardExitAnimation);
+                        endRound(Card3PlayActivity.this);
+                    }
+                }
+
+                public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+
+                public void onAnimationStart(Animation paramAnonymousAnimation) {}
+            });
+        } else if (seat == seatTop) {
+            animationSet = new AnimationSet(true);
+            double rel1Left = getAbsoluteLeft(dimImage) - centerX;
+            double rel1Top = getAbsoluteTop(dimImage) - centerY;
+
+            // The top seat keeps its x offset unscaled (factor 1), and only the vertical distance
+            // is stretched.
+            TranslateAnimation translate = new TranslateAnimation(
+                    0, (float) (rel1Left*1),
+                    0, (float) (rel1Top*1.84)
+            );
+            translate.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(translate);
+
+            ScaleAnimation scale = new ScaleAnimation(1.0F, 0.6F, 1.0F, 0.6F, 1,  0.5F,1,  0.5F);
+            scale.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(scale);
+            animationSet.setFillAfter(false);
+
+            frameE.bringToFront();
+            boardLayout3.invalidate();
+            refreshLayers();
+            backCardImage.setVisibility(View.VISIBLE);
+            backCardImage.startAnimation(animationSet);
+
+            animationSet.setAnimationListener(new Animation.AnimationListener() {
+                public void onAnimationEnd(Animation param1Animation) {
+                    try {
+                        if (!isFinishing()) {
+                            backCardImage.setVisibility(View.GONE);
+                            dimImage.setVisibility(View.VISIBLE);
+                            dimImage.startAnimation(cardExitAnimation);
+                            endRound(Card3PlayActivity.this);
+                        }
+                    } catch (Exception exception) {}
+                }
+
+                public void onAnimationRepeat(Animation param1Animation) {}
+
+                public void onAnimationStart(Animation param1Animation) {}
+            });
+        } else if (seat == rightSeat) {
+            animationSet = new AnimationSet(true);
+            double relLeft = getAbsoluteLeft(rightPlayedCard) - centerX;
+            double rel1Top = getAbsoluteTop(rightPlayedCard) - centerY;
+
+            TranslateAnimation translate = new TranslateAnimation(
+                    0, (float) (relLeft*1.6),
+                    0, (float) (rel1Top*2.1)
+            );
+            translate.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(translate);
+
+            ScaleAnimation scale = new ScaleAnimation(1.0F, 0.6F, 1.0F, 0.6F, 1,  0.5F,1,  0.5F);
+            scale.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(scale);
+            animationSet.setFillAfter(false);
+
+            rightPlayFrame.bringToFront();
+            boardLayout3.invalidate();
+            backCardImage.setVisibility(View.VISIBLE);
+            backCardImage.startAnimation(animationSet);
+
+
+            animationSet.setAnimationListener(new Animation.AnimationListener() {
+                public void onAnimationEnd(Animation param1Animation) {
+                    try {
+                        if (!isFinishing()) {
+                            backCardImage.setVisibility(View.GONE);
+                            rightPlayedCard.setVisibility(View.VISIBLE);
+                            rightPlayedCard.startAnimation(cardExitAnimation);
+                            endRound(Card3PlayActivity.this);
+                        }
+                    } catch (Exception exception) {}
+                }
+
+                public void onAnimationRepeat(Animation param1Animation) {}
+
+                public void onAnimationStart(Animation param1Animation) {}
+            });
+        } else if (seat == fifthSeat) {
+            animationSet = new AnimationSet(true);
+            double relLeft = getAbsoluteLeft(burstImage) - centerX;
+            double rel1Top = getAbsoluteTop(burstImage) - centerY;
+
+            TranslateAnimation translate = new TranslateAnimation(
+                    0, (float) (relLeft*1.6),
+                    0, (float) (rel1Top*2.1)
+            );
+            translate.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(translate);
+
+            ScaleAnimation scale = new ScaleAnimation(1.0F, 0.6F, 1.0F, 0.6F, 1,  0.5F,1,  0.5F);
+            scale.setDuration(this.animationDuration - 100L);
+            animationSet.addAnimation(scale);
+            animationSet.setFillAfter(false);
+
+            bottomRightPlayFrame.bringToFront();
+            boardLayout3.invalidate();
+            backCardImage.setVisibility(View.VISIBLE);
+            backCardImage.startAnimation(animationSet);
+
+
+            animationSet.setAnimationListener(new Animation.AnimationListener() {
+                public void onAnimationEnd(Animation param1Animation) {
+                    if (!isFinishing()) {
+                        backCardImage.setVisibility(View.GONE);
+                        burstImage.setVisibility(View.VISIBLE);
+                        burstImage.startAnimation(cardExitAnimation);
+                        endRound(Card3PlayActivity.this);
+                    }
+                }
+
+                public void onAnimationRepeat(Animation param1Animation) {}
+
+                public void onAnimationStart(Animation param1Animation) {}
+            });
+        } else if (seat == mySeat) {
+            // Your own seat uses hand index 6, so cardViews and cardOffsets need at least seven
+            // entries.
+            hideBottomCard(6);
+        }
+    }
+
+
+    /**
+     * Returns true if any card code contains leadSuit as a substring. An empty hand returns false.
+     * leadSuit must be non-null, because String.contains throws on null.
+     */
+    public final boolean hasMatchingCard() {
+        for (int i = 0; i < this.gameState.cards.size(); i++) {
+            String card = this.gameState.cards.get(i);
+            if (card.contains(this.gameState.leadSuit)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * Returns the text before the first "-". Example: "A-B" gives "A", a code without "-" comes
+     * back whole, and "" gives "". A code made only of dashes splits to an empty array, and
+     * indexing it throws.
+     */
+    public final String getCardValue(String cardCode) {
+        String[] parts = cardCode.split("-");
+        return parts[0];
+    }
+
+    public ImageView rightTurnRing;
+
+    public ImageView fifthTurnRing;
+
+    public FrameLayout resultLayout;
+
+    public ImageView leftTurnRing;
+
+    public ImageView leftTurnRing2;
+
+    public CircularImageView seatTopAvatar;
+
+    public ImageView cardSlotBottom;
+
+    public ImageView cornerImage;
+
+    public ImageView statusImage;
+
+    public long coinBalance;
+
+
+
+    /**
+     * Resets all seat highlights and then highlights the seat whose turn it is.
+     */
+    public final void showSeatCard(int i) {
+        // Every ring is cleared and hidden and every avatar reset to cardParams before one seat is
+        // highlighted, so the previous turn's highlight never lingers.
+        try {
+            if (cardSlotBottom.getAnimation() != null) {
+                cardSlotBottom.clearAnimation();
+            }
+            if (bottomUserProgressRing.getAnimation() != null) {
+                bottomUserProgressRing.clearAnimation();
+            }
+            if (leftTurnRing.getAnimation() != null) {
+                leftTurnRing.clearAnimation();
+            }
+            if (leftTurnRing2.getAnimation() != null) {
+                leftTurnRing2.clearAnimation();
+            }
+            if (rightTurnRing.getAnimation() != null) {
+                rightTurnRing.clearAnimation();
+            }
+            if (fifthTurnRing.getAnimation() != null) {
+                fifthTurnRing.clearAnimation();
+            }
+
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            cardSlotBottom.setVisibility(8);
+            bottomUserProgressRing.setVisibility(8);
+            leftTurnRing.setVisibility(8);
+            leftTurnRing2.setVisibility(8);
+            rightTurnRing.setVisibility(8);
+            fifthTurnRing.setVisibility(8);
+
+            seatTopAvatar.setLayoutParams(cardParams);
+            avatarImage2.setLayoutParams(cardParams);
+            leftAvatar.setLayoutParams(cardParams);
+            leftAvatar2.setLayoutParams(cardParams);
+            rightAvatar.setLayoutParams(cardParams);
+            fifthAvatar.setLayoutParams(cardParams);
+            cardSlotBottom.setLayoutParams(cardParams);
+            bottomUserProgressRing.setLayoutParams(cardParams);
+            leftTurnRing.setLayoutParams(cardParams);
+            leftTurnRing2.setLayoutParams(cardParams);
+            rightTurnRing.setLayoutParams(cardParams);
+            fifthTurnRing.setLayoutParams(cardParams);
+
+            // Seats are tested in this order and only the first match is highlighted; a seat
+            // number matching no field leaves every ring hidden.
+            if (i == mySeat) {
+                avatarImage2.setLayoutParams(highlightLayoutParams);
+                bottomUserProgressRing.setLayoutParams(highlightLayoutParams);
+                bottomUserProgressRing.setVisibility(0);
+                bottomUserProgressRing.startAnimation(cardAnimation);
+                return;
+            }
+            if (i == leftSeat) {
+                leftAvatar.setLayoutParams(highlightLayoutParams);
+                leftTurnRing.setLayoutParams(highlightLayoutParams);
+                leftTurnRing.setVisibility(0);
+                leftTurnRing.startAnimation(cardAnimation);
+                return;
+            }
+            if (i == leftSeat2) {
+                leftAvatar2.setLayoutParams(highlightLayoutParams);
+                leftTurnRing2.setLayoutParams(highlightLayoutParams);
+                leftTurnRing2.setVisibility(0);
+                leftTurnRing2.startAnimation(cardAnimation);
+                return;
+            }
+            if (i == seatTop) {
+                seatTopAvatar.setLayoutParams(highlightLayoutParams);
+                cardSlotBottom.setLayoutParams(highlightLayoutParams);
+                cardSlotBottom.setVisibility(0);
+                cardSlotBottom.startAnimation(cardAnimation);
+                return;
+            }
+            if (i == rightSeat) {
+                rightAvatar.setLayoutParams(highlightLayoutParams);
+                rightTurnRing.setLayoutParams(highlightLayoutParams);
+                rightTurnRing.setVisibility(0);
+                rightTurnRing.startAnimation(cardAnimation);
+                return;
+            }
+            if (i == fifthSeat) {
+                fifthAvatar.setLayoutParams(highlightLayoutParams);
+                fifthTurnRing.setLayoutParams(highlightLayoutParams);
+                fifthTurnRing.setVisibility(0);
+                fifthTurnRing.startAnimation(cardAnimation);
+            }
+        } catch (Exception e) {
+            // An exception here is only logged and may leave the reset half done.
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Is there a card of the leading suit in this hand?
+     */
+    public final boolean hasSuitInHand() {
+        // Substring match against leadSuit, so any card code containing it counts; an empty hand
+        // returns false.
+        boolean ret = false;
+        for (int i = 0; i < gameState.handCards.size(); i++) {
+            String getCard = gameState.handCards.get(i);
+            if (getCard.contains(gameState.leadSuit)) {
+                ret = true;
+            }
+        }
+        return ret;
+    }
+
+
+    /**
+     * Extract rank from card string.
+     */
+    public final int getCardRank(String card) {
+        // Card codes are dash-separated with the rank in the second field, e.g. "U-0-0" gives 0. A
+        // code without a dash throws ArrayIndexOutOfBoundsException, and a non-numeric field
+        // throws NumberFormatException.
+        String[] parts = card.split("-");
+        return Integer.parseInt(parts[1]);
+    }
+
+
+    public final void initHandler() {
+        handler = new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                Card3PlayActivity thisActivity;
+                int i;
+                // Messages are dispatched on their numeric what code, and every case returns
+                // false.
+                switch (msg.what) {
+                    case 1017:
+                        try {
+                            setBoardLocked(Card3PlayActivity.this, false);
+                            revealHand(Card3PlayActivity.this, false, false);
+                            JSONObject responseObj = new JSONObject(msg.obj.toString()).getJSONObject("data");
+                            Card3PlayActivity.this.roundCountdownSeconds = responseObj.getInt("time");
+                            Card3PlayActivity.this.roundCountdownSeconds = 0;
+                            Card3PlayActivity.this.loadingLayout.setVisibility(View.INVISIBLE);
+                            Card3PlayActivity.this.avatarImage2.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.seatTopAvatar.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.leftAvatar.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.leftAvatar2.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.rightAvatar.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.fifthAvatar.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.roundCountdownSeconds /= 1000;
+                            Card3PlayActivity.this.roundCountdownSeconds = Math.round((float) Card3PlayActivity.this.roundCountdownSeconds);
+                            // clearRoundState runs before startRoundCountdown, so the countdown
+                            // starts from a cleared round.
+                            Card3PlayActivity.clearRoundState(Card3PlayActivity.this);
+                            Card3PlayActivity.startRoundCountdown(Card3PlayActivity.this);
+                            return false;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return false;
+                        }
+
+                    case 1083:
+                        Card3PlayActivity.onTimeout(Card3PlayActivity.this);
+                        return false;
+
+                    case 1013:
+                        Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.dataLoaded = true;
+                        Card3PlayActivity.onRoundLoaded(Card3PlayActivity.this, msg.obj.toString());
+                        return false;
+
+                    case 1008:
+                        Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.dataLoaded = true;
+                        Card3PlayActivity.onResultReceived(Card3PlayActivity.this, msg.obj.toString());
+                        return false;
+
+                    case 1007:
+                        Card3PlayActivity.onPlayerAction(Card3PlayActivity.this, msg.obj.toString());
+                        return false;
+
+                    case 1020:
+                        Card3PlayActivity.onScoreUpdate(Card3PlayActivity.this, msg.obj.toString());
+                        return false;
+
+
+                    case 1016:
+
+                        thisActivity = Card3PlayActivity.this;
+                        i = 0;
+                        while (true) {
+                            if (i < thisActivity.cardViews.length) {
+                                // The index only advances when the filter was applied
+                                try {
+                                    thisActivity.cardViews[i].setColorFilter(thisActivity.highlightColor);
+                                    i++;
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                setBoardLocked(thisActivity, false);
+                                JSONObject dataObj2 = null;
+
+                                try {
+                                    dataObj2 = new JSONObject(msg.obj.toString()).getJSONObject("data");
+                                } catch (JSONException e2) {
+                                    e2.printStackTrace();
+                                }
+                                JSONArray cardsArray2 = null;
+                                try {
+                                    cardsArray2 = dataObj2.getJSONArray("card");
+                                } catch (JSONException e3) {
+                                    e3.printStackTrace();
+                                }
+                                // The hand is replaced wholesale; a card that fails to read is
+                                // logged and skipped, leaving the hand shorter.
+                                Card3PlayActivity.this.gameState.handCards.clear();
+                                for (int i3 = 0; i3 < cardsArray2.length(); i3++) {
+                                    try {
+                                        Card3PlayActivity.this.gameState.handCards.add(cardsArray2.getString(i3));
+                                    } catch (JSONException e4) {
+                                        e4.printStackTrace();
+                                    }
+                                }
+                                Card3PlayActivity.this.dataLoaded = true;
+                                Card3PlayActivity.this.gameActive = false;
+                                if (Card3PlayActivity.this.backCardImage.getAnimation() != null) {
+                                    Card3PlayActivity.this.backCardImage.clearAnimation();
+                                }
+                                // A 12-card deal is padded with the placeholder "U-0-0" (rank 0)
+                                // so arrangeHand gets 13 entries.
+                                if (Card3PlayActivity.this.gameState.handCards.size() == 12) {
+                                    Card3PlayActivity.this.gameState.handCards.add("U-0-0");
+                                }
+                                Card3PlayActivity.arrangeHand(Card3PlayActivity.this);
+                                Card3PlayActivity.this.backCardImage.setVisibility(8);
+                                Card3PlayActivity.this.bottomHintIcon.setVisibility(8);
+                                // If "hukam" is absent, j3 stays 0 and the deal is handled as
+                                // non-hukam.
+                                int j3 = 0;
+                                try {
+                                    j3 = dataObj2.getInt("hukam");
+                                } catch (JSONException e5) {
+                                    e5.printStackTrace();
+                                }
+                                Card3PlayActivity.this.hintText.setVisibility(8);
+                                // hukam 1 means the player must hide one card; highlightEnabled is
+                                // set and hasPlayed cleared before revealHand is called with both
+                                // flags true.
+                                if (j3 == 1) {
+                                    Card3PlayActivity.this.highlightEnabled = true;
+                                    Card3PlayActivity.this.hasPlayed = false;
+                                    Card3PlayActivity.this.tutorialLayout.setVisibility(0);
+                                    Card3PlayActivity.this.tutorialButton.setVisibility(8);
+                                    Card3PlayActivity.this.tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.saitutorial_back);
+                                    Card3PlayActivity.this.tutorialText.setText("You have to hide one card as Suprem/Hukum color. Double tap on any card to hide.");
+                                    Card3PlayActivity.revealHand(Card3PlayActivity.this, true, true);
+                                } else {
+                                    Card3PlayActivity.this.highlightEnabled = false;
+                                    Card3PlayActivity.revealHand(Card3PlayActivity.this, true, false);
+                                }
+                                Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
+                                Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+
+                                return false;
+                            }
+                        }
+                    case 1062:
+                        // Opens MindiStatus in tutorial mode, then clears the round and finishes
+                        // this activity.
+                        Intent tutorialIntent = new Intent(Card3PlayActivity.this.getApplicationContext(), MindiStatus.class);
+                        tutorialIntent.putExtra("Tutorial", true);
+                        Card3PlayActivity.this.startActivity(tutorialIntent);
+                        Card3PlayActivity.this.overridePendingTransition(com.talsavo.desimindi.R.anim.from_righttoleft, com.talsavo.desimindi.R.anim.none);
+                        Card3PlayActivity.clearRoundState(Card3PlayActivity.this);
+                        Card3PlayActivity.this.finish();
+                        return false;
+
+                    case 2010:
+                        Card3PlayActivity.this.finish();
+                        Card3PlayActivity.this.overridePendingTransition(com.talsavo.desimindi.R.anim.none, com.talsavo.desimindi.R.anim.to_lefttoright);
+                        // The coin balance goes back to StartActivity as message 2050, and is not
+                        // sent when StartActivity.uiHandler is null.
+                        Message resultMsg = new Message();
+                        resultMsg.what = 2050;
+                        resultMsg.obj = Card3PlayActivity.this.coinBalance;
+                        Handler startHandler = StartActivity.uiHandler;
+                        if (startHandler != null) {
+                            startHandler.sendMessage(resultMsg);
+                        }
+                        System.gc();
+                        return false;
+
+                    default:
+                        return false;
+                }
+            }
+        });
+    }
+
+
+
+    public final void playCard(final int slotIndex) {
+        this.tutorialLayout.setVisibility(8);
+        // isCardPending is a one-shot flag: whichever path sees it first, the immediate one when
+        // animations are off or onAnimationEnd, clears it. That way discardCardAt or
+        // finishSeatAnimation runs once per play.
+        isCardPending = true;
+        bottomCard.setVisibility(8);
+        String cardCode = "";
+        // Every code is scanned, so a later code that is also a substring of the card overrides an
+        // earlier match. Hukum-suit cards take their face from hukumCardIds and others from
+        // cardFaceIds at the same index.
+        for (int i2 = 0; i2 < this.cardCodes2.length; i2++) {
+            if (this.gameState.handCards.get(slotIndex).contains(this.cardCodes2[i2])) {
+                cardCode = this.cardCodes2[i2];
+                if (this.gameState.handCards.get(slotIndex).contains(this.gameState.hukumSuit)) {
+                    this.cardViews[slotIndex].setImageResource(this.hukumCardIds[i2]);
+                    this.bottomCard.setBackgroundResource(this.hukumCardIds[i2]);
+                } else {
+                    this.cardViews[slotIndex].setImageResource(this.cardFaceIds[i2]);
+                    this.bottomCard.setBackgroundResource(this.cardFaceIds[i2]);
+                }
+                // "N" means no suit has been led yet, so this card sets the lead suit. That
+                // happens before canPlay below, so a leading card is judged against its own suit.
+                if (this.gameState.leadSuit.equals("N")) {
+                    String[] splitCard = this.cardCodes2[i2].split("-");
+                    CardStrategy cardStrategy = this.gameState;
+                    cardStrategy.leadSuit = splitCard[0];
+                }
+            }
+        }
+        AnimationSet animationSet = new AnimationSet(true);
+        // The rotation starts 50 ms late and lasts animationDuration - 50, so it ends together
+        // with the translation.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 180.0f, 1, 0.5f, 1, 0.5f);
+        rotateAnimation.setStartOffset(50L);
+        rotateAnimation.setDuration(this.animationDuration - 50L);
+        animationSet.addAnimation(rotateAnimation);
+
+        // Offset from the slot's resting position (cardOffsets[slotIndex], topOffset) to
+        // bottomCard. For example, bottomCard left 300 and slot left 120 moves the card 180 px
+        // right.
+        float moveX = getAbsoluteLeft(this.bottomCard) - this.cardOffsets[slotIndex];
+        float moveY = getAbsoluteTop(this.bottomCard) - this.topOffset;
+        float yStart = moveY;
+        float xStart = moveX;
+        StringHelper.builder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(cardCode)).toString();
+        if (canPlay(cardCode)) {
+            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, xStart, 0.0f, yStart);
+            translateAnimation.setDuration(this.animationDuration);
+            translateAnimation.setFillAfter(true);
+            animationSet.addAnimation(translateAnimation);
+            // A playable card grows to 110% over 400 ms, then shrinks back to 100% from 600 ms
+            // over 100 ms, finishing at 700 ms.
+            ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+            scaleAnimation2.setDuration(400L);
+            scaleAnimation2.setFillAfter(true);
+            animationSet.addAnimation(scaleAnimation2);
+            ScaleAnimation scaleAnimation3 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+            scaleAnimation3.setDuration(100L);
+            scaleAnimation3.setStartOffset(600L);
+            scaleAnimation3.setFillAfter(true);
+            animationSet.addAnimation(scaleAnimation3);
+        } else {
+            // A card canPlay rejects only slides, with no scaling and no fillAfter on the move.
+            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, xStart, 0.0f, yStart);
+            translateAnimation.setDuration(this.animationDuration);
+            animationSet.addAnimation(translateAnimation);
+        }
+        animationSet.setFillAfter(false);
+
+        if (animationsEnabled) {
+            this.cardViews[slotIndex].startAnimation(animationSet);
+        } else if (isCardPending) {
+            isCardPending = false;
+            discardCardAt(slotIndex);
+        }
+        // Halfway through the flight the card is brought to front so it draws over the other
+        // cards; any exception here is ignored.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Card3PlayActivity.this.cardViews[slotIndex].bringToFront();
+                    Card3PlayActivity.this.boardContainer.invalidate();
+                    Card3PlayActivity.refreshSeatLayers(Card3PlayActivity.this);
+                } catch (Exception e) {
+                }
+            }
+        }, this.animationDuration / 2L);
+
+        raiseSeatCard();
+        animationSet.setAnimationListener(new Animation.AnimationListener() {
+            public void onAnimationRepeat(Animation anm) {
+            }
+
+            public void onAnimationStart(Animation anm) {
+            }
+
+            public void onAnimationEnd(Animation anm) {
+                try {
+                    if (Card3PlayActivity.this.isCardPending) {
+                        Card3PlayActivity.this.isCardPending = false;
+                        Card3PlayActivity.finishSeatAnimation(Card3PlayActivity.this, slotIndex);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+
+
+    public final int scaleToScreen(int x) {
+        // Rescales a value laid out against 720 units to bottomOffset. Multiplying first means
+        // integer division truncates only once, e.g. bottomOffset 1080 and x 100 give 150.
+        return (this.bottomOffset * x) / 720;
+    }
+
+
+
+    /**
+     * Determines the seat that played the highest card of the given suit
+     * in the current trick, counting from the seat that led it.
+     */
+    public final int findWinningSeat(String bestCard) {
+        // Any table card whose code contains bestCard becomes a candidate.
+        ArrayList<String> trickCards = new ArrayList<>();
+        for (int i = 0; i < this.gameState.tableCards.size(); i++) {
+            String getCard = this.gameState.tableCards.get(i);
+            if (getCard.contains(bestCard)) {
+                trickCards.add(this.gameState.tableCards.get(i));
+            }
+        }
+        // Highest rank of that suit wins
+        int iWin = getCardRank(trickCards.get(0));
+        // Overwritten on the first iteration, since the first candidate's rank always equals iWin.
+        String winningCard = "N";
+        for (int i2 = 0; i2 < trickCards.size(); i2++) {
+            if (getCardRank(trickCards.get(i2)) >= iWin) {
+                iWin = getCardRank(trickCards.get(i2));
+                winningCard = trickCards.get(i2);
+            }
+        }
+
+        String logLine = "WWWWWW WINNING CARD:: " + winningCard;
+
+        // Winning player, by the position of the card in play order
+        CardStrategy currentState = gameState;
+        // tableCards holds the trick in play order from trickStarter, with seats following mySeat,
+        // leftSeat, leftSeat2, seatTop, fifthSeat, rightSeat and wrapping round. Each branch maps
+        // index 0 to the starter and index k to the k-th seat after it; e.g. if leftSeat2 led,
+        // index 3 is rightSeat.
+        int starter = currentState.trickStarter;
+        // Each branch reads index 5 first, so the table must hold six cards or get(5) throws
+        // IndexOutOfBoundsException. Checking from the last card down means a card string present
+        // twice resolves to the later seat.
+        if (starter == mySeat) {
+            if (currentState.tableCards.get(5).equals(winningCard)) {
+                return rightSeat;
+            }
+            if (gameState.tableCards.get(4).equals(winningCard)) {
+                return fifthSeat;
+            }
+            if (gameState.tableCards.get(3).equals(winningCard)) {
+                return seatTop;
+            }
+            if (gameState.tableCards.get(2).equals(winningCard)) {
+                return leftSeat2;
+            }
+            if (gameState.tableCards.get(1).equals(winningCard)) {
+                return leftSeat;
+            }
+            if (gameState.tableCards.get(0).equals(winningCard)) {
+                return mySeat;
+            }
+            // 1 is returned when winningCard equals none of the six table cards.
+            return 1;
+        }
+        if (starter == leftSeat) {
+            if (currentState.tableCards.get(5).equals(winningCard)) {
+                return mySeat;
+            }
+            if (gameState.tableCards.get(4).equals(winningCard)) {
+                return rightSeat;
+            }
+            if (gameState.tableCards.get(3).equals(winningCard)) {
+                return fifthSeat;
+            }
+            if (gameState.tableCards.get(2).equals(winningCard)) {
+                return seatTop;
+            }
+            if (gameState.tableCards.get(1).equals(winningCard)) {
+                return leftSeat2;
+            }
+            if (gameState.tableCards.get(0).equals(winningCard)) {
+                return leftSeat;
+            }
+            return 1;
+        }
+        if (starter == leftSeat2) {
+            if (currentState.tableCards.get(5).equals(winningCard)) {
+                return leftSeat;
+            }
+            if (gameState.tableCards.get(4).equals(winningCard)) {
+                return mySeat;
+            }
+            if (gameState.tableCards.get(3).equals(winningCard)) {
+                return rightSeat;
+            }
+            if (gameState.tableCards.get(2).equals(winningCard)) {
+                return fifthSeat;
+            }
+            if (gameState.tableCards.get(1).equals(winningCard)) {
+                return seatTop;
+            }
+            if (gameState.tableCards.get(0).equals(winningCard)) {
+                return leftSeat2;
+            }
+            return 1;
+        }
+        if (starter == seatTop) {
+            if (currentState.tableCards.get(5).equals(winningCard)) {
+                return leftSeat2;
+            }
+            if (gameState.tableCards.get(4).equals(winningCard)) {
+                return leftSeat;
+            }
+            if (gameState.tableCards.get(3).equals(winningCard)) {
+                return mySeat;
+            }
+            if (gameState.tableCards.get(2).equals(winningCard)) {
+                return rightSeat;
+            }
+            if (gameState.tableCards.get(1).equals(winningCard)) {
+                return fifthSeat;
+            }
+            if (gameState.tableCards.get(0).equals(winningCard)) {
+                return seatTop;
+            }
+            return 1;
+        }
+        if (starter == fifthSeat) {
+            if (currentState.tableCards.get(5).equals(winningCard)) {
+                return seatTop;
+            }
+            if (gameState.tableCards.get(4).equals(winningCard)) {
+                return leftSeat2;
+            }
+            if (gameState.tableCards.get(3).equals(winningCard)) {
+                return leftSeat;
+            }
+            if (gameState.tableCards.get(2).equals(winningCard)) {
+                return mySeat;
+            }
+            if (gameState.tableCards.get(1).equals(winningCard)) {
+                return rightSeat;
+            }
+            if (gameState.tableCards.get(0).equals(winningCard)) {
+                return fifthSeat;
+            }
+            return 1;
+        }
+        // A starter matching no seat field also yields 1.
+        if (starter != rightSeat) {
+            return 1;
+        }
+        if (currentState.tableCards.get(5).equals(winningCard)) {
+            return fifthSeat;
+        }
+        if (gameState.tableCards.get(4).equals(winningCard)) {
+            return seatTop;
+        }
+        if (gameState.tableCards.get(3).equals(winningCard)) {
+            return leftSeat2;
+        }
+        if (gameState.tableCards.get(2).equals(winningCard)) {
+            return leftSeat;
+        }
+        if (gameState.tableCards.get(1).equals(winningCard)) {
+            return mySeat;
+        }
+        if (gameState.tableCards.get(0).equals(winningCard)) {
+            return rightSeat;
+        }
+        return 1;
+    }
+
+    public FrameLayout bottomFrame2;
+
+    public CircularImageView avatarImage3, avatarImage4, avatarImage5, avatarImage6, avatarImage7;
+
+    public FlipImageView flipImageView;
+
+    public ImageView cardBackA, shineImage, movingCardB, hiddenCardA, chipImageD, badgeG, badgeH, chipImageB, badgeA, chipImageA, extraCardA, badgeB, chipImageC, avatarImage, movingCardD, badgeC, badgeD, movingCardA, movingCardC, hiddenCardB, badgeL, extraCardB;
+
+
+
+    /**
+     * Runs the opening stake animation: seven chip or card images fly from the table centre toward
+     * bootIcon. The stake is recorded for the local player and the first three entries of
+     * playerHands. The next turn is scheduled 1200 ms after this call, whether or not the
+     * animation has ended. playerHands needs at least three entries, each holding
+     * screenInfo.idKey, and cardImages needs at least seven.
+     */
+    public final void startDealAnimation() {
+        try {
+            boardLayout3.invalidate();
+            cardSounds.playDeal();
+            animationSet = new AnimationSet2();
+            // The count of 7 must match both loops below, which index animationSet.animations and
+            // cardImages up to 6.
+            animationSet.prepare(7);
+
+            // The size scales from a 1280-wide design. For example, a baseWidth of 1920 gives 1920
+            // * 48 / 1280 = 72 px.
+            int cardSize = screenInfo.baseWidth * 48 / 1280;
+            // One LayoutParams object is shared by all seven images, so they all start stacked at
+            // the screen centre.
+            FrameLayout.LayoutParams cp1 = new FrameLayout.LayoutParams(cardSize, cardSize);
+            cp1.leftMargin = screenInfo.baseWidth / 2;
+            cp1.topMargin = screenInfo.baseHeight / 2;
+            for (int i = 0; i < 7; ++i) {
+                cardImages[i].setLayoutParams(cp1);
+            }
+
+            // The same four ids are registered and then credited one stake each, so four stakes
+            // are in play in total.
+            cardTimer.register(PreferenceManager.getId());
+            cardTimer.register(playerHands.get(0).get(screenInfo.idKey));
+            cardTimer.register(playerHands.get(1).get(screenInfo.idKey));
+            cardTimer.register(playerHands.get(2).get(screenInfo.idKey));
+            cardTimer.addAmount(PreferenceManager.getId(), stakeAmount, false);
+            cardTimer.addAmount(playerHands.get(0).get(screenInfo.idKey), stakeAmount, false);
+            cardTimer.addAmount(playerHands.get(1).get(screenInfo.idKey), stakeAmount, false);
+            cardTimer.addAmount(playerHands.get(2).get(screenInfo.idKey), stakeAmount, false);
+
+            // The local stake is taken from the stored chips here, before any animation runs.
+            // coinBalance grows by a single stake.
+            PreferenceManager.setChips(PreferenceManager.getChips() - stakeAmount);
+            coinBalance = coinBalance + stakeAmount;
+            animationSet.setPath(screenInfo.baseWidth / 2, getAbsoluteLeft(bootIcon), screenInfo.baseHeight / 2, getAbsoluteTop(bootIcon));
+            for (int i = 0; i < 7; ++i) {
+                cardImages[i].setVisibility(View.VISIBLE);
+                cardImages[i].startAnimation(animationSet.animations[i]);
+                // A final copy of i, so each listener knows which of the seven images it belongs
+                // to.
+                final int j = i;
+                animationSet.animations[i].setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) { }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) { }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        try {
+                            cardImages[j].setVisibility(View.GONE);
+                            // Only the first image to land starts the shake on bootIcon and
+                            // refreshes the totals. Only the last one, index 6, stops the shake.
+                            if (j == 0) {
+                                try {
+                                    bootIcon.startAnimation(shakeAnimation);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                // The pot is four stakes, one from each registered id. For
+                                // example, a stake of 50 gives 200.
+                                updateChips(Card3PlayActivity.this, stakeAmount * 4);
+                                // Chips were already reduced at the start of the deal. getChips()
+                                // + stakeAmount therefore rebuilds the balance from before the
+                                // deal. For example, 1000 before and a stake of 50 gives 1000 and
+                                // 950.
+                                updateCoins(Card3PlayActivity.this, PreferenceManager.getChips() + stakeAmount, PreferenceManager.getChips());
+
+                                } else if (j == 6) {
+                                if (bootIcon.getAnimation() != null) {
+                                    bootIcon.clearAnimation();
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+            // A failure during setup only skips the animation. The turn scheduling below sits in
+            // its own try block, so it still runs.
+            e.printStackTrace();
+        }
+
+        // After deal, determine first turn
+        try {
+            // gameActive decides the branch: when set, the turn goes straight to mySeat; otherwise
+            // the first turn has to be decided.
+            if (gameActive) {
+                // new Handler() binds to the calling thread's Looper, so this method must be
+                // called on a thread that has one, such as the UI thread.
+                Handler delayHandler = new Handler();
+                delayHandler.postDelayed(new Runnable() {
+                    public void run() {
+                        try {
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    startSeatTurn(Card3PlayActivity.this, mySeat);
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                }, 1200L);
+            } else {
+                Handler delayHandler = new Handler();
+                delayHandler.postDelayed(new Runnable() {
+                    public void run() {
+                        try {
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    decideFirstTurn(Card3PlayActivity.this);
+                                }
+                            });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, 1200L);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+
+    /** Scale an integer proportionally to screen width */
+    public final int scale(int x) {
+        return screenWidth * x / 1280;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back does nothing once the screen is dismissed. Otherwise it toggles the back menu.
+        if (!dismissed) {
+            if (backMenuFrame.getVisibility() == View.GONE) {
+                cardSounds.playClick();
+                // Brought to the front so the menu draws above the board views. The table buttons
+                // stay disabled while it is open.
+                backMenuFrame.bringToFront();
+                boardLayout3.invalidate();
+                backMenuFrame.setVisibility(View.VISIBLE);
+                backMenuFrame.startAnimation(menuInAnimation);
+                setButtonsEnabled(false);
+            } else {
+                cardSounds.playClick();
+                backMenuFrame.setVisibility(View.GONE);
+                backMenuFrame.startAnimation(fadeAnimation);
+                setButtonsEnabled(true);
+            }
+        }
+    }
+
+
+    @Override
+    public void onCheckedChanged(CompoundButton btn, boolean val) {
+        if (btn == soundCheckBox) {
+            PreferenceManager.setSound(val);
+            // The icon follows the value read back from PreferenceManager, not val directly.
+            if (PreferenceManager.isSound()) { soundIcon.setImageResource(R.drawable.sailwinicnsoundon); } else { soundIcon.setImageResource(R.drawable.sailwinicnsoundoff); }
+        } else if (btn == vibrateCheckBox) {
+            PreferenceManager.setVibrate(val);
+            if (PreferenceManager.isVibrate()) { vibrateIcon.setImageResource(R.drawable.saiicnvibrationon); } else { vibrateIcon.setImageResource(R.drawable.saiicnvibrationoff); }
+        }
+    }
+
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler = null;
+        // The count goes up each time this screen is destroyed.
+        PreferenceManager.setLaunchCount(PreferenceManager.getLaunchCount() + 1);
+        // Each group of releases sits in its own try block. An exception in one block skips the
+        // rest of that block but not the later blocks.
+        try {
+            avatarImage2.setImageBitmap(null);
+        } catch (Exception e) {
+        }
+        try {
+            // Within this block, one exception ends all the remaining releases, because everything
+            // below shares this single try.
+            boardLayout3.setBackgroundResource(0);
+
+            for (ImageView cardImage : cardViews) {
+                cardImage.setImageResource(0);
+            }
+
+            // A running animation is cleared before the view's drawable is dropped.
+            if (badgeImage.getAnimation() != null) {
+                badgeImage.clearAnimation();
+            }
+
+            if (extraCardA.getAnimation() != null) {
+                extraCardA.clearAnimation();
+            }
+
+            if (extraCardB.getAnimation() != null) {
+                extraCardB.clearAnimation();
+
+            }
+
+            if (leftCard.getAnimation() != null) {
+                leftCard.clearAnimation();
+            }
+
+            if (ivCardRight.getAnimation() != null) {
+                ivCardRight.clearAnimation();
+            }
+
+            if (bottomCard.getAnimation() != null) {
+                bottomCard.clearAnimation();
+            }
+
+            badgeImage.setBackgroundResource(0);
+            extraCardA.setBackgroundResource(0);
+            leftCard.setBackgroundResource(0);
+            extraCardB.setBackgroundResource(0);
+            ivCardRight.setBackgroundResource(0);
+            bottomCard.setBackgroundResource(0);
+
+
+            if (movingCardA.getAnimation() != null) {
+                movingCardA.clearAnimation();
+            }
+
+            if (bottomMovingCard.getAnimation() != null) {
+                bottomMovingCard.clearAnimation();
+            }
+
+            if (movingCardB.getAnimation() != null) {
+                movingCardB.clearAnimation();
+            }
+
+            if (movingCardC.getAnimation() != null) {
+                movingCardC.clearAnimation();
+            }
+
+            if (movingCardD.getAnimation() != null) {
+                movingCardD.clearAnimation();
+            }
+            movingCardA.setBackgroundResource(0);
+            bottomMovingCard.setBackgroundResource(0);
+            movingCardB.setBackgroundResource(0);
+            movingCardC.setBackgroundResource(0);
+            movingCardD.setBackgroundResource(0);
+
+
+            if (backCardImage.getAnimation() != null) {
+                backCardImage.clearAnimation();
+            }
+
+            backCardImage.setImageResource(0);
+
+            bottomHintIcon.setImageResource(0);
+
+
+            if (bottomCardImage.getAnimation() != null) {
+                bottomCardImage.clearAnimation();
+            }
+
+            if (cardBackB.getAnimation() != null) {
+                cardBackB.clearAnimation();
+            }
+
+            if (cardBackC.getAnimation() != null) {
+                cardBackC.clearAnimation();
+            }
+
+            if (cardBackA.getAnimation() != null) {
+                cardBackA.clearAnimation();
+            }
+
+            if (cardBackD.getAnimation() != null) {
+                cardBackD.clearAnimation();
+
+            }
+
+            if (cardBackE.getAnimation() != null) {
+                cardBackE.clearAnimation();
+            }
+
+
+            cardBackA.setBackgroundResource(0);
+            cardBackB.setBackgroundResource(0);
+            cardBackC.setBackgroundResource(0);
+            cardBackD.setBackgroundResource(0);
+            cardBackE.setBackgroundResource(0);
+            bottomCardImage.setBackgroundResource(0);
+            if (bottomCardHide.getAnimation() != null) {
+                bottomCardHide.clearAnimation();
+            }
+
+
+            if (hiddenCardA.getAnimation() != null) {
+                hiddenCardA.clearAnimation();
+            }
+
+            if (auraImage.getAnimation() != null) {
+                auraImage.clearAnimation();
+            }
+
+            if (dimImage.getAnimation() != null) {
+                dimImage.clearAnimation();
+            }
+
+            if (hiddenCardB.getAnimation() != null) {
+                hiddenCardB.clearAnimation();
+
+            }
+
+            if (burstImage.getAnimation() != null) {
+                burstImage.clearAnimation();
+            }
+
+            dimImage.setBackgroundResource(0);
+            hiddenCardA.setBackgroundResource(0);
+            auraImage.setBackgroundResource(0);
+            hiddenCardB.setBackgroundResource(0);
+            burstImage.setBackgroundResource(0);
+            bottomCardHide.setBackgroundResource(0);
+
+        // The avatar releases have their own catch, so a failure here does not stop the releases
+        // that follow.
+        try {
+
+                avatarImage2.setImageResource(0);
+                avatarImage3.setImageResource(0);
+                avatarImage4.setImageResource(0);
+                avatarImage5.setImageResource(0);
+                avatarImage6.setImageResource(0);
+                avatarImage7.setImageResource(0);
+                avatarImage2.setImageDrawable(null);
+            } catch (Exception e3) {
+            }
+            cardSlotBottom.setImageResource(0);
+
+            badgeC.setImageResource(0);
+            badgeD.setImageResource(0);
+            bottomUserProgressRing.setImageResource(0);
+            badgeG.setImageResource(0);
+            badgeH.setImageResource(0);
+            if (bottomUserBootAmount.getAnimation() != null) {
+                bottomUserBootAmount.clearAnimation();
+            }
+            if (cornerIconF.getAnimation() != null) {
+                cornerIconF.clearAnimation();
+            }
+            if (dealCard2.getAnimation() != null) {
+                dealCard2.clearAnimation();
+            }
+            if (cornerIconA.getAnimation() != null) {
+                cornerIconA.clearAnimation();
+            }
+            if (dealCard3.getAnimation() != null) {
+                dealCard3.clearAnimation();
+            }
+            if (cornerIconC.getAnimation() != null) {
+                cornerIconC.clearAnimation();
+            }
+            bottomUserBootAmount.setBackgroundResource(0);
+            cornerIconF.setBackgroundResource(0);
+            dealCard2.setBackgroundResource(0);
+            cornerIconA.setBackgroundResource(0);
+            dealCard3.setBackgroundResource(0);
+            cornerIconC.setBackgroundResource(0);
+
+            if (trumpIcon.getAnimation() != null) {
+                trumpIcon.clearAnimation();
+            }
+            if (chipImageC.getAnimation() != null) {
+                chipImageC.clearAnimation();
+            }
+            if (chipImageA.getAnimation() != null) {
+                chipImageA.clearAnimation();
+            }
+            if (badgeA.getAnimation() != null) {
+                badgeA.clearAnimation();
+            }
+
+            if (chipImageD.getAnimation() != null) {
+                chipImageD.clearAnimation();
+            }
+            if (badgeB.getAnimation() != null) {
+                badgeB.clearAnimation();
+
+            }
+            trumpIcon.setBackgroundResource(0);
+            chipImageC.setBackgroundResource(0);
+            chipImageA.setBackgroundResource(0);
+            badgeA.setBackgroundResource(0);
+            chipImageD.setBackgroundResource(0);
+            badgeB.setBackgroundResource(0);
+            if (badgeK.getAnimation() != null) {
+                badgeK.clearAnimation();
+            }
+            if (badgeL.getAnimation() != null) {
+                badgeL.clearAnimation();
+            }
+            if (badgeI.getAnimation() != null) {
+                badgeI.clearAnimation();
+            }
+            if (badgeE.getAnimation() != null) {
+                badgeE.clearAnimation();
+            }
+
+            if (badgeJ.getAnimation() != null) {
+                badgeJ.clearAnimation();
+            }
+            if (badgeF.getAnimation() != null) {
+                badgeF.clearAnimation();
+            }
+            badgeK.setBackgroundResource(0);
+            badgeL.setBackgroundResource(0);
+            badgeI.setBackgroundResource(0);
+            badgeE.setBackgroundResource(0);
+            badgeJ.setBackgroundResource(0);
+            badgeF.setBackgroundResource(0);
+
+            if (flipImageView.getAnimation() != null) {
+                flipImageView.clearAnimation();
+            }
+
+
+            flipImageView.setImageResource(0);
+            deckRedLayout.setBackgroundResource(0);
+            deckGreenLayout.setBackgroundResource(0);
+
+
+            // backImages must be at least as long as iconsB, because it is indexed with the same
+            // bound.
+            for (int i = 0; i < iconsB.length; i++) {
+                iconsB[i].setImageResource(0);
+                backImages[i].setImageResource(0);
+            }
+
+            // labelsC and greenCounters are also indexed up to iconsB.length.
+            for (int i = 0; i < iconsB.length; i++) {
+                labelsC[i].setBackgroundResource(0);
+                greenCounters[i].setBackgroundResource(0);
+
+
+            }
+
+            deckRedHathFrame.setBackgroundResource(0);
+            captionA.setBackgroundResource(0);
+            boardLayout2.setBackgroundResource(0);
+            labelA.setBackgroundResource(0);
+            deckRedWinnerLayout.setBackgroundResource(0);
+            deckGreenWinnerLayout.setBackgroundResource(0);
+            // greenWinnerCards shares the iconsC bound.
+            for (int i = 0; i < iconsC.length; i++) {
+                iconsC[i].setImageResource(0);
+
+                greenWinnerCards[i].setImageResource(0);
+            }
+            // greenWinnerCounters shares the labelsD bound.
+            for (int i = 0; i < labelsD.length; i++) {
+                labelsD[i].setBackgroundResource(0);
+                greenWinnerCounters[i].setBackgroundResource(0);
+            }
+
+            deckRedHathWinnerFrame.setBackgroundResource(0);
+            bottomFrame2.setBackgroundResource(0);
+            captionB.setBackgroundResource(0);
+            deckGreenHathWinnerCounter.setBackgroundResource(0);
+
+            backCardImage.setImageResource(0);
+            glowImage.setImageResource(0);
+            shineImage.setImageResource(0);
+            bottomButton.setBackgroundResource(0);
+            chipsBuyIcon.setBackgroundResource(0);
+            actionLayout.setBackgroundResource(0);
+            if (bootIcon.getAnimation() != null) {
+                bootIcon.clearAnimation();
+            }
+
+            bootIcon.setImageResource(0);
+            flipAnimator = null;
+            backMenuFrame.setBackgroundResource(0);
+            closeMenuIcon.setImageResource(0);
+            exitIcon.setImageResource(0);
+            menuIcon.setImageResource(0);
+            helpIcon.setImageResource(0);
+            helpArrow.setBackgroundResource(0);
+            for (ImageView img : iconsD) {
+                img.setBackgroundResource(0);
+            }
+            // Collections and animations are set to null so this instance no longer holds
+            // references to them.
+            cardNames2 = null;
+            headerLabel.setBackgroundResource(0);
+            dealAnimB = null;
+            dealAnimF = null;
+            dealAnimA = null;
+            dealAnimD = null;
+            if (animatedCard.getAnimation() != null) {
+                animatedCard.clearAnimation();
+            }
+            animatedCard.setImageResource(0);
+            endAnimation = null;
+            cardExitAnimation = null;
+            statusText.setBackgroundResource(0);
+            tutorialLayout.setBackgroundResource(0);
+            tutorialButton.setBackgroundResource(0);
+            chipImageB.setImageResource(0);
+            actionButton.setBackgroundResource(0);
+
+            animationSet = null;
+
+            for (int i = 0; i < cardImages.length; ++i) {
+                if (cardImages[i].getAnimation() != null) {
+                    cardImages[i].clearAnimation();
+                }
+                cardImages[i].setImageResource(0);
+            }
+            shakeAnimation = null;
+            // cardViewsF and cardViewsD are indexed up to cardViewsB.length.
+            for (int i = 0; i < cardViewsB.length; ++i) {
+                cardViewsB[i].setImageResource(0);
+                cardViewsF[i].setImageResource(0);
+                cardViewsD[i].setImageResource(0);
+
+                cardViewsB[i].setBackgroundResource(0);
+                cardViewsF[i].setBackgroundResource(0);
+                cardViewsD[i].setBackgroundResource(0);
+            }
+            playerHands = null;
+            flCardReveal.setBackgroundResource(0);
+            avatarImage.setImageResource(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+avatarImage2.clearBitmap();
+avatarImage3.clearBitmap();
+avatarImage4.clearBitmap();
+avatarImage5.clearBitmap();
+        } catch (Exception e) {
+        }
+
+        System.gc();
+        try {
+            // onTrimMemory and the TRIM_MEMORY constants exist from API 14, Ice Cream Sandwich,
+            // onward. The check keeps older devices from calling it.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                onTrimMemory(TRIM_MEMORY_COMPLETE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                // Reports that the UI is hidden each time the screen stops being visible.
+                onTrimMemory(TRIM_MEMORY_UI_HIDDEN);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        System.gc();
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cleared every time the screen leaves the foreground.
+        animationsEnabled = false;
+    }
+
+   public ImageView playedCardView1;
+
+   public ImageView playedCardView2;
+
+   public ImageView resultBadge3;
+
+   public ImageView resultBadge4;
+
+   public ImageView playedCardView3;
+
+   public ImageView resultBadge1;
+
+   public ImageView ivCard;
+
+   public ImageView imgDealer;
+
+   public ImageView resultImage;
+
+   public ImageView ivCardBottomHIde;
+
+   public ImageView highlightImage;
+
+   public ImageView flashImage;
+
+   public ImageView resultBadge2;
+
+   public ImageView playedCardView4;
+
+   public ImageView playedCardView5;
+
+   public HashMap<String,String> mapBeans2 = new HashMap<String,String>();
+
+   public ImageView[] seatImages;
+
+   public FrameLayout[] bidFrames;
+
+   public ImageView[] seatIcons;
+
+   public TextView[] callLabels;
+
+   public TextView[] winLabels;
+
+   public FrameLayout[] callFrames;
+
+   public FrameLayout[] winFrames;
+
+   public ImageView[] seatHighlights;
+
+   public ImageView[] seatArrows;
+
+   public ImageView[] seatGlows;
+
+   public ImageView[] seatMarks;
+
+   public int trickTotal;
+
+   public ImageView[] seatOverlays;
+
+
+   // Leaves the table when the player can no longer cover the stake, otherwise charges every seat and starts the next round.
+   public final void endRound() {
+  	   
+         // Checked before resetTable, so a player who can't cover the stake leaves with the table
+         // untouched. The message is sent only when StartActivity.uiHandler exists.
+         if (gameActive && PreferenceManager.getChips() < stakeAmount ){ 
+  			Message message1=new Message();
+ 			message1.what=2009;
+ 			message1.arg1=1;
+ 			if (StartActivity.uiHandler!=null) {
+ 				StartActivity.uiHandler.sendMessage(message1);
+ 			}
+ 			finish();
+ 			overridePendingTransition(R.anim.none, R.anim.to_lefttoright); 
+        	 return;
+         }
+         
+         resetTable();
+         gameState.phaseIdle = gameState.round;
+         if (gameActive && !isFinishing()) {
+
+  		 try {
+  			 
+  			 cardTimer.clearRecord(PreferenceManager.getId());
+
+  			 cardTimer.clearRecord(playerHands.get(0).get(screenInfo.playerIdKey));
+
+  			 cardTimer.clearRecord(playerHands.get(1).get(screenInfo.playerIdKey));
+
+  			 cardTimer.clearRecord(playerHands.get(2).get(screenInfo.playerIdKey));
+  			 
+  			 cardTimer.clearRecord(playerHands.get(3).get(screenInfo.playerIdKey));
+
+  			 cardTimer.clearRecord(playerHands.get(4).get(screenInfo.playerIdKey));
+  			 
+  			 
+  			 // Records are rewritten before the chips are deducted, so an exception from any
+  			 // record call or hand lookup skips the deduction. playerHands must hold at least five
+  			 // entries.
+  			 cardTimer.addRecord(PreferenceManager.getId(), stakeAmount, false);
+  			 
+  			 cardTimer.addRecord(playerHands.get(0).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 cardTimer.addRecord(playerHands.get(1).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 cardTimer.addRecord(playerHands.get(2).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 cardTimer.addRecord(playerHands.get(3).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 cardTimer.addRecord(playerHands.get(4).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 
+  			 
+  			 // Chips 1000 and stake 100 leave 900, and updateCoins receives 1000 then 900, the
+  			 // balance before and after.
+  			 PreferenceManager.setChips(PreferenceManager.getChips()- stakeAmount);
+ 			 coinBalance += stakeAmount;
+ 			 updateCoins(PreferenceManager.getChips()+ stakeAmount, PreferenceManager.getChips());
+ 			 
+ 		} catch (Exception e2) {
+  			e2.printStackTrace();
+  		}
+         }
+  		 
+        // new Handler() binds to the calling thread's Looper, so this method must run on a Looper
+        // thread. Both delayed tasks are posted even when the charge was skipped, and nothing here
+        // cancels them if the activity finishes first.
+        new Handler().postDelayed(new Runnable() {
+     		 @Override
+     		 public void run() {
+					
+     			try {
+     				if (!dismissed) {
+     					hintText.setVisibility(View.GONE);
+     					hintText.bringToFront();
+
+						boardLayout3.invalidate();
+     					updateTrickView(Card3PlayActivity.this, gameState.round);
+     				}
+     			
+     				if (resultImage.getAnimation() != null) resultImage.clearAnimation();
+     				if (resultBadge1.getAnimation() != null) resultBadge1.clearAnimation();
+     				if (imgDealer.getAnimation() != null) imgDealer.clearAnimation();
+     				if (resultBadge2.getAnimation() != null) resultBadge2.clearAnimation();
+     				if (resultBadge3.getAnimation() != null) resultBadge3.clearAnimation();
+     				if (resultBadge4.getAnimation() != null) resultBadge4.clearAnimation();
+     				
+					resultBadge1.setVisibility(View.INVISIBLE);
+					imgDealer.setVisibility(View.INVISIBLE);
+					resultImage.setVisibility(View.INVISIBLE);
+					resultBadge2.setVisibility(View.INVISIBLE);
+					resultBadge3.setVisibility(View.INVISIBLE);
+					resultBadge4.setVisibility(View.INVISIBLE);
+     				
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				         
+				}
+				}, 1750L);
+        
+         // Fires 12 seconds after the round ends, well after the 1.75 second cleanup above.
+         new Handler().postDelayed(new Runnable() {
+         @Override
+         public void run() {
+         	try {
+					setRoundState(Card3PlayActivity.this, 0);
+					finishRound(Card3PlayActivity.this);
+	         	} catch (Exception e) {
+					e.printStackTrace();
+				}
+         }
+     },
+             12000L);    }
+
+
+   /**
+    * Returns assets/tutorial/<name>.json decoded as UTF-8, or null when the asset can't be opened
+    * or read; callers must handle null.
+    */
+   public final String loadTutorial(String name) {
+	    try {
+	        InputStream is = getAssets().open("tutorial/" + name + ".json");
+	        int size = is.available();
+
+	        byte[] buffer = new byte[size];
+	        is.read(buffer);
+	        is.close();
+
+	        return new String(buffer, "UTF-8");
+
+	    } catch (IOException ex) {
+	        ex.printStackTrace();
+	        return null;
+	    }
+	}
+
+
+	// Shows the trump face for every visible played card that is a trump, then hides the effect images.
+	public final void refreshZoneBackgrounds() {
+		// ── User seat — bottomCard
+		if (bottomCard.getVisibility() == View.VISIBLE) {
+			// bottomCard follows lastPlayed and playedCardView5 follows pendingCard; the other
+			// views follow their numbered seat fields.
+			if (gameState.lastPlayed.contains(gameState.trumpSuit)) {
+				// No break here either: the last code contained in the card string picks the trump
+				// face.
+				for (int i = 0; i < cardCodes.length; i++) {
+					if (gameState.lastPlayed.contains(cardCodes[i])) {
+						bottomCard.setBackgroundResource(hukumCardIds[i]);
+					}
+				}
+			}
+		}
+
+		if (playedCardView1.getVisibility() == View.VISIBLE) {
+			if (gameState.playedCardSeat1.contains(gameState.trumpSuit)) {
+				for (int i = 0; i < cardCodes.length; i++) {
+					if (gameState.playedCardSeat1.contains(cardCodes[i])) {
+						playedCardView1.setBackgroundResource(hukumCardIds[i]);
+					}
+				}
+			}
+		}
+
+		if (playedCardView2.getVisibility() == View.VISIBLE) {
+			if (gameState.playedCardSeat2.contains(gameState.trumpSuit)) {
+				for (int i = 0; i < cardCodes.length; i++) {
+					if (gameState.playedCardSeat2.contains(cardCodes[i])) {
+						playedCardView2.setBackgroundResource(hukumCardIds[i]);
+					}
+				}
+			}
+		}
+
+		if (playedCardView3.getVisibility() == View.VISIBLE) {
+			if (gameState.playedCardSeat3.contains(gameState.trumpSuit)) {
+				for (int i = 0; i < cardCodes.length; i++) {
+					if (gameState.playedCardSeat3.contains(cardCodes[i])) {
+						playedCardView3.setBackgroundResource(hukumCardIds[i]);
+					}
+				}
+			}
+		}
+
+		if (playedCardView4.getVisibility() == View.VISIBLE) {
+			if (gameState.playedCardSeat4.contains(gameState.trumpSuit)) {
+				for (int i = 0; i < cardCodes.length; i++) {
+					if (gameState.playedCardSeat4.contains(cardCodes[i])) {
+						playedCardView4.setBackgroundResource(hukumCardIds[i]);
+					}
+				}
+			}
+		}
+
+		if (playedCardView5.getVisibility() == View.VISIBLE) {
+			if (gameState.pendingCard.contains(gameState.trumpSuit)) {
+				for (int i = 0; i < cardCodes.length; i++) {
+					if (gameState.pendingCard.contains(cardCodes[i])) {
+						playedCardView5.setBackgroundResource(hukumCardIds[i]);
+					}
+				}
+			}
+		}
+
+		highlightImage.setVisibility(View.GONE);
+		auraImage.setVisibility(View.GONE);
+		dimImage.setVisibility(View.GONE);
+		flashImage.setVisibility(View.GONE);
+		burstImage.setVisibility(View.GONE);
+		ivCardBottomHIde.setVisibility(View.GONE);
+
+	}
+
+   
+   /**
+    * Returns true when hand card x can take the current trick. On a trump lead it must be in the
+    * lead suit and rank at least the highest trump. Otherwise a lead-suit card needs no trump
+    * played yet and a rank at least the highest of that suit. A trump card needs either no trump
+    * played or a rank at least the highest trump. Ties count as taking. The loop body reads only
+    * x, so every pass gives the same answer; with an empty hand it returns false without reading
+    * x.
+    */
+   public final boolean isBetOnSeat (int x) {
+		boolean containsMe = false;
+		for(int i = 0;i < gameState.hand.size(); i++) {
+			if(isLeadTrump()) {
+
+				if(gameState.hand.get(x).contains(getLeadSuit()) && getCardRank(gameState.hand.get(x)) >= highestTrumpRank())
+					containsMe = true;
+			} else {
+				if(gameState.hand.get(x).contains(getLeadSuit())) {
+					if(!hasTrumpPlayed()
+							&& getCardRank(gameState.hand.get(x)) >= highestSameSuitRank())
+						containsMe = true;
+				} else if(gameState.hand.get(x).contains(
+						gameState.trumpSuit)) {
+					if(!hasTrumpPlayed()
+							|| getCardRank(gameState.hand.get(x)) >= highestTrumpRank())
+						containsMe = true;
+				}
+
+			}
+		}
+
+
+		return containsMe ;
+
+	}
+ 
+
+	public final void layoutCards() {
+		lastTrickIndex = -1;
+		int startX = (int)(screenInfo.baseWidth/ 5.3);
+		int gap = (int) (((cardWidth) / 4 ));
+		// j counts the cards already gone from a 13-card hand and picks the row of cardTopOffsets
+		// and rotations, so fieldCards must hold at most 13 cards and both tables need a row for
+		// every j used.
+		int j = 13 - gameState.fieldCards.size();
+
+		// compute leftMargin per card
+		if(gameState.fieldCards.size() > 0) {
+
+			// Each missing card shifts the fan right by a quarter card width. With baseWidth 1280
+			// and cardWidth 130, startX is 241 and gap is 32; 10 cards give j 3, so the first card
+			// sits at 337 and the next at 409. When fieldCards is empty, the offsets from the
+			// previous call are kept.
+			cardOffsets[0] = startX + (gap*j);
+			for (int i = 1; i < cardOffsets.length; i++) {
+				cardOffsets[i] = (int) (cardWidth / 1.8 * i + cardOffsets[0]);
+			}
+
+		}
+		// Every view is hidden first, so slots beyond fieldCards.size() stay GONE.
+		for (int i = 0; i < cardViews.length; i++) {
+			if (cardViews[i].getAnimation() != null) {
+				cardViews[i].clearAnimation();
+			}
+			cardViews[i].setRotation(0);
+			cardViews[i].bringToFront();
+
+			boardContainer.invalidate();
+			cardViews[i].setVisibility(View.GONE);
+
+		}
+		refreshLayers();
+		// now move each card
+		for (int i = 0; i < gameState.fieldCards.size(); i++) {
+
+			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+					(int) cardWidth,
+					(int) cardHeight);
+
+			lp.leftMargin  = cardOffsets[i];
+			// cardTopOffsets entries are in 720ths of the card height, measured below topOffset.
+			lp.topMargin = (int) (cardHeight * cardTopOffsets[j][i] / 720.0F + topOffset);
+		
+			cardViews[i].setRotation(rotations[j][i]);
+
+
+			cardViews[i].setLayoutParams(lp);
+			cardViews[i].bringToFront();
+			cardViews[i].setVisibility(View.VISIBLE);
+
+		}
+
+		// Sorting comes after the slots are placed, so it only changes which face lands in which
+		// slot, not where the slots are.
+		gameState.fieldCards = sortCards(gameState.fieldCards);
+		for(int i = 0; i < gameState.fieldCards.size(); i++) {
+			for(int j1 = 0; j1 < cardCodes.length; j1++)
+				if(gameState.fieldCards.get(i).contains(cardCodes[j1])){
+
+					// There is no break, so when several codes are contained in one card string,
+					// the last matching index decides the face.
+					cardViews[i].setImageResource(cardFaceIds[j1]);
+					cardViews[i].setColorFilter(highlightColor);
+					}
+
+		}
+		if(!gameState.trumpSuit.equals("N"))
+			for(int i = 0; i < gameState.fieldCards.size(); i++) {
+				for(int j1 = 0; j1 < cardCodes.length; j1++)
+					if(gameState.fieldCards.get(i).contains(gameState.trumpSuit) && gameState.fieldCards.get(i).contains(cardCodes[j1]))
+					{
+						cardViews[i].setImageResource(hukumCardIds[j1]);
+					}
+
+			}
+		if(highlightEnabled) {
+
+			for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
+				if(gameState.fieldCards.get(i1).contains(gameState.leadSuit))
+					cardViews[i1].setColorFilter(highlightColor);
+				else if(hasSuitInHand())
+					cardViews[i1].setColorFilter(dimColor);
+				else
+					cardViews[i1].setColorFilter(highlightColor);
+			boardContainer.invalidate();
+		} else {
+
+
+			for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
+
+				cardViews[i1].setColorFilter(highlightColor);
+
+		}
+
+				// This block runs after the highlightEnabled filters and overwrites them whenever
+				// awaitingResult is false; while it is true, the earlier filters stay.
+				if (!awaitingResult) {
+
+
+					if(hasMatchingCard()) {
+
+						for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
+							if(gameState.fieldCards.get(i1).contains(
+									gameState.trumpSuit))
+								cardViews[i1].setColorFilter(highlightColor);
+							
+							else {
+								
+								cardViews[i1].setColorFilter(dimColor);
+							}
+						
+					} else {
+
+						for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
+
+							cardViews[i1].setColorFilter(highlightColor);
+					}
+
+
+				}
+				
+		boardContainer.invalidate();
+	}
+
+
+	/**
+	 * Returns the table to its pre-deal state. An exception inside the try skips the remaining
+	 * resets there, but the card layout below still runs.
+	 */
+	public final void resetTable() {
+
+ 		try {
+  			 
+ 			captionA.setText("0");
+			labelA.setText("0");
+			 
+			 betPlaced=false;
+			 hasPlayed=false;
+			 trickTotal=0;
+			 dealerIndex=0;
+			 normalRoundCount = 0;
+			 // declaredCardsAlt must be at least as long as declaredCards.
+			 for (int i = 0; i < declaredCards.length; i++) {
+				 declaredCards[i]=0;
+				 declaredCardsAlt[i]=0;}
+		
+			 // callLabels sets the count; greenCounters, seatIcons, backImages, winLabels and
+			 // greenWinnerCounters must each be at least as long.
+			 for (int i = 0; i < callLabels.length; i++) {
+				 callLabels[i].setText("0");
+				 greenCounters[i].setText("0");
+				 
+				 seatIcons[i].setColorFilter(dimColor);
+ 					backImages[i].setColorFilter(dimColor);
+					winLabels[i].setText("0");
+					greenWinnerCounters[i].setText("0");
+					
+					}
+			 
+			 // callFrames, bidFrames and winFrames must be at least as long as cardFrames.
+			 for (int i = 0; i < cardFrames.length; i++) {
+				 cardFrames[i].setVisibility(View.GONE);
+					callFrames[i].setVisibility(View.GONE);
+					bidFrames[i].setVisibility(View.GONE);
+					winFrames[i].setVisibility(View.GONE);
+			 }
+
+			 handImage.setVisibility(View.GONE);
+				glowImage.setVisibility(View.INVISIBLE);
+				tutorialLayout.setVisibility(View.GONE);
+
+				if (ivCardBottomHIde.getAnimation() != null) ivCardBottomHIde.clearAnimation();
+				if (highlightImage.getAnimation() != null) highlightImage.clearAnimation();
+				if (dimImage.getAnimation() != null) dimImage.clearAnimation();
+				if (flashImage.getAnimation() != null) flashImage.clearAnimation();
+				if (burstImage.getAnimation() != null) burstImage.clearAnimation();
+				if (auraImage.getAnimation() != null) auraImage.clearAnimation();
+				
+				ivCardBottomHIde.setVisibility(View.GONE);
+				highlightImage.setVisibility(View.GONE);
+				dimImage.setVisibility(View.GONE);
+				flashImage.setVisibility(View.GONE);
+				auraImage.setVisibility(View.GONE);
+				burstImage.setVisibility(View.GONE);
+				
+				// "N" marks no lead or trump suit; layoutCards skips trump faces while trumpSuit
+				// is "N".
+				gameState.leadSuit = "N";
+				
+				cardCode = "";
+				gameState.trumpSuit = "N";
+				// While awaitingResult is true, layoutCards skips its trump-only dimming.
+				awaitingResult = true;
+					// A cancelled Timer takes no new tasks, so the field is cleared for a fresh
+					// one.
+					if (countdownTimer != null) {
+			            countdownTimer.cancel();
+			            countdownTimer = null;
+			        }
+					for (int i = 0; i < seatOverlays.length; i++) {
+						 seatOverlays[i].setVisibility(View.GONE);
+						 seatHighlights[i].setVisibility(View.GONE);
+						 seatGlows[i].setVisibility(View.GONE);
+						 seatArrows[i].setVisibility(View.GONE);
+						 seatMarks[i].setVisibility(View.GONE);
+					 }
+			 
+ 		} catch (Exception e2) {
+  			e2.printStackTrace();
+  		}
+	FrameLayout.LayoutParams lp;
+		// Card size scales from a 130 by 178 design on a 1280-wide base, in integer math:
+		// baseWidth 1920 gives 195 by 267.
+		int width = (130 * screenInfo.baseWidth) /1280;
+		int height = (178 * width) /130;
+		
+		
+		// Spacing here uses the computed width, not cardWidth, and row 0 of cardTopOffsets and
+		// rotations, the full 13-card fan.
+		cardOffsets[0] = (int) (screenInfo.baseWidth / 5.3);
+		for (int i = 1; i < cardOffsets.length; i++) {
+			cardOffsets[i] = (int) (width / 1.8 * i + cardOffsets[0]);
+		}
+			// Views are only positioned here and left GONE; layoutCards makes them visible.
+			for (int i = 0; i < cardViews.length; i++) {
+				if (cardViews[i].getAnimation() != null) {
+					cardViews[i].clearAnimation();
+				}
+				cardViews[i].setRotation(0);
+				cardViews[i].bringToFront();
+
+				boardContainer.invalidate();
+				cardViews[i].setVisibility(View.GONE);
+			}
+			for (int i = 0; i < cardViews.length; i++) {
+		
+					lp = new FrameLayout.LayoutParams(
+							width,
+							height);
+
+					lp.leftMargin  = cardOffsets[i];
+					// Integer division truncates: height 267 and an offset of 100 give 37 pixels
+					// below topOffset.
+					lp.topMargin =topOffset+((int) (height*cardTopOffsets[0][i])/720);
+				
+					cardViews[i].setRotation(rotations[0][i]);
+
+
+					cardViews[i].setLayoutParams(lp);
+			
+
+			}
+
+	}
+
+    public ImageView trickCard4;
+
+    public ImageView revealedCardImage;
+
+    public ImageView trickCard5;
+
+    public ImageView ivSplashQueen;
+
+    public TextView tvRightName;
+
+    public CircularImageView playerAvatar4;
+
+    public CircularImageView playerAvatar5;
+
+    public ImageView trickCard2;
+
+    public ImageView ivSplashQueen2;
+
+    public CircularImageView playerAvatar2;
+
+    public CircularImageView playerAvatar3;
+
+    public ImageView trickCard3;
+
+    public CircularImageView playerAvatar1;
+
+    public ImageView boardImage1;
+
+    public CircularImageView playerAvatar6;
+
+    public ImageView boardImage2;
+
+    public ImageView boardImage3;
+
+    public ImageView boardImage4;
+
+    public ImageView imgTrumpSlot4;
+
+    public int counter = 0;
+
+    public int secondCounter = 0;
+
+    public int thirdCounter = 0;
+
+
+    /**
+     * Deals a fresh round: shuffles the deck, splits it into six 13-card hands, optionally pulls
+     * one hidden card, and passes the round to loadRound as a JSON string. Any exception is
+     * printed and the deal is dropped without retry.
+     */
+    public final void dealCards() {
+        try {
+            ArrayList list = new ArrayList<>();
+            // The deck is filled from cardNames only when gameMode is 3. In any other mode the
+            // list stays empty.
+            if (gameMode == 3) {
+                for (String card : cardNames) {
+                    list.add(String.valueOf(card));
+                }
+            }
+            Collections.shuffle(list);
+            gameState.myCards.clear();
+            gameState.leftSeatCards.clear();
+            gameState.leftSeat2Cards.clear();
+            gameState.topSeatCards.clear();
+            gameState.rightSeatCards.clear();
+            gameState.fifthSeatCards.clear();
+            // The slices use offsets 0, 13, 26, 39, 52 and 65, so the shuffled list needs at least
+            // 6 × 13 = 78 cards. The fifth seat takes the slice at 52 and the right seat the one
+            // at 65.
+            if (PreferenceManager.getGameType() >= 10) {
+                // Six hands of 13 cards each, taken from consecutive slices of the shuffled deck
+                for (int i = 0; i < 13; i++) {
+                    ((ArrayList) gameState.myCards).add(list.get(i));
+                    ((ArrayList) gameState.leftSeatCards).add(list.get(i + 13));
+                    ((ArrayList) gameState.leftSeat2Cards).add(list.get(i + 26));
+                    ((ArrayList) gameState.topSeatCards).add(list.get(i + 39));
+                    ((ArrayList) gameState.fifthSeatCards).add(list.get(i + 52));
+                    ((ArrayList) gameState.rightSeatCards).add(list.get(i + 65));
+                }
+            } else {
+                distributeCards(list);
+            }
+            // Every hand must hold exactly 13 cards before play. Otherwise the deal is handed to
+            // redealCards and nothing below runs, so the players array and the payload are left
+            // untouched.
+            if (gameState.myCards.size() != 13 || gameState.leftSeatCards.size() != 13 || gameState.topSeatCards.size() != 13 || gameState.rightSeatCards.size() != 13 || gameState.fifthSeatCards.size() != 13 || gameState.leftSeat2Cards.size() != 13) {
+                redealCards(list);
+                return;
+            }
+            // Player hands are reset only after a valid deal, so a redeal never leaves fresh hands
+            // paired with stale cards.
+            for (int i2 = 0; i2 < gameState.players.length; i2++) {
+                gameState.players[i2] = new PlayerHand();
+            }
+            tallyCardCounts();
+            JSONObject jSONObject = new JSONObject();
+            // "hukam" is 1 only when it is this player's turn and trumpSuit is "H". Every other
+            // case sends 0.
+            if (gameState.turnSeat != mySeat) {
+                jSONObject.put("hukam", 0);
+                if (trumpSuit.equals("H")) {
+                    // The index range 0..12 is valid because the size check above guarantees 13
+                    // cards in each hand. The chosen card is kept in currentCard and removed, so
+                    // that seat plays on with 12.
+                    int nextInt = gameState.random.nextInt(13);
+                    if (gameState.turnSeat == leftSeat) {
+                        currentCard = gameState.leftSeatCards.get(nextInt);
+                        gameState.leftSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.leftSeatCards.size();
+                    } else if (gameState.turnSeat == leftSeat2) {
+                        currentCard = gameState.leftSeat2Cards.get(nextInt);
+                        gameState.leftSeat2Cards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.leftSeat2Cards.size();
+                    } else if (gameState.turnSeat == seatTop) {
+                        currentCard = gameState.topSeatCards.get(nextInt);
+                        gameState.topSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ TOP CARD ARRAY:: " + gameState.topSeatCards.size();
+                    } else if (gameState.turnSeat == fifthSeat) {
+                        currentCard = gameState.fifthSeatCards.get(nextInt);
+                        gameState.fifthSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.fifthSeatCards.size();
+                    } else if (gameState.turnSeat == rightSeat) {
+                        currentCard = gameState.rightSeatCards.get(nextInt);
+                        gameState.rightSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.rightSeatCards.size();
+                    }
+                }
+            } else if (trumpSuit.equals("H")) {
+                jSONObject.put("hukam", 1);
+                // Here the hidden card comes from this player's own hand, so the "card" array
+                // below holds 12 entries instead of 13.
+                int nextInt2 = gameState.random.nextInt(13);
+                currentCard = gameState.myCards.get(nextInt2);
+                gameState.myCards.remove(nextInt2);
+            } else {
+                jSONObject.put("hukam", 0);
+            }
+            // The "card" array is built after any removal, so it never contains currentCard.
+            JSONArray jSONArray = new JSONArray();
+            for (int i3 = 0; i3 < gameState.myCards.size(); i3++) {
+                jSONArray.put(gameState.myCards.get(i3));
+            }
+            jSONObject.put("card", jSONArray);
+            // Payload shape: {"data":{"hukam":0|1,"card":[...]},"en":"PC"}.
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("data", jSONObject);
+            jSONObject2.put("en", "PC");
+            String message = "WWWWWWWWWWWW SEND PLAYING CARD::: " + jSONObject2.toString() + ",,,, hideCardString:: " + currentCard;
+            loadRound(jSONObject2.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Ends the current trick. It clears the turn flags, sets playState to "N", and hides every
+     * trick and badge view.
+     */
+    public final void resetTrick() {
+        try {
+            handStarted = false;
+            isTurnOver = true;
+            highlightEnabled = false;
+            firstCardDone = false;
+            gameState.playState = "N";
+            // Each animation is cleared before its view is hidden, so a running view animation
+            // does not keep drawing a view that has been set to GONE.
+            if (bottomMovingCard.getAnimation() != null) {
+                bottomMovingCard.clearAnimation();
+            }
+            if (trickCard2.getAnimation() != null) {
+                trickCard2.clearAnimation();
+            }
+            if (trickCard3.getAnimation() != null) {
+                trickCard3.clearAnimation();
+            }
+            if (trickCard4.getAnimation() != null) {
+                trickCard4.clearAnimation();
+            }
+            if (trickCard5.getAnimation() != null) {
+                trickCard5.clearAnimation();
+            }
+            if (bottomCard.getAnimation() != null) {
+                bottomCard.clearAnimation();
+            }
+            if (leftCard.getAnimation() != null) {
+                leftCard.clearAnimation();
+            }
+            if (ivCardRight.getAnimation() != null) {
+                ivCardRight.clearAnimation();
+            }
+            if (badgeImage.getAnimation() != null) {
+                badgeImage.clearAnimation();
+            }
+            if (avatarPartner.getAnimation() != null) {
+                avatarPartner.clearAnimation();
+            }
+            if (imgTrumpSlot4.getAnimation() != null) {
+                imgTrumpSlot4.clearAnimation();
+            }
+            bottomMovingCard.setVisibility(View.GONE);
+            trickCard2.setVisibility(View.GONE);
+            trickCard3.setVisibility(View.GONE);
+            trickCard4.setVisibility(View.GONE);
+            trickCard5.setVisibility(View.GONE);
+            bottomCard.setVisibility(View.GONE);
+            leftCard.setVisibility(View.GONE);
+            ivCardRight.setVisibility(View.GONE);
+            badgeImage.setVisibility(View.GONE);
+            avatarPartner.setVisibility(View.GONE);
+            imgTrumpSlot4.setVisibility(View.GONE);
+            // Restores the normal tint on the first myCards.size() card views, so cardViews must
+            // be at least that long.
+            for (int i3 = 0; i3 < gameState.myCards.size(); i3++) {
+                this.cardViews[i3].setColorFilter(highlightColor);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Runs a three-step timeline, each step 500 ms long and starting as the previous one ends. At
+     * 500 ms the reveal frame scales up from its centre. At 1000 ms it slides onto glowImage. At
+     * 1500 ms the flip starts and the revealed card replaces the frame.
+     */
+    public final void playRevealAnimation() {
+        flCardReveal.setVisibility(View.INVISIBLE);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            // Pivot type 1 is relative to self, so 0.5/0.5 grows the frame from
+                            // its own centre.
+                            ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+                            scaleAnimation.setDuration(500);
+                            // fillAfter is false, so the frame snaps back after each step. That is
+                            // why the last step hides it once the glow and revealed card are
+                            // shown.
+                            scaleAnimation.setFillAfter(false);
+                            flCardReveal.bringToFront();
+                            flCardReveal.setVisibility(View.VISIBLE);
+                            flCardReveal.startAnimation(scaleAnimation);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        }, 500);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                try {
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            // The offset is the on-screen distance between the two views' left and
+                            // top edges, so the frame ends exactly over glowImage.
+                            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, Card3PlayActivity.getAbsoluteLeft(Card3PlayActivity.this, glowImage) - Card3PlayActivity.getAbsoluteLeft(Card3PlayActivity.this, flCardReveal), 0.0f, Card3PlayActivity.getAbsoluteTop(Card3PlayActivity.this, glowImage) - Card3PlayActivity.getAbsoluteTop(Card3PlayActivity.this, flCardReveal));
+                            translateAnimation.setDuration(500);
+                            translateAnimation.setFillAfter(false);
+                            if (flCardReveal.getAnimation() != null) {
+                                flCardReveal.clearAnimation();
+                            }
+                            flCardReveal.startAnimation(translateAnimation);
+                        }
+                    });
+                } catch (Exception ignored) {
+                }
+            }
+        }, 1000);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                try {
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            try {
+                                flipAnimator.start();
+                                glowImage.setVisibility(View.VISIBLE);
+                                revealedCardImage.setVisibility(View.VISIBLE);
+                                if (flCardReveal.getAnimation() != null) {
+                                    flCardReveal.clearAnimation();
+                                }
+                                flCardReveal.setVisibility(View.INVISIBLE);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    });
+                } catch (Exception ignored) {
+                }
+            }
+        }, 1500);
+        // These two calls run right away, before any of the delayed steps above.
+        refreshZoneBackgrounds();
+        layoutCards();
+    }
+
+
+    /**
+     * backMenuFrame is brought to front last, so it stays above whatever a caller brought forward
+     * just before.
+     */
+    public final void refreshLayers() {
+        try {
+            this.backMenuFrame.bringToFront();
+            this.boardLayout3.invalidate();
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    /**
+     * Unit 0 is TypedValue.COMPLEX_UNIT_PX, so each scaled value is used as raw pixels.
+     */
+    public final void applyTextSizes() {
+        try {
+            this.topName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.leftName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.leftName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.rightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.rightName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.scoreText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.captionA.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.labelA.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.actionButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
+            this.soundText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.tvRightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.captionB.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.deckGreenHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            // The loop runs over labelsC.length, so greenCounters, labelsD and greenWinnerCounters
+            // must be at least as long.
+            for (int i = 0; i < this.labelsC.length; i++) {
+                this.labelsC[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.greenCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.labelsD[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.greenWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.labelsC[i].setTypeface(this.assetLoader.typeface);
+                this.greenCounters[i].setTypeface(this.assetLoader.typeface);
+                this.labelsD[i].setTypeface(this.assetLoader.typeface);
+                this.greenWinnerCounters[i].setTypeface(this.assetLoader.typeface);
+            }
+            this.captionB.setTypeface(this.assetLoader.typeface);
+            this.deckGreenHathWinnerCounter.setTypeface(this.assetLoader.typeface);
+            this.soundText.setTypeface(this.assetLoader.typeface);
+            this.tvRightName.setTypeface(this.assetLoader.typeface);
+            this.hintText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
+            this.exitLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.helpLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.helpText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.tutorialLabel.setTextSize(0, this.screenInfo.scaleWidth(55.0f));
+
+            // This has its own try, so a failure on any avatar border does not skip the text sizes
+            // and typefaces that follow.
+            try {
+                this.playerAvatar1.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.playerAvatar2.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.playerAvatar3.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.playerAvatar4.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.playerAvatar5.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.playerAvatar6.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            this.headerLabel.setTextSize(0, this.screenInfo.scaleWidth(75.0f));
+            this.resultText.setTextSize(0, this.screenInfo.scaleWidth(45.0f));
+            this.statusText.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
+            this.statusText2.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
+            this.tutorialText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
+            this.tutorialButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
+            this.bottomButton.setTextSize(0, this.screenInfo.scaleWidth(35.0f));
+            this.topName.setTypeface(this.assetLoader.typeface);
+            this.leftName.setTypeface(this.assetLoader.typeface);
+            this.leftName2.setTypeface(this.assetLoader.typeface);
+            this.rightName.setTypeface(this.assetLoader.typeface);
+            this.rightName2.setTypeface(this.assetLoader.typeface);
+            this.scoreText.setTypeface(this.assetLoader.typeface);
+            this.captionA.setTypeface(this.assetLoader.typeface);
+            this.labelA.setTypeface(this.assetLoader.typeface);
+            this.actionButton.setTypeface(this.assetLoader.typeface);
+            this.tutorialLabel.setTypeface(this.assetLoader.typeface);
+            this.hintText.setTypeface(this.assetLoader.typeface);
+            this.exitLabel.setTypeface(this.assetLoader.typeface);
+            this.helpLabel.setTypeface(this.assetLoader.typeface);
+            this.helpText.setTypeface(this.assetLoader.typeface);
+            this.headerLabel.setTypeface(this.assetLoader.typeface);
+            this.resultText.setTypeface(this.assetLoader.typeface);
+            this.statusText.setTypeface(this.assetLoader.typeface);
+            this.statusText2.setTypeface(this.assetLoader.typeface);
+            this.tutorialText.setTypeface(this.assetLoader.typeface);
+            this.tutorialButton.setTypeface(this.assetLoader.typeface);
+            this.bottomButton.setTypeface(this.assetLoader.typeface);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+
+
+    /**
+     * Points the tutorial bubble at the card cardCodes[cardToPlay] in the hand and dims every
+     * other card.
+     */
+    public final void showTutorialHint() {
+        int i = 0;
+        // If the card is not in the hand, i stays 0 and the bubble points at the first card. If
+        // the code appears twice, the last match wins.
+        for (int i2 = 0; i2 < this.gameState.myCards.size(); i2++) {
+            if (this.gameState.myCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
+                i = i2;
+            } else {
+                this.cardViews[i2].setColorFilter(this.dimColor);
+            }
+        }
+        // Card width scaled from a 1280-wide base. For example, baseWidth 1280 gives 227, and the
+        // bubble becomes 454 × 292, using the 146/227 aspect ratio doubled.
+        int i3 = (this.screenInfo.baseWidth * 227) / 1280;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i3 * 2, ((i3 * 146) / 227) * 2, Gravity.BOTTOM | Gravity.LEFT);
+        // Shifts the bubble left of the card's offset by two thirds of a card width. For example,
+        // 227 / 1.5 gives 151 px.
+        layoutParams.leftMargin = (int) (((double) this.cardOffsets[i]) - (((double) i3) / 1.5d));
+        layoutParams.bottomMargin = (int) (((double) this.cardHeight) / 1.2d);
+        FrameLayout.LayoutParams textParams = LayoutHelper.applyParams(this.tutorialLayout, layoutParams, -1, -1, 1);
+
+        // All integer margins. With 227 these are 18 left and right, 10 top and 73 bottom, leaving
+        // room for the button under the text.
+        textParams.leftMargin = i3 / 12;
+        textParams.rightMargin = i3 / 12;
+        textParams.topMargin = i3 / 22;
+        textParams.bottomMargin = (int) (((double) i3) / 3.1d);
+        this.tutorialText.setLayoutParams(textParams);
+        // The cardToPlay 3 hint appears only once a hand has started. Every other step shows the
+        // bubble right away.
+        if (this.cardToPlay != 3 || this.handStarted) {
+            this.tutorialLayout.setVisibility(View.VISIBLE);
+        }
+        if (this.cardToPlay == 0) {
+            this.hintText.setVisibility(View.GONE);
+            this.tutorialLayout.setBackgroundResource(R.drawable.saitutorial_back);
+            this.tutorialButton.setVisibility(View.GONE);
+            this.tutorialText.setText("You have only one card of Club. Let's start trick with Q of Club so in next trick of club we can open Suprem color card. Double tap on highlighted card to play.");
+        } else if (this.cardToPlay == 8) {
+            this.tutorialText.setText("You don't have card of Club. Let's play HUKUM card 10 of Spades to win Hands with MINDI. Double tap on highlighted card to play.");
+        } else if (this.cardToPlay == 11) {
+            this.tutorialText.setText("Our partner don't have Diamond cards. Let's start trick with Diamond so our partner can use HUKUM card and we can win more Hands. Double tap on highlighted card to play.");
+        } else if (this.cardToPlay == 6) {
+            this.tutorialText.setText("Always remember already played cards, Our Partner played MINDI because he knows that 2 Ace & 1 King of Diamond already gone so our King will become highest card.");
+        } else if (this.cardToPlay == 3) {
+            this.hintText.setVisibility(View.GONE);
+            this.tutorialLayout.setBackgroundResource(R.drawable.saitutorial_back);
+            this.tutorialButton.setVisibility(View.GONE);
+            this.tutorialText.setText("Let's play 10 of Spades to win Hands with MINDI. Double tap on highlighted card to play.");
+        } else if (this.cardToPlay == 1) {
+            this.hintText.setVisibility(View.GONE);
+            this.tutorialText.setText("If there are two Ace (or King/Queen/Jack) in played trick then person who played last Ace will win that Hand.");
+            this.tutorialButton.setVisibility(View.VISIBLE);
+            this.tutorialButton.setEnabled(true);
+            // This is the only branch that sets tutorialStep, here to 4, and the only one that
+            // enables tutorialButton.
+            this.tutorialStep = 4;
+        } else if (this.cardToPlay == 2) {
+            this.hintText.setVisibility(View.GONE);
+            this.tutorialLayout.setVisibility(View.VISIBLE);
+            this.tutorialLayout.setBackgroundResource(R.drawable.saitutorial_back);
+            this.tutorialButton.setVisibility(View.GONE);
+
+            this.tutorialText.setText("You got first turn as you played highest card in last trick. Double tap on highlighted card to play.");
+        } else {
+            this.tutorialText.setText("Double tap on highlighted card to play.");
+            this.tutorialButton.setVisibility(View.GONE);
+        }
+        // refreshLayers runs after this bringToFront, so the back menu still sits above the
+        // tutorial bubble.
+        this.tutorialLayout.bringToFront();
+        this.boardLayout3.invalidate();
+        refreshLayers();
+    }
+
+
+    public final void animateSplash() {
+        // The two queens slide in from opposite sides by baseWidth / 3.5. For example, 1280 / 3.5
+        // gives about 365 px over 1800 ms.
+        TranslateAnimation translateAnimation = new TranslateAnimation((float) (-(((double) screenInfo.baseWidth) / 3.5d)), (float) 0, (float) 0, (float) 0);
+        translateAnimation.setDuration(1800);
+        TranslateAnimation translateAnimation2 = new TranslateAnimation((float) (((double) screenInfo.baseWidth) / 3.5d), (float) 0, (float) 0, (float) 0);
+        translateAnimation2.setDuration(1800);
+        this.ivSplashQueen.startAnimation(translateAnimation);
+        this.ivSplashQueen2.startAnimation(translateAnimation2);
+        this.layoutCountdown.setVisibility(View.VISIBLE);
+        // Confetti starts at 2000 ms, just after the slides end. The countdown is hidden and
+        // onSplashFinished is called 900 ms later, at 2900 ms in total.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                new ConfettiEffect(layoutCountdown).start();
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        layoutCountdown.setVisibility(View.GONE);
+                        Card3PlayActivity.onSplashFinished(Card3PlayActivity.this);
+                    }
+                }, 900);
+            }
+        }, 2000);
+    }
 }
