@@ -104,6 +104,18 @@ public class AppHelper {
     public String[] chipAmounts = new String[]{"550", "1550", "5050", "25050", "150050", "1500050", "10000050", "100000050"};
     public ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
 
+    // Table settings: the lobby (PlayOnActivity) writes them before it starts a table, the table
+    // (Card3PlayActivity) and CardStrategy read them. gameType is the mode (3 opens the six-seat
+    // table), variant the hukam kind ("H" hidden, "K" katte), betChips the boot per round.
+    public int gameType = 2;
+    public String variant = "H";
+    public long betChips = 100L;
+    public String tableName = "";
+    public String roundCode = "";
+    public boolean started, exitFlag;
+    // Player record keys as the table names them; each is the column it reads.
+    public String nameKey = nameColumn, idKey = idColumn, playerIdKey = idColumn, seatKey = imageColumn;
+
 
     public void shrinkBitmap(Bitmap bmp) {
         // PNG is lossless, so the quality arguments passed to compress here do not change the

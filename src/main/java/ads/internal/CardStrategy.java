@@ -937,11 +937,11 @@ public class CardStrategy {
 
 
     /**
-     * The result depends on ruleSet.gameMode and the size of hand. Every suit and rank test
+     * The result depends on ruleSet.gameType and the size of hand. Every suit and rank test
      * addresses hand by index.
      */
     public boolean canWinTrick() {
-        int mode = this.ruleSet.gameMode;
+        int mode = this.ruleSet.gameType;
         boolean result = false;
         // Modes other than 1, 2 and 3 always return false. Modes 1 and 2 go straight to the
         // expression that closes the method.

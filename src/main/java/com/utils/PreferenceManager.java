@@ -117,6 +117,20 @@ public class PreferenceManager extends Application {
         editor.putBoolean("VIBRATE", vibrate).commit();
     }
 
+    // The table reads the sound and vibration settings under these names.
+    public static boolean isSoundOn() {
+        return isSound();
+    }
+
+    public static boolean isVibrateOn() {
+        return isVibrate();
+    }
+
+    // The game type the lobby chose, kept in AppHelper.gameType.
+    public static int getGameType() {
+        return sharedHelper.gameType;
+    }
+
     public static void setInstallDay(int day) {
         editor.putInt("INSTALL_DAY", day).commit();
     }

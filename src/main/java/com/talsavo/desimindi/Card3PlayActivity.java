@@ -506,7 +506,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                     // A failed lookup here, such as an index past the end of
                                     // fieldCards, is printed and swallowed so the outer loop keeps
                                     // running.
-                                    if (gameState.fieldCards.get(i).contains(getSuits(Card3PlayActivity.this)[cardToPlay])) {
+                                    if (gameState.fieldCards.get(i).contains(getCardCodes(Card3PlayActivity.this)[cardToPlay])) {
                                         playHandCard(Card3PlayActivity.this, i);
                                     }
                                 } catch (Exception e) {
@@ -573,7 +573,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                     }, 2000L);
                                 }
                             } else {
-                                playCardInRound(Card3PlayActivity.this, Card3PlayActivity.this.gameState.round, i);
+                                startRound(Card3PlayActivity.this, Card3PlayActivity.this.gameState.round, i);
                             }
                         }
                     }
@@ -852,7 +852,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             if (seat == mySeat && !dismissed && gameState.fieldCards.size() == 1) {
 
                 lastTrickIndex = (gameState.fieldCards.size() - 1);
-                selectCard(gameState.fieldCards.size() - 1);
+                playCard(gameState.fieldCards.size() - 1);
 
             }
 
@@ -937,7 +937,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         highlightEnabled = false;
         firstCardDone = false;
         gameState.leadSuit = "N";
-        gameState.lastPlayed = "";
+        gameState.spareCard = "";
         gameState.lastLed = "";
         gameState.currentCard = "";
         gameState.winningCard = "";
@@ -1572,7 +1572,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						try {
-							Card3PlayActivity.postMessage(Card3PlayActivity.this, 1016, "PC");
+							Card3PlayActivity.sendMessage(Card3PlayActivity.this, 1016, "PC");
 						} catch (Exception e) {
 
 						}
@@ -2321,16 +2321,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // roundCode is set to "6". With a "TUT" extra, the profile is shown instead and no settings are
   // read. Any other extras take the same settings as the first path but leave roundCode unchanged.
   if (this.getIntent().getExtras() == null) {
-   this.gameMode = this.appHelper.gameMode;
-   this.trumpSuit = this.appHelper.trumpSuit;
-   this.stakeAmount = this.appHelper.stakeAmount;
+   this.gameMode = this.appHelper.gameType;
+   this.trumpSuit = this.appHelper.variant;
+   this.stakeAmount = this.appHelper.betChips;
    // trumpSuit must be non-null here because equals is called on it. Only "H" picks the hide deck
    // image, and every other value picks the katte image.
    if (this.trumpSuit.equals("H")) {
-    Card3PlayActivity.this.onSeatScored(R.drawable.sailthree_deck_hide);
+    Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_hide);
    }
    else {
-    Card3PlayActivity.this.onSeatScored(R.drawable.sailthree_deck_katte);
+    Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_katte);
    }
 
    // The round number is fixed at 6 on both non-tutorial paths.
@@ -2342,14 +2342,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    Card3PlayActivity.this.showProfile();
   }
   else {
-   this.gameMode = this.appHelper.gameMode;
-   this.trumpSuit = this.appHelper.trumpSuit;
-   this.stakeAmount = this.appHelper.stakeAmount;
+   this.gameMode = this.appHelper.gameType;
+   this.trumpSuit = this.appHelper.variant;
+   this.stakeAmount = this.appHelper.betChips;
    if (this.trumpSuit.equals("H")) {
-    Card3PlayActivity.this.onSeatScored(R.drawable.sailthree_deck_hide);
+    Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_hide);
    }
    else {
-    Card3PlayActivity.this.onSeatScored(R.drawable.sailthree_deck_katte);
+    Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_katte);
    }
 
    this.roundNumber = 6;
@@ -2801,23 +2801,174 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"S-11-1", "K-14-0" };
 	}
 
-
 	/**
 	 * These static forwarders let other classes reach the instance methods and fields through an
 	 * explicit activity argument.
 	 */
-	public static int getCardIndex(Card3PlayActivity activity, View view) {
-		return activity.getCardIndex(view);
+	public static void endRound(Card3PlayActivity activity) {
+		activity.endRound();
 	}
 
-
-	public static void playCardAt(Card3PlayActivity activity, int index) {
-		activity.playCardAt(index);
+	public static void startRound(Card3PlayActivity activity, int seat, int cardSlot) {
+		activity.startRound(seat, cardSlot);
 	}
 
+	public static void playHandCard(Card3PlayActivity activity, int index) {
+		activity.playCard(index);
+	}
 
-	public static void moveCard(Card3PlayActivity activity, int from, int to) {
-		activity.moveCard(from, to);
+	public static boolean isFollowPhase(Card3PlayActivity activity) {
+		return activity.hasSuitInHand();
+	}
+
+	public static boolean isTrumpLocked(Card3PlayActivity activity) {
+		return activity.gameState.hasTrumpInHand();
+	}
+
+	public static void revealHukamCard(Card3PlayActivity activity, int index) {
+		activity.hideBottomCard(index);
+	}
+
+	public static void revealHand(Card3PlayActivity activity, boolean show, boolean hukam) {
+		activity.showCards(show, hukam);
+	}
+
+	public static void setBoardLocked(Card3PlayActivity activity, boolean locked) {
+		activity.setButtonsEnabled(!locked);
+	}
+
+	public static void seatTurn(Card3PlayActivity activity, int seat) {
+		activity.sendPlayedCard(seat);
+	}
+
+	public static void onTimeout(Card3PlayActivity activity) {
+		activity.sendPlayedCard(activity.mySeat);
+	}
+
+	public static void advanceTurn(Card3PlayActivity activity, int seat) {
+		activity.sendPlayingTurn(seat);
+	}
+
+	public static void startSeatTurn(Card3PlayActivity activity, int seat) {
+		activity.sendPlayingTurn(seat);
+	}
+
+	public static void startTurn(Card3PlayActivity activity, int seat) {
+		activity.sendPlayingTurn(seat);
+	}
+
+	public static void startNextTrick(Card3PlayActivity activity, int seat) {
+		activity.sendPlayingTurn(seat);
+	}
+
+	public static void showDealtCard(Card3PlayActivity activity, int seat) {
+		activity.sendPlayingTurn(seat);
+	}
+
+	public static void updateTrickView(Card3PlayActivity activity, int seat) {
+		activity.showSeatCard(seat);
+	}
+
+	public static void sendTransferCard(Card3PlayActivity activity, int seat) {
+		activity.sendOpenCard(seat);
+	}
+
+	public static void onRoundLoaded(Card3PlayActivity activity, String message) {
+		activity.onPlayUpdate(message);
+	}
+
+	public static void onResultReceived(Card3PlayActivity activity, String message) {
+		activity.handleCardMessage(message);
+	}
+
+	public static void onPlayerAction(Card3PlayActivity activity, String message) {
+		activity.onCollectCards(message);
+	}
+
+	public static void onScoreUpdate(Card3PlayActivity activity, String message) {
+		activity.onOpenHukam(message);
+	}
+
+	/**
+	 * The trick is full when all six seats have played into it.
+	 */
+	public static boolean hasFullHand(Card3PlayActivity activity) {
+		return activity.gameState.hand.size() == 6;
+	}
+
+	/**
+	 * The trick goes to the highest trump on the table, else to the highest card of the lead suit.
+	 */
+	public static int getTrumpRank(Card3PlayActivity activity) {
+		return activity.findWinningSeat(activity.hasTrumpPlayed() ? activity.gameState.trumpSuit : activity.getLeadSuit());
+	}
+
+	public static void addWinnerScore(Card3PlayActivity activity, int seat) {
+		activity.sendRoundResult(seat);
+	}
+
+	public static boolean isDeclared(Card3PlayActivity activity, int[] cards) {
+		return !activity.allZero(cards);
+	}
+
+	public static void collectTrick(Card3PlayActivity activity) {
+		activity.endRound();
+	}
+
+	public static void finishRound(Card3PlayActivity activity) {
+		activity.dealCards();
+	}
+
+	public static void beginRound(Card3PlayActivity activity) {
+		activity.startDealAnimation();
+	}
+
+	public static void decideFirstTurn(Card3PlayActivity activity) {
+		activity.dealCardsToCenter();
+	}
+
+	public static void onDealFinished(Card3PlayActivity activity) {
+		activity.dealCards();
+	}
+
+	public static void arrangeHand(Card3PlayActivity activity) {
+		activity.layoutCards();
+	}
+
+	public static void layoutHandCards(Card3PlayActivity activity) {
+		activity.layoutCards();
+	}
+
+	public static void refreshSeatLayers(Card3PlayActivity activity) {
+		activity.refreshLayers();
+	}
+
+	public static void onSplashFinished(Card3PlayActivity activity) {
+		activity.refreshLayers();
+	}
+
+	public static void finishCollect(Card3PlayActivity activity) {
+		activity.resetTrick();
+	}
+
+	public static void revealDeck(Card3PlayActivity activity) {
+		activity.playRevealAnimation();
+	}
+
+	public static void showWinAnimation(Card3PlayActivity activity, boolean ownTeam) {
+		activity.animateSplash();
+	}
+
+	public static void afterCardPlaced(Card3PlayActivity activity) {
+		activity.refreshZoneBackgrounds();
+	}
+
+	public static void onAnimationFinished(Card3PlayActivity activity) {
+		activity.refreshZoneBackgrounds();
+	}
+
+	public static void finishSeatAnimation(Card3PlayActivity activity, int slot) {
+		activity.refreshZoneBackgrounds();
 	}
 
 
@@ -2831,28 +2982,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 
-	public static void addCoins(Card3PlayActivity activity, long amount) {
-		activity.addCoins(amount);
-	}
-
-
 	public static void updateCoins(Card3PlayActivity activity, long coins, long winnings) {
 		activity.updateCoins(coins, winnings);
-	}
-
-
-	public static void showToastMessage(Card3PlayActivity activity, String message) {
-		activity.showToastMessage(message);
-	}
-
-
-	public static void setControlsEnabled(Card3PlayActivity activity, boolean enabled, boolean animate) {
-		activity.setControlsEnabled(enabled, animate);
-	}
-
-
-	public static boolean hasCards(Card3PlayActivity activity, int[] cards) {
-		return activity.hasCards(cards);
 	}
 
 
@@ -2861,83 +2992,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 
-	public static int getSeatIndex(Card3PlayActivity activity, View view) {
-		return activity.getSeatIndex(view);
-	}
-
-
-	public static void showSeatTurn(Card3PlayActivity activity, int seat) {
-		activity.showSeatTurn(seat);
-	}
-
-
-	public static void playCardByName(Card3PlayActivity activity, String card) {
-		activity.playCardByName(card);
-	}
-
-
-	public static void refreshControls(Card3PlayActivity activity, boolean enabled) {
-		activity.refreshControls(enabled);
-	}
-
-
-	public static void startGame(Card3PlayActivity activity) {
-		activity.startGame();
-	}
-
-
-	public static void animateTrickTo(Card3PlayActivity activity, int seat) {
-		activity.animateTrickTo(seat);
-	}
-
-
-	public static void removeCardFromHand(Card3PlayActivity activity, String card) {
-		activity.removeCardFromHand(card);
-	}
-
-
 	public static void resetTable(Card3PlayActivity activity) {
 		activity.resetTable();
-	}
-
-
-	public static void highlightSeat(Card3PlayActivity activity, int seat) {
-		activity.highlightSeat(seat);
-	}
-
-
-	public static void setTrumpCard(Card3PlayActivity activity, String card) {
-		activity.setTrumpCard(card);
-	}
-
-
-	public static void updateSeatScore(Card3PlayActivity activity, int seat) {
-		activity.updateSeatScore(seat);
-	}
-
-
-	public static boolean isTrickComplete(Card3PlayActivity activity) {
-		return activity.isTrickComplete();
-	}
-
-
-	public static void showBidDialog(Card3PlayActivity activity) {
-		activity.showBidDialog();
-	}
-
-
-	public static void dealCardTo(Card3PlayActivity activity, int seat) {
-		activity.dealCardTo(seat);
-	}
-
-
-	public static void setBidValue(Card3PlayActivity activity, int value) {
-		activity.setBidValue(value);
-	}
-
-
-	public static boolean isRoundOver(Card3PlayActivity activity) {
-		return activity.isRoundOver();
 	}
 
 
@@ -2947,36 +3003,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public static int setRoundNumber(Card3PlayActivity activity, int roundNumber) {
 		activity.roundNumber2 = roundNumber;
 		return roundNumber;
-	}
-
-
-	public static void finishTrick(Card3PlayActivity activity) {
-		activity.finishTrick();
-	}
-
-
-	public static void selectTrump(Card3PlayActivity activity, int index) {
-		activity.selectTrump(index);
-	}
-
-
-	public static void showWinner(Card3PlayActivity activity, int seat) {
-		activity.showWinner(seat);
-	}
-
-
-	public static boolean isMyTurn(Card3PlayActivity activity) {
-		return activity.isMyTurn();
-	}
-
-
-	public static void nextTurn(Card3PlayActivity activity) {
-		activity.nextTurn();
-	}
-
-
-	public static void showScoreBoard(Card3PlayActivity activity) {
-		activity.showScoreBoard();
 	}
 
 
@@ -2990,36 +3016,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 */
 	public static int incrementRoundNumber(Card3PlayActivity activity) {
 		return activity.roundNumber2++;
-	}
-
-
-	public static void collectCards(Card3PlayActivity activity) {
-		activity.collectCards();
-	}
-
-
-	public static void clearTable(Card3PlayActivity activity) {
-		activity.clearTable();
-	}
-
-
-	public static void updateHand(Card3PlayActivity activity) {
-		activity.updateHand();
-	}
-
-
-	public static void startTurnTimer(Card3PlayActivity activity) {
-		activity.startTurnTimer();
-	}
-
-
-	public static void hideHints(Card3PlayActivity activity) {
-		activity.hideHints();
-	}
-
-
-	public static void autoPlayCard(Card3PlayActivity activity) {
-		activity.autoPlayCard();
 	}
 
 
@@ -3236,7 +3232,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // Returning here skips seating and the round start, so the names and avatars
                 // already on screen stay.
                 playerLookupRange = playerLookupRange + 5000;
-                cardsFacingDown();
+                showPlayers();
                 return;
             }
             try {
@@ -3392,7 +3388,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Play goes on (false) only while three things hold: team two has not met its 7-count rule
         // or team one has nothing; zoneSpade1 still holds cards; and neither team has reached
         // twice tricksToWin. An empty zoneSpade1 or a doubled total ends it.
-        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.zoneSpade1.size() != 0
+        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.fieldCards.size() != 0
                 && i2 < tricksToWin * 2 && i3 < tricksToWin * 2) {
             return false;
         }
@@ -3406,7 +3402,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         boolean isTrump = false;
         for (int i2 = 0; i2 < cardStrategy.hand.size(); i2++) {
             // Cards are matched with contains. A trump suit of "N" never counts.
-            if (!cardStrategy.strTrumpSuit.equals("N") && cardStrategy.hand.get(i2).contains(cardStrategy.strTrumpSuit)) {
+            if (!cardStrategy.trumpSuit.equals("N") && cardStrategy.hand.get(i2).contains(cardStrategy.trumpSuit)) {
                 isTrump = true;
             }
         }
@@ -3468,7 +3464,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final boolean isLeadTrump() {
         // Only the lead card is checked, and unlike hasTrumpPlayed there is no "N" guard. Returns
         // false on an empty hand.
-        return cardStrategy.hand.size() > 0 && cardStrategy.hand.get(0).contains(cardStrategy.strTrumpSuit);
+        return cardStrategy.hand.size() > 0 && cardStrategy.hand.get(0).contains(cardStrategy.trumpSuit);
     }
 
 
@@ -3498,39 +3494,39 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
         // The first seat field equal to seat decides which list is searched. A seat matching none
         // of them gives 1.
-        if (seat == zoneSpade1Seat) {
-            for (int i2 = 0; i2 < cardStrategy.zoneSpade1.size(); i2++) {
-                if (cardStrategy.zoneSpade1.get(i2).contains(card)) {
+        if (seat == mySeat) {
+            for (int i2 = 0; i2 < cardStrategy.fieldCards.size(); i2++) {
+                if (cardStrategy.fieldCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
-        } else if (seat == array5Seat) {
-            for (int i2 = 0; i2 < cardStrategy.array5.size(); i2++) {
-                if (cardStrategy.array5.get(i2).contains(card)) {
+        } else if (seat == leftSeat) {
+            for (int i2 = 0; i2 < cardStrategy.spadeCards.size(); i2++) {
+                if (cardStrategy.spadeCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
-        } else if (seat == array6Seat) {
-            for (int i2 = 0; i2 < cardStrategy.array6.size(); i2++) {
-                if (cardStrategy.array6.get(i2).contains(card)) {
+        } else if (seat == leftSeat2) {
+            for (int i2 = 0; i2 < cardStrategy.fishCards.size(); i2++) {
+                if (cardStrategy.fishCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
-        } else if (seat == zoneSpade2Seat) {
-            for (int i2 = 0; i2 < cardStrategy.zoneSpade2.size(); i2++) {
-                if (cardStrategy.zoneSpade2.get(i2).contains(card)) {
+        } else if (seat == seatTop) {
+            for (int i2 = 0; i2 < cardStrategy.lionCards.size(); i2++) {
+                if (cardStrategy.lionCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
-        } else if (seat == zoneSpade3Seat) {
-            for (int i2 = 0; i2 < cardStrategy.zoneSpade3.size(); i2++) {
-                if (cardStrategy.zoneSpade3.get(i2).contains(card)) {
+        } else if (seat == fifthSeat) {
+            for (int i2 = 0; i2 < cardStrategy.ironCards.size(); i2++) {
+                if (cardStrategy.ironCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
-        } else if (seat == zoneSpade4Seat) {
-            for (int i2 = 0; i2 < cardStrategy.zoneSpade4.size(); i2++) {
-                if (cardStrategy.zoneSpade4.get(i2).contains(card)) {
+        } else if (seat == rightSeat) {
+            for (int i2 = 0; i2 < cardStrategy.kingCards.size(); i2++) {
+                if (cardStrategy.kingCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
@@ -3877,13 +3873,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					// Only the step to my own seat reveals a card, once per lap, and at most 13 of
 					// them (indices 0 to 12). advanceCard must follow the reveal so the next lap
 					// uses the next slot.
-					if (nextCardIndex(Card3PlayActivity.this) < 13) {
-						cardViews[nextCardIndex(Card3PlayActivity.this)].setVisibility(View.VISIBLE);
-						cardViews[nextCardIndex(Card3PlayActivity.this)]
+					if (getRoundNumber(Card3PlayActivity.this) < 13) {
+						cardViews[getRoundNumber(Card3PlayActivity.this)].setVisibility(View.VISIBLE);
+						cardViews[getRoundNumber(Card3PlayActivity.this)]
 								.setImageResource(R.drawable.sailwindesi_card);
 					}
 
-					advanceCard(Card3PlayActivity.this);
+					incrementRoundNumber(Card3PlayActivity.this);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -4350,9 +4346,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 								// The shown value is six times stakeAmount, for example 250 gives
 								// 1500 before formatting. It has a leading space and "chips" on a
 								// second line.
-								statusText2.setText(StringBuilders.of(" ")
+								statusText2.setText(LayoutHelper.newBuilder(" ")
 										.append(PreferenceManager
-												.formatNumber(StringBuilders.of("")
+												.formatNumber(LayoutHelper.newBuilder("")
 														.append(stakeAmount * 6L)
 														.toString()))
 										.append("\nchips").toString());
@@ -4382,7 +4378,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							public void run() {
 								// The button shows the stored chip count from PreferenceManager,
 								// formatted.
-								actionButton.setText(StringBuilders.of("")
+								actionButton.setText(LayoutHelper.newBuilder("")
 										.append(PreferenceManager
 												.formatNumber(PreferenceManager
 														.getChips()))
@@ -4735,12 +4731,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // fixed list in gameState.
         if (autoPlayEnabled) {
 
-            showSeatCards(leftSeat, gameState.spadeCards);
-            showSeatCards(leftSeat2, gameState.fishCards);
-            showSeatCards(seatTop, gameState.lionCards);
-            showSeatCards(fifthSeat, gameState.ironCards);
+            showCards(leftSeat, gameState.spadeCards);
+            showCards(leftSeat2, gameState.fishCards);
+            showCards(seatTop, gameState.lionCards);
+            showCards(fifthSeat, gameState.ironCards);
 
-            showSeatCards(rightSeat, gameState.kingCards);
+            showCards(rightSeat, gameState.kingCards);
 
 
         }
@@ -5561,7 +5557,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             } else if (calledSeat == mySeat) {
                 // When this player called, the card joins this player's own hand before the
                 // animation starts.
-                gameState.playerA.add(cardCode);
+                gameState.fieldCards.add(cardCode);
                 AnimationSet scaleTranslate5 = new AnimationSet(true);
                 getAbsoluteLeft(bottomCardHide);
                 int targetY = centerY - getAbsoluteTop(bottomCardHide);
@@ -5688,12 +5684,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 if(isHighCard){
                     // On equal sizes playerA comes first, then playerB. This keeps the three hands
                     // within one card of each other.
-                    if(gameState.playerA.size() <= gameState.playerB.size() && gameState.playerA.size() <= gameState.playerC.size())
-                        gameState.playerA.add(allCards.get(i));
-                    else if(gameState.playerB.size() <= gameState.playerC.size())
-                        gameState.playerB.add(allCards.get(i));
+                    if(gameState.fieldCards.size() <= gameState.fishCards.size() && gameState.fieldCards.size() <= gameState.ironCards.size())
+                        gameState.fieldCards.add(allCards.get(i));
+                    else if(gameState.fishCards.size() <= gameState.ironCards.size())
+                        gameState.fishCards.add(allCards.get(i));
                     else
-                        gameState.playerC.add(allCards.get(i));
+                        gameState.ironCards.add(allCards.get(i));
                 } else {
                     // The other group is balanced the same way, with ties going to spadeCards,
                     // then lionCards.
@@ -5721,7 +5717,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The int argument selects ArrayList.remove(int), so this removes by position. An index
         // outside the hand throws IndexOutOfBoundsException, and that happens before the layout is
         // redrawn.
-        gameState.playerA.remove(cardIndex);
+        gameState.fieldCards.remove(cardIndex);
         layoutCards();
     }
 
@@ -5916,7 +5912,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.bottomPlayedCard.bringToFront();
 			this.boardContainer.invalidate();
 
-			raiseSeatCard();
+			bringPlayedCardsToFront();
 		}
 		// The card leaves spadeCards as soon as the play starts, not when the animation ends, so
 		// the hand redraw below already omits it.
@@ -6050,7 +6046,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.ivCardRight.setVisibility(0);
 			this.ivCardRight.bringToFront();
 			this.boardContainer.invalidate();
-			raiseSeatCard();
+			bringPlayedCardsToFront();
 		}
 	
 		// This seat's cards live in fishCards and are shown for leftSeat2. Its rotation is 225
@@ -6170,7 +6166,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.avatarPartner.bringToFront();
 			this.boardContainer.invalidate();
 
-			raiseSeatCard();
+			bringPlayedCardsToFront();
 		}
 		// This seat's cards live in kingCards and are shown for rightSeat, with avatarPartner as
 		// the resting view.
@@ -6343,17 +6339,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             // A trump played on a different lead suit is recorded for the seat that played it
             if (!gameState.leadSuit.equals(getCardValue(card)) && getCardValue(card).equals(gameState.trumpSuit)) {
                 if (seat == mySeat) {
-                    updateSeatSuits(gameState.seatPassed, gameState.leadSuit);
+                    markSuit(gameState.seatPassed, gameState.leadSuit);
                 } else if (seat == leftSeat) {
-                    updateSeatSuits(gameState.seatDoubled, gameState.leadSuit);
+                    markSuit(gameState.seatDoubled, gameState.leadSuit);
                 } else if (seat == leftSeat2) {
-                    updateSeatSuits(gameState.seatRevealed, gameState.leadSuit);
+                    markSuit(gameState.seatRevealed, gameState.leadSuit);
                 } else if (seat == rightSeat) {
-                    updateSeatSuits(gameState.seatDone, gameState.leadSuit);
+                    markSuit(gameState.seatDone, gameState.leadSuit);
                 } else if (seat == fifthSeat) {
-                    updateSeatSuits(gameState.seatTrumped, gameState.leadSuit);
+                    markSuit(gameState.seatTrumped, gameState.leadSuit);
                 } else if (seat == seatTop) {
-                    updateSeatSuits(gameState.seatBid, gameState.leadSuit);
+                    markSuit(gameState.seatBid, gameState.leadSuit);
                 }
             }
             payload.put("card", card);
@@ -6579,7 +6575,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // example, a resting left of 300 and a flying left of 100 gives x = 200.
         float x = this.getAbsoluteLeft(fifthSeatCard) - this.getAbsoluteLeft(fifthSeatFlyingCard);
         float y = this.getAbsoluteTop(fifthSeatCard) - this.getAbsoluteTop(fifthSeatFlyingCard);
-        StringBuilders.create("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
+        LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
         if(canPlay(s)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
             translate.setDuration(animationDuration);
@@ -6677,7 +6673,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.addAnimation(rotate);
         float x = getAbsoluteLeft(badgeImage) - getAbsoluteLeft(topSeatFlyingCard);
         float y = getAbsoluteTop(badgeImage) - getAbsoluteTop(topSeatFlyingCard);
-        StringBuilders.create("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
+        LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
         if(canPlay(s)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
             translate.setDuration(animationDuration);
@@ -6919,7 +6915,7 @@ try{
             isCardPending = true;
             isTurnOver = false;
             playCard(comPlayCard);
-            gameState.lastPlayed = cardName;
+            gameState.spareCard = cardName;
             gameState.hand.add(cardName);
         }
 
@@ -6976,7 +6972,7 @@ try{
                         // When every hand is full, the trick ends. The turn count resets to 0 and
                         // the seat from getTrumpRank is scored and stored in phaseIdle.
                         if (Card3PlayActivity.hasFullHand(Card3PlayActivity.this)) {
-                            Card3PlayActivity.resetTurnCount(Card3PlayActivity.this, 0);
+                            Card3PlayActivity.setRoundNumber(Card3PlayActivity.this, 0);
                             int winnerSeat = Card3PlayActivity.getTrumpRank(Card3PlayActivity.this);
                             String winner = "WWWWWWWWW WINNER USER:: " + winnerSeat;
                             // Scoring is skipped if the activity started finishing during the
@@ -7387,9 +7383,9 @@ try{
 		// from a 1280x720 reference. Horizontal values use width/1280 and vertical values use
 		// height/720, so on a screen that is not 16:9 the two axes stretch differently.
 		// Multiplying before dividing keeps the integer truncation to a single step.
-		int width = screenInfo.width;
+		int width = screenInfo.baseWidth;
 		int bottomSeatLeft = width * 567 / 1280;
-		int height = screenInfo.height;
+		int height = screenInfo.baseHeight;
 		seatTopY = height * 143 / 720;
 		seatBottomX = width * 567 / 1280;
 		seatBottomY = height * 536 / 720;
@@ -7414,49 +7410,49 @@ try{
 		// Dealt cards around the table centre
 		FrameLayout.LayoutParams centerCardParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		centerCardParams.leftMargin = centerCardLeft;
-		centerCardParams.topMargin = screenInfo.height * 347 / 720;
+		centerCardParams.topMargin = screenInfo.baseHeight * 347 / 720;
 		centerCard.setLayoutParams(centerCardParams);
 		FrameLayout.LayoutParams leftCenterLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		// The left column sits one card height left of the centre card's midline. At reference
 		// that is 65 + 575 - 178 = 462. The right column starts at the centre card's right edge,
 		// 575 + 130 = 705.
 		int leftColumnLeft = leftCenterLowerParams.leftMargin = halfCardWidth + centerCardLeft - cardHeight;
-		leftCenterLowerParams.topMargin = screenInfo.height * 315 / 720;
+		leftCenterLowerParams.topMargin = screenInfo.baseHeight * 315 / 720;
 		leftCenterLowerCard.setLayoutParams(leftCenterLowerParams);
 		FrameLayout.LayoutParams leftCenterUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		leftCenterUpperParams.leftMargin = leftColumnLeft;
-		leftCenterUpperParams.topMargin = screenInfo.height * 200 / 720;
+		leftCenterUpperParams.topMargin = screenInfo.baseHeight * 200 / 720;
 		leftCenterUpperCard.setLayoutParams(leftCenterUpperParams);
 		FrameLayout.LayoutParams topCenterParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-		topCenterParams.topMargin = screenInfo.height * 167 / 720;
+		topCenterParams.topMargin = screenInfo.baseHeight * 167 / 720;
 		topCenterParams.leftMargin = centerCardLeft;
 		topCenterCard.setLayoutParams(topCenterParams);
 		FrameLayout.LayoutParams rightCenterLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		int rightColumnLeft = rightCenterLowerParams.leftMargin = centerCardLeft + cardWidth;
-		rightCenterLowerParams.topMargin = screenInfo.height * 315 / 720;
+		rightCenterLowerParams.topMargin = screenInfo.baseHeight * 315 / 720;
 		rightCenterLowerCard.setLayoutParams(rightCenterLowerParams);
 		FrameLayout.LayoutParams rightCenterUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		rightCenterUpperParams.leftMargin = rightColumnLeft;
-		rightCenterUpperParams.topMargin = screenInfo.height * 200 / 720;
+		rightCenterUpperParams.topMargin = screenInfo.baseHeight * 200 / 720;
 		rightCenterUpperCard.setLayoutParams(rightCenterUpperParams);
 		FrameLayout.LayoutParams leftLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-		leftLowerParams.leftMargin = screenInfo.width * 70 / 1280;
-		leftLowerParams.topMargin = screenInfo.height * 300 / 720;
+		leftLowerParams.leftMargin = screenInfo.baseWidth * 70 / 1280;
+		leftLowerParams.topMargin = screenInfo.baseHeight * 300 / 720;
 		leftLowerCard.setLayoutParams(leftLowerParams);
 		FrameLayout.LayoutParams leftUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-		leftUpperParams.leftMargin = screenInfo.width * 90 / 1280;
-		leftUpperParams.topMargin = screenInfo.height * 130 / 720;
+		leftUpperParams.leftMargin = screenInfo.baseWidth * 90 / 1280;
+		leftUpperParams.topMargin = screenInfo.baseHeight * 130 / 720;
 		leftUpperCard.setLayoutParams(leftUpperParams);
 		FrameLayout.LayoutParams rightLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-		rightLowerParams.leftMargin = screenInfo.width * 1005 / 1280;
-		rightLowerParams.topMargin = screenInfo.height * 310 / 720;
+		rightLowerParams.leftMargin = screenInfo.baseWidth * 1005 / 1280;
+		rightLowerParams.topMargin = screenInfo.baseHeight * 310 / 720;
 		rightLowerCard.setLayoutParams(rightLowerParams);
 		FrameLayout.LayoutParams rightUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-		rightUpperParams.leftMargin = screenInfo.width * 1005 / 1280;
-		rightUpperParams.topMargin = screenInfo.height * 140 / 720;
+		rightUpperParams.leftMargin = screenInfo.baseWidth * 1005 / 1280;
+		rightUpperParams.topMargin = screenInfo.baseHeight * 140 / 720;
 		rightUpperCard.setLayoutParams(rightUpperParams);
 		FrameLayout.LayoutParams topEdgeParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-		topEdgeParams.leftMargin = screenInfo.width / 2 - halfCardWidth;
+		topEdgeParams.leftMargin = screenInfo.baseWidth / 2 - halfCardWidth;
 		double cardWidthD = cardWidth;
 		// A negative top margin pushes the card above the screen edge. At reference it is -(130 /
 		// 1.2) = -108, leaving 70 of its 178 pixels showing.
@@ -7464,7 +7460,7 @@ try{
 		topEdgeCard.setLayoutParams(topEdgeParams);
 
 		// Player's own hand along the bottom edge
-		double screenWidthD = screenInfo.width;
+		double screenWidthD = screenInfo.baseWidth;
 		// The hand starts at width / 5.3 (241 at reference). Each later card steps cardWidth / 1.8
 		// (about 72) to the right, so neighbouring cards overlap by roughly 45 percent.
 		int firstHandLeft = (int) (screenWidthD / 5.3);
@@ -7476,7 +7472,7 @@ try{
 		// Reading index 12 needs handCardLefts to hold at least 13 entries, otherwise this throws
 		// ArrayIndexOutOfBoundsException.
 		int handSpanHalf = (handCardLefts[12] + cardWidth - firstHandLeft) / 2;
-		int handTopBase = screenInfo.height - cardHeight;
+		int handTopBase = screenInfo.baseHeight - cardHeight;
 		// At reference the hand top is 720 - 178 + 25 = 567, so the bottom seventh of each card
 		// runs off the screen.
 		this.handCardTop = cardHeight / 7 + handTopBase;
@@ -7494,8 +7490,8 @@ try{
 		}
 
 		// Deck in the middle of the table
-		deckLeft = screenInfo.width / 2 - halfCardWidth;
-		int screenHeight = screenInfo.height;
+		deckLeft = screenInfo.baseWidth / 2 - halfCardWidth;
+		int screenHeight = screenInfo.baseHeight;
 		int halfScreenHeight = screenHeight / 2;
 		int halfCardHeight = cardHeight / 2;
 		deckTop = halfScreenHeight - halfCardHeight;
@@ -7504,11 +7500,11 @@ try{
 		deckTop = (screenHeight - cardHeight) / 2 + cardHeight - halfCardHeight;
 		FrameLayout.LayoutParams openCardParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		openCardParams.leftMargin = deckLeft;
-		openCardParams.topMargin = deckTop - scaleY(78);
+		openCardParams.topMargin = deckTop - scaleToScreen(78);
 		openCardBack.setLayoutParams(openCardParams);
 		this.openCardFront.setLayoutParams(openCardParams);
 		openCardFlipView.setLayoutParams(openCardParams);
-		int openCardSize = screenInfo.width * 399 / 1280 * 120 / 399;
+		int openCardSize = screenInfo.baseWidth * 399 / 1280 * 120 / 399;
 		// One params object is shared by all six deck cards, so they stack exactly. Editing it
 		// later moves all six together.
 		FrameLayout.LayoutParams deckParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
@@ -7528,7 +7524,7 @@ try{
 		deckCardSix.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
 
 		// Popup image and the animations that slide it from each seat to the centre
-		int popupWidth = screenInfo.width * 514 / 1280;
+		int popupWidth = screenInfo.baseWidth * 514 / 1280;
 		int popupHeight = popupWidth * 265 / 514;
 		// With no margins or gravity, the popup sits at the parent's top-left. The float
 		// TranslateAnimation values therefore act as parent coordinates for its top-left corner.
@@ -7536,38 +7532,38 @@ try{
 		popupImage.setLayoutParams(new FrameLayout.LayoutParams(popupWidth, popupHeight));
 		int cardGap = cardWidth / 10;
 		int halfPopupWidth = popupWidth / 2;
-		float popupTop = screenInfo.height / 2 - popupHeight / 2;
+		float popupTop = screenInfo.baseHeight / 2 - popupHeight / 2;
 		// At reference the bottom slide runs from (102, 631) to (383, 228), which centres the
 		// 514-wide popup.
-		bottomToCenterAnim = new TranslateAnimation(halfCardHeight + cardGap, screenInfo.width / 2 - halfPopupWidth,
-				screenInfo.height - halfCardHeight, popupTop);
+		bottomToCenterAnim = new TranslateAnimation(halfCardHeight + cardGap, screenInfo.baseWidth / 2 - halfPopupWidth,
+				screenInfo.baseHeight - halfCardHeight, popupTop);
 		bottomToCenterAnim.setDuration(500L);
-		int screenWidth = screenInfo.width;
+		int screenWidth = screenInfo.baseWidth;
 		int targetWidth = screenWidth * 378 / 1280;
 		float targetX = screenWidth / 2 - targetWidth / 2;
 		// The other five slides end at a point centred for a 378x254 box. At reference that is
 		// (451, 233), not the (383, 228) the bottom slide ends at.
-		float targetY = screenInfo.height / 2 - targetWidth * 254 / 378 / 2;
+		float targetY = screenInfo.baseHeight / 2 - targetWidth * 254 / 378 / 2;
 		float topStartX = screenWidth / 2 - halfPopupWidth;
 		topToCenterAnim = new TranslateAnimation(topStartX, targetX, halfCardHeight, targetY);
 		topToCenterAnim.setDuration(500L);
-		float leftLowerStartX = screenInfo.width * 90 / 1280;
-		float leftLowerStartY = screenInfo.height * 320 / 720;
+		float leftLowerStartX = screenInfo.baseWidth * 90 / 1280;
+		float leftLowerStartY = screenInfo.baseHeight * 320 / 720;
 		leftLowerToCenterAnim = new TranslateAnimation(leftLowerStartX, targetX, leftLowerStartY, targetY);
 		leftLowerToCenterAnim.setDuration(500L);
-		float leftUpperStartX = screenInfo.width * 90 / 1280;
-		float leftUpperStartY = screenInfo.height * 173 / 720;
+		float leftUpperStartX = screenInfo.baseWidth * 90 / 1280;
+		float leftUpperStartY = screenInfo.baseHeight * 173 / 720;
 		leftUpperToCenterAnim = new TranslateAnimation(leftUpperStartX, targetX, leftUpperStartY, targetY);
 		leftUpperToCenterAnim.setDuration(500L);
-		float rightLowerStartX = screenInfo.width - popupWidth;
-		float rightLowerStartY = screenInfo.height * 300 / 720;
+		float rightLowerStartX = screenInfo.baseWidth - popupWidth;
+		float rightLowerStartY = screenInfo.baseHeight * 300 / 720;
 		rightLowerToCenterAnim = new TranslateAnimation(rightLowerStartX, targetX, rightLowerStartY, targetY);
 		rightLowerToCenterAnim.setDuration(500L);
-		float rightUpperStartX = screenInfo.width - popupWidth;
-		float rightUpperStartY = screenInfo.height * 173 / 720;
+		float rightUpperStartX = screenInfo.baseWidth - popupWidth;
+		float rightUpperStartY = screenInfo.baseHeight * 173 / 720;
 		rightUpperToCenterAnim = new TranslateAnimation(rightUpperStartX, targetX, rightUpperStartY, targetY);
 		rightUpperToCenterAnim.setDuration(500L);
-		int popupOffset = screenInfo.height * 168 / 720;
+		int popupOffset = screenInfo.baseHeight * 168 / 720;
 		// Gravity 17 is Gravity.CENTER. All six end listeners share this one params object, so
 		// changing it affects the popup after any seat's slide.
 		FrameLayout.LayoutParams centeredPopupParams = new FrameLayout.LayoutParams(popupWidth, popupHeight, 17);
@@ -7680,7 +7676,7 @@ try{
 		});
 
 		// Small face-down hands of the other players, overlapping by half a card
-		int smallWidth = screenInfo.width * 90 / 1280;
+		int smallWidth = screenInfo.baseWidth * 90 / 1280;
 		int smallHeight = smallWidth * 123 / 90;
 		new LinearLayout.LayoutParams(smallWidth, smallHeight);
 		// The loop bound comes from topHandCards, so the other four hand arrays must be at least
@@ -7739,27 +7735,27 @@ try{
 		// -2 is WRAP_CONTENT. 49 is top with horizontal centre, 51 is top-left and 53 is
 		// top-right.
 		FrameLayout.LayoutParams topHandParams = new FrameLayout.LayoutParams(-2, -2, 49);
-		topHandParams.topMargin = screenInfo.height * 20 / 720;
+		topHandParams.topMargin = screenInfo.baseHeight * 20 / 720;
 		// In each setAndCreate call, the first two arguments pair the view just prepared with its
 		// params. The returned object, of the given width, height and gravity, is the next one
 		// configured. The views and params therefore move one step along the chain.
 		FrameLayout.LayoutParams leftLowerHandParams = LayoutHelper.setAndCreate(topHandLayout, topHandParams, -2, -2, 51);
-		leftLowerHandParams.topMargin = screenInfo.height * 319 / 720;
-		leftLowerHandParams.leftMargin = screenInfo.width * 20 / 1280;
+		leftLowerHandParams.topMargin = screenInfo.baseHeight * 319 / 720;
+		leftLowerHandParams.leftMargin = screenInfo.baseWidth * 20 / 1280;
 		FrameLayout.LayoutParams leftUpperHandParams = LayoutHelper.setAndCreate(leftLowerHandLayout, leftLowerHandParams, -2, -2, 51);
-		leftUpperHandParams.topMargin = screenInfo.height * 152 / 720;
-		leftUpperHandParams.leftMargin = screenInfo.width * 20 / 1280;
+		leftUpperHandParams.topMargin = screenInfo.baseHeight * 152 / 720;
+		leftUpperHandParams.leftMargin = screenInfo.baseWidth * 20 / 1280;
 		FrameLayout.LayoutParams rightLowerHandParams = LayoutHelper.setAndCreate(leftUpperHandLayout, leftUpperHandParams, -2, -2, 53);
-		rightLowerHandParams.topMargin = screenInfo.height * 319 / 720;
-		rightLowerHandParams.rightMargin = screenInfo.width * 20 / 1280;
+		rightLowerHandParams.topMargin = screenInfo.baseHeight * 319 / 720;
+		rightLowerHandParams.rightMargin = screenInfo.baseWidth * 20 / 1280;
 		FrameLayout.LayoutParams rightUpperHandParams = LayoutHelper.setAndCreate(rightLowerHandLayout, rightLowerHandParams, -2, -2, 53);
-		rightUpperHandParams.topMargin = screenInfo.height * 152 / 720;
-		rightUpperHandParams.rightMargin = screenInfo.width * 20 / 1280;
+		rightUpperHandParams.topMargin = screenInfo.baseHeight * 152 / 720;
+		rightUpperHandParams.rightMargin = screenInfo.baseWidth * 20 / 1280;
 		rightUpperHandLayout.setLayoutParams(rightUpperHandParams);
 
 		// Player frames and chat bubbles for each seat
-		int playerFrameSize = screenInfo.height * 140 / 720;
-		double bubbleBaseWidth = screenInfo.width * 129 / 1280;
+		int playerFrameSize = screenInfo.baseHeight * 140 / 720;
+		double bubbleBaseWidth = screenInfo.baseWidth * 129 / 1280;
 		int bubbleWidth = (int) (bubbleBaseWidth * 1.3);
 		// cardWidth * 61 / 129 is integer division before widening. At reference that is 7930 /
 		// 129 = 61, then 61 * 1.5 = 91 for the bubble height. The bubble width is (int)(129 * 1.3)
@@ -7769,9 +7765,9 @@ try{
 		// 83 is bottom-left. This bubble is placed from the bottom edge, not the top.
 		bubbleParamsOne = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 83);
 		FrameLayout.LayoutParams firstBubbleParams = bubbleParamsOne;
-		int bubbleScreenHeight = screenInfo.height;
+		int bubbleScreenHeight = screenInfo.baseHeight;
 		firstBubbleParams.bottomMargin = bubbleScreenHeight * 124 / 720;
-		int bubbleScreenWidth = screenInfo.width;
+		int bubbleScreenWidth = screenInfo.baseWidth;
 		firstBubbleParams.leftMargin = bubbleScreenWidth * 97 / 1280;
 		// At reference the padding is 5 on three sides and 20 at the bottom, leaving room below
 		// the text.
@@ -7779,41 +7775,41 @@ try{
 		FrameLayout.LayoutParams bottomFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 83);
 		bottomFrameParams.leftMargin = cardGap;
 		bubbleParamsTwo = LayoutHelper.setAndCreate(this.bottomPlayerFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
-		bubbleParamsTwo.leftMargin = screenInfo.width * 665 / 1280;
+		bubbleParamsTwo.leftMargin = screenInfo.baseWidth * 665 / 1280;
 		FrameLayout.LayoutParams topFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 49);
 		topFrameParams.rightMargin = cardWidth / 6;
 		bubbleParamsThree = LayoutHelper.setAndCreate(topPlayerFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
 		FrameLayout.LayoutParams thirdBubbleParams = bubbleParamsThree;
-		thirdBubbleParams.leftMargin = screenInfo.width * 148 / 1280;
-		thirdBubbleParams.topMargin = screenInfo.height * 248 / 720;
+		thirdBubbleParams.leftMargin = screenInfo.baseWidth * 148 / 1280;
+		thirdBubbleParams.topMargin = screenInfo.baseHeight * 248 / 720;
 		bubbleParamsFour = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 51);
 		FrameLayout.LayoutParams fourthBubbleParams = bubbleParamsFour;
-		fourthBubbleParams.leftMargin = screenInfo.width * 194 / 1280;
-		fourthBubbleParams.topMargin = screenInfo.height * 94 / 720;
+		fourthBubbleParams.leftMargin = screenInfo.baseWidth * 194 / 1280;
+		fourthBubbleParams.topMargin = screenInfo.baseHeight * 94 / 720;
 		FrameLayout.LayoutParams leftLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 51);
 		leftLowerFrameParams.leftMargin = halfCardWidth;
-		leftLowerFrameParams.topMargin = screenInfo.height * 280 / 720;
+		leftLowerFrameParams.topMargin = screenInfo.baseHeight * 280 / 720;
 		FrameLayout.LayoutParams leftUpperFrameParams = LayoutHelper.setAndCreate(leftLowerPlayerFrame, leftLowerFrameParams, playerFrameSize, playerFrameSize, 51);
 		// (int)(130 / 1.15) = 113 at reference. The right lower frame reuses it as a right margin,
 		// so the two lower side frames mirror each other.
 		int sideFrameMargin = leftUpperFrameParams.leftMargin = (int) (cardWidthD / 1.15);
-		leftUpperFrameParams.topMargin = screenInfo.height * 115 / 720;
+		leftUpperFrameParams.topMargin = screenInfo.baseHeight * 115 / 720;
 		bubbleParamsFive = LayoutHelper.setAndCreate(leftUpperPlayerFrame, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
 		FrameLayout.LayoutParams fifthBubbleParams = bubbleParamsFive;
-		fifthBubbleParams.rightMargin = screenInfo.width * 10 / 1280;
-		fifthBubbleParams.topMargin = screenInfo.height * 258 / 720;
+		fifthBubbleParams.rightMargin = screenInfo.baseWidth * 10 / 1280;
+		fifthBubbleParams.topMargin = screenInfo.baseHeight * 258 / 720;
 		bubbleParamsSix = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 53);
 		FrameLayout.LayoutParams sixthBubbleParams = bubbleParamsSix;
-		sixthBubbleParams.rightMargin = screenInfo.width * 27 / 1280;
-		sixthBubbleParams.topMargin = screenInfo.height * 94 / 720;
+		sixthBubbleParams.rightMargin = screenInfo.baseWidth * 27 / 1280;
+		sixthBubbleParams.topMargin = screenInfo.baseHeight * 94 / 720;
 		FrameLayout.LayoutParams rightLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 53);
 		rightLowerFrameParams.rightMargin = sideFrameMargin;
-		rightLowerFrameParams.topMargin = screenInfo.height * 280 / 720;
+		rightLowerFrameParams.topMargin = screenInfo.baseHeight * 280 / 720;
 		FrameLayout.LayoutParams rightUpperFrameParams = LayoutHelper.setAndCreate(rightLowerPlayerFrame, rightLowerFrameParams, playerFrameSize, playerFrameSize, 53);
 		rightUpperFrameParams.rightMargin = cardWidth;
-		rightUpperFrameParams.topMargin = screenInfo.height * 135 / 720;
+		rightUpperFrameParams.topMargin = screenInfo.baseHeight * 135 / 720;
 		FrameLayout.LayoutParams centerInfoParams = LayoutHelper.setAndCreate(rightUpperPlayerFrame, rightUpperFrameParams, -2, -2, 1);
-		centerInfoParams.topMargin = screenInfo.height * 280 / 720;
+		centerInfoParams.topMargin = screenInfo.baseHeight * 280 / 720;
 		// The 120 and 115 here are raw pixels, not scaled. Avatars keep the same pixel size on
 		// every screen while the frames around them scale.
 		largeAvatarParams = LayoutHelper.setAndCreate(centerInfoText, centerInfoParams, 120, 120, 33);
@@ -7841,7 +7837,7 @@ try{
 		avatarFrameFour.setLayoutParams(avatarParams);
 		avatarFrameFive.setLayoutParams(avatarParams);
 		avatarFrameSix.setLayoutParams(avatarParams);
-		int smallIconWidth = screenInfo.width * 70 / 1280;
+		int smallIconWidth = screenInfo.baseWidth * 70 / 1280;
 		int smallIconHeight = smallIconWidth * 84 / 70;
 		new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight, 19).bottomMargin = smallIconHeight / 7;
 		rightLowerPlayerFrame.invalidate();
@@ -7873,7 +7869,7 @@ try{
 		double cardGapD = cardGap;
 		// At reference this is 93.3 + 13, truncated to 106.
 		bottomSmallCardParams.leftMargin = (int) (playerFrameSizeD / 1.5 + cardGapD);
-		double screenHeightD = screenInfo.height;
+		double screenHeightD = screenInfo.baseHeight;
 		double amountGap = playerFrameSizeD - amountWidth;
 		double halfSmallCardHeight = this.smallCardHeight / 2.0F;
 		double halfAmountWidth = amountWidth / 2.0;
@@ -7882,15 +7878,15 @@ try{
 		bottomSmallCardParams.topMargin = (int) (screenHeightD - amountGap - halfSmallCardHeight - halfAmountWidth);
 		bottomSmallCard.setLayoutParams(bottomSmallCardParams);
 		FrameLayout.LayoutParams leftLowerSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
-		leftLowerSmallCardParams.leftMargin = screenInfo.width * 167 / 1280;
-		leftLowerSmallCardParams.topMargin = screenInfo.height * 320 / 720;
+		leftLowerSmallCardParams.leftMargin = screenInfo.baseWidth * 167 / 1280;
+		leftLowerSmallCardParams.topMargin = screenInfo.baseHeight * 320 / 720;
 		leftLowerSmallCard.setLayoutParams(leftLowerSmallCardParams);
 		FrameLayout.LayoutParams leftUpperSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
-		leftUpperSmallCardParams.leftMargin = screenInfo.width * 215 / 1280;
-		leftUpperSmallCardParams.topMargin = screenInfo.height * 168 / 720;
+		leftUpperSmallCardParams.leftMargin = screenInfo.baseWidth * 215 / 1280;
+		leftUpperSmallCardParams.topMargin = screenInfo.baseHeight * 168 / 720;
 		leftUpperSmallCard.setLayoutParams(leftUpperSmallCardParams);
 		FrameLayout.LayoutParams topSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
-		int halfWidth = screenInfo.width / 2;
+		int halfWidth = screenInfo.baseWidth / 2;
 		topSmallCardParams.leftMargin = cardWidth / 12 + halfWidth;
 		double topHalfSmallCardHeight = this.smallCardHeight / 2.0F;
 		// This uses the same offsets as the bottom card but measured down from playerFrameSize
@@ -7898,15 +7894,15 @@ try{
 		topSmallCardParams.topMargin = (int) (playerFrameSizeD - amountGap - topHalfSmallCardHeight - halfAmountWidth);
 		topSmallCard.setLayoutParams(topSmallCardParams);
 		FrameLayout.LayoutParams rightLowerSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
-		rightLowerSmallCardParams.leftMargin = screenInfo.width * 1130 / 1280;
-		rightLowerSmallCardParams.topMargin = screenInfo.height * 327 / 720;
+		rightLowerSmallCardParams.leftMargin = screenInfo.baseWidth * 1130 / 1280;
+		rightLowerSmallCardParams.topMargin = screenInfo.baseHeight * 327 / 720;
 		rightLowerSmallCard.setLayoutParams(rightLowerSmallCardParams);
 		FrameLayout.LayoutParams rightUpperSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
-		rightUpperSmallCardParams.leftMargin = screenInfo.width * 1113 / 1280;
-		rightUpperSmallCardParams.topMargin = screenInfo.height * 168 / 720;
+		rightUpperSmallCardParams.leftMargin = screenInfo.baseWidth * 1113 / 1280;
+		rightUpperSmallCardParams.topMargin = screenInfo.baseHeight * 168 / 720;
 		rightUpperSmallCard.setLayoutParams(rightUpperSmallCardParams);
 
-		int statusIconSize = screenInfo.width * 48 / 1280;
+		int statusIconSize = screenInfo.baseWidth * 48 / 1280;
 		FrameLayout.LayoutParams statusIconParams = new FrameLayout.LayoutParams(statusIconSize, statusIconSize, 17);
 		this.statusIconOne.setLayoutParams(statusIconParams);
 		statusIconTwo.setLayoutParams(statusIconParams);
@@ -7914,7 +7910,7 @@ try{
 		statusIconFour.setLayoutParams(statusIconParams);
 		statusIconFive.setLayoutParams(statusIconParams);
 		statusIconSix.setLayoutParams(statusIconParams);
-		int badgeWidth = screenInfo.width * 110 / 1280;
+		int badgeWidth = screenInfo.baseWidth * 110 / 1280;
 		int badgeHeight = badgeWidth * 94 / 110;
 		FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, 83);
 		badgeOne.setLayoutParams(badgeParams);
@@ -7923,17 +7919,17 @@ try{
 		badgeFour.setLayoutParams(badgeParams);
 		badgeFive.setLayoutParams(badgeParams);
 		badgeSix.setLayoutParams(badgeParams);
-		int bannerWidth = screenInfo.width * 404 / 1280;
+		int bannerWidth = screenInfo.baseWidth * 404 / 1280;
 		ImageView banner = showBanner;
 		int bannerHeight = bannerWidth * 127 / 404;
 		banner.setLayoutParams(new FrameLayout.LayoutParams(bannerWidth, bannerHeight, 17));
 
 		// Bottom panels with their scaled copies
-		int panelWidth = screenInfo.width * 240 / 1280;
+		int panelWidth = screenInfo.baseWidth * 240 / 1280;
 		int panelHeight = panelWidth * 116 / 240;
 		FrameLayout.LayoutParams bottomLeftPanelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight, 83);
 		bottomLeftPanelParams.leftMargin = cardGap;
-		bottomLeftPanelParams.bottomMargin = playerFrameSize - scaleY(2);
+		bottomLeftPanelParams.bottomMargin = playerFrameSize - scaleToScreen(2);
 		bottomLeftPanel.setLayoutParams(bottomLeftPanelParams);
 		float scale = smallScale;
 		float panelWidthF = panelWidth;
@@ -7951,21 +7947,21 @@ try{
 		FrameLayout.LayoutParams bottomRightPanelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight, 85);
 		bottomRightPanelParams.rightMargin = cardWidth / 4;
 		// At reference with referenceHeight 720, this is 130 * 158 / 130 - 4 = 154.
-		bottomRightPanelParams.bottomMargin = screenInfo.width * 130 / 1280 * 158 / 130 - referenceHeight * 4 / 720;
+		bottomRightPanelParams.bottomMargin = screenInfo.baseWidth * 130 / 1280 * 158 / 130 - referenceHeight * 4 / 720;
 		bottomRightPanel.setLayoutParams(bottomRightPanelParams);
 		float rightScale = smallScale;
 		FrameLayout.LayoutParams scaledRightPanelParams = new FrameLayout.LayoutParams((int) (panelWidthF * rightScale), (int) (rightScale * panelHeightF), 21);
 		scaledRightPanelParams.rightMargin = scaledPanelSideMargin;
 		scaledRightPanelParams.topMargin = scaledPanelTop;
 		scaledBottomRightPanel.setLayoutParams(scaledRightPanelParams);
-		int stripScreenWidth = screenInfo.width;
+		int stripScreenWidth = screenInfo.baseWidth;
 		topStrip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
 		topStripAlt.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
 		bottomStrip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
 		bottomStripAlt.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
 
 		// Count frames, icons and texts in normal and scaled size
-		int countScreenWidth = screenInfo.width;
+		int countScreenWidth = screenInfo.baseWidth;
 		int countIconWidth = countScreenWidth * 37 / 1280;
 		int countIconHeight = countIconWidth * 49 / 37;
 		int countTextWidth = countScreenWidth * 42 / 1280;
@@ -8006,7 +8002,7 @@ try{
 			scaledCountTextsAlt[index].setLayoutParams(scaledCountTextParams);
 			scaledCountTextsAlt[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
 		}
-		int trickWidth = screenInfo.width * 60 / 1280;
+		int trickWidth = screenInfo.baseWidth * 60 / 1280;
 		int trickHeight = trickWidth * 86 / 60;
 		LinearLayout.LayoutParams trickFrameParams = new LinearLayout.LayoutParams(trickWidth, trickHeight);
 		trickFrame.setLayoutParams(trickFrameParams);
@@ -8016,7 +8012,7 @@ try{
 		LinearLayout.LayoutParams scaledTrickFrameParams = new LinearLayout.LayoutParams((int) (trickWidth * trickScale), (int) (trickScale * trickHeight));
 		scaledTrickFrame.setLayoutParams(scaledTrickFrameParams);
 		scaledTrickFrameAlt.setLayoutParams(scaledTrickFrameParams);
-		int trickTextSize = screenInfo.width * 45 / 1280;
+		int trickTextSize = screenInfo.baseWidth * 45 / 1280;
 		FrameLayout.LayoutParams trickTextParams = new FrameLayout.LayoutParams(trickTextSize, trickTextSize, 17);
 		trickText.setLayoutParams(trickTextParams);
 		trickTextAlt.setLayoutParams(trickTextParams);
@@ -8027,32 +8023,32 @@ try{
 		scaledTrickTextAlt.setLayoutParams(scaledTrickTextParams);
 
 		// Toolbar, buttons and dialog
-		int toolbarIconWidth = screenInfo.width * 84 / 1280;
+		int toolbarIconWidth = screenInfo.baseWidth * 84 / 1280;
 		int toolbarIconHeight = toolbarIconWidth * 83 / 84;
 		toolbarIcon.setLayoutParams(new LinearLayout.LayoutParams(toolbarIconWidth, toolbarIconHeight));
 		double toolbarIconWidthD = toolbarIconWidth;
 		FrameLayout.LayoutParams topLeftButtonParams = new FrameLayout.LayoutParams((int) (toolbarIconWidthD * 2.5), toolbarIconHeight, 51);
 		// The chained assignment gives the same height-based offset, 15 at reference, to both top
 		// and left.
-		topLeftButtonParams.topMargin = topLeftButtonParams.leftMargin = screenInfo.height * 15 / 720;
+		topLeftButtonParams.topMargin = topLeftButtonParams.leftMargin = screenInfo.baseHeight * 15 / 720;
 		topLeftButton.setLayoutParams(topLeftButtonParams);
-		int buttonScreenWidth = screenInfo.width;
+		int buttonScreenWidth = screenInfo.baseWidth;
 		int unusedIconSize = buttonScreenWidth * 30 / 1280 * 31 / 30;
 		int wideButtonWidth = buttonScreenWidth * 307 / 1280;
 		int wideButtonHeight = wideButtonWidth * 83 / 307;
 		wideButtonFrame.setLayoutParams(new LinearLayout.LayoutParams(wideButtonWidth, wideButtonHeight));
 		wideButton.setLayoutParams(new FrameLayout.LayoutParams(wideButtonWidth, wideButtonHeight, 17));
-		int smallLeftIconWidth = screenInfo.width * 37 / 1280;
+		int smallLeftIconWidth = screenInfo.baseWidth * 37 / 1280;
 		int smallLeftIconHeight = smallLeftIconWidth * 34 / 37;
 		FrameLayout.LayoutParams smallLeftIconParams = new FrameLayout.LayoutParams(smallLeftIconWidth, smallLeftIconHeight, 19);
-		smallLeftIconParams.leftMargin = screenInfo.width * 22 / 1280;
+		smallLeftIconParams.leftMargin = screenInfo.baseWidth * 22 / 1280;
 		smallLeftIcon.setLayoutParams(smallLeftIconParams);
-		int roundIconSize = screenInfo.width * 80 / 1280;
+		int roundIconSize = screenInfo.baseWidth * 80 / 1280;
 		FrameLayout.LayoutParams roundIconParams = new FrameLayout.LayoutParams(roundIconSize, roundIconSize);
 		roundIconParams.topMargin = roundIconSize / 17;
 		roundIconFirst.setLayoutParams(roundIconParams);
 		roundIconSecond.setLayoutParams(roundIconParams);
-		int dialogWidth = screenInfo.width * 227 / 1280;
+		int dialogWidth = screenInfo.baseWidth * 227 / 1280;
 		FrameLayout dialog = this.dialogFrame;
 		// The dialog frame is twice the 227x146 reference box, so 454x292 at reference.
 		int dialogHeight = dialogWidth * 146 / 227 * 2;
@@ -8065,32 +8061,32 @@ try{
 		// 10, leaving space for the button.
 		dialogMessageParams.bottomMargin = (int) (dialogWidthD / 3.1);
 		dialogMessageText.setLayoutParams(dialogMessageParams);
-		int dialogButtonWidth = screenInfo.width * 90 / 1280;
+		int dialogButtonWidth = screenInfo.baseWidth * 90 / 1280;
 		Button button = this.dialogButton;
 		// The button is twice a 90x33 reference box, so 180x66 at reference. 85 anchors it
 		// bottom-right.
 		int dialogButtonHeight = dialogButtonWidth * 33 / 90 * 2;
 		button.setLayoutParams(new FrameLayout.LayoutParams(dialogButtonWidth * 2, dialogButtonHeight, 85));
-		int loaderSize = screenInfo.width * 100 / 1280;
+		int loaderSize = screenInfo.baseWidth * 100 / 1280;
 		FrameLayout.LayoutParams loaderParams = new FrameLayout.LayoutParams(loaderSize, loaderSize, 17);
 		loaderFrame.setLayoutParams(loaderParams);
 		loaderImage.setLayoutParams(loaderParams);
 		TextView messageText = this.centerMessageText;
-		int messageHeight = screenInfo.height * 125 / 720;
+		int messageHeight = screenInfo.baseHeight * 125 / 720;
 		// The message spans the full width. Its 125-pixel reference height scales from height, not
 		// width.
 		messageText.setLayoutParams(new FrameLayout.LayoutParams(-1, messageHeight, 17));
-		int scoreBarWidth = screenInfo.width * 239 / 1280;
+		int scoreBarWidth = screenInfo.baseWidth * 239 / 1280;
 		int scoreBarHeight = scoreBarWidth * 57 / 239;
 		FrameLayout.LayoutParams scoreBarParams = new FrameLayout.LayoutParams(scoreBarWidth, scoreBarHeight, 51);
-		scoreBarParams.leftMargin = screenInfo.width * 804 / 1280;
-		scoreBarParams.topMargin = screenInfo.height * 107 / 720;
+		scoreBarParams.leftMargin = screenInfo.baseWidth * 804 / 1280;
+		scoreBarParams.topMargin = screenInfo.baseHeight * 107 / 720;
 		scoreBar.setLayoutParams(scoreBarParams);
-		int scoreIconWidth = screenInfo.width * 48 / 1280;
+		int scoreIconWidth = screenInfo.baseWidth * 48 / 1280;
 		ImageView scoreIcon = this.scoreBarIcon;
 		int scoreIconHeight = scoreIconWidth * 44 / 48;
 		scoreIcon.setLayoutParams(new LinearLayout.LayoutParams(scoreIconWidth, scoreIconHeight));
-		int headerScreenWidth = screenInfo.width;
+		int headerScreenWidth = screenInfo.baseWidth;
 		int unusedHeaderSize = headerScreenWidth * 75 / 1280 * 76 / 75;
 		int headerIconWidth = headerScreenWidth * 84 / 1280;
 		int headerIconHeight = headerIconWidth * 83 / 84;
@@ -8101,40 +8097,40 @@ try{
 		headerIconParams.topMargin = headerIconHeight / 7;
 		headerIconParams.bottomMargin = headerIconHeight / 6;
 		headerIcon.setLayoutParams(headerIconParams);
-		int menuIconSize = screenInfo.width * 77 / 1280;
+		int menuIconSize = screenInfo.baseWidth * 77 / 1280;
 		LinearLayout.LayoutParams menuIconParams = new LinearLayout.LayoutParams(menuIconSize, menuIconSize);
 		menuIconOne.setLayoutParams(menuIconParams);
 		menuIconTwo.setLayoutParams(menuIconParams);
 		menuIconThree.setLayoutParams(menuIconParams);
 		menuIconFour.setLayoutParams(menuIconParams);
 		menuIconFive.setLayoutParams(menuIconParams);
-		int optionWidth = screenInfo.width * 365 / 1280;
+		int optionWidth = screenInfo.baseWidth * 365 / 1280;
 		LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(optionWidth, -2);
 		ImageView[] options = this.optionImages;
 		// One params object sizes every option image at 365 wide with wrap-content height.
 		for (ImageView option : options) {
 			option.setLayoutParams(optionParams);
 		}
-		int bannerTextWidth = screenInfo.width * 437 / 1280;
+		int bannerTextWidth = screenInfo.baseWidth * 437 / 1280;
 		int bannerTextHeight = bannerTextWidth * 168 / 437;
 		// Gravity 1 centres horizontally only, so the 60-pixel top margin sets the vertical
 		// position.
 		FrameLayout.LayoutParams bannerTextParams = new FrameLayout.LayoutParams(bannerTextWidth, bannerTextHeight, 1);
-		bannerTextParams.topMargin = screenInfo.height * 60 / 720;
+		bannerTextParams.topMargin = screenInfo.baseHeight * 60 / 720;
 		bannerText.setLayoutParams(bannerTextParams);
-		scaleX(633);
-		scaleY(333);
-		int leftX = scaleX(190);
-		scaleY(365);
-		scaleX(220);
-		scaleY(208);
-		int rightX = scaleX(1058);
-		scaleY(375);
-		scaleX(1059);
-		scaleY(200);
+		scale(633);
+		scaleToScreen(333);
+		int leftX = scale(190);
+		scaleToScreen(365);
+		scale(220);
+		scaleToScreen(208);
+		int rightX = scale(1058);
+		scaleToScreen(375);
+		scale(1059);
+		scaleToScreen(200);
 		topPlayerFrame.getLocationOnScreen(new int[2]);
-		int topX = scaleX(633);
-		scaleY(110);
+		int topX = scale(633);
+		scaleToScreen(110);
 		System.out.println(leftX + " xl " + rightX + " xr " + topX + "xt");
 	}
 
@@ -8439,7 +8435,7 @@ try{
                 }, 750L);
 
                 // Only the non-tutorial path reaches this call.
-                startNextTurn();
+                dealCards();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -8676,8 +8672,8 @@ try{
      * leadSuit must be non-null, because String.contains throws on null.
      */
     public final boolean hasMatchingCard() {
-        for (int i = 0; i < this.gameState.cards.size(); i++) {
-            String card = this.gameState.cards.get(i);
+        for (int i = 0; i < this.gameState.fieldCards.size(); i++) {
+            String card = this.gameState.fieldCards.get(i);
             if (card.contains(this.gameState.leadSuit)) {
                 return true;
             }
@@ -8822,8 +8818,8 @@ try{
         // Substring match against leadSuit, so any card code containing it counts; an empty hand
         // returns false.
         boolean ret = false;
-        for (int i = 0; i < gameState.handCards.size(); i++) {
-            String getCard = gameState.handCards.get(i);
+        for (int i = 0; i < gameState.fieldCards.size(); i++) {
+            String getCard = gameState.fieldCards.get(i);
             if (getCard.contains(gameState.leadSuit)) {
                 ret = true;
             }
@@ -8871,7 +8867,7 @@ try{
                             Card3PlayActivity.this.roundCountdownSeconds = Math.round((float) Card3PlayActivity.this.roundCountdownSeconds);
                             // clearRoundState runs before startRoundCountdown, so the countdown
                             // starts from a cleared round.
-                            Card3PlayActivity.clearRoundState(Card3PlayActivity.this);
+                            Card3PlayActivity.resetTable(Card3PlayActivity.this);
                             Card3PlayActivity.startRoundCountdown(Card3PlayActivity.this);
                             return false;
                         } catch (Exception e) {
@@ -8936,10 +8932,10 @@ try{
                                 }
                                 // The hand is replaced wholesale; a card that fails to read is
                                 // logged and skipped, leaving the hand shorter.
-                                Card3PlayActivity.this.gameState.handCards.clear();
+                                Card3PlayActivity.this.gameState.fieldCards.clear();
                                 for (int i3 = 0; i3 < cardsArray2.length(); i3++) {
                                     try {
-                                        Card3PlayActivity.this.gameState.handCards.add(cardsArray2.getString(i3));
+                                        Card3PlayActivity.this.gameState.fieldCards.add(cardsArray2.getString(i3));
                                     } catch (JSONException e4) {
                                         e4.printStackTrace();
                                     }
@@ -8951,8 +8947,8 @@ try{
                                 }
                                 // A 12-card deal is padded with the placeholder "U-0-0" (rank 0)
                                 // so arrangeHand gets 13 entries.
-                                if (Card3PlayActivity.this.gameState.handCards.size() == 12) {
-                                    Card3PlayActivity.this.gameState.handCards.add("U-0-0");
+                                if (Card3PlayActivity.this.gameState.fieldCards.size() == 12) {
+                                    Card3PlayActivity.this.gameState.fieldCards.add("U-0-0");
                                 }
                                 Card3PlayActivity.arrangeHand(Card3PlayActivity.this);
                                 Card3PlayActivity.this.backCardImage.setVisibility(8);
@@ -8994,7 +8990,7 @@ try{
                         tutorialIntent.putExtra("Tutorial", true);
                         Card3PlayActivity.this.startActivity(tutorialIntent);
                         Card3PlayActivity.this.overridePendingTransition(com.talsavo.desimindi.R.anim.from_righttoleft, com.talsavo.desimindi.R.anim.none);
-                        Card3PlayActivity.clearRoundState(Card3PlayActivity.this);
+                        Card3PlayActivity.resetTable(Card3PlayActivity.this);
                         Card3PlayActivity.this.finish();
                         return false;
 
@@ -9034,9 +9030,9 @@ try{
         // earlier match. Hukum-suit cards take their face from hukumCardIds and others from
         // cardFaceIds at the same index.
         for (int i2 = 0; i2 < this.cardCodes2.length; i2++) {
-            if (this.gameState.handCards.get(slotIndex).contains(this.cardCodes2[i2])) {
+            if (this.gameState.fieldCards.get(slotIndex).contains(this.cardCodes2[i2])) {
                 cardCode = this.cardCodes2[i2];
-                if (this.gameState.handCards.get(slotIndex).contains(this.gameState.hukumSuit)) {
+                if (this.gameState.fieldCards.get(slotIndex).contains(this.gameState.trumpSuit)) {
                     this.cardViews[slotIndex].setImageResource(this.hukumCardIds[i2]);
                     this.bottomCard.setBackgroundResource(this.hukumCardIds[i2]);
                 } else {
@@ -9067,7 +9063,7 @@ try{
         float moveY = getAbsoluteTop(this.bottomCard) - this.topOffset;
         float yStart = moveY;
         float xStart = moveX;
-        StringHelper.builder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(cardCode)).toString();
+        LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(cardCode)).toString();
         if (canPlay(cardCode)) {
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, xStart, 0.0f, yStart);
             translateAnimation.setDuration(this.animationDuration);
@@ -9112,7 +9108,7 @@ try{
             }
         }, this.animationDuration / 2L);
 
-        raiseSeatCard();
+        bringPlayedCardsToFront();
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationRepeat(Animation anm) {
             }
@@ -9149,10 +9145,10 @@ try{
     public final int findWinningSeat(String bestCard) {
         // Any table card whose code contains bestCard becomes a candidate.
         ArrayList<String> trickCards = new ArrayList<>();
-        for (int i = 0; i < this.gameState.tableCards.size(); i++) {
-            String getCard = this.gameState.tableCards.get(i);
+        for (int i = 0; i < this.gameState.hand.size(); i++) {
+            String getCard = this.gameState.hand.get(i);
             if (getCard.contains(bestCard)) {
-                trickCards.add(this.gameState.tableCards.get(i));
+                trickCards.add(this.gameState.hand.get(i));
             }
         }
         // Highest rank of that suit wins
@@ -9174,112 +9170,112 @@ try{
         // leftSeat, leftSeat2, seatTop, fifthSeat, rightSeat and wrapping round. Each branch maps
         // index 0 to the starter and index k to the k-th seat after it; e.g. if leftSeat2 led,
         // index 3 is rightSeat.
-        int starter = currentState.trickStarter;
+        int starter = currentState.phaseIdle;
         // Each branch reads index 5 first, so the table must hold six cards or get(5) throws
         // IndexOutOfBoundsException. Checking from the last card down means a card string present
         // twice resolves to the later seat.
         if (starter == mySeat) {
-            if (currentState.tableCards.get(5).equals(winningCard)) {
+            if (currentState.hand.get(5).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.tableCards.get(4).equals(winningCard)) {
+            if (gameState.hand.get(4).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.tableCards.get(3).equals(winningCard)) {
+            if (gameState.hand.get(3).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.tableCards.get(2).equals(winningCard)) {
+            if (gameState.hand.get(2).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.tableCards.get(1).equals(winningCard)) {
+            if (gameState.hand.get(1).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.tableCards.get(0).equals(winningCard)) {
+            if (gameState.hand.get(0).equals(winningCard)) {
                 return mySeat;
             }
             // 1 is returned when winningCard equals none of the six table cards.
             return 1;
         }
         if (starter == leftSeat) {
-            if (currentState.tableCards.get(5).equals(winningCard)) {
+            if (currentState.hand.get(5).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.tableCards.get(4).equals(winningCard)) {
+            if (gameState.hand.get(4).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.tableCards.get(3).equals(winningCard)) {
+            if (gameState.hand.get(3).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.tableCards.get(2).equals(winningCard)) {
+            if (gameState.hand.get(2).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.tableCards.get(1).equals(winningCard)) {
+            if (gameState.hand.get(1).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.tableCards.get(0).equals(winningCard)) {
+            if (gameState.hand.get(0).equals(winningCard)) {
                 return leftSeat;
             }
             return 1;
         }
         if (starter == leftSeat2) {
-            if (currentState.tableCards.get(5).equals(winningCard)) {
+            if (currentState.hand.get(5).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.tableCards.get(4).equals(winningCard)) {
+            if (gameState.hand.get(4).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.tableCards.get(3).equals(winningCard)) {
+            if (gameState.hand.get(3).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.tableCards.get(2).equals(winningCard)) {
+            if (gameState.hand.get(2).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.tableCards.get(1).equals(winningCard)) {
+            if (gameState.hand.get(1).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.tableCards.get(0).equals(winningCard)) {
+            if (gameState.hand.get(0).equals(winningCard)) {
                 return leftSeat2;
             }
             return 1;
         }
         if (starter == seatTop) {
-            if (currentState.tableCards.get(5).equals(winningCard)) {
+            if (currentState.hand.get(5).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.tableCards.get(4).equals(winningCard)) {
+            if (gameState.hand.get(4).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.tableCards.get(3).equals(winningCard)) {
+            if (gameState.hand.get(3).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.tableCards.get(2).equals(winningCard)) {
+            if (gameState.hand.get(2).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.tableCards.get(1).equals(winningCard)) {
+            if (gameState.hand.get(1).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.tableCards.get(0).equals(winningCard)) {
+            if (gameState.hand.get(0).equals(winningCard)) {
                 return seatTop;
             }
             return 1;
         }
         if (starter == fifthSeat) {
-            if (currentState.tableCards.get(5).equals(winningCard)) {
+            if (currentState.hand.get(5).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.tableCards.get(4).equals(winningCard)) {
+            if (gameState.hand.get(4).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.tableCards.get(3).equals(winningCard)) {
+            if (gameState.hand.get(3).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.tableCards.get(2).equals(winningCard)) {
+            if (gameState.hand.get(2).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.tableCards.get(1).equals(winningCard)) {
+            if (gameState.hand.get(1).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.tableCards.get(0).equals(winningCard)) {
+            if (gameState.hand.get(0).equals(winningCard)) {
                 return fifthSeat;
             }
             return 1;
@@ -9288,22 +9284,22 @@ try{
         if (starter != rightSeat) {
             return 1;
         }
-        if (currentState.tableCards.get(5).equals(winningCard)) {
+        if (currentState.hand.get(5).equals(winningCard)) {
             return fifthSeat;
         }
-        if (gameState.tableCards.get(4).equals(winningCard)) {
+        if (gameState.hand.get(4).equals(winningCard)) {
             return seatTop;
         }
-        if (gameState.tableCards.get(3).equals(winningCard)) {
+        if (gameState.hand.get(3).equals(winningCard)) {
             return leftSeat2;
         }
-        if (gameState.tableCards.get(2).equals(winningCard)) {
+        if (gameState.hand.get(2).equals(winningCard)) {
             return leftSeat;
         }
-        if (gameState.tableCards.get(1).equals(winningCard)) {
+        if (gameState.hand.get(1).equals(winningCard)) {
             return mySeat;
         }
-        if (gameState.tableCards.get(0).equals(winningCard)) {
+        if (gameState.hand.get(0).equals(winningCard)) {
             return rightSeat;
         }
         return 1;
@@ -9390,7 +9386,7 @@ try{
                                 }
                                 // The pot is four stakes, one from each registered id. For
                                 // example, a stake of 50 gives 200.
-                                updateChips(Card3PlayActivity.this, stakeAmount * 4);
+                                updateChips(stakeAmount * 4);
                                 // Chips were already reduced at the start of the deal. getChips()
                                 // + stakeAmount therefore rebuilds the balance from before the
                                 // deal. For example, 1000 before and a stake of 50 gives 1000 and
@@ -10082,7 +10078,7 @@ avatarImage5.clearBitmap();
          @Override
          public void run() {
          	try {
-					setRoundState(Card3PlayActivity.this, 0);
+					setRoundNumber(Card3PlayActivity.this, 0);
 					finishRound(Card3PlayActivity.this);
 	         	} catch (Exception e) {
 					e.printStackTrace();
@@ -10120,11 +10116,11 @@ avatarImage5.clearBitmap();
 		if (bottomCard.getVisibility() == View.VISIBLE) {
 			// bottomCard follows lastPlayed and playedCardView5 follows pendingCard; the other
 			// views follow their numbered seat fields.
-			if (gameState.lastPlayed.contains(gameState.trumpSuit)) {
+			if (gameState.spareCard.contains(gameState.trumpSuit)) {
 				// No break here either: the last code contained in the card string picks the trump
 				// face.
 				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.lastPlayed.contains(cardCodes[i])) {
+					if (gameState.spareCard.contains(cardCodes[i])) {
 						bottomCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10132,9 +10128,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView1.getVisibility() == View.VISIBLE) {
-			if (gameState.playedCardSeat1.contains(gameState.trumpSuit)) {
+			if (gameState.lastLed.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.playedCardSeat1.contains(cardCodes[i])) {
+					if (gameState.lastLed.contains(cardCodes[i])) {
 						playedCardView1.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10142,9 +10138,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView2.getVisibility() == View.VISIBLE) {
-			if (gameState.playedCardSeat2.contains(gameState.trumpSuit)) {
+			if (gameState.currentCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.playedCardSeat2.contains(cardCodes[i])) {
+					if (gameState.currentCard.contains(cardCodes[i])) {
 						playedCardView2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10152,9 +10148,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView3.getVisibility() == View.VISIBLE) {
-			if (gameState.playedCardSeat3.contains(gameState.trumpSuit)) {
+			if (gameState.partnerCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.playedCardSeat3.contains(cardCodes[i])) {
+					if (gameState.partnerCard.contains(cardCodes[i])) {
 						playedCardView3.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10162,9 +10158,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView4.getVisibility() == View.VISIBLE) {
-			if (gameState.playedCardSeat4.contains(gameState.trumpSuit)) {
+			if (gameState.winningCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.playedCardSeat4.contains(cardCodes[i])) {
+					if (gameState.winningCard.contains(cardCodes[i])) {
 						playedCardView4.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10546,24 +10542,24 @@ avatarImage5.clearBitmap();
                 }
             }
             Collections.shuffle(list);
-            gameState.myCards.clear();
-            gameState.leftSeatCards.clear();
-            gameState.leftSeat2Cards.clear();
-            gameState.topSeatCards.clear();
-            gameState.rightSeatCards.clear();
-            gameState.fifthSeatCards.clear();
+            gameState.fieldCards.clear();
+            gameState.spadeCards.clear();
+            gameState.fishCards.clear();
+            gameState.lionCards.clear();
+            gameState.kingCards.clear();
+            gameState.ironCards.clear();
             // The slices use offsets 0, 13, 26, 39, 52 and 65, so the shuffled list needs at least
             // 6 × 13 = 78 cards. The fifth seat takes the slice at 52 and the right seat the one
             // at 65.
             if (PreferenceManager.getGameType() >= 10) {
                 // Six hands of 13 cards each, taken from consecutive slices of the shuffled deck
                 for (int i = 0; i < 13; i++) {
-                    ((ArrayList) gameState.myCards).add(list.get(i));
-                    ((ArrayList) gameState.leftSeatCards).add(list.get(i + 13));
-                    ((ArrayList) gameState.leftSeat2Cards).add(list.get(i + 26));
-                    ((ArrayList) gameState.topSeatCards).add(list.get(i + 39));
-                    ((ArrayList) gameState.fifthSeatCards).add(list.get(i + 52));
-                    ((ArrayList) gameState.rightSeatCards).add(list.get(i + 65));
+                    ((ArrayList) gameState.fieldCards).add(list.get(i));
+                    ((ArrayList) gameState.spadeCards).add(list.get(i + 13));
+                    ((ArrayList) gameState.fishCards).add(list.get(i + 26));
+                    ((ArrayList) gameState.lionCards).add(list.get(i + 39));
+                    ((ArrayList) gameState.ironCards).add(list.get(i + 52));
+                    ((ArrayList) gameState.kingCards).add(list.get(i + 65));
                 }
             } else {
                 distributeCards(list);
@@ -10571,46 +10567,46 @@ avatarImage5.clearBitmap();
             // Every hand must hold exactly 13 cards before play. Otherwise the deal is handed to
             // redealCards and nothing below runs, so the players array and the payload are left
             // untouched.
-            if (gameState.myCards.size() != 13 || gameState.leftSeatCards.size() != 13 || gameState.topSeatCards.size() != 13 || gameState.rightSeatCards.size() != 13 || gameState.fifthSeatCards.size() != 13 || gameState.leftSeat2Cards.size() != 13) {
-                redealCards(list);
+            if (gameState.fieldCards.size() != 13 || gameState.spadeCards.size() != 13 || gameState.lionCards.size() != 13 || gameState.kingCards.size() != 13 || gameState.ironCards.size() != 13 || gameState.fishCards.size() != 13) {
+                shuffleAndDeal(list);
                 return;
             }
             // Player hands are reset only after a valid deal, so a redeal never leaves fresh hands
             // paired with stale cards.
-            for (int i2 = 0; i2 < gameState.players.length; i2++) {
-                gameState.players[i2] = new PlayerHand();
+            for (int i2 = 0; i2 < gameState.seatInfos.length; i2++) {
+                gameState.seatInfos[i2] = new PlayerHand();
             }
             tallyCardCounts();
             JSONObject jSONObject = new JSONObject();
             // "hukam" is 1 only when it is this player's turn and trumpSuit is "H". Every other
             // case sends 0.
-            if (gameState.turnSeat != mySeat) {
+            if (gameState.round != mySeat) {
                 jSONObject.put("hukam", 0);
                 if (trumpSuit.equals("H")) {
                     // The index range 0..12 is valid because the size check above guarantees 13
                     // cards in each hand. The chosen card is kept in currentCard and removed, so
                     // that seat plays on with 12.
                     int nextInt = gameState.random.nextInt(13);
-                    if (gameState.turnSeat == leftSeat) {
-                        currentCard = gameState.leftSeatCards.get(nextInt);
-                        gameState.leftSeatCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.leftSeatCards.size();
-                    } else if (gameState.turnSeat == leftSeat2) {
-                        currentCard = gameState.leftSeat2Cards.get(nextInt);
-                        gameState.leftSeat2Cards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.leftSeat2Cards.size();
-                    } else if (gameState.turnSeat == seatTop) {
-                        currentCard = gameState.topSeatCards.get(nextInt);
-                        gameState.topSeatCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ TOP CARD ARRAY:: " + gameState.topSeatCards.size();
-                    } else if (gameState.turnSeat == fifthSeat) {
-                        currentCard = gameState.fifthSeatCards.get(nextInt);
-                        gameState.fifthSeatCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.fifthSeatCards.size();
-                    } else if (gameState.turnSeat == rightSeat) {
-                        currentCard = gameState.rightSeatCards.get(nextInt);
-                        gameState.rightSeatCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.rightSeatCards.size();
+                    if (gameState.round == leftSeat) {
+                        currentCard = gameState.spadeCards.get(nextInt);
+                        gameState.spadeCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.spadeCards.size();
+                    } else if (gameState.round == leftSeat2) {
+                        currentCard = gameState.fishCards.get(nextInt);
+                        gameState.fishCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.fishCards.size();
+                    } else if (gameState.round == seatTop) {
+                        currentCard = gameState.lionCards.get(nextInt);
+                        gameState.lionCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ TOP CARD ARRAY:: " + gameState.lionCards.size();
+                    } else if (gameState.round == fifthSeat) {
+                        currentCard = gameState.ironCards.get(nextInt);
+                        gameState.ironCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.ironCards.size();
+                    } else if (gameState.round == rightSeat) {
+                        currentCard = gameState.kingCards.get(nextInt);
+                        gameState.kingCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.kingCards.size();
                     }
                 }
             } else if (trumpSuit.equals("H")) {
@@ -10618,15 +10614,15 @@ avatarImage5.clearBitmap();
                 // Here the hidden card comes from this player's own hand, so the "card" array
                 // below holds 12 entries instead of 13.
                 int nextInt2 = gameState.random.nextInt(13);
-                currentCard = gameState.myCards.get(nextInt2);
-                gameState.myCards.remove(nextInt2);
+                currentCard = gameState.fieldCards.get(nextInt2);
+                gameState.fieldCards.remove(nextInt2);
             } else {
                 jSONObject.put("hukam", 0);
             }
             // The "card" array is built after any removal, so it never contains currentCard.
             JSONArray jSONArray = new JSONArray();
-            for (int i3 = 0; i3 < gameState.myCards.size(); i3++) {
-                jSONArray.put(gameState.myCards.get(i3));
+            for (int i3 = 0; i3 < gameState.fieldCards.size(); i3++) {
+                jSONArray.put(gameState.fieldCards.get(i3));
             }
             jSONObject.put("card", jSONArray);
             // Payload shape: {"data":{"hukam":0|1,"card":[...]},"en":"PC"}.
@@ -10651,7 +10647,7 @@ avatarImage5.clearBitmap();
             isTurnOver = true;
             highlightEnabled = false;
             firstCardDone = false;
-            gameState.playState = "N";
+            gameState.leadSuit = "N";
             // Each animation is cleared before its view is hidden, so a running view animation
             // does not keep drawing a view that has been set to GONE.
             if (bottomMovingCard.getAnimation() != null) {
@@ -10700,7 +10696,7 @@ avatarImage5.clearBitmap();
             imgTrumpSlot4.setVisibility(View.GONE);
             // Restores the normal tint on the first myCards.size() card views, so cardViews must
             // be at least that long.
-            for (int i3 = 0; i3 < gameState.myCards.size(); i3++) {
+            for (int i3 = 0; i3 < gameState.fieldCards.size(); i3++) {
                 this.cardViews[i3].setColorFilter(highlightColor);
             }
         } catch (Exception e) {
@@ -10747,7 +10743,7 @@ avatarImage5.clearBitmap();
                         public void run() {
                             // The offset is the on-screen distance between the two views' left and
                             // top edges, so the frame ends exactly over glowImage.
-                            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, Card3PlayActivity.getAbsoluteLeft(Card3PlayActivity.this, glowImage) - Card3PlayActivity.getAbsoluteLeft(Card3PlayActivity.this, flCardReveal), 0.0f, Card3PlayActivity.getAbsoluteTop(Card3PlayActivity.this, glowImage) - Card3PlayActivity.getAbsoluteTop(Card3PlayActivity.this, flCardReveal));
+                            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, getAbsoluteLeft(glowImage) - getAbsoluteLeft(flCardReveal), 0.0f, getAbsoluteTop(glowImage) - getAbsoluteTop(flCardReveal));
                             translateAnimation.setDuration(500);
                             translateAnimation.setFillAfter(false);
                             if (flCardReveal.getAnimation() != null) {
@@ -10897,8 +10893,8 @@ avatarImage5.clearBitmap();
         int i = 0;
         // If the card is not in the hand, i stays 0 and the bubble points at the first card. If
         // the code appears twice, the last match wins.
-        for (int i2 = 0; i2 < this.gameState.myCards.size(); i2++) {
-            if (this.gameState.myCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
+        for (int i2 = 0; i2 < this.gameState.fieldCards.size(); i2++) {
+            if (this.gameState.fieldCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
                 i = i2;
             } else {
                 this.cardViews[i2].setColorFilter(this.dimColor);
