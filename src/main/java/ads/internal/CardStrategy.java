@@ -59,6 +59,8 @@ public class CardStrategy {
     // GAME STATE
     // ═══════════════════════════════════════════════════════════════
     public PlayerHand[] seatInfos = new PlayerHand[4];
+    // Suit counts per seat at the six-seat table, indexed by seat number 1 to 6.
+    public PlayerHand[] players = new PlayerHand[7];
     public boolean[] seatPassed = new boolean[4];
     public boolean[] seatBid = new boolean[4];
     public boolean[] seatDoubled = new boolean[4];

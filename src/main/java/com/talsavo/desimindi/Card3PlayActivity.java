@@ -17,6 +17,7 @@ import com.utils.CircularImageView;
 import com.utils.FlipImageView;
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 import ads.internal.AnimationSet2;
 import ads.internal.BetRecordStore;
 import ads.internal.CardMessenger;
@@ -2495,6 +2496,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public int[][] cardTopOffsets;
 
 	public String[] cardCodes;
+	// The 52 codes in cardFaceIds order: index i names the card drawn by cardFaceIds[i].
+	public String[] cardCodes2;
 
 
 	@Override
@@ -2629,7 +2632,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	/**
 	 * Shows the starting count, then ticks once per second starting immediately.
 	 */
-	public static void startRoundCountdown(Card3PlayActivity activity) {
+	public static void startRoundCountdown(final Card3PlayActivity activity) {
 
 		Timer timer = activity.countdownTimer;
 		// The old timer is cancelled first so two countdowns never run and update the hint at the
@@ -2648,12 +2651,29 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		activity.countdownTimer = new Timer();
 		// java.util.Timer runs the task on its own background thread, not the UI thread.
-		activity.countdownTimer.scheduleAtFixedRate(new Card3PlayActivity$28(activity), 0L, 1000L);
+		activity.countdownTimer.scheduleAtFixedRate(new TimerTask() {
+			@Override
+			public void run() {
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						activity.hintText.setText(LayoutHelper.newBuilder("New round will start in ")
+								.append(activity.roundCountdownSeconds).toString());
+						// The count stops at zero; the next round's message hides the hint.
+						if (activity.roundCountdownSeconds > 0) {
+							activity.roundCountdownSeconds--;
+						} else if (activity.countdownTimer != null) {
+							activity.countdownTimer.cancel();
+						}
+					}
+				});
+			}
+		}, 0L, 1000L);
 	}
 
 
 	public Card3PlayActivity() {
-		String[] standardDeck = { "S-14-0", "S-2-0", "S-3-0", "S-4-0", "S-5-0",
+		cardCodes2 = new String[] { "S-14-0", "S-2-0", "S-3-0", "S-4-0", "S-5-0",
 				"S-6-0", "S-7-0", "S-8-0", "S-9-0", "S-10-0", "S-11-0", "S-12-0",
 				"S-13-0", "F-14-0", "F-2-0", "F-3-0", "F-4-0", "F-5-0", "F-6-0",
 				"F-7-0", "F-8-0", "F-9-0", "F-10-0", "F-11-0", "F-12-0", "F-13-0",
@@ -2774,6 +2794,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// -1 means no trick has been recorded yet.
 		lastTrickIndex = -1;
 		gameState = new CardStrategy(this);
+		cardStrategy = gameState;
 		dealCount = 1000;
 		gameOver = false;
 		cardViewsF = new ImageView[13];
@@ -3224,7 +3245,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public final void showPlayers() {
         try {
-            players = betRecordStore.displayPlayers(playerLookupBase, playerLookupRange);
+            playerHands = players = cardTimer.displayPlayers(playerLookupBase, playerLookupRange);
             // Shuffling changes which looked-up player lands in which seat.
             Collections.shuffle(players);
             // Not enough players found: widen the range and try again
@@ -4381,7 +4402,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 								actionButton.setText(LayoutHelper.newBuilder("")
 										.append(PreferenceManager
 												.formatNumber(PreferenceManager
-														.getChips()))
+														.getChips() + ""))
 										.toString());
 							}
 						});
@@ -6312,7 +6333,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             payload.put("seat", seat);
             // The penalty is computed against the lead suit before the card is picked.
             final int zonePenalty = getZonePenalty(gameState.leadSuit, seat);
-            final String card = gameState.analyzer.pickCard(seat);
+            final String card = gameState.analyzer.selectCard(seat);
             // Only ranks 14 and 13 are tallied, separately for each suit letter. Other ranks, and
             // suits other than K, S, F and L, leave every counter unchanged.
             if (getCardRank(card) == 14) {
@@ -6555,11 +6576,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         for (int index = 0; index < cardCodes.length; ++index) {
             if (s.contains(cardCodes[index])) {
                 if (s.contains(gameState.trumpSuit)) {
-                    fifthSeatFlyingCard.setBackgroundResource(trumpCardDrawables[index]);
-                    fifthSeatCard.setBackgroundResource(trumpCardDrawables[index]);
+                    fifthSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
+                    fifthSeatCard.setBackgroundResource(hukumCardIds[index]);
                 } else {
-                    fifthSeatFlyingCard.setBackgroundResource(cardDrawables[index]);
-                    fifthSeatCard.setBackgroundResource(cardDrawables[index]);
+                    fifthSeatFlyingCard.setBackgroundResource(cardFaceIds[index]);
+                    fifthSeatCard.setBackgroundResource(cardFaceIds[index]);
                 }
             }
         }
@@ -6656,11 +6677,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         for (int index = 0; index < cardCodes.length; ++index) {
             if (s.contains(cardCodes[index])) {
                 if (s.contains(gameState.trumpSuit)) {
-                    topSeatFlyingCard.setBackgroundResource(trumpCardDrawables[index]);
-                    badgeImage.setBackgroundResource(trumpCardDrawables[index]);
+                    topSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
+                    badgeImage.setBackgroundResource(hukumCardIds[index]);
                 } else {
-                    topSeatFlyingCard.setBackgroundResource(cardDrawables[index]);
-                    badgeImage.setBackgroundResource(cardDrawables[index]);
+                    topSeatFlyingCard.setBackgroundResource(cardFaceIds[index]);
+                    badgeImage.setBackgroundResource(cardFaceIds[index]);
                 }
             }
         }
@@ -6752,90 +6773,90 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * not accumulate.
      */
     public final void tallyCardCounts() {
-        for (int seat = 0; seat < gameState.seatInfos.length; ++seat) {
-            gameState.seatInfos[seat].spadeCount = 0;
-            gameState.seatInfos[seat].fishCount = 0;
-            gameState.seatInfos[seat].kingCount = 0;
-            gameState.seatInfos[seat].lionCount = 0;
+        for (int seat = 0; seat < gameState.players.length; ++seat) {
+            gameState.players[seat].spadeCount = 0;
+            gameState.players[seat].fishCount = 0;
+            gameState.players[seat].kingCount = 0;
+            gameState.players[seat].lionCount = 0;
 
         }
         // The list read depends on the seat index: 0 fieldCards, 1 spadeCards, 2 fishCards, 3
         // lionCards, 4 ironCards, 5 kingCards. Seats past 5 keep zero counts.
-        for (int seat = 0; seat < gameState.seatInfos.length; ++seat) {
+        for (int seat = 0; seat < gameState.players.length; ++seat) {
 
             if (seat == 0) {
                 for (int i = 0; i < gameState.fieldCards.size(); ++i) {
                     // Matching uses contains, so a name holding both "K" and "S" adds to both
                     // kingCount and spadeCount.
                     if ((gameState.fieldCards.get(i).contains("S")))
-                        gameState.seatInfos[seat].spadeCount++;
+                        gameState.players[seat].spadeCount++;
                     if ((gameState.fieldCards.get(i).contains("F")))
-                        gameState.seatInfos[seat].fishCount++;
+                        gameState.players[seat].fishCount++;
                     if ((gameState.fieldCards.get(i).contains("K")))
-                        gameState.seatInfos[seat].kingCount++;
+                        gameState.players[seat].kingCount++;
                     if ((gameState.fieldCards.get(i).contains("L")))
-                        gameState.seatInfos[seat].lionCount++;
+                        gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 1) {
                 for (int i = 0; i < gameState.spadeCards.size(); ++i) {
                     if ((gameState.spadeCards.get(i).contains("S")))
-                        gameState.seatInfos[seat].spadeCount++;
+                        gameState.players[seat].spadeCount++;
                     if ((gameState.spadeCards.get(i).contains("F")))
-                        gameState.seatInfos[seat].fishCount++;
+                        gameState.players[seat].fishCount++;
                     if ((gameState.spadeCards.get(i).contains("K")))
-                        gameState.seatInfos[seat].kingCount++;
+                        gameState.players[seat].kingCount++;
                     if ((gameState.spadeCards.get(i).contains("L")))
-                        gameState.seatInfos[seat].lionCount++;
+                        gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 2) {
                 for (int i = 0; i < gameState.fishCards.size(); ++i) {
                     if ((gameState.fishCards.get(i).contains("S")))
-                        gameState.seatInfos[seat].spadeCount++;
+                        gameState.players[seat].spadeCount++;
                     if ((gameState.fishCards.get(i).contains("F")))
-                        gameState.seatInfos[seat].fishCount++;
+                        gameState.players[seat].fishCount++;
                     if ((gameState.fishCards.get(i).contains("K")))
-                        gameState.seatInfos[seat].kingCount++;
+                        gameState.players[seat].kingCount++;
                     if ((gameState.fishCards.get(i).contains("L")))
-                        gameState.seatInfos[seat].lionCount++;
+                        gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 3) {
                 for (int i = 0; i < gameState.lionCards.size(); ++i) {
                     if ((gameState.lionCards.get(i).contains("S")))
-                        gameState.seatInfos[seat].spadeCount++;
+                        gameState.players[seat].spadeCount++;
                     if ((gameState.lionCards.get(i).contains("F")))
-                        gameState.seatInfos[seat].fishCount++;
+                        gameState.players[seat].fishCount++;
                     if ((gameState.lionCards.get(i).contains("K")))
-                        gameState.seatInfos[seat].kingCount++;
+                        gameState.players[seat].kingCount++;
                     if ((gameState.lionCards.get(i).contains("L")))
-                        gameState.seatInfos[seat].lionCount++;
+                        gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 4) {
                 for (int i = 0; i < gameState.ironCards.size(); ++i) {
                     if ((gameState.ironCards.get(i).contains("S")))
-                        gameState.seatInfos[seat].spadeCount++;
+                        gameState.players[seat].spadeCount++;
                     if ((gameState.ironCards.get(i).contains("F")))
-                        gameState.seatInfos[seat].fishCount++;
+                        gameState.players[seat].fishCount++;
                     if ((gameState.ironCards.get(i).contains("K")))
-                        gameState.seatInfos[seat].kingCount++;
+                        gameState.players[seat].kingCount++;
                     if ((gameState.ironCards.get(i).contains("L")))
-                        gameState.seatInfos[seat].lionCount++;
+                        gameState.players[seat].lionCount++;
                 }
             }
 
             if (seat == 5) {
                 for (int i = 0; i < gameState.kingCards.size(); ++i) {
                     if ((gameState.kingCards.get(i).contains("S")))
-                        gameState.seatInfos[seat].spadeCount++;
+                        gameState.players[seat].spadeCount++;
                     if ((gameState.kingCards.get(i).contains("F")))
-                        gameState.seatInfos[seat].fishCount++;
+                        gameState.players[seat].fishCount++;
                     if ((gameState.kingCards.get(i).contains("K")))
-                        gameState.seatInfos[seat].kingCount++;
+                        gameState.players[seat].kingCount++;
                     if ((gameState.kingCards.get(i).contains("L")))
-                        gameState.seatInfos[seat].lionCount++;
+                        gameState.players[seat].lionCount++;
                 }
             }
         }
@@ -10573,8 +10594,8 @@ avatarImage5.clearBitmap();
             }
             // Player hands are reset only after a valid deal, so a redeal never leaves fresh hands
             // paired with stale cards.
-            for (int i2 = 0; i2 < gameState.seatInfos.length; i2++) {
-                gameState.seatInfos[i2] = new PlayerHand();
+            for (int i2 = 0; i2 < gameState.players.length; i2++) {
+                gameState.players[i2] = new PlayerHand();
             }
             tallyCardCounts();
             JSONObject jSONObject = new JSONObject();
