@@ -91,6 +91,8 @@ public class AppHelper {
      */
     public int baseWidth = 1280, baseHeight = 0, columns = 2;
     public long timeStamp = 0;
+    public boolean initialized;
+    public int dayOfMonth;
     public String suitFirst = "H";
     public String suitSecond = "H";
     public int multiplier = 1;

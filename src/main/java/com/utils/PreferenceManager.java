@@ -22,6 +22,8 @@ public class PreferenceManager extends Application {
      * This runs when the class loads, before onCreate.
      */
     public static AppHelper sharedHelper = AppHelper.getInstance();
+    public static AppHelper scaler = sharedHelper;
+    public static SharedPreferences prefs;
 
     public static boolean isDbCollected() {
         return preferences.getBoolean("SetDBcollected", false);
@@ -282,6 +284,7 @@ public class PreferenceManager extends Application {
         // Mode 0 is MODE_PRIVATE. Changing the file name or any key string below orphans values
         // already stored on devices.
         preferences = getSharedPreferences("MindiOfflinePreference", 0);
+        prefs = preferences;
         // One editor is shared by all setters. Each commit() writes to disk synchronously on the
         // caller's thread, and its boolean result is ignored.
         editor = preferences.edit();

@@ -1,0 +1,63 @@
+package ads.internal;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+/**
+ * Small view helpers the screens share: lookups of views by resource name, and the chained
+ * layout step that gives one view its params and returns fresh params for the next one.
+ */
+public class LayoutHelper {
+
+    public static View findViewByName(Activity activity, Resources resources, String name, String type) {
+        return activity.findViewById(resources.getIdentifier(name, type, activity.getPackageName()));
+    }
+
+    public static View findView(Activity activity, Resources resources, String name, String type) {
+        return findViewByName(activity, resources, name, type);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder newResourceName(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    /** Gives view its params and returns new linear params of the given size for the next view. */
+    public static LinearLayout.LayoutParams applyParams(View view, ViewGroup.LayoutParams params, int width, int height) {
+        view.setLayoutParams(params);
+        return new LinearLayout.LayoutParams(width, height);
+    }
+
+    /** Gives view its params and returns new frame params of the given size and gravity. */
+    public static FrameLayout.LayoutParams applyParams(View view, ViewGroup.LayoutParams params, int width, int height, int gravity) {
+        view.setLayoutParams(params);
+        return new FrameLayout.LayoutParams(width, height, gravity);
+    }
+
+    public static LinearLayout.LayoutParams applyLayout(View view, ViewGroup.LayoutParams params, int width, int height) {
+        return applyParams(view, params, width, height);
+    }
+
+    public static FrameLayout.LayoutParams applyLayout(View view, ViewGroup.LayoutParams params, int width, int height, int gravity) {
+        return applyParams(view, params, width, height, gravity);
+    }
+
+    public static FrameLayout.LayoutParams applyLayoutParams(View view, ViewGroup.LayoutParams params, int width, int height, int gravity) {
+        return applyParams(view, params, width, height, gravity);
+    }
+
+    public static FrameLayout.LayoutParams setAndCreate(View view, ViewGroup.LayoutParams params, int width, int height, int gravity) {
+        return applyParams(view, params, width, height, gravity);
+    }
+
+    public static FrameLayout.LayoutParams setFrameParams(View view, ViewGroup.LayoutParams params, int width, int height, int gravity) {
+        return applyParams(view, params, width, height, gravity);
+    }
+}
