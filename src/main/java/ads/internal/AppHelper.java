@@ -58,6 +58,11 @@ public class AppHelper {
     public String gameName = "Fish";
     public String prefix = "";
     public String bootValueKey = "boot_value";
+    // The table's round state, and the player record keys as the table names them (each is the
+    // column it reads).
+    public String roundCode = "";
+    public boolean started, exitFlag;
+    public String nameKey = nameColumn, idKey = idColumn, playerIdKey = idColumn, seatKey = imageColumn;
 
     /**
      * Drawables are picked by position; the array holds 119 entries, so indexes run from 0 to 118.
@@ -106,17 +111,13 @@ public class AppHelper {
     public String[] chipAmounts = new String[]{"550", "1550", "5050", "25050", "150050", "1500050", "10000050", "100000050"};
     public ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
 
-    // Table settings: the lobby (PlayOnActivity) writes them before it starts a table, the table
-    // (Card3PlayActivity) and CardStrategy read them. gameType is the mode (3 opens the six-seat
-    // table), variant the hukam kind ("H" hidden, "K" katte), betChips the boot per round.
-    public int gameType = 2;
+    // The lobby's tables: setNames and their boot values, and the choice it hands to the game.
+    public String tableNameKey = "table_name";
+    public String[] bootValues = chipAmounts;
+    public int gameType = 1;
     public String variant = "H";
-    public long betChips = 100L;
-    public String tableName = "";
-    public String roundCode = "";
-    public boolean started, exitFlag;
-    // Player record keys as the table names them; each is the column it reads.
-    public String nameKey = nameColumn, idKey = idColumn, playerIdKey = idColumn, seatKey = imageColumn;
+    public long betChips;
+    public String tableName;
 
 
     public void shrinkBitmap(Bitmap bmp) {

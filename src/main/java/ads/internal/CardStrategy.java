@@ -215,44 +215,44 @@ public class CardStrategy {
         // 0 means that no threshold applies to the current suit state
         int aceAlonge = 0;
         if (suit.equals("K")) {
-            if (this.threePlayerActivity.kSuitCount == 2) {
+            if (this.threePlayerActivity.kCountHigh == 2) {
                 aceAlonge = 1;
-            } else if (this.threePlayerActivity.kSuitCount == 1) {
+            } else if (this.threePlayerActivity.kCountHigh == 1) {
                 aceAlonge = 2;
-            } else if (this.threePlayerActivity.kSuitCount == 0) {
+            } else if (this.threePlayerActivity.kCountHigh == 0) {
                 aceAlonge = 3;
             }
             if (aceAlonge > 0 && countCards(list, "K", "14") >= aceAlonge) {
                 return true;
             }
         } else if (suit.equals("L")) {
-            if (this.threePlayerActivity.lSuitCount == 2) {
+            if (this.threePlayerActivity.lCountHigh == 2) {
                 aceAlonge = 1;
-            } else if (this.threePlayerActivity.lSuitCount == 1) {
+            } else if (this.threePlayerActivity.lCountHigh == 1) {
                 aceAlonge = 2;
-            } else if (this.threePlayerActivity.lSuitCount == 0) {
+            } else if (this.threePlayerActivity.lCountHigh == 0) {
                 aceAlonge = 3;
             }
             if (aceAlonge > 0 && countCards(list, "L", "14") >= aceAlonge) {
                 return true;
             }
         } else if (suit.equals("S")) {
-            if (this.threePlayerActivity.sSuitCount == 2) {
+            if (this.threePlayerActivity.sCountHigh == 2) {
                 aceAlonge = 1;
-            } else if (this.threePlayerActivity.sSuitCount == 1) {
+            } else if (this.threePlayerActivity.sCountHigh == 1) {
                 aceAlonge = 2;
-            } else if (this.threePlayerActivity.sSuitCount == 0) {
+            } else if (this.threePlayerActivity.sCountHigh == 0) {
                 aceAlonge = 3;
             }
             if (aceAlonge > 0 && countCards(list, "S", "14") >= aceAlonge) {
                 return true;
             }
         } else if (suit.equals("F")) {
-            if (this.threePlayerActivity.fSuitCount == 2) {
+            if (this.threePlayerActivity.fCountHigh == 2) {
                 aceAlonge = 1;
-            } else if (this.threePlayerActivity.fSuitCount == 1) {
+            } else if (this.threePlayerActivity.fCountHigh == 1) {
                 aceAlonge = 2;
-            } else if (this.threePlayerActivity.fSuitCount == 0) {
+            } else if (this.threePlayerActivity.fCountHigh == 0) {
                 aceAlonge = 3;
             }
             if (aceAlonge > 0 && countCards(list, "F", "14") >= aceAlonge) {
@@ -975,101 +975,101 @@ public class CardStrategy {
                                 // index 0 or 2 beats both cards at 1 and 3. Every other path
                                 // leaves the loses block and returns false.
                                 if (this.hand.size() == 4) {
-                                    HELPERSSTRA.trace();
+                                    AppLifecycleHelper.trace();
                                     if (this.trumpSuit.equals("N")) {
-                                        HELPERSSTRA.trace();
+                                        AppLifecycleHelper.trace();
                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                                            HELPERSSTRA.trace();
+                                            AppLifecycleHelper.trace();
                                             if (getRank(this.hand.get(2)) != getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(3))
                                                     && getRank(this.hand.get(2)) >= getRank(this.hand.get(1)) && getRank(this.hand.get(2)) > getRank(this.hand.get(3))
                                                     && getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 break wins;
                                             }
                                         } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(2))) {
-                                            HELPERSSTRA.trace();
+                                            AppLifecycleHelper.trace();
                                             if (getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))
                                                     && getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 break wins;
                                             }
                                         }
                                     } else {
-                                        HELPERSSTRA.trace();
+                                        AppLifecycleHelper.trace();
                                         if (!getSuit(this.hand.get(0)).equals(this.trumpSuit) || !getSuit(this.hand.get(1)).equals(this.trumpSuit)
                                                 || !getSuit(this.hand.get(2)).equals(this.trumpSuit) || !getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
                                             if (getSuit(this.hand.get(2)).equals(this.trumpSuit)) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 if (getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (getRank(this.hand.get(2)) > getRank(this.hand.get(3))) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
-                                                            HELPERSSTRA.trace();
+                                                            AppLifecycleHelper.trace();
                                                             break wins;
                                                         }
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
-                                                            HELPERSSTRA.trace();
+                                                            AppLifecycleHelper.trace();
                                                             break wins;
                                                         }
                                                     }
                                                 } else {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(1)) <= getRank(this.hand.get(2))) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
                                                 }
                                             } else if (getSuit(this.hand.get(0)).equals(this.trumpSuit)) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 if (!getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(1)) < getRank(this.hand.get(0))) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
                                                 } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
                                                 }
                                             } else if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) && !getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 if (getSuit(this.hand.get(1)).equals(this.leadSuit) || getSuit(this.hand.get(3)).equals(this.leadSuit)) {
                                                     if (!getSuit(this.hand.get(1)).equals(this.leadSuit)) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
                                                             if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
                                                                 break loses;
                                                             }
-                                                            HELPERSSTRA.trace();
+                                                            AppLifecycleHelper.trace();
                                                             if (getRank(this.hand.get(2)) <= getRank(this.hand.get(3))) {
                                                                 break loses;
                                                             }
                                                         }
                                                     } else if (!getSuit(this.hand.get(3)).equals(this.leadSuit)) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
                                                             if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
                                                                 break loses;
                                                             }
-                                                            HELPERSSTRA.trace();
+                                                            AppLifecycleHelper.trace();
                                                             if (getRank(this.hand.get(2)) <= getRank(this.hand.get(3))) {
                                                                 break loses;
                                                             }
                                                         }
                                                     } else if (getSuit(this.hand.get(2)).equals(this.leadSuit)) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                                                            HELPERSSTRA.trace();
+                                                            AppLifecycleHelper.trace();
                                                             if (getRank(this.hand.get(2)) == getRank(this.hand.get(3)) || getRank(this.hand.get(2)) < getRank(this.hand.get(3))
                                                                     || getRank(this.hand.get(2)) < getRank(this.hand.get(1))
                                                                     || getRank(this.hand.get(2)) <= getRank(this.hand.get(3))
@@ -1080,48 +1080,48 @@ public class CardStrategy {
                                                             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
                                                                 break loses;
                                                             }
-                                                            HELPERSSTRA.trace();
+                                                            AppLifecycleHelper.trace();
                                                             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(3))
                                                                     || getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
                                                                 break loses;
                                                             }
-                                                            HELPERSSTRA.trace();
+                                                            AppLifecycleHelper.trace();
                                                             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
                                                                 break loses;
                                                             }
                                                         }
                                                     } else {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(3))
                                                                 || getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
                                                             break loses;
                                                         }
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
                                                             break loses;
                                                         }
                                                     }
                                                 }
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 break wins;
                                             }
                                         } else {
-                                            HELPERSSTRA.trace();
+                                            AppLifecycleHelper.trace();
                                             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 if (getRank(this.hand.get(2)) != getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(3))
                                                         && getRank(this.hand.get(2)) >= getRank(this.hand.get(1)) && getRank(this.hand.get(2)) > getRank(this.hand.get(3))
                                                         && getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     break wins;
                                                 }
                                             } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(2))) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 if (getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))
                                                         && getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
                                                 }
@@ -1135,44 +1135,44 @@ public class CardStrategy {
                                     // break wins. Example with trump "N" and ranks [5, 11, 6, 9,
                                     // 10]: shouldLeadHigh is false because 6 does not beat 9, and
                                     // 10 is below 11, so the result is true.
-                                    HELPERSSTRA.trace();
+                                    AppLifecycleHelper.trace();
                                     if (this.trumpSuit.equals("N")) {
-                                        HELPERSSTRA.trace();
+                                        AppLifecycleHelper.trace();
                                         if (shouldLeadHigh()) {
                                             break loses;
                                         }
-                                        HELPERSSTRA.trace();
+                                        AppLifecycleHelper.trace();
                                         // Ties count against the result: a hand[4] equal in rank
                                         // to both hand[1] and hand[3] still leads to false.
                                         if (getRank(this.hand.get(4)) >= getRank(this.hand.get(3)) && getRank(this.hand.get(4)) >= getRank(this.hand.get(1))) {
                                             break loses;
                                         }
                                     } else {
-                                        HELPERSSTRA.trace();
+                                        AppLifecycleHelper.trace();
                                         if (getSuit(this.hand.get(0)).equals(this.trumpSuit) && getSuit(this.hand.get(1)).equals(this.trumpSuit)
                                                 && getSuit(this.hand.get(2)).equals(this.trumpSuit) && getSuit(this.hand.get(3)).equals(this.trumpSuit)
                                                 && getSuit(this.hand.get(4)).equals(this.trumpSuit)) {
-                                            HELPERSSTRA.trace();
+                                            AppLifecycleHelper.trace();
                                             if (shouldLeadHigh()) {
                                                 break loses;
                                             }
-                                            HELPERSSTRA.trace();
+                                            AppLifecycleHelper.trace();
                                             if (getRank(this.hand.get(4)) >= getRank(this.hand.get(3)) && getRank(this.hand.get(4)) >= getRank(this.hand.get(1))) {
                                                 break loses;
                                             }
                                         } else {
-                                            HELPERSSTRA.trace();
+                                            AppLifecycleHelper.trace();
                                             if (shouldLeadHigh()) {
                                                 break loses;
                                             }
-                                            HELPERSSTRA.trace();
+                                            AppLifecycleHelper.trace();
                                             if (getSuit(this.hand.get(4)).equals(this.trumpSuit)) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 if (!getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
                                                     if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4))) {
                                                         break loses;
                                                     }
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
                                                         // Returns false directly, the same outcome as break
                                                         // loses.
@@ -1182,9 +1182,9 @@ public class CardStrategy {
                                                     // hand[4] and is at least as high as hand[0].
                                                     break wins;
                                                 }
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 if (getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4)) || getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
                                                         break loses;
                                                     }
@@ -1192,15 +1192,15 @@ public class CardStrategy {
                                                     break loses;
                                                 }
                                             } else if (!getSuit(this.hand.get(3)).equals(this.trumpSuit) && !getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
-                                                HELPERSSTRA.trace();
+                                                AppLifecycleHelper.trace();
                                                 if (getSuit(this.hand.get(1)).equals(this.leadSuit)) {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (getSuit(this.hand.get(4)).equals(this.leadSuit)) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4))) {
-                                                            HELPERSSTRA.trace();
+                                                            AppLifecycleHelper.trace();
                                                             if (getSuit(this.hand.get(3)).equals(this.leadSuit)) {
-                                                                HELPERSSTRA.trace();
+                                                                AppLifecycleHelper.trace();
                                                                 if (getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
                                                                     break loses;
                                                                 }
@@ -1208,9 +1208,9 @@ public class CardStrategy {
                                                         }
                                                     }
                                                 } else if (getSuit(this.hand.get(3)).equals(this.leadSuit)) {
-                                                    HELPERSSTRA.trace();
+                                                    AppLifecycleHelper.trace();
                                                     if (getSuit(this.hand.get(4)).equals(this.leadSuit)) {
-                                                        HELPERSSTRA.trace();
+                                                        AppLifecycleHelper.trace();
                                                         if (getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
                                                             break loses;
                                                         }
@@ -1221,11 +1221,11 @@ public class CardStrategy {
                                             }
                                         }
                                     }
-                                    HELPERSSTRA.trace();
+                                    AppLifecycleHelper.trace();
                                     break wins;
                                 }
                             }
-                            HELPERSSTRA.trace();
+                            AppLifecycleHelper.trace();
                             return result;
                         }
                         // Three cards: the result is false when this condition holds. Without

@@ -225,7 +225,7 @@ public class HukamStrategy {
 		else if (round.leadSuit.equals("S"))
 			trumpScore = scoreS;
 
-		switch (round.fourPlayerActivity.options.mode) {
+		switch (round.ruleSet.gameType) {
 		case 1: {
 			if (trumpScore == 1)
 				trumpWon = true;
@@ -372,7 +372,7 @@ public class HukamStrategy {
 
 			// Trump in the trick already beats the lead suit, so the seat dumps low, avoiding a
 			// ten when it holds a card of rank 11 or more.
-			if (round.isTrumpPlayed()) {
+			if (round.hasTrumpInHand()) {
 				if (round.getHighestCardValue() < 10) {
 					if (round.hasCardWithBoth(hand, "10", round.leadSuit)) {
 						selectedCard = round.findLastCardWithBoth(hand, "10", round.leadSuit);
@@ -483,7 +483,7 @@ public class HukamStrategy {
 
 		// Over-trumping is tried only when containsTen reports a ten in the trick. Without one,
 		// the trump ten goes in while the highest card value is at most 10.
-		if (round.isTrumpPlayed()) {
+		if (round.hasTrumpInHand()) {
 			if (round.containsTen()) {
 				round.pickBestOfSuit(round.hand, round.trumpSuit);
 				StringBuilder builder = LayoutHelper.newBuilder("");
@@ -911,7 +911,7 @@ public class HukamStrategy {
 
 			// Trump has already been played: the seat follows low, trading a ten for
 			// chooseCardAbove's pick when it holds something above ten.
-			if (round.isTrumpPlayed()) {
+			if (round.hasTrumpInHand()) {
 				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
 
 				if (selectedCard.contains("10")) {
@@ -1135,7 +1135,7 @@ public class HukamStrategy {
 				}
 			}
 			if (pickedBest == false) {
-				if (round.isTrumpPlayed()) {
+				if (round.hasTrumpInHand()) {
 					selectedCard = round.pickLowestNonTrump(hand);
 				} else {
 					selectedCard = round.pickLowestCard(hand);
@@ -1153,7 +1153,7 @@ public class HukamStrategy {
 
 		// Trump has been played in the trick: the seat over-trumps if LayoutHelper finds a winner,
 		// and otherwise plays its lowest non-trump, avoiding a ten.
-		if (round.isTrumpPlayed()) {
+		if (round.hasTrumpInHand()) {
 			StringBuilder builder = LayoutHelper.newBuilder("");
 			if (LayoutHelper.canTake(round, builder, round, hand, round.trumpSuit)) {
 				StringBuilder takeBuilder = LayoutHelper.newBuilder("");

@@ -328,7 +328,7 @@ public class HukamTurnPlayer {
 	 * Card for the opening turn. crrSuitCards must be non-empty, because get(0) throws
 	 * IndexOutOfBoundsException on an empty list; the same holds for every turn method here. When
 	 * this is called from selectCard, all open flags are false, so the !open checks always pass.
-	 * This method never reads or clears CardStrategy.isOpenHukamRound.
+	 * This method never reads or clears CardStrategy.debugMode.
 	 */
 	public final String getFirstTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
@@ -350,37 +350,37 @@ public class HukamTurnPlayer {
 
 			// Aces of the lead suit
 			if (state.leadSuit.equals("K")) {
-				if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 && !openK)
+				if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK)
 					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 			} else if (state.leadSuit.equals("L")) {
-				if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
+				if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
 					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 			} else if (state.leadSuit.equals("S")) {
-				if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 && !openS && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
+				if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
 					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 			} else if (state.leadSuit.equals("F")) {
-				if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
+				if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
 					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 			}
 
 			if (state.leadSuit.equals("K")) {
-				if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
+				if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
 					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 			} else if (state.leadSuit.equals("L")) {
-				if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
+				if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
 					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 			} else if (state.leadSuit.equals("S")) {
-				if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
+				if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
 					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 			} else if (state.leadSuit.equals("F")) {
-				if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
+				if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
 					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 			}
 
 			// A winningCard containing "10" is replaced by the high card of trump when one exists,
 			// and otherwise by pickNonTen.
 			if (!winningCard.contains("10")) return winningCard;
-			if (state.hasHighCardOfSuit(crrSuitCards, state.trumpSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.trumpSuit);
+			if (state.hasHighCardOfSuit(crrSuitCards, state.trumpSuit)) return state.pickHighCard(crrSuitCards, state.trumpSuit);
 			return state.pickNonTen(crrSuitCards);
 		}
 		// With only trump left, the lowest trump is played. A "10" is replaced by a trump of rank
@@ -399,12 +399,12 @@ public class HukamTurnPlayer {
 	 */
 	public final String getFourthTurnCard(ArrayList<String> crrSuitCards, ArrayList<String> otherCards) {
 		String firstCard = crrSuitCards.get(0);
-		State.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
-		// CardStrategy.isOpenHukamRound is static, so every instance shares it. It is cleared as
+		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
+		// CardStrategy.debugMode is static, so every instance shares it. It is cleared as
 		// soon as it is seen, so only the first turn method to run after it is set takes this
 		// branch.
-		if (CardStrategy.isOpenHukamRound) {
-			CardStrategy.isOpenHukamRound = false;
+		if (CardStrategy.debugMode) {
+			CardStrategy.debugMode = false;
 			// In that round, a trump "10" is given when held, otherwise the lowest trump. With no
 			// trump, the lowest card is played, and a "10" is swapped through the "N" form of
 			// pickCardAtLeast when hasCardAbove finds a card.
@@ -421,7 +421,7 @@ public class HukamTurnPlayer {
 			if (state.canWinTrick()) {
 				if (state.shouldLeadHigh()) {
 					if (state.hasTrumpInHand()) {
-						if (State.canBeatTrick(state, State.newBuilder(""), state, otherCards, state.trumpSuit)) {
+						if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, otherCards, state.trumpSuit)) {
 							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
 							return winningCard;
@@ -431,7 +431,7 @@ public class HukamTurnPlayer {
 						if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
 						return winningCard;
 					}
-					if (State.canBeatTrick(state, State.newBuilder(""), state, otherCards, state.leadSuit)) {
+					if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, otherCards, state.leadSuit)) {
 						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
 						return winningCard;
@@ -444,13 +444,13 @@ public class HukamTurnPlayer {
 				// Respect the aces still out
 				if (state.hasAceOfSuit(state.hand, state.leadSuit)) {
 					if (state.leadSuit.equals("K")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 || state.hasSuitOverThreshold("K", crrSuitCards) || state.threePlayerActivity.aceStateK == 3 && !openK) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards) || state.threePlayerActivity.kCountHigh == 3 && !openK) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("L")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 || state.hasSuitOverThreshold("L", crrSuitCards) || state.threePlayerActivity.aceStateL == 3 && !openL) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards) || state.threePlayerActivity.lCountHigh == 3 && !openL) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("S")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 || state.hasSuitOverThreshold("S", crrSuitCards) || state.threePlayerActivity.aceStateL == 3 && !openS) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards) || state.threePlayerActivity.lCountHigh == 3 && !openS) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("F")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 || state.hasSuitOverThreshold("F", crrSuitCards) || state.threePlayerActivity.aceStateL == 3 && !openF) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) || state.threePlayerActivity.lCountHigh == 3 && !openF) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					}
 				}
 				// Reads hand.get(0) and hand.get(2), so state.hand must hold at least three cards
@@ -463,7 +463,7 @@ public class HukamTurnPlayer {
 				// very object stored at that hand position; an equal but separate String does not
 				// match.
 				if (state.hand.get(0) == state.pickBestCard(state.hand) || state.hand.get(2) == state.pickBestCard(state.hand)) {
-					if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+					if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
 						// The threshold is the highest card value as text. For example,
 						// getHighestCardValue() of 12 gives "12", so any lead card of rank 12 or
 						// more qualifies.
@@ -501,7 +501,7 @@ public class HukamTurnPlayer {
 			// A lead card at or above the highest value is played only when no trump is in hand or
 			// the lead suit is trump. A "10" picked this way is lifted to "11" or above when
 			// possible.
-			if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit) && (!state.hasTrumpInHand() || state.leadSuit.equals(state.trumpSuit))) {
+			if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit) && (!state.hasTrumpInHand() || state.leadSuit.equals(state.trumpSuit))) {
 				String winningCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 				if (!winningCard.contains("10")) return winningCard;
 				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
@@ -527,8 +527,8 @@ public class HukamTurnPlayer {
 						String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
 						// The rank of the best trump in the whole hand, turned into text (rank 13
 						// becomes "13"), is the floor for the trump played from crrSuitCards.
-						if (state.hasCardAbove(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString())) {
-							return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString());
+						if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+							return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 						}
 						String winningCard = state.pickLowestCard(crrSuitCards);
 						if (winningCard.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
@@ -605,11 +605,11 @@ public class HukamTurnPlayer {
 	 */
 	public final String getFourthTurnCardFallback(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
-		State.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
 		// Same one-shot shared flag as in getFourthTurnCard; it is cleared before the choice is
 		// made.
-		if (CardStrategy.isOpenHukamRound) {
-			CardStrategy.isOpenHukamRound = false;
+		if (CardStrategy.debugMode) {
+			CardStrategy.debugMode = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String winningCard = state.pickLowestCard(crrSuitCards);
 				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) {
@@ -628,10 +628,10 @@ public class HukamTurnPlayer {
 					// With a trump in hand and winningSuit different from leadSuit, the high lead
 					// card is used only if it reaches getHighestCardValue(); otherwise the lowest
 					// lead card is played.
-					if (state.hasTrumpInHand() && !state.winningSuit.equals(state.leadSuit)) {
+					if (state.hasTrumpInHand() && !state.trumpSuit.equals(state.leadSuit)) {
 						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-							winningCard = state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+							winningCard = state.pickHighCard(crrSuitCards, state.leadSuit);
 							if (state.getRank(winningCard) < state.getHighestCardValue()) {
 								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							}
@@ -642,44 +642,44 @@ public class HukamTurnPlayer {
 					// Each ace and king check is gated by hasCardAboveHighest for that suit, so
 					// the "14" or "13" goes only when some lead card already reaches the highest
 					// value.
-					if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
-						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 && !openK) {
+					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK) {
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 						}
-					} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
-						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 && !openL
+					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL
 								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 						}
-					} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
-						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 && !openS
+					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS
 								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 						}
-					} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
-						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 && !openF
+					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF
 								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 						}
 					}
 
-					if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
-						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openK
+					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK
 								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 						}
-					} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
-						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL
+					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL
 								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 						}
-					} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
-						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS
+					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS
 								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 						}
-					} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
-						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF
+					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF
 								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 						}
@@ -700,34 +700,34 @@ public class HukamTurnPlayer {
 				// to pickHighCardOfSuit when one exists.
 				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-					return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+					return state.pickHighCard(crrSuitCards, state.leadSuit);
 				}
 				return winningCard;
 			}
 			// With trumpSuit "N", a beating lead card is preferred. Under shouldPlayBest, a
 			// beating "10" is traded for the high lead card when one exists.
 			if (state.trumpSuit.equals("N")) {
-				if (state.shouldPlayBest()) {
-					if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-						String winningCard = State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				if (state.shouldLeadHigh()) {
+					if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+						String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 						if (!winningCard.contains("10")) {
 							return winningCard;
 						}
-						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
 						return winningCard;
 					}
 					String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-						return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+						return state.pickHighCard(crrSuitCards, state.leadSuit);
 					}
 					return winningCard;
 				}
-				if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-					return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 				}
 				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-					return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+					return state.pickHighCard(crrSuitCards, state.leadSuit);
 				}
 				return winningCard;
 			}
@@ -740,9 +740,9 @@ public class HukamTurnPlayer {
 				}
 				return winningCard;
 			}
-			if (state.shouldPlayBest()) {
-				if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-					return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			if (state.shouldLeadHigh()) {
+				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 				}
 				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
@@ -750,7 +750,7 @@ public class HukamTurnPlayer {
 				}
 				return winningCard;
 			}
-			if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+			if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
 				String winningCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 				if (winningCard.contains("10")) {
 					if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
@@ -781,8 +781,8 @@ public class HukamTurnPlayer {
 			if (!state.hasTrumpInHand()) {
 				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 			}
-			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
-				String winningCard = State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
+				String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
 				if (state.getRank(winningCard) != 10) {
 					return winningCard;
 				}
@@ -808,8 +808,8 @@ public class HukamTurnPlayer {
 			if (state.hasTrumpInHand()) {
 				if (state.shouldLeadHigh()) {
 					String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
-					if (state.hasCardAbove(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString())) {
-						return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString());
+					if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+						return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 					}
 					String winningCard = state.pickHighCard(crrSuitCards, state.trumpSuit);
 					if (winningCard.contains("10")) {
@@ -888,10 +888,10 @@ public class HukamTurnPlayer {
 	 */
 	public final String getSecondTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
-		State.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
 		// Same one-shot shared flag as in getFourthTurnCard.
-		if (CardStrategy.isOpenHukamRound) {
-			CardStrategy.isOpenHukamRound = false;
+		if (CardStrategy.debugMode) {
+			CardStrategy.debugMode = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String winningCard = state.pickLowestCard(crrSuitCards);
 				if (!winningCard.contains("10")) return winningCard;
@@ -910,17 +910,17 @@ public class HukamTurnPlayer {
 				if (state.getRank(winningCard) < 10) return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				return winningCard;
 			}
-			String winningCard = State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 			// The beating card is kept when its rank is at least that of hand.get(0). A "10" among
 			// them is lifted to pickHighCardOfSuit when possible.
 			if (state.getRank(winningCard) >= state.getRank(state.hand.get(0))) {
 				if (!winningCard.contains("10")) return winningCard;
-				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
 				return winningCard;
 			}
 			String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 			if (!lowCard.contains("10")) return lowCard;
-			if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+			if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
 			return lowCard;
 		}
 		if (state.trumpSuit.equals("N")) {
@@ -933,13 +933,13 @@ public class HukamTurnPlayer {
 		if (state.leadSuit.equals(state.trumpSuit)) {
 			String winningCard = state.pickLowestCard(crrSuitCards);
 			if (!winningCard.contains("10")) return winningCard;
-			if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCardOfSuit(crrSuitCards, "N");
+			if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCard(crrSuitCards, "N");
 			return winningCard;
 		}
 		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 			String winningCard = state.pickLowestCard(crrSuitCards);
 			if (!winningCard.contains("10")) return winningCard;
-			if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCardOfSuit(crrSuitCards, "N");
+			if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCard(crrSuitCards, "N");
 			return winningCard;
 		}
 		// Otherwise shouldLeadHigh plays the best trump. If not, a trump "10" is played when held,
@@ -948,7 +948,7 @@ public class HukamTurnPlayer {
 		if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
 		String winningCard = state.pickLowestCard(crrSuitCards);
 		if (!winningCard.contains("10")) return winningCard;
-		if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCardOfSuit(crrSuitCards, "N");
+		if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCard(crrSuitCards, "N");
 		return winningCard;
 	}
 
@@ -958,11 +958,11 @@ public class HukamTurnPlayer {
 	 */
 	public final String getFourthTurnCardBasic(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
-		State.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
 		String dbg = "wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww:::::: " + state.canWinTrick();
 		// Same one-shot shared flag as in getFourthTurnCard.
-		if (CardStrategy.isOpenHukamRound) {
-			CardStrategy.isOpenHukamRound = false;
+		if (CardStrategy.debugMode) {
+			CardStrategy.debugMode = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String out = state.pickLowestCard(crrSuitCards);
 				if (!out.contains("10")) return out;
@@ -980,18 +980,18 @@ public class HukamTurnPlayer {
 				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 			}
 			if (state.trumpSuit.equals("N")) {
-				if (!state.shouldPlayBest()) {
+				if (!state.shouldLeadHigh()) {
 					String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					if (!out.contains("10")) return out;
-					if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+					if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
 					return out;
 				}
-				if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-					return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 				}
 				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (!out.contains("10")) return out;
-				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
 				return out;
 			}
 			if (state.hasTrumpInHand() && !state.leadSuit.equals(state.trumpSuit)) {
@@ -1000,14 +1000,14 @@ public class HukamTurnPlayer {
 				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
 				return out;
 			}
-			if (!state.shouldPlayBest()) {
+			if (!state.shouldLeadHigh()) {
 				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (!out.contains("10")) return out;
 				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
 				return out;
 			}
-			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-				return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 			}
 			String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 			if (!out.contains("10")) return out;
@@ -1029,8 +1029,8 @@ public class HukamTurnPlayer {
 		// trump in hand, a beating trump is played only when canBeatTrick allows it.
 		if (state.shouldLeadHigh()) {
 			if (!state.hasTrumpInHand()) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
-			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
-				return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
+				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
 			}
 		}
 		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
@@ -1044,8 +1044,8 @@ public class HukamTurnPlayer {
 				String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
 				// The rank of the hand's best trump, as text, is the floor, as in
 				// getFourthTurnCard.
-				if (state.hasCardAbove(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString())) {
-					return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, State.newBuilder("").append(state.getRank(highestTrump)).toString());
+				if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+					return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 				}
 				String out = state.pickLowestCard(crrSuitCards);
 				if (out.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
@@ -1068,11 +1068,11 @@ public class HukamTurnPlayer {
 	 */
 	public final String getThirdTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
-		State.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.isOpenHukamRound).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
 		AppLifecycleHelper.trace();
 		// Same one-shot shared flag as in getFourthTurnCard.
-		if (CardStrategy.isOpenHukamRound) {
-			CardStrategy.isOpenHukamRound = false;
+		if (CardStrategy.debugMode) {
+			CardStrategy.debugMode = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String out = state.pickLowestCard(crrSuitCards);
 				if (!out.contains("10")) {
@@ -1101,28 +1101,28 @@ public class HukamTurnPlayer {
 						// Under canWinTrick, a lead "10" is given when the suit's ace state is 3,
 						// or is 2 with the ace held. The king block below applies the same rule to
 						// king state and "13". Neither block consults the open flags.
-						if (state.threePlayerActivity.aceStateK == 3 || state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2) {
+						if (state.threePlayerActivity.kCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("L")) {
-						if (state.threePlayerActivity.aceStateL == 3 || state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2) {
+						if (state.threePlayerActivity.lCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("S")) {
-						if (state.threePlayerActivity.aceStateS == 3 || state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2) {
+						if (state.threePlayerActivity.sCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("F")) {
-						if (state.threePlayerActivity.aceStateF == 3 || state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2) {
+						if (state.threePlayerActivity.fCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
@@ -1130,28 +1130,28 @@ public class HukamTurnPlayer {
 						}
 					}
 					if (state.leadSuit.equals("K")) {
-						if (state.threePlayerActivity.kingStateK == 3 || state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2) {
+						if (state.threePlayerActivity.kCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("L")) {
-						if (state.threePlayerActivity.kingStateL == 3 || state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2) {
+						if (state.threePlayerActivity.lCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("S")) {
-						if (state.threePlayerActivity.kingStateS == 3 || state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2) {
+						if (state.threePlayerActivity.sCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("F")) {
-						if (state.threePlayerActivity.kingStateF == 3 || state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2) {
+						if (state.threePlayerActivity.fCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
@@ -1159,33 +1159,33 @@ public class HukamTurnPlayer {
 						}
 					}
 					if (state.shouldLeadHigh()) {
-						if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 || state.hasSuitOverThreshold("K", crrSuitCards)) {
+							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards)) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
-						} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 || state.hasSuitOverThreshold("L", crrSuitCards)) {
+							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards)) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 								}
 							}
-						} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 || state.hasSuitOverThreshold("S", crrSuitCards)) {
+							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards)) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 								}
 							}
-						} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 || state.hasSuitOverThreshold("F", crrSuitCards)) {
+							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards)) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
@@ -1193,36 +1193,36 @@ public class HukamTurnPlayer {
 								}
 							}
 						}
-						if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openK) {
+							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
-						} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL) {
+							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
-						} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS) {
+							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
-						} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF) {
+							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
@@ -1233,7 +1233,7 @@ public class HukamTurnPlayer {
 						// out is taken before the hasCardAboveHighest test and is used only when
 						// no lead card reaches the highest value.
 						String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
-						if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+						if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
 							AppLifecycleHelper.trace();
 							return state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 						}
@@ -1255,7 +1255,7 @@ public class HukamTurnPlayer {
 						String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
 							AppLifecycleHelper.trace();
-							lowCard = state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+							lowCard = state.pickHighCard(crrSuitCards, state.leadSuit);
 							if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						}
 						return lowCard;
@@ -1268,43 +1268,43 @@ public class HukamTurnPlayer {
 					AppLifecycleHelper.trace();
 					if (state.shouldLeadHigh()) {
 						if (state.leadSuit.equals("K")) {
-							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2) {
+							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("L")) {
-							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("S")) {
-							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("F")) {
-							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
 						if (state.leadSuit.equals("K")) {
-							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("L")) {
-							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("S")) {
-							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("F")) {
-							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
@@ -1312,7 +1312,7 @@ public class HukamTurnPlayer {
 						// With trump in hand and winningSuit not the lead suit, the list's first
 						// entry decides. Rank below 12 plays the lowest lead card; rank 12 or more
 						// plays that first entry.
-						if (state.hasTrumpInHand() && !state.winningSuit.equals(state.leadSuit)) {
+						if (state.hasTrumpInHand() && !state.trumpSuit.equals(state.leadSuit)) {
 							if (state.getRank(firstCard) < 12) {
 								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							}
@@ -1328,13 +1328,13 @@ public class HukamTurnPlayer {
 						AppLifecycleHelper.trace();
 						if (state.leadSuit.equals("K")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 && !openK) {
+							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("L")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 && !openL) {
+							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
@@ -1343,7 +1343,7 @@ public class HukamTurnPlayer {
 							}
 						} else if (state.leadSuit.equals("S")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 && !openS) {
+							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
@@ -1352,14 +1352,14 @@ public class HukamTurnPlayer {
 							}
 						} else if (state.leadSuit.equals("F")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
 						if (state.leadSuit.equals("K")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openK) {
+							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
@@ -1368,7 +1368,7 @@ public class HukamTurnPlayer {
 							}
 						} else if (state.leadSuit.equals("L")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL) {
+							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
@@ -1377,7 +1377,7 @@ public class HukamTurnPlayer {
 							}
 						} else if (state.leadSuit.equals("S")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS) {
+							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
@@ -1386,7 +1386,7 @@ public class HukamTurnPlayer {
 							}
 						} else if (state.leadSuit.equals("F")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF) {
+							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
 								AppLifecycleHelper.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
@@ -1418,36 +1418,36 @@ public class HukamTurnPlayer {
 			if (state.canWinTrick()) {
 				AppLifecycleHelper.trace();
 				if (state.shouldLeadHigh()) {
-					if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
 						AppLifecycleHelper.trace();
 						// Precedence again: the open-flag test guards only the
 						// hasSuitOverThreshold alternative. Ace state 2 with the ace held
 						// qualifies even when the suit is open.
-						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.aceStateK == 2 || state.hasSuitOverThreshold("K", crrSuitCards) && !openK) {
+						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards) && !openK) {
 							AppLifecycleHelper.trace();
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 						}
-					} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
 						AppLifecycleHelper.trace();
-						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.aceStateL == 2 || state.hasSuitOverThreshold("L", crrSuitCards) && !openL) {
+						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards) && !openL) {
 							AppLifecycleHelper.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
-					} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
 						AppLifecycleHelper.trace();
-						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.aceStateS == 2 || state.hasSuitOverThreshold("S", crrSuitCards) && !openS) {
+						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards) && !openS) {
 							AppLifecycleHelper.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
-					} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
 						AppLifecycleHelper.trace();
-						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.aceStateF == 2 || state.hasSuitOverThreshold("F", crrSuitCards) && !openF) {
+						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) && !openF) {
 							AppLifecycleHelper.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
@@ -1455,36 +1455,36 @@ public class HukamTurnPlayer {
 							}
 						}
 					}
-					if (state.leadSuit.equals("K") && State.hasCardAboveHighest(state, crrSuitCards, "K")) {
+					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
 						AppLifecycleHelper.trace();
-						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kingStateK == 2 && !openK) {
+						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
 							AppLifecycleHelper.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
-					} else if (state.leadSuit.equals("L") && State.hasCardAboveHighest(state, crrSuitCards, "L")) {
+					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
 						AppLifecycleHelper.trace();
-						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.kingStateL == 2 && !openL) {
+						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
 							AppLifecycleHelper.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
-					} else if (state.leadSuit.equals("S") && State.hasCardAboveHighest(state, crrSuitCards, "S")) {
+					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
 						AppLifecycleHelper.trace();
-						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.kingStateS == 2 && !openS) {
+						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
 							AppLifecycleHelper.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
-					} else if (state.leadSuit.equals("F") && State.hasCardAboveHighest(state, crrSuitCards, "F")) {
+					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
 						AppLifecycleHelper.trace();
-						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.kingStateF == 2 && !openF) {
+						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
 							AppLifecycleHelper.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
@@ -1493,7 +1493,7 @@ public class HukamTurnPlayer {
 						}
 					}
 					String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
-					if (State.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+					if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
 						AppLifecycleHelper.trace();
 						return state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 					}
@@ -1511,7 +1511,7 @@ public class HukamTurnPlayer {
 					String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
 						AppLifecycleHelper.trace();
-						lowCard = state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+						lowCard = state.pickHighCard(crrSuitCards, state.leadSuit);
 						if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					}
 					return lowCard;
@@ -1548,7 +1548,7 @@ public class HukamTurnPlayer {
 				AppLifecycleHelper.trace();
 				return out;
 			}
-			if (state.shouldPlayBest()) {
+			if (state.shouldLeadHigh()) {
 				String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
 				if (state.getRank(out) < 10) {
 					AppLifecycleHelper.trace();
@@ -1559,8 +1559,8 @@ public class HukamTurnPlayer {
 			}
 			// A beating card that is a "10" is not played. The lowest lead card goes instead, and
 			// if that is also a "10" it is lifted to "11" or above when possible.
-			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-				String beatingCard = State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
+				String beatingCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 				if (beatingCard.contains("10")) {
 					AppLifecycleHelper.trace();
 					String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
@@ -1581,7 +1581,7 @@ public class HukamTurnPlayer {
 			}
 			if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
 				AppLifecycleHelper.trace();
-				return state.pickHighCardOfSuit(crrSuitCards, state.leadSuit);
+				return state.pickHighCard(crrSuitCards, state.leadSuit);
 			}
 			AppLifecycleHelper.trace();
 			return out;
@@ -1601,8 +1601,8 @@ public class HukamTurnPlayer {
 			if (!state.hasTrumpInHand()) {
 				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 			}
-			if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
-				return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
+				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
 			}
 		}
 		// Trump led and not followed: the discard depends on hand.get(0). With "14", a ten is
@@ -1690,8 +1690,8 @@ public class HukamTurnPlayer {
 				return out;
 			}
 			if (state.shouldLeadHigh()) {
-				if (State.canBeatTrick(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
-					return State.pickBeatingCard(state, State.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
+					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
 				}
 			}
 			String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
@@ -1746,7 +1746,7 @@ public class HukamTurnPlayer {
 			return out;
 		}
 		// With no trump in hand, shouldPlayBest plays the best trump in the list.
-		if (state.shouldPlayBest()) {
+		if (state.shouldLeadHigh()) {
 			AppLifecycleHelper.trace();
 			return state.pickBestOfSuit(crrSuitCards, state.trumpSuit);
 		}

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
 /**
  * Small view helpers the screens share: lookups of views by resource name, and the chained
  * layout step that gives one view its params and returns fresh params for the next one.
@@ -59,5 +61,19 @@ public class LayoutHelper {
 
     public static FrameLayout.LayoutParams setFrameParams(View view, ViewGroup.LayoutParams params, int width, int height, int gravity) {
         return applyParams(view, params, width, height, gravity);
+    }
+
+    // Card choices the turn players ask for in static form: the strategy first, then the cards to
+    // choose from and the suit in which to beat the highest card on the table.
+    public static boolean hasCardAboveHighest(CardStrategy state, ArrayList<String> cards, String suit) {
+        return state.hasCardAbove(cards, suit, String.valueOf(state.getHighestCardValue() + 1));
+    }
+
+    public static boolean canTake(CardStrategy state, StringBuilder log, CardStrategy round, ArrayList<String> cards, String suit) {
+        return hasCardAboveHighest(round, cards, suit);
+    }
+
+    public static String takeCard(CardStrategy state, StringBuilder log, CardStrategy round, ArrayList<String> cards, String suit) {
+        return round.chooseCardAbove(cards, suit, String.valueOf(round.getHighestCardValue()));
     }
 }

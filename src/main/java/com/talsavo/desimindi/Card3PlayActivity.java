@@ -18,6 +18,7 @@ import com.utils.FlipImageView;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import ads.internal.AdManager;
 import ads.internal.AnimationSet2;
 import ads.internal.BetRecordStore;
 import ads.internal.CardMessenger;
@@ -2590,6 +2591,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		return !(trickCheck && tenCheck);
 	}
 
+
+	/**
+	 * Shows the shared interstitial when one is loaded, as the lobby does.
+	 */
+	public final void initAds() {
+		AdManager adManager = appHelper.getAdHelper();
+		if (adManager != null && adManager.isLoaded()) {
+			adManager.interstitial.show();
+		}
+	}
 
 	public final void showNotification(String msg) {
 		try {
