@@ -1920,47 +1920,47 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.cardSounds = SoundPlayer.create(this.getApplicationContext());
   this.cardTimer = new BetRecordStore(this.getApplicationContext());
   this.mindiAnimImage = (ImageView) this.findViewById(R.id.img_mindi_anim);
-  this.coatAnimImage = (ImageView) this.findViewById(R.id.img_coat_anim);
+  this.coatAnimImage = this.popupImage = (ImageView) this.findViewById(R.id.img_coat_anim);
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
-  this.soundIcon = (ImageView) this.findViewById(R.id.sound_img6);
-  this.vibrateIcon = (ImageView) this.findViewById(R.id.vibrate_img);
+  this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
+  this.vibrateIcon = this.menuIconFive = (ImageView) this.findViewById(R.id.vibrate_img);
   this.mainFrame = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
-  this.topCard = (ImageView) this.findViewById(R.id.top_card);
-  this.rightCard = (ImageView) this.findViewById(R.id.right_card);
-  this.leftCard = (ImageView) this.findViewById(R.id.left_card);
-  this.rightCard2 = (ImageView) this.findViewById(R.id.right_card2);
-  this.leftCard2 = (ImageView) this.findViewById(R.id.left_card2);
-  this.bottomCard = (ImageView) this.findViewById(R.id.bottom_card);
+  this.topCard = this.topCenterCard = (ImageView) this.findViewById(R.id.top_card);
+  this.rightCard = this.rightCenterLowerCard = (ImageView) this.findViewById(R.id.right_card);
+  this.leftCard = this.leftCenterLowerCard = (ImageView) this.findViewById(R.id.left_card);
+  this.rightCard2 = this.rightCenterUpperCard = (ImageView) this.findViewById(R.id.right_card2);
+  this.leftCard2 = this.leftCenterUpperCard = (ImageView) this.findViewById(R.id.left_card2);
+  this.bottomCard = this.centerCard = (ImageView) this.findViewById(R.id.bottom_card);
 
-  this.middleCard = (ImageView) this.findViewById(R.id.middle_card);
-  this.middleCard2 = (ImageView) this.findViewById(R.id.middle_card2);
+  this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
+  this.middleCard2 = this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
 
-  this.topCardTop = (ImageView) this.findViewById(R.id.top_card_top);
-  this.rightCardRight = (ImageView) this.findViewById(R.id.right_card_right);
-  this.leftCardLeft = (ImageView) this.findViewById(R.id.left_card_left);
-  this.rightCardRight2 = (ImageView) this.findViewById(R.id.right_card_right2);
-  this.leftCardLeft2 = (ImageView) this.findViewById(R.id.left_card_left2);
+  this.topCardTop = this.topEdgeCard = (ImageView) this.findViewById(R.id.top_card_top);
+  this.rightCardRight = this.rightLowerCard = (ImageView) this.findViewById(R.id.right_card_right);
+  this.leftCardLeft = this.leftLowerCard = (ImageView) this.findViewById(R.id.left_card_left);
+  this.rightCardRight2 = this.rightUpperCard = (ImageView) this.findViewById(R.id.right_card_right2);
+  this.leftCardLeft2 = this.leftUpperCard = (ImageView) this.findViewById(R.id.left_card_left2);
 
-  this.topCardTurn = (ImageView) this.findViewById(R.id.top_card_turn);
-  this.leftCardTurn = (ImageView) this.findViewById(R.id.left_card_turn);
-  this.rightCardTurn = (ImageView) this.findViewById(R.id.right_card_turn);
-  this.leftCardTurn2 = (ImageView) this.findViewById(R.id.left_card_turn2);
-  this.rightCardTurn2 = (ImageView) this.findViewById(R.id.right_card_turn2);
-  this.bottomCardTurn = (ImageView) this.findViewById(R.id.bottom_card_turn);
+  this.topCardTurn = this.topCardImage = this.cardBackF = this.badgeFour = (ImageView) this.findViewById(R.id.top_card_turn);
+  this.leftCardTurn = this.cardBackB = this.badgeTwo = (ImageView) this.findViewById(R.id.left_card_turn);
+  this.rightCardTurn = this.cardBackD = this.badgeFive = (ImageView) this.findViewById(R.id.right_card_turn);
+  this.leftCardTurn2 = this.cardBackC = this.badgeThree = (ImageView) this.findViewById(R.id.left_card_turn2);
+  this.rightCardTurn2 = this.cardBackE = this.badgeSix = (ImageView) this.findViewById(R.id.right_card_turn2);
+  this.bottomCardTurn = this.bottomCardImage = this.badgeOne = (ImageView) this.findViewById(R.id.bottom_card_turn);
 
-  this.topCardHide = (ImageView) this.findViewById(R.id.top_card_hide);
-  this.leftCardHide = (ImageView) this.findViewById(R.id.left_card_hide);
-  this.rightCardHide = (ImageView) this.findViewById(R.id.right_card_hide);
-  this.bottomCardHide = (ImageView) this.findViewById(R.id.bottom_card_hide);
-  this.leftCardHide2 = (ImageView) this.findViewById(R.id.left_card_hide2);
-  this.rightCardHide2 = (ImageView) this.findViewById(R.id.right_card_hide2);
-  this.cardBackImage = (FlipImageView) this.findViewById(R.id.flip_imageview);
+  this.topCardHide = this.deckCardOne = (ImageView) this.findViewById(R.id.top_card_hide);
+  this.leftCardHide = this.deckCardTwo = (ImageView) this.findViewById(R.id.left_card_hide);
+  this.rightCardHide = this.deckCardThree = (ImageView) this.findViewById(R.id.right_card_hide);
+  this.bottomCardHide = this.deckCardFour = (ImageView) this.findViewById(R.id.bottom_card_hide);
+  this.leftCardHide2 = this.deckCardFive = (ImageView) this.findViewById(R.id.left_card_hide2);
+  this.rightCardHide2 = this.deckCardSix = (ImageView) this.findViewById(R.id.right_card_hide2);
+  this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
 
 
-  actionLayout = (LinearLayout) this.findViewById(R.id.boot_value_frame);
-  bootIcon = (ImageView) this.findViewById(R.id.boot_icon);
+  actionLayout = this.scoreBar = (LinearLayout) this.findViewById(R.id.boot_value_frame);
+  bootIcon = this.scoreBarIcon = (ImageView) this.findViewById(R.id.boot_icon);
   bootValueText = (TextView) this.findViewById(R.id.boot_value_text);
   // The boot-value strip stays invisible until a stake is shown.
   actionLayout.setVisibility(View.INVISIBLE);
@@ -1970,7 +1970,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.cardBackImage.setRotationXEnabled(false);
   this.cardBackImage.setRotationZEnabled(false);
   this.cardBackImage.setVisibility(View.GONE);
-  this.tutorialLabel = (TextView) this.findViewById(R.id.tutorial_label);
+  this.tutorialLabel = this.centerInfoText = (TextView) this.findViewById(R.id.tutorial_label);
 
   // All six face-down placeholders share the same card-back image.
   this.topCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
@@ -2003,48 +2003,48 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // A failed cast inside this block is only logged. The fields after the failing lookup keep their
   // previous value.
   try {
-   this.bottomUserFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
-   this.bottomUserImage = (CircularImageView) this.findViewById(R.id.bottom_user_image);
-   this.bottomUserName = (TextView) this.findViewById(R.id.bottom_user_name);
-   this.bottomUserProgressRing = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
-   this.bottomUserBootAmount = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
-   this.bottomUserJoker = (ImageView) this.findViewById(R.id.bottom_user_joker);
-   this.bottomWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_bottom);
-   this.topUserFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
-   this.topUserImage = (CircularImageView) this.findViewById(R.id.top_user_image);
-   this.topName = (TextView) this.findViewById(R.id.top_user_name);
-   this.topUserProgressRing = (ImageView) this.findViewById(R.id.top_user_progress_ring);
-   this.topUserBootAmount = (ImageView) this.findViewById(R.id.top_user_boot_amount);
-   this.topUserJoker = (ImageView) this.findViewById(R.id.top_user_joker);
-   this.topWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_top);
-   this.leftUserFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
-   this.leftUserImage = (CircularImageView) this.findViewById(R.id.left_user_image);
-   this.leftName = (TextView) this.findViewById(R.id.left_user_name);
-   this.leftUserProgressRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
-   this.leftUserBootAmount = (ImageView) this.findViewById(R.id.left_user_boot_amount);
-   this.leftUserJoker = (ImageView) this.findViewById(R.id.left_user_joker);
-   this.leftWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_left);
-   this.rightPlayFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
-   this.rightUserImage = (CircularImageView) this.findViewById(R.id.right_user_image);
-   this.rightName = (TextView) this.findViewById(R.id.right_user_name);
-   this.rightUserProgressRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
-   this.rightUserBootAmount = (ImageView) this.findViewById(R.id.right_user_boot_amount);
-   this.rightUserJoker = (ImageView) this.findViewById(R.id.right_user_joker);
-   this.rightWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_right);
-   this.leftUserFrame2 = (FrameLayout) this.findViewById(R.id.left_user_frame2);
-   this.leftUserImage2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
-   this.leftName2 = (TextView) this.findViewById(R.id.left_user_name2);
-   this.leftUserProgressRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
-   this.leftUserBootAmount2 = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
-   this.leftUserJoker2 = (ImageView) this.findViewById(R.id.left_user_joker2);
-   this.leftWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_left2);
-   this.bottomRightPlayFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
-   this.rightUserImage2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
-   this.rightName2 = (TextView) this.findViewById(R.id.right_user_name2);
-   this.rightUserProgressRing2 = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
-   this.rightUserBootAmount2 = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
-   this.rightUserJoker2 = (ImageView) this.findViewById(R.id.right_user_joker2);
-   this.rightWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_right2);
+   this.bottomUserFrame = this.bottomPlayerFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
+   this.bottomUserImage = this.avatarOne = (CircularImageView) this.findViewById(R.id.bottom_user_image);
+   this.bottomUserName = this.amountTextOne = (TextView) this.findViewById(R.id.bottom_user_name);
+   this.bottomUserProgressRing = this.avatarFrameOne = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
+   this.bottomUserBootAmount = this.bottomSmallCard = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
+   this.bottomUserJoker = this.cornerMarkOne = (ImageView) this.findViewById(R.id.bottom_user_joker);
+   this.bottomWinnerAnim = this.statusIconOne = (ImageView) this.findViewById(R.id.winner_anim_bottom);
+   this.topUserFrame = this.topPlayerFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
+   this.topUserImage = this.avatarFour = (CircularImageView) this.findViewById(R.id.top_user_image);
+   this.topName = this.amountTextFour = (TextView) this.findViewById(R.id.top_user_name);
+   this.topUserProgressRing = this.avatarFrameFour = (ImageView) this.findViewById(R.id.top_user_progress_ring);
+   this.topUserBootAmount = this.topSmallCard = (ImageView) this.findViewById(R.id.top_user_boot_amount);
+   this.topUserJoker = this.cornerMarkFour = (ImageView) this.findViewById(R.id.top_user_joker);
+   this.topWinnerAnim = this.statusIconFour = (ImageView) this.findViewById(R.id.winner_anim_top);
+   this.leftUserFrame = this.leftLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
+   this.leftUserImage = this.avatarTwo = (CircularImageView) this.findViewById(R.id.left_user_image);
+   this.leftName = this.amountTextTwo = (TextView) this.findViewById(R.id.left_user_name);
+   this.leftUserProgressRing = this.avatarFrameTwo = (ImageView) this.findViewById(R.id.left_user_progress_ring);
+   this.leftUserBootAmount = this.leftLowerSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount);
+   this.leftUserJoker = this.cornerMarkTwo = (ImageView) this.findViewById(R.id.left_user_joker);
+   this.leftWinnerAnim = this.statusIconTwo = (ImageView) this.findViewById(R.id.winner_anim_left);
+   this.rightPlayFrame = this.rightLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
+   this.rightUserImage = this.avatarFive = (CircularImageView) this.findViewById(R.id.right_user_image);
+   this.rightName = this.amountTextFive = (TextView) this.findViewById(R.id.right_user_name);
+   this.rightUserProgressRing = this.avatarFrameFive = (ImageView) this.findViewById(R.id.right_user_progress_ring);
+   this.rightUserBootAmount = this.rightLowerSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount);
+   this.rightUserJoker = this.cornerMarkFive = (ImageView) this.findViewById(R.id.right_user_joker);
+   this.rightWinnerAnim = this.statusIconFive = (ImageView) this.findViewById(R.id.winner_anim_right);
+   this.leftUserFrame2 = this.leftUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame2);
+   this.leftUserImage2 = this.avatarThree = (CircularImageView) this.findViewById(R.id.left_user_image2);
+   this.leftName2 = this.amountTextThree = (TextView) this.findViewById(R.id.left_user_name2);
+   this.leftUserProgressRing2 = this.avatarFrameThree = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
+   this.leftUserBootAmount2 = this.leftUpperSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
+   this.leftUserJoker2 = this.cornerMarkThree = (ImageView) this.findViewById(R.id.left_user_joker2);
+   this.leftWinnerAnim2 = this.statusIconThree = (ImageView) this.findViewById(R.id.winner_anim_left2);
+   this.bottomRightPlayFrame = this.rightUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
+   this.rightUserImage2 = this.avatarSix = (CircularImageView) this.findViewById(R.id.right_user_image2);
+   this.rightName2 = this.amountTextSix = (TextView) this.findViewById(R.id.right_user_name2);
+   this.rightUserProgressRing2 = this.avatarFrameSix = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
+   this.rightUserBootAmount2 = this.rightUpperSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
+   this.rightUserJoker2 = this.cornerMarkSix = (ImageView) this.findViewById(R.id.right_user_joker2);
+   this.rightWinnerAnim2 = this.statusIconSix = (ImageView) this.findViewById(R.id.winner_anim_right2);
   }
   catch (Exception e) {
    e.printStackTrace();
@@ -2064,17 +2064,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightWinnerAnim2.setVisibility(View.INVISIBLE);
 
   this.tagDeck = (ImageView) this.findViewById(R.id.tag_deck);
-  this.deckRedFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame);
-  this.deckRedLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear);
-  this.deckGreenFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame);
-  this.deckGreenLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear);
-  this.tutorialLayout = (FrameLayout) this.findViewById(R.id.tutorial_frame);
-  this.tutorialText = (TextView) this.findViewById(R.id.tutorial_text);
-  this.tutorialButton = (Button) this.findViewById(R.id.next_tutorial);
+  this.deckRedFrame = this.bottomLeftPanel = (FrameLayout) this.findViewById(R.id.deck_red_frame);
+  this.deckRedLayout = this.topStrip = (LinearLayout) this.findViewById(R.id.deck_red_linear);
+  this.deckGreenFrame = this.bottomRightPanel = (FrameLayout) this.findViewById(R.id.deck_green_frame);
+  this.deckGreenLayout = this.bottomStrip = (LinearLayout) this.findViewById(R.id.deck_green_linear);
+  this.tutorialLayout = this.dialogFrame = (FrameLayout) this.findViewById(R.id.tutorial_frame);
+  this.tutorialText = this.dialogMessageText = (TextView) this.findViewById(R.id.tutorial_text);
+  this.tutorialButton = this.dialogButton = (Button) this.findViewById(R.id.next_tutorial);
   this.tutorialLayout.setVisibility(View.GONE);
 
 
-  this.chatBox = (TextView) this.findViewById(R.id.chat_box);
+  this.chatBox = this.chatBubbleText = (TextView) this.findViewById(R.id.chat_box);
   this.chatBox.setVisibility(View.INVISIBLE);
 
   // One loop fills twelve parallel arrays, so every array must be at least as long as
@@ -2097,17 +2097,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
 
 
-  this.deckRedHathFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
-  this.deckRedHathCounter = (TextView) this.findViewById(R.id.deck_red_counter_hath);
-  this.deckGreenHathFrame = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
-  this.deckGreenHathCounter = (TextView) this.findViewById(R.id.deck_green_counter_hath);
+  this.deckRedHathFrame = this.trickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
+  this.deckRedHathCounter = this.trickText = (TextView) this.findViewById(R.id.deck_red_counter_hath);
+  this.deckGreenHathFrame = this.trickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
+  this.deckGreenHathCounter = this.trickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath);
 
 
-  this.leftUserCardLinear = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
-  this.localUserCardLinear = (LinearLayout) this.findViewById(R.id.top_user_card_linear);
-  this.rightUserCardLinear = (LinearLayout) this.findViewById(R.id.right_user_card_linear);
-  this.leftUserCardLinear2 = (LinearLayout) this.findViewById(R.id.left_user_card_linear2);
-  this.rightUserCardLinear2 = (LinearLayout) this.findViewById(R.id.right_user_card_linear2);
+  this.leftUserCardLinear = this.leftLowerHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
+  this.localUserCardLinear = this.topHandLayout = (LinearLayout) this.findViewById(R.id.top_user_card_linear);
+  this.rightUserCardLinear = this.rightLowerHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear);
+  this.leftUserCardLinear2 = this.leftUpperHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear2);
+  this.rightUserCardLinear2 = this.rightUpperHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear2);
 
   this.magicBoxFrame = (FrameLayout) this.findViewById(R.id.magic_box_frame);
   // The coins are created in code with the application context, so their count follows
@@ -2119,46 +2119,46 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.coinImages[idx].setVisibility(View.GONE);
   }
 
-  this.hukamMiddleBack = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
-  this.hukamMiddleIcon = (ImageView) this.findViewById(R.id.hukum_middle_icon);
+  this.hukamMiddleBack = this.loaderFrame = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
+  this.hukamMiddleIcon = this.loaderImage = (ImageView) this.findViewById(R.id.hukum_middle_icon);
 
   this.loadingLayout = (FrameLayout) this.findViewById(R.id.winner_frame);
-  this.headerLabel = (TextView) this.findViewById(R.id.winner_text);
+  this.headerLabel = this.bannerText = (TextView) this.findViewById(R.id.winner_text);
   this.resultText = (TextView) this.findViewById(R.id.winner_description);
-  this.deckRedWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame_winner);
-  this.deckRedWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
-  this.deckGreenWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
-  this.deckGreenWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
-  this.deckRedHathWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
-  this.deckRedHathWinnerCounter = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
-  this.deckGreenHathWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
-  this.deckGreenHathWinnerCounter = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
+  this.deckRedWinnerFrame = this.scaledBottomLeftPanel = (FrameLayout) this.findViewById(R.id.deck_red_frame_winner);
+  this.deckRedWinnerLayout = this.topStripAlt = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
+  this.deckGreenWinnerFrame = this.scaledBottomRightPanel = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
+  this.deckGreenWinnerLayout = this.bottomStripAlt = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
+  this.deckRedHathWinnerFrame = this.scaledTrickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
+  this.deckRedHathWinnerCounter = this.scaledTrickText = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
+  this.deckGreenHathWinnerFrame = this.scaledTrickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
+  this.deckGreenHathWinnerCounter = this.scaledTrickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
   this.loadingLayout.setVisibility(View.INVISIBLE);
 
-  mindiImage = (ImageView) this.findViewById(R.id.mindi_image);
+  mindiImage = this.showBanner = (ImageView) this.findViewById(R.id.mindi_image);
   mindiImage.setVisibility(View.GONE);
 
-  this.chipsFrame = (FrameLayout) this.findViewById(R.id.chips_frame);
-  this.chipsBuyIcon = (ImageView) this.findViewById(R.id.chips_icon_buy);
+  this.chipsFrame = this.wideButtonFrame = (FrameLayout) this.findViewById(R.id.chips_frame);
+  this.chipsBuyIcon = this.smallLeftIcon = (ImageView) this.findViewById(R.id.chips_icon_buy);
 
-  this.backButton = (ImageView) this.findViewById(R.id.back_btn);
-  this.actionButton = (Button) this.findViewById(R.id.chip_btn);
-  this.hukumBack = (ImageView) this.findViewById(R.id.hukum_back);
-  this.hukumIcon = (ImageView) this.findViewById(R.id.hukum_icon);
-  this.bottomButton = (Button) this.findViewById(R.id.skip);
+  this.backButton = this.toolbarIcon = (ImageView) this.findViewById(R.id.back_btn);
+  this.actionButton = this.wideButton = (Button) this.findViewById(R.id.chip_btn);
+  this.hukumBack = this.roundIconFirst = (ImageView) this.findViewById(R.id.hukum_back);
+  this.hukumIcon = this.roundIconSecond = (ImageView) this.findViewById(R.id.hukum_icon);
+  this.bottomButton = this.topLeftButton = (Button) this.findViewById(R.id.skip);
   this.topMenuLeft = (LinearLayout) this.findViewById(R.id.top_menu_left);
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
   this.hukumIcon.setVisibility(View.GONE);
 
-  this.messageText = (TextView) this.findViewById(R.id.message_text);
+  this.messageText = this.centerMessageText = (TextView) this.findViewById(R.id.message_text);
   this.messageText.setVisibility(View.GONE);
   this.backMenuFrame = (FrameLayout) this.findViewById(R.id.back_menu_frame);
-  this.closeMenuIcon = (ImageView) this.findViewById(R.id.close_menu);
-  this.exitIcon = (ImageView) this.findViewById(R.id.exit_icon);
+  this.closeMenuIcon = this.headerIcon = (ImageView) this.findViewById(R.id.close_menu);
+  this.exitIcon = this.menuIconOne = (ImageView) this.findViewById(R.id.exit_icon);
   this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
-  this.tableInfoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
+  this.tableInfoIcon = this.menuIconTwo = (ImageView) this.findViewById(R.id.table_info_iocn);
   this.tableInfoText = (TextView) this.findViewById(R.id.table_info_text);
-  this.helpIcon = (ImageView) this.findViewById(R.id.help_icon);
+  this.helpIcon = this.menuIconThree = (ImageView) this.findViewById(R.id.help_icon);
   this.helpText = (TextView) this.findViewById(R.id.help_text);
   this.helpArrow = (ImageView) this.findViewById(R.id.help_arrow);
   this.helpArrow.setVisibility(View.INVISIBLE);
@@ -2717,19 +2717,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"K-12-1", "K-13-1", "L-14-0", "L-8-0", "L-9-0", "L-10-0", "L-11-0",
 				"L-12-0", "L-13-0", "L-14-1", "L-9-1", "L-10-1", "L-11-1",
 				"L-12-1", "L-13-1" };
-		cardImages = new ImageView[10];
-		backImages = new ImageView[4];
-		greenCounters = new TextView[4];
-		greenWinnerCounters = new TextView[4];
-		cardFrames = new FrameLayout[4];
-		framesB = new FrameLayout[4];
-		greenWinnerCards = new ImageView[4];
-		iconsB = new ImageView[4];
-		labelsC = new TextView[4];
-		labelsD = new TextView[4];
-		framesC = new FrameLayout[4];
-		framesD = new FrameLayout[4];
-		iconsC = new ImageView[4];
+		coinImages = cardImages = new ImageView[10];
+		countIcons = deckRedCards = backImages = new ImageView[4];
+		countTextsAlt = deckGreenCounters = greenCounters = new TextView[4];
+		scaledCountTextsAlt = deckGreenWinnerCounters = greenWinnerCounters = new TextView[4];
+		countFrames = deckRedCardFrames = cardFrames = new FrameLayout[4];
+		countFramesAlt = deckGreenCardFrames = framesB = new FrameLayout[4];
+		scaledCountIconsAlt = deckGreenWinnerCards = greenWinnerCards = new ImageView[4];
+		countIconsAlt = deckGreenCards = iconsB = new ImageView[4];
+		countTexts = deckRedCounters = labelsC = new TextView[4];
+		scaledCountTexts = deckRedWinnerCounters = labelsD = new TextView[4];
+		scaledCountFrames = deckRedWinnerCardFrames = framesC = new FrameLayout[4];
+		scaledCountFramesAlt = deckGreenWinnerCardFrames = framesD = new FrameLayout[4];
+		scaledCountIcons = deckRedWinnerCards = iconsC = new ImageView[4];
 		// Index i here and index i in hukamNames name the same suit, so the two arrays must keep
 		// the same order.
 		cardImageResIds = new int[] {
@@ -2752,12 +2752,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		lCountHigh = 0;
 		leftSeat = 2;
 		leftSeat2 = 3;
-		iconsD = new ImageView[6];
-		cardViews = new ImageView[13];
+		optionImages = lineImages = iconsD = new ImageView[6];
+		handCards = cardViews = new ImageView[13];
 		mySeat = 1;
 		roundNumber2 = 0;
 		roundCountdownSeconds = 0;
-		cardOffsets = new int[13];
+		handCardLefts = cardOffsets = new int[13];
 		limitHigh = 6;
 		limitMid = 5;
 		limitLow = 4;
@@ -2783,12 +2783,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		dismissed = false;
 		lastScore = 0;
 		lastWinnerSeat = 1;
-		cardViewsB = new ImageView[13];
-		cardViewsC = new ImageView[13];
+		topHandCards = cardViewsB = new ImageView[13];
+		leftLowerHandCards = cardViewsC = new ImageView[13];
 		sCoins = 0L;
 		winCoins = 0L;
 		trumpSuit = "K";
-		appHelper = AppHelper.getInstance();
+		screenInfo = appHelper = AppHelper.getInstance();
 		bookGems = 0;
 		cardCounts = new int[4];
 		returnGems = 0;
@@ -2798,8 +2798,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		declaredCard = new int[4];
 		playerHands = new ArrayList<>();
 		roundLimit = 7;
-		cardViewsD = new ImageView[13];
-		cardViewsE = new ImageView[13];
+		rightLowerHandCards = cardViewsD = new ImageView[13];
+		leftUpperHandCards = cardViewsE = new ImageView[13];
 		cardToPlay = 0;
 		scaleFactor = 1.2f;
 		// -1 means no trick has been recorded yet.
@@ -2808,10 +2808,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		cardStrategy = gameState;
 		dealCount = 1000;
 		gameOver = false;
-		cardViewsF = new ImageView[13];
+		rightUpperHandCards = cardViewsF = new ImageView[13];
 		// Row r holds 13 - r values, one per card when 13 - r cards are left, e.g. row 10 gives
 		// angles -3, 0, 3 for three cards.
-		rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
+		handCardRotations = rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
 				{ -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11 },
 				{ -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11 },
 				{ -11, -9, -7, -5, -3, 0, 3, 5, 7, 9 }, { -9, -7, -5, -3, 0, 3, 5, 7, 9 },
@@ -2820,7 +2820,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				{ -3, 0, 3 }, { 0, 0 }, { 0 } };
 		// Same row layout as the rotations; offsets grow toward both ends so the spread bows into
 		// an arc. Row lengths in both tables must match.
-		cardTopOffsets = new int[][] { { 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130, 195 },
+		handCardTopOffsets = cardTopOffsets = new int[][] { { 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130, 195 },
 				{ 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130 },
 				{ 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130 },
 				{ 130, 85, 55, 30, 11, 0, 11, 30, 55, 85 }, { 85, 55, 30, 11, 0, 11, 30, 55, 85 },
