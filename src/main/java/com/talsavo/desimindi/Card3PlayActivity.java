@@ -1924,7 +1924,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
   this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
   this.vibrateIcon = this.menuIconFive = (ImageView) this.findViewById(R.id.vibrate_img);
-  this.mainFrame = (FrameLayout) this.findViewById(R.id.main_frame);
+  this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
   this.topCard = this.topCenterCard = (ImageView) this.findViewById(R.id.top_card);
@@ -1953,7 +1953,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.topCardHide = this.deckCardOne = (ImageView) this.findViewById(R.id.top_card_hide);
   this.leftCardHide = this.deckCardTwo = (ImageView) this.findViewById(R.id.left_card_hide);
   this.rightCardHide = this.deckCardThree = (ImageView) this.findViewById(R.id.right_card_hide);
-  this.bottomCardHide = this.deckCardFour = (ImageView) this.findViewById(R.id.bottom_card_hide);
+  this.bottomCardHide = this.deckCardFour = this.ivCardBottomHIde = (ImageView) this.findViewById(R.id.bottom_card_hide);
   this.leftCardHide2 = this.deckCardFive = (ImageView) this.findViewById(R.id.left_card_hide2);
   this.rightCardHide2 = this.deckCardSix = (ImageView) this.findViewById(R.id.right_card_hide2);
   this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
@@ -2064,9 +2064,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightWinnerAnim2.setVisibility(View.INVISIBLE);
 
   this.tagDeck = (ImageView) this.findViewById(R.id.tag_deck);
-  this.deckRedFrame = this.bottomLeftPanel = (FrameLayout) this.findViewById(R.id.deck_red_frame);
+  this.deckRedFrame = this.bottomLeftPanel = this.deckLayout = (FrameLayout) this.findViewById(R.id.deck_red_frame);
   this.deckRedLayout = this.topStrip = (LinearLayout) this.findViewById(R.id.deck_red_linear);
-  this.deckGreenFrame = this.bottomRightPanel = (FrameLayout) this.findViewById(R.id.deck_green_frame);
+  this.deckGreenFrame = this.bottomRightPanel = this.tableFrame = this.resultLayout = (FrameLayout) this.findViewById(R.id.deck_green_frame);
   this.deckGreenLayout = this.bottomStrip = (LinearLayout) this.findViewById(R.id.deck_green_linear);
   this.tutorialLayout = this.dialogFrame = (FrameLayout) this.findViewById(R.id.tutorial_frame);
   this.tutorialText = this.dialogMessageText = (TextView) this.findViewById(R.id.tutorial_text);
@@ -2098,9 +2098,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
   this.deckRedHathFrame = this.trickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
-  this.deckRedHathCounter = this.trickText = (TextView) this.findViewById(R.id.deck_red_counter_hath);
+  this.deckRedHathCounter = this.trickText = this.captionA = (TextView) this.findViewById(R.id.deck_red_counter_hath);
   this.deckGreenHathFrame = this.trickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
-  this.deckGreenHathCounter = this.trickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath);
+  this.deckGreenHathCounter = this.trickTextAlt = this.labelA = (TextView) this.findViewById(R.id.deck_green_counter_hath);
 
 
   this.leftUserCardLinear = this.leftLowerHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
@@ -2722,13 +2722,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		countTextsAlt = deckGreenCounters = greenCounters = new TextView[4];
 		scaledCountTextsAlt = deckGreenWinnerCounters = greenWinnerCounters = new TextView[4];
 		countFrames = deckRedCardFrames = cardFrames = new FrameLayout[4];
-		countFramesAlt = deckGreenCardFrames = framesB = new FrameLayout[4];
+		callFrames = countFramesAlt = deckGreenCardFrames = framesB = new FrameLayout[4];
 		scaledCountIconsAlt = deckGreenWinnerCards = greenWinnerCards = new ImageView[4];
-		countIconsAlt = deckGreenCards = iconsB = new ImageView[4];
-		countTexts = deckRedCounters = labelsC = new TextView[4];
-		scaledCountTexts = deckRedWinnerCounters = labelsD = new TextView[4];
-		scaledCountFrames = deckRedWinnerCardFrames = framesC = new FrameLayout[4];
-		scaledCountFramesAlt = deckGreenWinnerCardFrames = framesD = new FrameLayout[4];
+		seatIcons = countIconsAlt = deckGreenCards = iconsB = new ImageView[4];
+		callLabels = countTexts = deckRedCounters = labelsC = new TextView[4];
+		winLabels = scaledCountTexts = deckRedWinnerCounters = labelsD = new TextView[4];
+		bidFrames = scaledCountFrames = deckRedWinnerCardFrames = framesC = new FrameLayout[4];
+		winFrames = scaledCountFramesAlt = deckGreenWinnerCardFrames = framesD = new FrameLayout[4];
 		scaledCountIcons = deckRedWinnerCards = iconsC = new ImageView[4];
 		// Index i here and index i in hukamNames name the same suit, so the two arrays must keep
 		// the same order.
