@@ -1961,7 +1961,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
   actionLayout = this.scoreBar = (LinearLayout) this.findViewById(R.id.boot_value_frame);
   bootIcon = this.scoreBarIcon = (ImageView) this.findViewById(R.id.boot_icon);
-  bootValueText = (TextView) this.findViewById(R.id.boot_value_text);
+  bootValueText = this.statusText2 = (TextView) this.findViewById(R.id.boot_value_text);
   // The boot-value strip stays invisible until a stake is shown.
   actionLayout.setVisibility(View.INVISIBLE);
   // The flip takes 400 ms and turns only around the Y axis.
@@ -2004,44 +2004,44 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // previous value.
   try {
    this.bottomUserFrame = this.bottomPlayerFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
-   this.bottomUserImage = this.avatarOne = (CircularImageView) this.findViewById(R.id.bottom_user_image);
-   this.bottomUserName = this.amountTextOne = (TextView) this.findViewById(R.id.bottom_user_name);
+   this.bottomUserImage = this.avatarOne = this.playerAvatar1 = this.avatarImage2 = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
+   this.bottomUserName = this.amountTextOne = this.scoreText = this.bottomNameText = (TextView) this.findViewById(R.id.bottom_user_name);
    this.bottomUserProgressRing = this.avatarFrameOne = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
    this.bottomUserBootAmount = this.bottomSmallCard = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
    this.bottomUserJoker = this.cornerMarkOne = (ImageView) this.findViewById(R.id.bottom_user_joker);
    this.bottomWinnerAnim = this.statusIconOne = (ImageView) this.findViewById(R.id.winner_anim_bottom);
    this.topUserFrame = this.topPlayerFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
-   this.topUserImage = this.avatarFour = (CircularImageView) this.findViewById(R.id.top_user_image);
-   this.topName = this.amountTextFour = (TextView) this.findViewById(R.id.top_user_name);
-   this.topUserProgressRing = this.avatarFrameFour = (ImageView) this.findViewById(R.id.top_user_progress_ring);
+   this.topUserImage = this.avatarFour = this.playerAvatar4 = this.seatTopAvatar = this.topAvatar = (CircularImageView) this.findViewById(R.id.top_user_image);
+   this.topName = this.amountTextFour = this.topNameText = (TextView) this.findViewById(R.id.top_user_name);
+   this.topUserProgressRing = this.avatarFrameFour = this.cardSlotBottom = (ImageView) this.findViewById(R.id.top_user_progress_ring);
    this.topUserBootAmount = this.topSmallCard = (ImageView) this.findViewById(R.id.top_user_boot_amount);
    this.topUserJoker = this.cornerMarkFour = (ImageView) this.findViewById(R.id.top_user_joker);
    this.topWinnerAnim = this.statusIconFour = (ImageView) this.findViewById(R.id.winner_anim_top);
    this.leftUserFrame = this.leftLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
-   this.leftUserImage = this.avatarTwo = (CircularImageView) this.findViewById(R.id.left_user_image);
-   this.leftName = this.amountTextTwo = (TextView) this.findViewById(R.id.left_user_name);
-   this.leftUserProgressRing = this.avatarFrameTwo = (ImageView) this.findViewById(R.id.left_user_progress_ring);
+   this.leftUserImage = this.avatarTwo = this.playerAvatar2 = this.leftAvatar = (CircularImageView) this.findViewById(R.id.left_user_image);
+   this.leftName = this.amountTextTwo = this.leftNameText = (TextView) this.findViewById(R.id.left_user_name);
+   this.leftUserProgressRing = this.avatarFrameTwo = this.leftTurnRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
    this.leftUserBootAmount = this.leftLowerSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount);
    this.leftUserJoker = this.cornerMarkTwo = (ImageView) this.findViewById(R.id.left_user_joker);
    this.leftWinnerAnim = this.statusIconTwo = (ImageView) this.findViewById(R.id.winner_anim_left);
    this.rightPlayFrame = this.rightLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
-   this.rightUserImage = this.avatarFive = (CircularImageView) this.findViewById(R.id.right_user_image);
-   this.rightName = this.amountTextFive = (TextView) this.findViewById(R.id.right_user_name);
-   this.rightUserProgressRing = this.avatarFrameFive = (ImageView) this.findViewById(R.id.right_user_progress_ring);
+   this.rightUserImage = this.avatarFive = this.playerAvatar5 = this.rightAvatar = (CircularImageView) this.findViewById(R.id.right_user_image);
+   this.rightName = this.amountTextFive = this.rightNameText = (TextView) this.findViewById(R.id.right_user_name);
+   this.rightUserProgressRing = this.avatarFrameFive = this.rightTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
    this.rightUserBootAmount = this.rightLowerSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount);
    this.rightUserJoker = this.cornerMarkFive = (ImageView) this.findViewById(R.id.right_user_joker);
    this.rightWinnerAnim = this.statusIconFive = (ImageView) this.findViewById(R.id.winner_anim_right);
    this.leftUserFrame2 = this.leftUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame2);
-   this.leftUserImage2 = this.avatarThree = (CircularImageView) this.findViewById(R.id.left_user_image2);
-   this.leftName2 = this.amountTextThree = (TextView) this.findViewById(R.id.left_user_name2);
-   this.leftUserProgressRing2 = this.avatarFrameThree = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
+   this.leftUserImage2 = this.avatarThree = this.playerAvatar3 = this.leftAvatar2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
+   this.leftName2 = this.amountTextThree = this.leftNameText2 = (TextView) this.findViewById(R.id.left_user_name2);
+   this.leftUserProgressRing2 = this.avatarFrameThree = this.leftTurnRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
    this.leftUserBootAmount2 = this.leftUpperSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
    this.leftUserJoker2 = this.cornerMarkThree = (ImageView) this.findViewById(R.id.left_user_joker2);
    this.leftWinnerAnim2 = this.statusIconThree = (ImageView) this.findViewById(R.id.winner_anim_left2);
    this.bottomRightPlayFrame = this.rightUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
-   this.rightUserImage2 = this.avatarSix = (CircularImageView) this.findViewById(R.id.right_user_image2);
-   this.rightName2 = this.amountTextSix = (TextView) this.findViewById(R.id.right_user_name2);
-   this.rightUserProgressRing2 = this.avatarFrameSix = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
+   this.rightUserImage2 = this.avatarSix = this.playerAvatar6 = this.fifthAvatar = this.rightAvatar2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
+   this.rightName2 = this.amountTextSix = this.rightNameText2 = (TextView) this.findViewById(R.id.right_user_name2);
+   this.rightUserProgressRing2 = this.avatarFrameSix = this.fifthTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
    this.rightUserBootAmount2 = this.rightUpperSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
    this.rightUserJoker2 = this.cornerMarkSix = (ImageView) this.findViewById(R.id.right_user_joker2);
    this.rightWinnerAnim2 = this.statusIconSix = (ImageView) this.findViewById(R.id.winner_anim_right2);
@@ -2074,7 +2074,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.tutorialLayout.setVisibility(View.GONE);
 
 
-  this.chatBox = this.chatBubbleText = (TextView) this.findViewById(R.id.chat_box);
+  this.chatBox = this.chatBubbleText = this.statusText = (TextView) this.findViewById(R.id.chat_box);
   this.chatBox.setVisibility(View.INVISIBLE);
 
   // One loop fills twelve parallel arrays, so every array must be at least as long as
@@ -2130,7 +2130,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.deckGreenWinnerFrame = this.scaledBottomRightPanel = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
   this.deckGreenWinnerLayout = this.bottomStripAlt = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
   this.deckRedHathWinnerFrame = this.scaledTrickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
-  this.deckRedHathWinnerCounter = this.scaledTrickText = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
+  this.deckRedHathWinnerCounter = this.scaledTrickText = this.captionB = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
   this.deckGreenHathWinnerFrame = this.scaledTrickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
   this.deckGreenHathWinnerCounter = this.scaledTrickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
   this.loadingLayout.setVisibility(View.INVISIBLE);
@@ -2150,14 +2150,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
   this.hukumIcon.setVisibility(View.GONE);
 
-  this.messageText = this.centerMessageText = (TextView) this.findViewById(R.id.message_text);
+  this.messageText = this.centerMessageText = this.hintText = (TextView) this.findViewById(R.id.message_text);
   this.messageText.setVisibility(View.GONE);
   this.backMenuFrame = (FrameLayout) this.findViewById(R.id.back_menu_frame);
   this.closeMenuIcon = this.headerIcon = (ImageView) this.findViewById(R.id.close_menu);
   this.exitIcon = this.menuIconOne = (ImageView) this.findViewById(R.id.exit_icon);
   this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
   this.tableInfoIcon = this.menuIconTwo = (ImageView) this.findViewById(R.id.table_info_iocn);
-  this.tableInfoText = (TextView) this.findViewById(R.id.table_info_text);
+  this.tableInfoText = this.helpLabel = (TextView) this.findViewById(R.id.table_info_text);
   this.helpIcon = this.menuIconThree = (ImageView) this.findViewById(R.id.help_icon);
   this.helpText = (TextView) this.findViewById(R.id.help_text);
   this.helpArrow = (ImageView) this.findViewById(R.id.help_arrow);
@@ -2168,7 +2168,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // The box is checked before the listener is registered below, so syncing it to the saved
   // preference does not fire onCheckedChanged.
   this.soundCheckBox.setChecked(PreferenceManager.isSoundOn());
-  this.vibrateText = (TextView) this.findViewById(R.id.vibrate_text);
+  this.vibrateText = this.tvRightName = (TextView) this.findViewById(R.id.vibrate_text);
   this.vibrateCheckBox = (CheckBox) this.findViewById(R.id.vibrate_check);
   this.vibrateCheckBox.setChecked(PreferenceManager.isVibrateOn());
   this.helpArrow.setVisibility(View.INVISIBLE);
@@ -2790,12 +2790,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		trumpSuit = "K";
 		screenInfo = appHelper = AppHelper.getInstance();
 		bookGems = 0;
-		cardCounts = new int[4];
+		declaredCardsAlt = evenTeamTens = teamTwoPoints = cardCounts = new int[4];
 		returnGems = 0;
 		int[] lowCodes = { 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39 };
 		int[] highCodes = { 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57 };
 		normalRoundCount = 0;
-		declaredCard = new int[4];
+		declaredCards = oddTeamTens = teamOnePoints = declaredCard = new int[4];
 		playerHands = new ArrayList<>();
 		roundLimit = 7;
 		rightLowerHandCards = cardViewsD = new ImageView[13];
@@ -3209,7 +3209,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public int moveCount = 0;
 
-    public HashMap<String, String> playerInfo = new HashMap<String, String>();
+    public HashMap<String, String> playerInfo = cardNames2;
 
     public TextView[] infoTexts;
 
@@ -7795,7 +7795,7 @@ try{
 		double bubbleBaseHeight = cardWidth * 61 / 129;
 		int bubbleHeight = (int) (bubbleBaseHeight * 1.5);
 		// 83 is bottom-left. This bubble is placed from the bottom edge, not the top.
-		bubbleParamsOne = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 83);
+		bottomLeftParams = messageParamsBottom = bubbleParamsOne = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 83);
 		FrameLayout.LayoutParams firstBubbleParams = bubbleParamsOne;
 		int bubbleScreenHeight = screenInfo.baseHeight;
 		firstBubbleParams.bottomMargin = bubbleScreenHeight * 124 / 720;
@@ -7806,15 +7806,15 @@ try{
 		chatBubbleText.setPadding(bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 5 / 720, bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 20 / 720);
 		FrameLayout.LayoutParams bottomFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 83);
 		bottomFrameParams.leftMargin = cardGap;
-		bubbleParamsTwo = LayoutHelper.setAndCreate(this.bottomPlayerFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
+		leftParams = messageParamsSeatTop = bubbleParamsTwo = LayoutHelper.setAndCreate(this.bottomPlayerFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
 		bubbleParamsTwo.leftMargin = screenInfo.baseWidth * 665 / 1280;
 		FrameLayout.LayoutParams topFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 49);
 		topFrameParams.rightMargin = cardWidth / 6;
-		bubbleParamsThree = LayoutHelper.setAndCreate(topPlayerFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
+		messageParamsSeatTwo = bubbleParamsThree = LayoutHelper.setAndCreate(topPlayerFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
 		FrameLayout.LayoutParams thirdBubbleParams = bubbleParamsThree;
 		thirdBubbleParams.leftMargin = screenInfo.baseWidth * 148 / 1280;
 		thirdBubbleParams.topMargin = screenInfo.baseHeight * 248 / 720;
-		bubbleParamsFour = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 51);
+		centerParams = messageParamsSeatThree = bubbleParamsFour = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 51);
 		FrameLayout.LayoutParams fourthBubbleParams = bubbleParamsFour;
 		fourthBubbleParams.leftMargin = screenInfo.baseWidth * 194 / 1280;
 		fourthBubbleParams.topMargin = screenInfo.baseHeight * 94 / 720;
@@ -7826,11 +7826,11 @@ try{
 		// so the two lower side frames mirror each other.
 		int sideFrameMargin = leftUpperFrameParams.leftMargin = (int) (cardWidthD / 1.15);
 		leftUpperFrameParams.topMargin = screenInfo.baseHeight * 115 / 720;
-		bubbleParamsFive = LayoutHelper.setAndCreate(leftUpperPlayerFrame, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
+		messageParamsSeatSix = bubbleParamsFive = LayoutHelper.setAndCreate(leftUpperPlayerFrame, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
 		FrameLayout.LayoutParams fifthBubbleParams = bubbleParamsFive;
 		fifthBubbleParams.rightMargin = screenInfo.baseWidth * 10 / 1280;
 		fifthBubbleParams.topMargin = screenInfo.baseHeight * 258 / 720;
-		bubbleParamsSix = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 53);
+		messageParamsSeatFive = bubbleParamsSix = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 53);
 		FrameLayout.LayoutParams sixthBubbleParams = bubbleParamsSix;
 		sixthBubbleParams.rightMargin = screenInfo.baseWidth * 27 / 1280;
 		sixthBubbleParams.topMargin = screenInfo.baseHeight * 94 / 720;
@@ -7844,8 +7844,8 @@ try{
 		centerInfoParams.topMargin = screenInfo.baseHeight * 280 / 720;
 		// The 120 and 115 here are raw pixels, not scaled. Avatars keep the same pixel size on
 		// every screen while the frames around them scale.
-		largeAvatarParams = LayoutHelper.setAndCreate(centerInfoText, centerInfoParams, 120, 120, 33);
-		avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
+		highlightLayoutParams = largeAvatarParams = LayoutHelper.setAndCreate(centerInfoText, centerInfoParams, 120, 120, 33);
+		cardParams = avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
 		// All avatars and avatar frames share avatarParams, so a change to it resizes every seat
 		// at once.
 		avatarOne.setLayoutParams(avatarParams);
