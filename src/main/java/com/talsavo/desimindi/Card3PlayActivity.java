@@ -1943,12 +1943,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightCardRight2 = this.rightUpperCard = (ImageView) this.findViewById(R.id.right_card_right2);
   this.leftCardLeft2 = this.leftUpperCard = (ImageView) this.findViewById(R.id.left_card_left2);
 
-  this.topCardTurn = this.topCardImage = this.cardBackF = this.badgeFour = (ImageView) this.findViewById(R.id.top_card_turn);
-  this.leftCardTurn = this.cardBackB = this.badgeTwo = (ImageView) this.findViewById(R.id.left_card_turn);
-  this.rightCardTurn = this.cardBackD = this.badgeFive = (ImageView) this.findViewById(R.id.right_card_turn);
-  this.leftCardTurn2 = this.cardBackC = this.badgeThree = (ImageView) this.findViewById(R.id.left_card_turn2);
-  this.rightCardTurn2 = this.cardBackE = this.badgeSix = (ImageView) this.findViewById(R.id.right_card_turn2);
-  this.bottomCardTurn = this.bottomCardImage = this.badgeOne = (ImageView) this.findViewById(R.id.bottom_card_turn);
+  this.topCardTurn = this.topCardImage = this.cardBackF = this.badgeFour = this.topUserBadge = this.cornerIconF = (ImageView) this.findViewById(R.id.top_card_turn);
+  this.leftCardTurn = this.cardBackB = this.badgeTwo = this.badgeI = this.dealCard2 = (ImageView) this.findViewById(R.id.left_card_turn);
+  this.rightCardTurn = this.cardBackD = this.badgeFive = this.badgeE = this.cornerIconA = (ImageView) this.findViewById(R.id.right_card_turn);
+  this.leftCardTurn2 = this.cardBackC = this.badgeThree = this.badgeJ = this.dealCard3 = (ImageView) this.findViewById(R.id.left_card_turn2);
+  this.rightCardTurn2 = this.cardBackE = this.badgeSix = this.badgeF = this.cornerIconC = (ImageView) this.findViewById(R.id.right_card_turn2);
+  this.bottomCardTurn = this.bottomCardImage = this.badgeOne = this.badgeK = (ImageView) this.findViewById(R.id.bottom_card_turn);
 
   this.topCardHide = this.deckCardOne = (ImageView) this.findViewById(R.id.top_card_hide);
   this.leftCardHide = this.deckCardTwo = (ImageView) this.findViewById(R.id.left_card_hide);
@@ -1956,7 +1956,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.bottomCardHide = this.deckCardFour = this.ivCardBottomHIde = (ImageView) this.findViewById(R.id.bottom_card_hide);
   this.leftCardHide2 = this.deckCardFive = (ImageView) this.findViewById(R.id.left_card_hide2);
   this.rightCardHide2 = this.deckCardSix = (ImageView) this.findViewById(R.id.right_card_hide2);
-  this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
+  this.backCardImage = this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
 
 
   actionLayout = this.scoreBar = (LinearLayout) this.findViewById(R.id.boot_value_frame);
@@ -2063,7 +2063,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.leftWinnerAnim2.setVisibility(View.INVISIBLE);
   this.rightWinnerAnim2.setVisibility(View.INVISIBLE);
 
-  this.tagDeck = (ImageView) this.findViewById(R.id.tag_deck);
+  this.tagDeck = this.bottomHintIcon = (ImageView) this.findViewById(R.id.tag_deck);
   this.deckRedFrame = this.bottomLeftPanel = this.deckLayout = (FrameLayout) this.findViewById(R.id.deck_red_frame);
   this.deckRedLayout = this.topStrip = (LinearLayout) this.findViewById(R.id.deck_red_linear);
   this.deckGreenFrame = this.bottomRightPanel = this.tableFrame = this.resultLayout = (FrameLayout) this.findViewById(R.id.deck_green_frame);
