@@ -1,0 +1,5 @@
+package ads.internal;
+
+/** Stand-in for the HTTP library's network error. */
+public class NetworkRequestError extends RequestError {
+}

@@ -1,0 +1,5 @@
+package ads.internal;
+
+/** Stand-in for the ad SDK's request parcel. */
+public interface RequestParcel {
+}

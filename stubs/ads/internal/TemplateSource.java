@@ -1,0 +1,5 @@
+package ads.internal;
+
+/** Stand-in for the formatter library's template source. */
+public interface TemplateSource {
+}

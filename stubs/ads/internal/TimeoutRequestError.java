@@ -1,0 +1,5 @@
+package ads.internal;
+
+/** Stand-in for the HTTP library's timeout error. */
+public class TimeoutRequestError extends RequestError {
+}

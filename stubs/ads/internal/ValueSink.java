@@ -1,0 +1,6 @@
+package ads.internal;
+
+/** Stand-in for the ad SDK's consumer interface. */
+public interface ValueSink<T> {
+    void accept(T value);
+}
