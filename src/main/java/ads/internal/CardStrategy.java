@@ -207,7 +207,7 @@ public class CardStrategy {
      * Reads threePlayerActivity, which only the Card3PlayActivity constructor sets. On an instance
      * built for CardPlayActivity that field is null, and any of the four suits throws
      * NullPointerException. The per-suit count maps to a required number of matching cards: 2
-     * needs 1, 1 needs 2, 0 needs 3, and any other count gives false. Example: with lSuitCount 1,
+     * needs 1, 1 needs 2, 0 needs 3, and any other count gives false. Example: with lCountHigh 1,
      * list must hold two cards containing both "L" and "14". Suits other than S, F, L and K return
      * false.
      */

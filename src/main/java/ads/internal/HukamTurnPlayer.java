@@ -393,7 +393,7 @@ public class HukamTurnPlayer {
 	}
 
 	/**
-	 * Unlike the other turn methods, otherCards rather than crrSuitCards is what canBeatTrick
+	 * Unlike the other turn methods, otherCards rather than crrSuitCards is what canTake
 	 * examines on the trump-in-hand and lead-high paths. crrSuitCards must be non-empty. On the
 	 * lead-suit path state.hand needs at least three entries.
 	 */
@@ -625,7 +625,7 @@ public class HukamTurnPlayer {
 		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
 			if (state.canWinTrick()) {
 				if (state.shouldLeadHigh()) {
-					// With a trump in hand and winningSuit different from leadSuit, the high lead
+					// With a trump in hand and trumpSuit different from leadSuit, the high lead
 					// card is used only if it reaches getHighestCardValue(); otherwise the lowest
 					// lead card is played.
 					if (state.hasTrumpInHand() && !state.trumpSuit.equals(state.leadSuit)) {
@@ -697,14 +697,14 @@ public class HukamTurnPlayer {
 					return winningCard;
 				}
 				// When canWinTrick is false, the lowest lead card is played, and a "10" is lifted
-				// to pickHighCardOfSuit when one exists.
+				// to pickHighCard when one exists.
 				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
 					return state.pickHighCard(crrSuitCards, state.leadSuit);
 				}
 				return winningCard;
 			}
-			// With trumpSuit "N", a beating lead card is preferred. Under shouldPlayBest, a
+			// With trumpSuit "N", a beating lead card is preferred. Under shouldLeadHigh, a
 			// beating "10" is traded for the high lead card when one exists.
 			if (state.trumpSuit.equals("N")) {
 				if (state.shouldLeadHigh()) {
@@ -912,7 +912,7 @@ public class HukamTurnPlayer {
 			}
 			String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 			// The beating card is kept when its rank is at least that of hand.get(0). A "10" among
-			// them is lifted to pickHighCardOfSuit when possible.
+			// them is lifted to pickHighCard when possible.
 			if (state.getRank(winningCard) >= state.getRank(state.hand.get(0))) {
 				if (!winningCard.contains("10")) return winningCard;
 				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
@@ -1026,7 +1026,7 @@ public class HukamTurnPlayer {
 			return state.pickHighCard(crrSuitCards, state.trumpSuit);
 		}
 		// Under shouldLeadHigh with no trump in hand, the lowest trump in the list is played. With
-		// trump in hand, a beating trump is played only when canBeatTrick allows it.
+		// trump in hand, a beating trump is played only when canTake allows it.
 		if (state.shouldLeadHigh()) {
 			if (!state.hasTrumpInHand()) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
@@ -1309,7 +1309,7 @@ public class HukamTurnPlayer {
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
-						// With trump in hand and winningSuit not the lead suit, the list's first
+						// With trump in hand and trumpSuit not the lead suit, the list's first
 						// entry decides. Rank below 12 plays the lowest lead card; rank 12 or more
 						// plays that first entry.
 						if (state.hasTrumpInHand() && !state.trumpSuit.equals(state.leadSuit)) {
@@ -1596,7 +1596,7 @@ public class HukamTurnPlayer {
 			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
 		}
 		// With no lead card and shouldLeadHigh: no trump in hand plays the lowest trump in the
-		// list; otherwise a beating trump is played when canBeatTrick allows.
+		// list; otherwise a beating trump is played when canTake allows.
 		if (state.shouldLeadHigh()) {
 			if (!state.hasTrumpInHand()) {
 				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
@@ -1745,7 +1745,7 @@ public class HukamTurnPlayer {
 			AppLifecycleHelper.trace();
 			return out;
 		}
-		// With no trump in hand, shouldPlayBest plays the best trump in the list.
+		// With no trump in hand, shouldLeadHigh plays the best trump in the list.
 		if (state.shouldLeadHigh()) {
 			AppLifecycleHelper.trace();
 			return state.pickBestOfSuit(crrSuitCards, state.trumpSuit);

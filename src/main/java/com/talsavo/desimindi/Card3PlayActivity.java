@@ -90,8 +90,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public int cardToPlay;
 
     /**
-     * Holds the round state this class reads: handCards, tableCards, leadSuit, hukumSuit and
-     * trickStarter.
+     * Holds the round state this class reads: fieldCards (the hand), hand (the trick), leadSuit,
+     * trumpSuit and phaseIdle (the trick's starter).
      */
     public CardStrategy gameState;
 
@@ -501,7 +501,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 continue;
                             }
                             // While dismissed is set, only a card containing the suit at
-                            // getSuits(...)[cardToPlay] can be played. Other cards are ignored
+                            // getCardCodes(...)[cardToPlay] can be played. Other cards are ignored
                             // without any message.
                             if (dismissed) {
                                 try {
@@ -3418,8 +3418,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
 
         // Play goes on (false) only while three things hold: team two has not met its 7-count rule
-        // or team one has nothing; zoneSpade1 still holds cards; and neither team has reached
-        // twice tricksToWin. An empty zoneSpade1 or a doubled total ends it.
+        // or team one has nothing; fieldCards still holds cards; and neither team has reached
+        // twice tricksToWin. An empty fieldCards or a doubled total ends it.
         if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.fieldCards.size() != 0
                 && i2 < tricksToWin * 2 && i3 < tricksToWin * 2) {
             return false;
@@ -3903,7 +3903,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					backCardImage.startAnimation(left);
 
 					// Only the step to my own seat reveals a card, once per lap, and at most 13 of
-					// them (indices 0 to 12). advanceCard must follow the reveal so the next lap
+					// them (indices 0 to 12). incrementRoundNumber must follow the reveal so the next lap
 					// uses the next slot.
 					if (getRoundNumber(Card3PlayActivity.this) < 13) {
 						cardViews[getRoundNumber(Card3PlayActivity.this)].setVisibility(View.VISIBLE);
@@ -8429,7 +8429,7 @@ try{
                 return;
             } else {
 
-                // The hint appears 750 ms later, but startNextTurn below runs right away and does
+                // The hint appears 750 ms later, but dealCards below runs right away and does
                 // not wait for it.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -8897,7 +8897,7 @@ try{
                             Card3PlayActivity.this.fifthAvatar.setVisibility(View.VISIBLE);
                             Card3PlayActivity.this.roundCountdownSeconds /= 1000;
                             Card3PlayActivity.this.roundCountdownSeconds = Math.round((float) Card3PlayActivity.this.roundCountdownSeconds);
-                            // clearRoundState runs before startRoundCountdown, so the countdown
+                            // resetTable runs before startRoundCountdown, so the countdown
                             // starts from a cleared round.
                             Card3PlayActivity.resetTable(Card3PlayActivity.this);
                             Card3PlayActivity.startRoundCountdown(Card3PlayActivity.this);
@@ -9198,7 +9198,7 @@ try{
 
         // Winning player, by the position of the card in play order
         CardStrategy currentState = gameState;
-        // tableCards holds the trick in play order from trickStarter, with seats following mySeat,
+        // hand holds the trick in play order from phaseIdle, with seats following mySeat,
         // leftSeat, leftSeat2, seatTop, fifthSeat, rightSeat and wrapping round. Each branch maps
         // index 0 to the starter and index k to the k-th seat after it; e.g. if leftSeat2 led,
         // index 3 is rightSeat.
@@ -10146,7 +10146,7 @@ avatarImage5.clearBitmap();
 	public final void refreshZoneBackgrounds() {
 		// ── User seat — bottomCard
 		if (bottomCard.getVisibility() == View.VISIBLE) {
-			// bottomCard follows lastPlayed and playedCardView5 follows pendingCard; the other
+			// bottomCard follows spareCard and playedCardView5 follows pendingCard; the other
 			// views follow their numbered seat fields.
 			if (gameState.spareCard.contains(gameState.trumpSuit)) {
 				// No break here either: the last code contained in the card string picks the trump
@@ -10597,7 +10597,7 @@ avatarImage5.clearBitmap();
                 distributeCards(list);
             }
             // Every hand must hold exactly 13 cards before play. Otherwise the deal is handed to
-            // redealCards and nothing below runs, so the players array and the payload are left
+            // shuffleAndDeal and nothing below runs, so the players array and the payload are left
             // untouched.
             if (gameState.fieldCards.size() != 13 || gameState.spadeCards.size() != 13 || gameState.lionCards.size() != 13 || gameState.kingCards.size() != 13 || gameState.ironCards.size() != 13 || gameState.fishCards.size() != 13) {
                 shuffleAndDeal(list);
@@ -10670,7 +10670,7 @@ avatarImage5.clearBitmap();
 
 
     /**
-     * Ends the current trick. It clears the turn flags, sets playState to "N", and hides every
+     * Ends the current trick. It clears the turn flags, sets leadSuit to "N", and hides every
      * trick and badge view.
      */
     public final void resetTrick() {
@@ -10726,7 +10726,7 @@ avatarImage5.clearBitmap();
             badgeImage.setVisibility(View.GONE);
             avatarPartner.setVisibility(View.GONE);
             imgTrumpSlot4.setVisibility(View.GONE);
-            // Restores the normal tint on the first myCards.size() card views, so cardViews must
+            // Restores the normal tint on the first fieldCards.size() card views, so cardViews must
             // be at least that long.
             for (int i3 = 0; i3 < gameState.fieldCards.size(); i3++) {
                 this.cardViews[i3].setColorFilter(highlightColor);
