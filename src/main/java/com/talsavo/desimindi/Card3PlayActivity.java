@@ -1927,21 +1927,21 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
-  this.topCard = this.topCenterCard = (ImageView) this.findViewById(R.id.top_card);
-  this.rightCard = this.rightCenterLowerCard = (ImageView) this.findViewById(R.id.right_card);
-  this.leftCard = this.leftCenterLowerCard = (ImageView) this.findViewById(R.id.left_card);
-  this.rightCard2 = this.rightCenterUpperCard = (ImageView) this.findViewById(R.id.right_card2);
-  this.leftCard2 = this.leftCenterUpperCard = (ImageView) this.findViewById(R.id.left_card2);
+  this.topCard = this.topCenterCard = this.badgeImage = this.playedCardView4 = (ImageView) this.findViewById(R.id.top_card);
+  this.rightCard = this.rightCenterLowerCard = this.avatarPartner = this.playedCardView3 = (ImageView) this.findViewById(R.id.right_card);
+  this.leftCard = this.leftCenterLowerCard = this.bottomPlayedCard = this.playedCardView1 = (ImageView) this.findViewById(R.id.left_card);
+  this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.playedCardView5 = this.imgTrumpSlot4 = (ImageView) this.findViewById(R.id.right_card2);
+  this.leftCard2 = this.leftCenterUpperCard = this.ivCardRight = this.playedCardView2 = (ImageView) this.findViewById(R.id.left_card2);
   this.bottomCard = this.centerCard = (ImageView) this.findViewById(R.id.bottom_card);
 
   this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
   this.middleCard2 = this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
 
-  this.topCardTop = this.topEdgeCard = (ImageView) this.findViewById(R.id.top_card_top);
-  this.rightCardRight = this.rightLowerCard = (ImageView) this.findViewById(R.id.right_card_right);
-  this.leftCardLeft = this.leftLowerCard = (ImageView) this.findViewById(R.id.left_card_left);
-  this.rightCardRight2 = this.rightUpperCard = (ImageView) this.findViewById(R.id.right_card_right2);
-  this.leftCardLeft2 = this.leftUpperCard = (ImageView) this.findViewById(R.id.left_card_left2);
+  this.topCardTop = this.topEdgeCard = this.topSeatFlyingCard = this.trickCard5 = (ImageView) this.findViewById(R.id.top_card_top);
+  this.rightCardRight = this.rightLowerCard = this.leftMovingCard = this.trickCard3 = (ImageView) this.findViewById(R.id.right_card_right);
+  this.leftCardLeft = this.leftLowerCard = this.bottomMovingCard = (ImageView) this.findViewById(R.id.left_card_left);
+  this.rightCardRight2 = this.rightUpperCard = this.fifthSeatFlyingCard = this.trickCard4 = (ImageView) this.findViewById(R.id.right_card_right2);
+  this.leftCardLeft2 = this.leftUpperCard = this.rightMovingCard = this.trickCard2 = (ImageView) this.findViewById(R.id.left_card_left2);
 
   this.topCardTurn = this.topCardImage = this.cardBackF = this.badgeFour = this.topUserBadge = this.cornerIconF = (ImageView) this.findViewById(R.id.top_card_turn);
   this.leftCardTurn = this.cardBackB = this.badgeTwo = this.badgeI = this.dealCard2 = (ImageView) this.findViewById(R.id.left_card_turn);
