@@ -2120,7 +2120,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
 
   this.hukamMiddleBack = this.loaderFrame = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
-  this.hukamMiddleIcon = this.loaderImage = (ImageView) this.findViewById(R.id.hukum_middle_icon);
+  this.hukamMiddleIcon = this.loaderImage = this.avatarImage = (ImageView) this.findViewById(R.id.hukum_middle_icon);
 
   this.loadingLayout = (FrameLayout) this.findViewById(R.id.winner_frame);
   this.headerLabel = this.bannerText = (TextView) this.findViewById(R.id.winner_text);
@@ -2143,8 +2143,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
   this.backButton = this.toolbarIcon = (ImageView) this.findViewById(R.id.back_btn);
   this.actionButton = this.wideButton = (Button) this.findViewById(R.id.chip_btn);
-  this.hukumBack = this.roundIconFirst = (ImageView) this.findViewById(R.id.hukum_back);
-  this.hukumIcon = this.roundIconSecond = (ImageView) this.findViewById(R.id.hukum_icon);
+  this.hukumBack = this.roundIconFirst = this.glowImage = (ImageView) this.findViewById(R.id.hukum_back);
+  this.hukumIcon = this.roundIconSecond = this.handImage = (ImageView) this.findViewById(R.id.hukum_icon);
   this.bottomButton = this.topLeftButton = (Button) this.findViewById(R.id.skip);
   this.topMenuLeft = (LinearLayout) this.findViewById(R.id.top_menu_left);
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
