@@ -68,7 +68,7 @@ import java.io.InputStream;
 import ads.internal.ConfettiEffect;
 
 /**
- * Table screen for a four-seat trick game. It holds every view, animation and counter for one
+ * Table screen for the six-seat trick game. It holds every view, animation and counter for one
  * hand, and routes taps on the hand cards through cardClickListener.
  */
 public class Card3PlayActivity extends Activity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
