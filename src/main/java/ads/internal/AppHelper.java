@@ -106,6 +106,14 @@ public class AppHelper {
     public String[] chipAmounts = new String[]{"550", "1550", "5050", "25050", "150050", "1500050", "10000050", "100000050"};
     public ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
 
+    // The lobby's tables: setNames and their boot values, and the choice it hands to the game.
+    public String tableNameKey = "table_name";
+    public String[] bootValues = chipAmounts;
+    public int gameType = 1;
+    public String variant = "H";
+    public long betChips;
+    public String tableName;
+
 
     public void shrinkBitmap(Bitmap bmp) {
         // PNG is lossless, so the quality arguments passed to compress here do not change the
