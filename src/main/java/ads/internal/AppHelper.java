@@ -106,6 +106,14 @@ public class AppHelper {
     public String[] chipAmounts = new String[]{"550", "1550", "5050", "25050", "150050", "1500050", "10000050", "100000050"};
     public ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
 
+    // The table in play: PlayOnActivity.startTable sets betChips (its boot) and variant ("H" hide
+    // or "K" katte hukum); HelpInfoActivity shows them with the other table values.
+    public long betChips;
+    public String variant = "H";
+    public long tableInfoValue, minimumChips, maxStake;
+    // Set by SettingActivity's "how to play" before it opens the tutorial table.
+    public boolean openTutorial;
+
 
     public void shrinkBitmap(Bitmap bmp) {
         // PNG is lossless, so the quality arguments passed to compress here do not change the

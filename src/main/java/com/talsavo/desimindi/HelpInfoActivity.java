@@ -93,49 +93,49 @@ public class HelpInfoActivity extends Activity {
         }
         // Sizes are scaled from a 1280x720 reference. At a screen width of 1920, the close button
         // is 126 px wide and 124 px high (126*83/84, truncated), with a 27 px right margin.
-        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.screenWidth * 84 / 1280, ((this.screenMetrics.screenWidth * 84) / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
-        params.rightMargin = (this.screenMetrics.screenWidth * 18) / 1280;
-        params.topMargin = (this.screenMetrics.screenHeight * 14) / 720;
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 84 / 1280, ((this.screenMetrics.baseWidth * 84) / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
+        params.rightMargin = (this.screenMetrics.baseWidth * 18) / 1280;
+        params.topMargin = (this.screenMetrics.baseHeight * 14) / 720;
         // The params object returned here is the one whose top margin is changed and then given to
         // the title.
         params = LayoutHelper.applyLayout(this.closeButton, params, -2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.screenHeight * 43) / 720;
+        params.topMargin = (this.screenMetrics.baseHeight * 43) / 720;
         this.titleView.setLayoutParams(params);
         // The divider keeps an 850:8 ratio, which is 850x8 px on a 1280-wide screen.
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.screenWidth * 850 / 1280, ((this.screenMetrics.screenWidth * 850) / 1280) * 8 / 850, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.screenHeight * 127) / 720;
+        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 850 / 1280, ((this.screenMetrics.baseWidth * 850) / 1280) * 8 / 850, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.screenMetrics.baseHeight * 127) / 720;
         this.dividerLine.setLayoutParams(params);
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.screenWidth * 1000 / 1280, this.screenMetrics.screenHeight * 535 / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.screenHeight * 140) / 720;
+        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 1000 / 1280, this.screenMetrics.baseHeight * 535 / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.screenMetrics.baseHeight * 140) / 720;
         this.listView.setLayoutParams(params);
-        this.listView.setDividerHeight((this.screenMetrics.screenHeight * 30) / 720);
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.screenWidth * 950 / 1280, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.screenHeight * 150) / 720;
+        this.listView.setDividerHeight((this.screenMetrics.baseHeight * 30) / 720);
+        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.screenMetrics.baseHeight * 150) / 720;
         this.infoLayout.setLayoutParams(params);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(this.screenMetrics.screenWidth * 950 / 1280, -2);
-        params3.bottomMargin = (this.screenMetrics.screenHeight * 15) / 720;
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2);
+        params3.bottomMargin = (this.screenMetrics.baseHeight * 15) / 720;
         this.infoScroll.setLayoutParams(params3);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, (this.screenMetrics.screenHeight * 70) / 720);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, (this.screenMetrics.baseHeight * 70) / 720);
         // All rows except the last get a fixed height of 70/720 of the screen height. The last row
         // wraps its content and gets a top margin instead.
         for (int i2 = 0; i2 < this.rowLayouts.length - 1; i2++) {
             this.rowLayouts[i2].setLayoutParams(params2);
         }
         params3 = new LinearLayout.LayoutParams(-2, -2);
-        params3.topMargin = (this.screenMetrics.screenHeight * 12) / 720;
+        params3.topMargin = (this.screenMetrics.baseHeight * 12) / 720;
         this.rowLayouts[this.rowLayouts.length - 1].setLayoutParams(params3);
-        params3 = new LinearLayout.LayoutParams(this.screenMetrics.screenWidth * 300 / 1280, -2);
+        params3 = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 300 / 1280, -2);
         for (int i3 = 0; i3 < this.rowLayouts.length; i3++) {
             this.labelViews[i3].setLayoutParams(params3);
         }
         this.closeButton.setOnClickListener(new CloseClickListener(this));
-        // Unit 0 is COMPLEX_UNIT_PX, so scaledSize results are used as raw pixels.
-        this.titleView.setTextSize(0, this.screenMetrics.scaledSize(40.0f));
+        // Unit 0 is COMPLEX_UNIT_PX, so scaleWidth results are used as raw pixels.
+        this.titleView.setTextSize(0, this.screenMetrics.scaleWidth(40.0f));
         this.titleView.setTypeface(this.typefaces.typeface);
         for (int i4 = 0; i4 < this.rowLayouts.length; i4++) {
-            this.labelViews[i4].setTextSize(0, this.screenMetrics.scaledSize(35.0f));
-            this.descViews[i4].setTextSize(0, this.screenMetrics.scaledSize(35.0f));
-            this.pointViews[i4].setTextSize(0, this.screenMetrics.scaledSize(38.0f));
+            this.labelViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
+            this.descViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
+            this.pointViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(38.0f));
             this.labelViews[i4].setTypeface(this.typefaces.typeface);
             this.descViews[i4].setTypeface(this.typefaces.typeface);
             this.pointViews[i4].setTypeface(this.typefaces.typeface);
@@ -148,15 +148,15 @@ public class HelpInfoActivity extends Activity {
             this.listView.setVisibility(View.GONE);
             this.infoLayout.setVisibility(View.VISIBLE);
 
-            // Only "K" selects the katte text; any other value shows the hide text. hukumMode must
+            // Only "K" selects the katte text; any other value shows the hide text. variant must
             // not be null.
-            if(screenMetrics.hukumMode.equals("K"))
+            if(screenMetrics.variant.equals("K"))
                 hukumStr = "Katte. In case of Katte HUKAM, User will be able to declare HUKAM of their choice when he/she is out of current suite being played.";
             else
                 hukumStr = "Hide. In case of Hide, The hidden card will be opened and that card sign will become HUKAM sign.";
             // The stake row goes through formatNumber. Rows 2 to 5 show raw values. Row 1 is
             // hidden below, and its text is never set.
-            this.descViews[0].setText(new StringBuilder().append(PreferenceManager.formatNumber(new StringBuilder().append(this.screenMetrics.tableStake).toString())).toString());
+            this.descViews[0].setText(new StringBuilder().append(PreferenceManager.formatNumber(new StringBuilder().append(this.screenMetrics.betChips).toString())).toString());
             this.descViews[2].setText(new StringBuilder().append(this.screenMetrics.tableInfoValue).toString());
             this.descViews[3].setText(new StringBuilder().append(this.screenMetrics.minimumChips).toString());
             this.descViews[4].setText(new StringBuilder().append(this.screenMetrics.maxStake).toString());
@@ -249,12 +249,12 @@ public class HelpInfoActivity extends Activity {
                 holder.textView = (TextView) view.findViewById(R.id.text);
                 // The bullet is scaled from a 19x21 reference. On a 1280-wide screen it is 19x21
                 // px, with a 19 px right margin and a 10 px top margin.
-                int itemSize = (HelpInfoActivity.this.screenMetrics.screenWidth * 19) / 1280;
+                int itemSize = (HelpInfoActivity.this.screenMetrics.baseWidth * 19) / 1280;
                 LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(itemSize, (itemSize * 21) / 19);
                 Params.rightMargin = itemSize;
                 Params.topMargin = ((itemSize * 21) / 19) / 2;
                 holder.dotsView.setLayoutParams(Params);
-                holder.textView.setTextSize(0, HelpInfoActivity.this.screenMetrics.scaledSize(35.0f));
+                holder.textView.setTextSize(0, HelpInfoActivity.this.screenMetrics.scaleWidth(35.0f));
                 holder.textView.setTypeface(HelpInfoActivity.this.typefaces.typeface);
                 view.setTag(holder);
             } else {
