@@ -58,6 +58,7 @@ public class SettingActivityTest {
         assertFalse(again.pushNotificationCheck.isChecked());
         assertEquals(R.drawable.sailwinicnsoundoff, shadowOf(again.icons[1].getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.saiicnvibrationoff, shadowOf(again.icons[0].getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.sailwinicnnoti_off, shadowOf(again.icons[2].getDrawable()).getCreatedFromResId());
     }
 
     @Test
