@@ -101,18 +101,18 @@ public class AppHelper {
 
     public long lastTime = 0;
     public int index = 0, counter = 0, offset = 0;
+    // Table values HelpInfoActivity shows beside the lobby's betChips and variant.
+    public long tableInfoValue, minimumChips, maxStake;
+    // Set by SettingActivity's "how to play" before it opens the tutorial table.
+    public boolean openTutorial;
+    // The lobby's stake and hukam kind ("H" hide, "K" katte); the lobby and table branches declare
+    // them too, so these two lines go when theirs land.
+    public long betChips;
+    public String variant = "H";
 
     public String[] setNames = new String[]{"Set1", "Set2", "Set3", "Set4", "Set5", "Set6", "Set7", "Set8"};
     public String[] chipAmounts = new String[]{"550", "1550", "5050", "25050", "150050", "1500050", "10000050", "100000050"};
     public ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
-
-    // The table in play: PlayOnActivity.startTable sets betChips (its boot) and variant ("H" hide
-    // or "K" katte hukum); HelpInfoActivity shows them with the other table values.
-    public long betChips;
-    public String variant = "H";
-    public long tableInfoValue, minimumChips, maxStake;
-    // Set by SettingActivity's "how to play" before it opens the tutorial table.
-    public boolean openTutorial;
 
 
     public void shrinkBitmap(Bitmap bmp) {
