@@ -52,6 +52,11 @@ public class AppHelper {
     public String nameColumn = "name";
     public String imageColumn = "image";
     public String idColumn = "_id";
+    // The profile reads a player record under these names; they are the record's columns.
+    public String nameKey = nameColumn;
+    public String gamesPlayedKey = playedKey;
+    public String gamesWonKey = winKey;
+    public String avatarKey = imageColumn;
 
     public String version = "4";
     public String adUnitId = "ca-app-pub-0000000000000000/0000000000";

@@ -187,6 +187,10 @@ public class PreferenceManager extends Application {
         return preferences.getString("USER_NAME", "Me");
     }
 
+    public static void setUserName(String userName) {
+        editor.putString("USER_NAME", userName).commit();
+    }
+
     public static String getUserPicture() {
         return preferences.getString("USER_PICTURE", "");
     }

@@ -76,7 +76,7 @@ public class StartActivity extends Activity implements View.OnClickListener, Han
         soundPlayer.playClickSound();
         for (int i = 0; i < BUTTON_IDS.length; i++) {
             if (v.getId() == BUTTON_IDS[i])
-                startActivity(new Intent().setClassName(this, getPackageName() + "." + SCREENS[i]));
+                startActivity(new Intent().setClassName(this, getPackageName() + "." + SCREENS[i]).putExtra("MyProfile", true));
         }
     }
 
