@@ -63,6 +63,11 @@ public class AppHelper {
     public String gameName = "Fish";
     public String prefix = "";
     public String bootValueKey = "boot_value";
+    // The table's round state, and the player record keys as the table names them (each is the
+    // column it reads).
+    public String roundCode = "";
+    public boolean started, exitFlag;
+    public String idKey = idColumn, playerIdKey = idColumn, seatKey = imageColumn;
 
     /**
      * Drawables are picked by position; the array holds 119 entries, so indexes run from 0 to 118.
@@ -110,6 +115,14 @@ public class AppHelper {
     public String[] setNames = new String[]{"Set1", "Set2", "Set3", "Set4", "Set5", "Set6", "Set7", "Set8"};
     public String[] chipAmounts = new String[]{"550", "1550", "5050", "25050", "150050", "1500050", "10000050", "100000050"};
     public ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
+
+    // The lobby's tables: setNames and their boot values, and the choice it hands to the game.
+    public String tableNameKey = "table_name";
+    public String[] bootValues = chipAmounts;
+    public int gameType = 1;
+    public String variant = "H";
+    public long betChips;
+    public String tableName;
 
 
     public void shrinkBitmap(Bitmap bmp) {
