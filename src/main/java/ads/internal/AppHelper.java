@@ -115,10 +115,6 @@ public class AppHelper {
     public long tableInfoValue, minimumChips, maxStake;
     // Set by SettingActivity's "how to play" before it opens the tutorial table.
     public boolean openTutorial;
-    // The lobby's stake and hukam kind ("H" hide, "K" katte); the lobby and table branches declare
-    // them too, so these two lines go when theirs land.
-    public long betChips;
-    public String variant = "H";
 
     public String[] setNames = new String[]{"Set1", "Set2", "Set3", "Set4", "Set5", "Set6", "Set7", "Set8"};
     public String[] chipAmounts = new String[]{"550", "1550", "5050", "25050", "150050", "1500050", "10000050", "100000050"};
