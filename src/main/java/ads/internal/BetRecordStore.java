@@ -98,6 +98,14 @@ public class BetRecordStore extends SQLiteOpenHelper {
                 + keys.idColumn + " = ?", new Object[]{credit ? amount : -amount, id});
     }
 
+    /**
+     * Counts one more game won for id.
+     */
+    public void addWin(String id) {
+        getWritableDatabase().execSQL("UPDATE " + TABLE + " SET " + keys.winKey + " = " + keys.winKey + " + 1 WHERE "
+                + keys.idColumn + " = ?", new Object[]{id});
+    }
+
     public void addAmount(String id, long amount, boolean credit) {
         addRecord(id, amount, credit);
     }

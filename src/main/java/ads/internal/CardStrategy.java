@@ -673,6 +673,10 @@ public class CardStrategy {
      * both. Example with trump "N": ranks [5, 9, 12, 7] give true and [5, 12, 9, 7] give false.
      */
     public final boolean shouldLeadHigh() {
+        // At the six-seat table the third and fourth seats ask with two or three cards down.
+        if (this.hand.size() < 4) {
+            return false;
+        }
         if (this.trumpSuit.equals("N")) {
             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
                 if (getRank(this.hand.get(2)) == getRank(this.hand.get(3))) {

@@ -854,7 +854,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             if (seat == mySeat && !dismissed && gameState.fieldCards.size() == 1) {
 
                 lastTrickIndex = (gameState.fieldCards.size() - 1);
-                playCard(gameState.fieldCards.size() - 1);
+                selectCard(gameState.fieldCards.size() - 1);
 
             }
 
@@ -1159,8 +1159,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }, 1300);
             } else {
 
-                // Past the threshold, the round ends after 2000 ms. A declaration in either array
-                // collects the trick instead of finishing the round.
+                // Past the threshold, the round ends after 2000 ms. A team without a mindi (both
+                // arrays count a team's tens) has lost a court.
                 if (checkScoreThreshold()) {
                     Handler h = new Handler();
                     h.postDelayed(new Runnable() {
@@ -1174,9 +1174,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                         if (isDeclared(Card3PlayActivity.this, declaredCardsAlt) || isDeclared(Card3PlayActivity.this, declaredCards)) {
 
                                             collectTrick(Card3PlayActivity.this);
-                                            // Only declaredCardsAlt adds one to the stored
-                                            // quest_mindicourt count, so the count grows once per
-                                            // qualifying round.
+                                            // Only a court against the other team
+                                            // (declaredCardsAlt) adds one to the stored
+                                            // quest_mindicourt count.
                                             if (isDeclared(Card3PlayActivity.this, declaredCardsAlt)) {
                                                 int cnt = PreferenceManager.getQuestMindicourt();
                                                 cnt = cnt + 1;
@@ -1919,7 +1919,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.assetLoader = new FontLoader(this.getAssets());
   this.cardSounds = SoundPlayer.create(this.getApplicationContext());
   this.cardTimer = new BetRecordStore(this.getApplicationContext());
-  this.mindiAnimImage = (ImageView) this.findViewById(R.id.img_mindi_anim);
+  this.mindiAnimImage = this.animatedCard = (ImageView) this.findViewById(R.id.img_mindi_anim);
   this.coatAnimImage = this.popupImage = (ImageView) this.findViewById(R.id.img_coat_anim);
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
   this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
@@ -1928,11 +1928,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
   this.topCard = this.topCenterCard = this.badgeImage = this.playedCardView4 = (ImageView) this.findViewById(R.id.top_card);
-  this.rightCard = this.rightCenterLowerCard = this.avatarPartner = this.playedCardView3 = (ImageView) this.findViewById(R.id.right_card);
-  this.leftCard = this.leftCenterLowerCard = this.bottomPlayedCard = this.playedCardView1 = (ImageView) this.findViewById(R.id.left_card);
-  this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.playedCardView5 = this.imgTrumpSlot4 = (ImageView) this.findViewById(R.id.right_card2);
-  this.leftCard2 = this.leftCenterUpperCard = this.ivCardRight = this.playedCardView2 = (ImageView) this.findViewById(R.id.left_card2);
-  this.bottomCard = this.centerCard = (ImageView) this.findViewById(R.id.bottom_card);
+  this.rightCard = this.rightCenterLowerCard = this.avatarPartner = this.playedCardView3 = this.rightSeatCard = this.seatFourCard = (ImageView) this.findViewById(R.id.right_card);
+  this.leftCard = this.leftCenterLowerCard = this.bottomPlayedCard = this.playedCardView1 = this.avatarLeft = (ImageView) this.findViewById(R.id.left_card);
+  this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.playedCardView5 = this.imgTrumpSlot4 = this.seatFiveCard = (ImageView) this.findViewById(R.id.right_card2);
+  this.leftCard2 = this.leftCenterUpperCard = this.ivCardRight = this.playedCardView2 = this.avatarRight = (ImageView) this.findViewById(R.id.left_card2);
+  this.bottomCard = this.centerCard = this.avatarBottom = (ImageView) this.findViewById(R.id.bottom_card);
 
   this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
   this.middleCard2 = this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
@@ -1950,12 +1950,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightCardTurn2 = this.cardBackE = this.badgeSix = this.badgeF = this.cornerIconC = (ImageView) this.findViewById(R.id.right_card_turn2);
   this.bottomCardTurn = this.bottomCardImage = this.badgeOne = this.badgeK = (ImageView) this.findViewById(R.id.bottom_card_turn);
 
-  this.topCardHide = this.deckCardOne = (ImageView) this.findViewById(R.id.top_card_hide);
-  this.leftCardHide = this.deckCardTwo = (ImageView) this.findViewById(R.id.left_card_hide);
-  this.rightCardHide = this.deckCardThree = (ImageView) this.findViewById(R.id.right_card_hide);
+  this.topCardHide = this.deckCardOne = this.dimImage = (ImageView) this.findViewById(R.id.top_card_hide);
+  this.leftCardHide = this.deckCardTwo = this.leftPlayedCard = this.leftCardImage = this.highlightImage = (ImageView) this.findViewById(R.id.left_card_hide);
+  this.rightCardHide = this.deckCardThree = this.rightPlayedCard = this.rightCardImage = this.flashImage = (ImageView) this.findViewById(R.id.right_card_hide);
   this.bottomCardHide = this.deckCardFour = this.ivCardBottomHIde = (ImageView) this.findViewById(R.id.bottom_card_hide);
-  this.leftCardHide2 = this.deckCardFive = (ImageView) this.findViewById(R.id.left_card_hide2);
-  this.rightCardHide2 = this.deckCardSix = (ImageView) this.findViewById(R.id.right_card_hide2);
+  this.leftCardHide2 = this.deckCardFive = this.auraImage = (ImageView) this.findViewById(R.id.left_card_hide2);
+  this.rightCardHide2 = this.deckCardSix = this.burstImage = (ImageView) this.findViewById(R.id.right_card_hide2);
   this.backCardImage = this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
 
 
@@ -2010,14 +2010,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.bottomUserBootAmount = this.bottomSmallCard = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
    this.bottomUserJoker = this.cornerMarkOne = (ImageView) this.findViewById(R.id.bottom_user_joker);
    this.bottomWinnerAnim = this.statusIconOne = (ImageView) this.findViewById(R.id.winner_anim_bottom);
-   this.topUserFrame = this.topPlayerFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
+   this.topUserFrame = this.topPlayerFrame = this.frameE = (FrameLayout) this.findViewById(R.id.top_user_frame);
    this.topUserImage = this.avatarFour = this.playerAvatar4 = this.seatTopAvatar = this.topAvatar = (CircularImageView) this.findViewById(R.id.top_user_image);
    this.topName = this.amountTextFour = this.topNameText = (TextView) this.findViewById(R.id.top_user_name);
    this.topUserProgressRing = this.avatarFrameFour = this.cardSlotBottom = (ImageView) this.findViewById(R.id.top_user_progress_ring);
    this.topUserBootAmount = this.topSmallCard = (ImageView) this.findViewById(R.id.top_user_boot_amount);
    this.topUserJoker = this.cornerMarkFour = (ImageView) this.findViewById(R.id.top_user_joker);
    this.topWinnerAnim = this.statusIconFour = (ImageView) this.findViewById(R.id.winner_anim_top);
-   this.leftUserFrame = this.leftLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
+   this.leftUserFrame = this.leftLowerPlayerFrame = this.circleFrameA = (FrameLayout) this.findViewById(R.id.left_user_frame);
    this.leftUserImage = this.avatarTwo = this.playerAvatar2 = this.leftAvatar = (CircularImageView) this.findViewById(R.id.left_user_image);
    this.leftName = this.amountTextTwo = this.leftNameText = (TextView) this.findViewById(R.id.left_user_name);
    this.leftUserProgressRing = this.avatarFrameTwo = this.leftTurnRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
@@ -2031,7 +2031,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.rightUserBootAmount = this.rightLowerSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount);
    this.rightUserJoker = this.cornerMarkFive = (ImageView) this.findViewById(R.id.right_user_joker);
    this.rightWinnerAnim = this.statusIconFive = (ImageView) this.findViewById(R.id.winner_anim_right);
-   this.leftUserFrame2 = this.leftUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame2);
+   this.leftUserFrame2 = this.leftUpperPlayerFrame = this.circleFrameB = (FrameLayout) this.findViewById(R.id.left_user_frame2);
    this.leftUserImage2 = this.avatarThree = this.playerAvatar3 = this.leftAvatar2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
    this.leftName2 = this.amountTextThree = this.leftNameText2 = (TextView) this.findViewById(R.id.left_user_name2);
    this.leftUserProgressRing2 = this.avatarFrameThree = this.leftTurnRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
@@ -2119,7 +2119,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.coinImages[idx].setVisibility(View.GONE);
   }
 
-  this.hukamMiddleBack = this.loaderFrame = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
+  this.hukamMiddleBack = this.loaderFrame = this.flCardReveal = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
   this.hukamMiddleIcon = this.loaderImage = this.avatarImage = (ImageView) this.findViewById(R.id.hukum_middle_icon);
 
   this.loadingLayout = (FrameLayout) this.findViewById(R.id.winner_frame);
@@ -2144,7 +2144,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.backButton = this.toolbarIcon = (ImageView) this.findViewById(R.id.back_btn);
   this.actionButton = this.wideButton = (Button) this.findViewById(R.id.chip_btn);
   this.hukumBack = this.roundIconFirst = this.glowImage = (ImageView) this.findViewById(R.id.hukum_back);
-  this.hukumIcon = this.roundIconSecond = this.handImage = (ImageView) this.findViewById(R.id.hukum_icon);
+  this.hukumIcon = this.roundIconSecond = this.handImage = this.hukamImage = this.revealedCardImage = (ImageView) this.findViewById(R.id.hukum_icon);
   this.bottomButton = this.topLeftButton = (Button) this.findViewById(R.id.skip);
   this.topMenuLeft = (LinearLayout) this.findViewById(R.id.top_menu_left);
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
@@ -2336,7 +2336,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    }
 
    // The round number is fixed at 6 on both non-tutorial paths.
-   this.roundNumber = 6;
+   this.tricksToWin = this.roundNumber = 6;
    this.appHelper.roundCode = "6";
    showPlayers();
   }
@@ -2354,7 +2354,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_katte);
    }
 
-   this.roundNumber = 6;
+   this.tricksToWin = this.roundNumber = 6;
    showPlayers();
   }
 
@@ -2758,9 +2758,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		roundNumber2 = 0;
 		roundCountdownSeconds = 0;
 		handCardLefts = cardOffsets = new int[13];
-		limitHigh = 6;
-		limitMid = 5;
-		limitLow = 4;
+		rightSeat = limitHigh = 6;
+		fifthSeat = limitMid = 5;
+		seatTop = limitLow = 4;
 		// Alpha 150 of 255 gives a grey about 59 percent opaque; the highlight colour below is
 		// fully transparent.
 		dimColor = Color.argb(150, 77, 77, 77);
@@ -2838,7 +2838,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 * explicit activity argument.
 	 */
 	public static void endRound(Card3PlayActivity activity) {
-		activity.endRound();
+		activity.hukamHidden();
 	}
 
 	public static void startRound(Card3PlayActivity activity, int seat, int cardSlot) {
@@ -2846,7 +2846,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	public static void playHandCard(Card3PlayActivity activity, int index) {
-		activity.playCard(index);
+		activity.selectCard(index);
 	}
 
 	public static boolean isFollowPhase(Card3PlayActivity activity) {
@@ -2902,7 +2902,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	public static void sendTransferCard(Card3PlayActivity activity, int seat) {
-		activity.sendOpenCard(seat);
+		activity.sendPlayedCard(seat);
 	}
 
 	public static void onRoundLoaded(Card3PlayActivity activity, String message) {
@@ -2940,15 +2940,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	public static boolean isDeclared(Card3PlayActivity activity, int[] cards) {
-		return !activity.allZero(cards);
+		return activity.allZero(cards);
 	}
 
 	public static void collectTrick(Card3PlayActivity activity) {
-		activity.endRound();
+		activity.finishRound();
 	}
 
 	public static void finishRound(Card3PlayActivity activity) {
-		activity.dealCards();
+		activity.finishRound();
 	}
 
 	public static void beginRound(Card3PlayActivity activity) {
@@ -2956,6 +2956,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	public static void decideFirstTurn(Card3PlayActivity activity) {
+		// The seat that holds the round leads the first trick.
+		activity.gameState.phaseIdle = activity.gameState.round;
 		activity.dealCardsToCenter();
 	}
 
@@ -2984,7 +2986,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	public static void revealDeck(Card3PlayActivity activity) {
-		activity.playRevealAnimation();
+		activity.revealHukam();
 	}
 
 	public static void showWinAnimation(Card3PlayActivity activity, boolean ownTeam) {
@@ -3000,7 +3002,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	public static void finishSeatAnimation(Card3PlayActivity activity, int slot) {
-		activity.refreshZoneBackgrounds();
+		activity.discardCardAt(slot);
 	}
 
 
@@ -3048,6 +3050,94 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 */
 	public static int incrementRoundNumber(Card3PlayActivity activity) {
 		return activity.roundNumber2++;
+	}
+
+
+	/**
+	 * The hidden hukam card has reached its slot: the hand shows face up and later taps play cards
+	 * (the second phase of cardClickListener).
+	 */
+	public final void hukamHidden() {
+		hasPlayed = true;
+		highlightEnabled = false;
+		showCards(true, false);
+		layoutCards();
+	}
+
+
+	/**
+	 * The called hukam card has reached the centre. As on onOpenHukam's path without animations,
+	 * the seat that asked for it plays on 560 ms later, and the player who asked must follow with a
+	 * trump.
+	 */
+	public final void revealHukam() {
+		playRevealAnimation();
+		new Handler().postDelayed(new Runnable() {
+			public void run() {
+				if (lastWinnerSeat != mySeat) {
+					sendTransferCard(Card3PlayActivity.this, lastWinnerSeat);
+				}
+			}
+		}, 560);
+		if (highlightEnabled) {
+			arrangeTable(-1);
+			awaitingResult = false;
+		} else {
+			awaitingResult = true;
+		}
+	}
+
+
+	/**
+	 * A tap on hand card index: the first tap lifts the card, a second tap on it plays it. The play
+	 * goes out as this seat's "TOC" message, as sendPlayedCard sends the other seats' cards.
+	 */
+	public final void selectCard(int index) {
+		if (lastTrickIndex != index) {
+			lastTrickIndex = index;
+			arrangeTable(index);
+			return;
+		}
+		try {
+			String card = gameState.fieldCards.get(index);
+			JSONObject payload = new JSONObject();
+			payload.put("seat", mySeat);
+			payload.put("card", card);
+			payload.put("cs", gameState.leadSuit.equals("N") ? getCardValue(card) : gameState.leadSuit);
+			// As for the other seats, a katte table's first card off the lead suit names the hukam.
+			if (trumpSuit.equals("K") && gameState.trumpSuit.equals("N") && getZonePenalty(gameState.leadSuit, mySeat) == 1) {
+				payload.put("hs", 1);
+				payload.put("hukam", getCardValue(card));
+			}
+			JSONObject message = new JSONObject();
+			message.put("data", payload);
+			message.put("en", "TOC");
+			handleCardMessage(message.toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	/**
+	 * Ends the round. compareScores tells whether the player's team (seats 1, 3 and 5) won; a win
+	 * pays back twice the stake taken at the deal, so the chips gain the bet, and a loss leaves
+	 * them short of it. MindiStatus shows the result, and message 2010 closes the table and hands
+	 * the coin balance to the menu.
+	 */
+	public final void finishRound() {
+		gameOver = true;
+		boolean won = compareScores();
+		if (won) {
+			PreferenceManager.setChips(PreferenceManager.getChips() + stakeAmount * 2);
+			cardTimer.addRecord(PreferenceManager.getId(), stakeAmount * 2, true);
+			cardTimer.addWin(PreferenceManager.getId());
+		}
+		Intent intent = new Intent(getApplicationContext(), MindiStatus.class);
+		intent.putExtra("Win", won);
+		startActivity(intent);
+		overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
+		handler.sendEmptyMessage(2010);
 	}
 
 
@@ -6497,7 +6587,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             // Only winners 1, 3 and 5 count for the odd team; any other value, including 0 or an
             // out-of-range seat, is credited to the even team.
             if (i == 1 || i == 3 || i == 5) {
-                ++oddTeamHands;
+                teamOneCount = ++oddTeamHands;
                 // Tallies are cumulative across rounds, since nothing here resets the arrays.
                 // Slots run 0=S, 1=F, 2=L, 3=K. For example, a hand holding "10S" and "10K" adds
                 // one to slots 0 and 3. A card string containing several of these letters is
@@ -6531,7 +6621,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }
                 payload.put("m", tens);
             } else {
-                ++evenTeamHands;
+                teamTwoCount = ++evenTeamHands;
                 for (i = 0; i < gameState.hand.size(); ++i) {
                     if (gameState.hand.get(i).contains("10")) {
                         if (gameState.hand.get(i).contains("S")) {
