@@ -3,6 +3,7 @@ package com.talsavo.desimindi;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -27,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+
+import ads.internal.AppHelper;
+import ads.internal.BetRecordStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +82,23 @@ public class ProfileActivityTest {
         assertEquals("Raju", profile.titleText.getText().toString());
         profile.finish();
         assertEquals("Raju", openFromMenu().titleText.getText().toString());
+    }
+
+    @Test
+    public void playersRecordShowsGamesWinRateAndChips() {
+        BetRecordStore store = new BetRecordStore(RuntimeEnvironment.getApplication());
+        String id = PreferenceManager.getId();
+        for (int i = 0; i < 3; i++)
+            store.register(id);
+        ContentValues wins = new ContentValues();
+        wins.put(AppHelper.getInstance().winKey, 2);
+        store.getWritableDatabase().update(BetRecordStore.TABLE, wins, AppHelper.getInstance().idColumn + " = ?", new String[]{id});
+        PreferenceManager.setChips(25000);
+
+        ProfileActivity profile = openFromMenu();
+        assertEquals("3 games", profile.gamesPlayedValue.getText().toString());
+        assertEquals("2 (66%)", profile.gamesWonValue.getText().toString());
+        assertEquals("25,000", profile.myChipsText.getText().toString());
     }
 
     @Test
