@@ -27,6 +27,7 @@ import com.utils.PreferenceManager;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 
 /**
@@ -45,6 +46,9 @@ public class AppHelper {
     public static String arrayRewardKey = "array_reward";
     public static String arrayTimeKey = "array_time";
     public static String questKey = "quest";
+    /** Field names of the daily quests in quest_daily.json (DailyMindi). */
+    public static String KEY_ID = "id", KEY_TITLE = "title", KEY_DESCRIPTION = "description", KEY_ICON = "icon",
+            KEY_TARGETS = "targets", KEY_REWARDS = "rewards";
     public String chipsKey = "chips";
     public String playedKey = "played";
     public String winKey = "win";
@@ -93,6 +97,8 @@ public class AppHelper {
     public long timeStamp = 0;
     public boolean initialized;
     public int dayOfMonth;
+    /** The daily bonus (RojBonus3): today's day of the year and the streak slot, loaded at start. */
+    public int dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR), curentcollectDBcount;
     public String suitFirst = "H";
     public String suitSecond = "H";
     public int multiplier = 1;

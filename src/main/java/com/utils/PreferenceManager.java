@@ -288,6 +288,7 @@ public class PreferenceManager extends Application {
         // One editor is shared by all setters. Each commit() writes to disk synchronously on the
         // caller's thread, and its boolean result is ignored.
         editor = preferences.edit();
+        sharedHelper.curentcollectDBcount = getDbCollectCount();
         try {
             // A failure here is only logged and does not stop application start-up.
             registerActivityLifecycleCallbacks(new LifecycleCallbacks(this));

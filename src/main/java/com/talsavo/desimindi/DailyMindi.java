@@ -77,27 +77,27 @@ public class DailyMindi {
 
         switch (index) {
             case 0:
-                limit = PreferenceManager.getMindiCourtQuestTotal();
+                limit = PreferenceManager.getQuestMindicourt();
                 done = PreferenceManager.prefs.getInt("quest_mindicourt_today", 0);
                 total = limit - done;
                 break;
             case 1:
-                limit = PreferenceManager.getWonQuestTotal();
+                limit = PreferenceManager.getQuestWongame();
                 done = PreferenceManager.prefs.getInt("quest_won_today", 0);
                 total = limit - done;
                 break;
             case 2:
-                limit = PreferenceManager.getOfferwallQuestTotal();
+                limit = PreferenceManager.getQuestOfferwall();
                 done = PreferenceManager.prefs.getInt("quest_offerwall_today", 0);
                 total = limit - done;
                 break;
             case 3:
-                limit = PreferenceManager.getWatchVideoQuestTotal();
+                limit = PreferenceManager.getQuestWatchvideo();
                 done = PreferenceManager.prefs.getInt("quest_watchvideo_today", 0);
                 total = limit - done;
                 break;
             case 4:
-                limit = PreferenceManager.getShareQuestTotal();
+                limit = PreferenceManager.getQuestShare();
                 done = PreferenceManager.prefs.getInt("quest_share_today", 0);
                 total = limit - done;
                 break;

@@ -98,7 +98,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             // view.
             chipAnim.oneShot(middleChps[curentDay], 4);
             new Handler().postDelayed(new ChipFlyStarter(this), 150L);
-            m_soundManager.playCollect();
+            m_soundManager.playCollectSound();
             // advance the streak day, wrapping after the seventh day
             settings.curentcollectDBcount++;
             // After the seventh slot (index 6) the next collect goes back to 0, so the stored
@@ -646,6 +646,6 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // On every resume the stored balance is copied to settings.lastTime and shown on the
         // balance button, so the button matches the saved total.
         settings.lastTime = PreferenceManager.getChips();
-        btnchip.setText(CommonUtils.newBuilder("").append(PreferenceManager.formatChips(PreferenceManager.getChips())).toString());
+        btnchip.setText(CommonUtils.newBuilder("").append(PreferenceManager.formatCompact(PreferenceManager.getChips())).toString());
     }
 }

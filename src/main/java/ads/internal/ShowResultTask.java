@@ -1,0 +1,18 @@
+package ads.internal;
+
+import com.talsavo.desimindi.RojBonus3;
+
+/** Draws today's slot as collected, the way the daily bonus draws earlier slots. */
+public class ShowResultTask implements Runnable {
+    private final RojBonus3 bonus;
+
+    public ShowResultTask(RojBonus3 bonus) {
+        this.bonus = bonus;
+    }
+
+    @Override
+    public void run() {
+        bonus.textView[bonus.curentDay].setText("Collected");
+        bonus.strReward7[bonus.curentDay].setAlpha(0.6f);
+    }
+}

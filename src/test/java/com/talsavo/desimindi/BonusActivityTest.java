@@ -1,0 +1,40 @@
+package com.talsavo.desimindi;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.utils.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BonusActivityTest {
+
+    @Test
+    public void aQuestMadeClaimableByItsCounterIsClaimedOnce() {
+        PreferenceManager.setChips(1000);
+        PreferenceManager.editor.putInt("quest_wongame", 1).commit();
+        BonusActivity quests = Robolectric.buildActivity(BonusActivity.class).setup().get();
+        assertEquals("Winner", text(quests, R.id.quest_title));
+        assertEquals("1/1", text(quests, R.id.quest_progress));
+        Button claim = quests.dailyList.getChildAt(1).findViewById(R.id.quest_claim);
+        assertEquals("500", claim.getText().toString());
+        assertTrue(claim.isEnabled());
+
+        claim.performClick();
+        assertEquals(1500, PreferenceManager.getChips());
+        assertEquals("0/3", text(quests, R.id.quest_progress));
+        assertFalse(quests.dailyList.getChildAt(1).findViewById(R.id.quest_claim).isEnabled());
+    }
+
+    static String text(BonusActivity quests, int id) {
+        return ((TextView) quests.dailyList.getChildAt(1).findViewById(id)).getText().toString();
+    }
+}

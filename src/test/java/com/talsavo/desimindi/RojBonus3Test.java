@@ -1,0 +1,59 @@
+package com.talsavo.desimindi;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.utils.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RojBonus3Test {
+
+    @Test
+    public void collectAddsTheDaysChipsOnceAndTellsTheMenu() throws Exception {
+        final List<Integer> menuMessages = new ArrayList<Integer>();
+        StartActivity.uiHandler = new Handler(Looper.getMainLooper(), msg -> menuMessages.add(msg.what));
+        PreferenceManager.setChips(1000);
+        RojBonus3 bonus = Robolectric.buildActivity(RojBonus3.class).setup().get();
+        assertEquals("Today", bonus.textView[0].getText().toString());
+
+        tap(bonus.btnCollect);
+        assertEquals(1300, PreferenceManager.getChips());
+        assertEquals(1, PreferenceManager.getDbCollectCount());
+        assertEquals(List.of(2049), menuMessages);
+        // The count-up ticks on the Timer's thread and shows through the screen's handler.
+        for (int i = 0; i < 60 && !bonus.btnchip.getText().toString().equals("1,300"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1,300", bonus.btnchip.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Collected", bonus.textView[0].getText().toString());
+
+        tap(bonus.btnCollect);
+        assertEquals(1300, PreferenceManager.getChips());
+        assertEquals(1, PreferenceManager.getDbCollectCount());
+    }
+
+    /** A finger's tap, which a disabled button ignores. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
