@@ -528,10 +528,12 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // activity.
         uiHandler = new Handler(new CollectMessageCallback(this));
         // A stored day of 0 means nothing has been collected yet, so the streak check is skipped
-        // and the stored count is used as is.
+        // and the stored count is used as is. So is it after a collect today, and Collect then
+        // stays off until tomorrow.
         int lastDay = PreferenceManager.prefs.getInt("DB_COLLECT_DAY", 0);
         String searchValue = "MMMMMMMMMMMMMM>>>> Last Collected Day:  " + lastDay;
-        if (lastDay != 0) {
+        btnCollect.setEnabled(lastDay != settings.dayOfYear);
+        if (lastDay != 0 && lastDay != settings.dayOfYear) {
             // Example: last collected on day 365 and today is day 1, so the streak is kept. Last
             // collected on day 120 and today is day 122, so the count drops to 0 and the screen
             // shows the first slot.

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.utils.PreferenceManager;
 
+import ads.internal.AppHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +47,22 @@ public class RojBonus3Test {
         assertEquals("Collected", bonus.textView[0].getText().toString());
 
         tap(bonus.btnCollect);
+        RojBonus3 reopened = Robolectric.buildActivity(RojBonus3.class).setup().get();
+        tap(reopened.btnCollect);
         assertEquals(1300, PreferenceManager.getChips());
         assertEquals(1, PreferenceManager.getDbCollectCount());
+    }
+
+    @Test
+    public void streakGoesOnOnlyFromYesterdayAcrossTheNewYear() {
+        AppHelper settings = AppHelper.getInstance();
+        PreferenceManager.setDbCollectCount(settings.curentcollectDBcount = 3);
+        PreferenceManager.editor.putInt("DB_COLLECT_DAY", 365).commit();
+        settings.dayOfYear = 1;
+        assertEquals(2050, Robolectric.buildActivity(RojBonus3.class).setup().get().chips);
+        settings.dayOfYear = 3;
+        assertEquals(300, Robolectric.buildActivity(RojBonus3.class).setup().get().chips);
+        assertEquals(0, PreferenceManager.getDbCollectCount());
     }
 
     /** A finger's tap, which a disabled button ignores. */
