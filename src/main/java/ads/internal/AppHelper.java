@@ -56,12 +56,22 @@ public class AppHelper {
     public String nameColumn = "name";
     public String imageColumn = "image";
     public String idColumn = "_id";
+    // The profile reads a player record under these names; they are the record's columns.
+    public String nameKey = nameColumn;
+    public String gamesPlayedKey = playedKey;
+    public String gamesWonKey = winKey;
+    public String avatarKey = imageColumn;
 
     public String version = "4";
     public String adUnitId = "ca-app-pub-0000000000000000/0000000000";
     public String gameName = "Fish";
     public String prefix = "";
     public String bootValueKey = "boot_value";
+    // The table's round state, and the player record keys as the table names them (each is the
+    // column it reads).
+    public String roundCode = "";
+    public boolean started, exitFlag;
+    public String idKey = idColumn, playerIdKey = idColumn, seatKey = imageColumn;
 
     /**
      * Drawables are picked by position; the array holds 119 entries, so indexes run from 0 to 118.
@@ -107,10 +117,22 @@ public class AppHelper {
 
     public long lastTime = 0;
     public int index = 0, counter = 0, offset = 0;
+    // Table values HelpInfoActivity shows beside the lobby's betChips and variant.
+    public long tableInfoValue, minimumChips, maxStake;
+    // Set by SettingActivity's "how to play" before it opens the tutorial table.
+    public boolean openTutorial;
 
     public String[] setNames = new String[]{"Set1", "Set2", "Set3", "Set4", "Set5", "Set6", "Set7", "Set8"};
     public String[] chipAmounts = new String[]{"550", "1550", "5050", "25050", "150050", "1500050", "10000050", "100000050"};
     public ArrayList<HashMap<String, String>> rowList = new ArrayList<HashMap<String, String>>();
+
+    // The lobby's tables: setNames and their boot values, and the choice it hands to the game.
+    public String tableNameKey = "table_name";
+    public String[] bootValues = chipAmounts;
+    public int gameType = 1;
+    public String variant = "H";
+    public long betChips;
+    public String tableName;
 
 
     public void shrinkBitmap(Bitmap bmp) {
