@@ -1861,6 +1861,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
  public int gameMode;
 
+ /** Seats at the table: six here, four at CardPlayActivity. */
+ public int seatCount = 6;
+
  public boolean flagTutotial;
 
  public int roundNumber;
@@ -2922,10 +2925,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * The trick is full when all six seats have played into it.
+	 * The trick is full when every seat at the table (six here) has played into it.
 	 */
 	public static boolean hasFullHand(Card3PlayActivity activity) {
-		return activity.gameState.hand.size() == 6;
+		return activity.gameState.hand.size() == activity.seatCount;
 	}
 
 	/**
@@ -5648,7 +5651,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * is 3. Only the number after the first dash is read. A code with no dash or a non-numeric
      * rank throws, and the exception is not caught here.
      */
-    public final void distributeCards(ArrayList<String> allCards) {
+    public void distributeCards(ArrayList<String> allCards) {
         Random r = new Random();
 
         // These are random reductions: 0–3 aces, 0–4 kings and 0–2 tens come off each cap of 12.
@@ -6110,7 +6113,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void sendPlayingTurn(final int n) {
+	public void sendPlayingTurn(final int n) {
 		try {
 			final JSONObject jsonObject = new JSONObject();
 			jsonObject.put("seat", n);
@@ -6344,7 +6347,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             payload.put("seat", seat);
             // The penalty is computed against the lead suit before the card is picked.
             final int zonePenalty = getZonePenalty(gameState.leadSuit, seat);
-            final String card = gameState.analyzer.selectCard(seat);
+            final String card = chooseSeatCard(seat);
             // Only ranks 14 and 13 are tallied, separately for each suit letter. Other ranks, and
             // suits other than K, S, F and L, leave every counter unchanged.
             if (getCardRank(card) == 14) {
@@ -6422,6 +6425,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+
+    /** The card a computer seat plays; the six-seat table asks HukamTurnPlayer. */
+    public String chooseSeatCard(int seat) {
+        return gameState.analyzer.selectCard(seat);
     }
 
 
@@ -9174,7 +9183,7 @@ try{
      * Determines the seat that played the highest card of the given suit
      * in the current trick, counting from the seat that led it.
      */
-    public final int findWinningSeat(String bestCard) {
+    public int findWinningSeat(String bestCard) {
         // Any table card whose code contains bestCard becomes a candidate.
         ArrayList<String> trickCards = new ArrayList<>();
         for (int i = 0; i < this.gameState.hand.size(); i++) {
@@ -10563,7 +10572,7 @@ avatarImage5.clearBitmap();
      * one hidden card, and passes the round to loadRound as a JSON string. Any exception is
      * printed and the deal is dropped without retry.
      */
-    public final void dealCards() {
+    public void dealCards() {
         try {
             ArrayList list = new ArrayList<>();
             // The deck is filled from cardNames only when gameMode is 3. In any other mode the
@@ -10599,7 +10608,7 @@ avatarImage5.clearBitmap();
             // Every hand must hold exactly 13 cards before play. Otherwise the deal is handed to
             // shuffleAndDeal and nothing below runs, so the players array and the payload are left
             // untouched.
-            if (gameState.fieldCards.size() != 13 || gameState.spadeCards.size() != 13 || gameState.lionCards.size() != 13 || gameState.kingCards.size() != 13 || gameState.ironCards.size() != 13 || gameState.fishCards.size() != 13) {
+            if (gameState.fieldCards.size() != 13 || gameState.spadeCards.size() != 13 || gameState.lionCards.size() != 13 || gameState.kingCards.size() != 13 || seatCount == 6 && (gameState.ironCards.size() != 13 || gameState.fishCards.size() != 13)) {
                 shuffleAndDeal(list);
                 return;
             }
