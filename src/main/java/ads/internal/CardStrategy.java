@@ -518,6 +518,7 @@ public class CardStrategy {
         if (temp.size() == 0) {
             return pickLowestCard(cards);
         }
+        result = temp.get(0);
         int lowVal = getRank(temp.get(0));
         for (int i = 0; i < temp.size(); i++) {
             if (getRank(temp.get(i)) < lowVal) {
