@@ -1925,6 +1925,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.mindiAnimImage = this.animatedCard = (ImageView) this.findViewById(R.id.img_mindi_anim);
   this.coatAnimImage = this.popupImage = (ImageView) this.findViewById(R.id.img_coat_anim);
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
+  this.ivSplashQueen = (ImageView) this.findViewById(R.id.splash_queen);
+  this.ivSplashQueen2 = (ImageView) this.findViewById(R.id.splash_queen2);
   this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
   this.vibrateIcon = this.menuIconFive = (ImageView) this.findViewById(R.id.vibrate_img);
   this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = (FrameLayout) this.findViewById(R.id.main_frame);
@@ -2856,8 +2858,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		return activity.hasSuitInHand();
 	}
 
+	/**
+	 * After asking for the hukam, a player who holds a trump must play one.
+	 */
 	public static boolean isTrumpLocked(Card3PlayActivity activity) {
-		return activity.gameState.hasTrumpInHand();
+		return activity.gameState.containsSuit(activity.gameState.fieldCards, activity.gameState.trumpSuit);
 	}
 
 	public static void revealHukamCard(Card3PlayActivity activity, int index) {
