@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.utils.PreferenceManager;
 
 /**
- * Result screen the table opens when its game ends. With the extra "Tutorial" it closes the
- * tutorial game instead of a paid one.
+ * Result screen the table opens when its game ends; the extra "Win" tells whether the player's
+ * team won. With the extra "Tutorial" it closes the tutorial game instead of a paid one.
  */
 public class MindiStatus extends Activity implements View.OnClickListener {
     public TextView titleText;
@@ -26,8 +26,10 @@ public class MindiStatus extends Activity implements View.OnClickListener {
         okButton = (Button) findViewById(R.id.status_ok);
         if (getIntent().getBooleanExtra("Tutorial", false)) {
             titleText.setText("Tutorial complete! You are ready to play Mindi.");
+        } else if (getIntent().getBooleanExtra("Win", false)) {
+            titleText.setText("Your team won!");
         } else {
-            titleText.setText("Game over");
+            titleText.setText("Your team lost.");
         }
         chipsText.setText(PreferenceManager.formatNumber(PreferenceManager.getChips() + "") + " chips");
         okButton.setOnClickListener(this);

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
 
 import com.utils.PreferenceManager;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,11 +103,105 @@ public class Card3PlayActivityTest {
         assertEquals(MindiStatus.class.getName(), result.getComponent().getClassName());
         boolean won = result.getBooleanExtra("Win", false);
         assertEquals(won, table.compareScores());
+        MindiStatus status = Robolectric.buildActivity(MindiStatus.class, result).setup().get();
+        assertEquals(won ? "Your team won!" : "Your team lost.", status.titleText.getText().toString());
         // The boot of 550 came off at the deal; a win pays back twice the boot.
         assertEquals(won ? 10000L + 550L : 10000L - 550L, PreferenceManager.getChips());
         HashMap<String, String> record = new BetRecordStore(table).loadRecord(PreferenceManager.getId());
         assertEquals("1", record.get(AppHelper.getInstance().playedKey));
         assertEquals(won ? "1" : "0", record.get(AppHelper.getInstance().winKey));
         assertTrue(menuMessages.containsAll(Arrays.asList(2048, 2050)));
+        // Vibration is on by default: each turn of the player's buzzes for half a second.
+        assertEquals(500L, shadowOf((Vibrator) table.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void tableButtonsOpenHelpAndProfileAndTheExitDialogLeaves() {
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        // The table's buttons ignore a click within a second of the one before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        table.helpIcon.performClick();
+        assertEquals(HelpInfoActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        table.bottomUserImage.performClick();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+        // Back opens the table's menu; its exit asks first, and Yes leaves for the menu.
+        table.onBackPressed();
+        assertEquals(View.VISIBLE, table.backMenuFrame.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        table.exitIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertTrue(table.isFinishing());
+    }
+
+    static ArrayList<String> cards(String... codes) {
+        return new ArrayList<>(Arrays.asList(codes));
+    }
+
+    @Test
+    public void tapsFollowTheSuitRulesAndASecondTapPlays() {
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        table.hasPlayed = true;
+        table.highlightEnabled = true;
+        table.gameState.fieldCards = cards("S-12-0", "F-10-0", "K-9-1");
+        table.layoutCards();
+        // A spade is led: the diamond is refused while a spade is held.
+        table.gameState.leadSuit = "S";
+        table.cardViews[1].performClick();
+        assertEquals(-1, table.lastTrickIndex);
+        // The first tap lifts the spade, the second plays it into the trick.
+        table.cardViews[0].performClick();
+        assertEquals(0, table.lastTrickIndex);
+        assertTrue(table.gameState.hand.isEmpty());
+        table.cardViews[0].performClick();
+        assertEquals(cards("S-12-0"), table.gameState.hand);
+        assertFalse(table.isTurnOver);
+
+        // Out of spades after asking for the hukam (K): a held trump must go.
+        table.isTurnOver = true;
+        table.lastTrickIndex = -1;
+        table.gameState.fieldCards = cards("F-10-0", "K-9-1");
+        table.gameState.trumpSuit = "K";
+        table.handStarted = true;
+        table.awaitingResult = false;
+        table.cardViews[0].performClick();
+        assertEquals(-1, table.lastTrickIndex);
+        table.cardViews[1].performClick();
+        assertEquals(1, table.lastTrickIndex);
+        // When another seat asked, any card goes.
+        table.awaitingResult = true;
+        table.cardViews[0].performClick();
+        assertEquals(0, table.lastTrickIndex);
+    }
+
+    @Test
+    public void trickGoesToTheHighestTrumpElseLeadCardAndSevenMindisDecide() {
+        Card3PlayActivity table = Robolectric.buildActivity(Card3PlayActivity.class).get();
+        // Seat 1 led; play goes 1, 2, 3, 4 (top), 5, 6. Of equal cards the later one takes.
+        table.gameState.phaseIdle = 1;
+        table.gameState.hand = cards("S-9-0", "S-14-0", "S-10-0", "F-14-0", "S-12-0", "S-14-1");
+        assertEquals(6, Card3PlayActivity.getTrumpRank(table));
+        table.gameState.trumpSuit = "F";
+        assertEquals(4, Card3PlayActivity.getTrumpRank(table));
+        table.gameState.phaseIdle = 4;
+        table.gameState.trumpSuit = "N";
+        table.gameState.hand = cards("L-9-0", "L-13-0", "S-14-0", "L-10-0", "L-11-0", "L-12-0");
+        assertEquals(5, Card3PlayActivity.getTrumpRank(table));
+
+        // Twelve mindis: seven for the player's team (seats 1, 3, 5) ends the round in its favour.
+        table.tricksToWin = 6;
+        table.gameState.fieldCards = cards("K-9-0");
+        table.teamOnePoints[0] = 3;
+        table.teamOnePoints[1] = 4;
+        table.teamTwoPoints[2] = 1;
+        assertTrue(table.checkScoreThreshold());
+        assertTrue(table.compareScores());
+        // Six each: the team with seven hands wins.
+        table.teamOnePoints[1] = 0;
+        table.teamOnePoints[2] = 3;
+        table.teamTwoPoints[2] = 6;
+        table.teamTwoCount = 7;
+        assertTrue(table.checkScoreThreshold());
+        assertFalse(table.compareScores());
     }
 }

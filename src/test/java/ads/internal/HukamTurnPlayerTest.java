@@ -1,0 +1,76 @@
+package ads.internal;
+
+import com.talsavo.desimindi.Card3PlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+// The six-seat round's choices for its computer seats: seat n asks with phase n (2 left, 3 left
+// upper, 4 top, 5 right upper, 6 right), and phaseIdle is the seat that led the trick.
+@RunWith(RobolectricTestRunner.class)
+public class HukamTurnPlayerTest {
+    CardStrategy round;
+
+    @Before
+    public void sixSeats() {
+        round = new Card3PlayActivity().gameState;
+        round.ruleSet.gameType = 3;
+        CardStrategy.debugMode = false;
+    }
+
+    static ArrayList<String> cards(String... codes) {
+        return new ArrayList<>(Arrays.asList(codes));
+    }
+
+    @Test
+    public void pickersChooseBySuitAndRank() {
+        ArrayList<String> held = cards("S-12-0", "F-9-1", "S-9-0", "F-14-2", "S-14-0");
+        assertEquals("S-9-0", round.pickLowestOfSuit(held, "S"));
+        assertEquals("S-14-0", round.pickBestOfSuit(held, "S"));
+        assertEquals("F-14-2", round.findAceOfSuit(held, "F"));
+        assertEquals("S-12-0", round.pickCardAtLeast(held, "S", "11"));
+        assertEquals("S-12-0", round.chooseCardAbove(held, "S", "9"));
+        // A trump beats the lead suit's best card.
+        round.trumpSuit = "F";
+        assertEquals("F-14-2", round.pickBestCard(held));
+    }
+
+    @Test
+    public void leaderPlaysAnAceElseItsLowestCardButNotATen() {
+        round.phaseIdle = 2;
+        round.spadeCards = cards("S-9-0", "F-14-1", "K-12-0");
+        assertEquals("F-14-1", round.analyzer.selectCard(2));
+        round.phaseIdle = 4;
+        round.lionCards = cards("K-12-0", "L-11-2", "S-13-0");
+        assertEquals("L-11-2", round.analyzer.selectCard(4));
+        round.phaseIdle = 6;
+        round.kingCards = cards("S-10-0", "L-12-0");
+        assertEquals("L-12-0", round.analyzer.selectCard(6));
+        // The player's own seat is never chosen for.
+        assertEquals("N", round.analyzer.selectCard(1));
+    }
+
+    @Test
+    public void thirdSeatAnswersWithTwoCardsDown() {
+        // Seat 1 led and seat 2 followed; seat 3 plays third.
+        round.phaseIdle = 1;
+        round.leadSuit = "S";
+        round.trumpSuit = "S";
+        round.hand = cards("S-12-0", "S-9-0");
+        round.fishCards = cards("S-10-0", "S-8-0", "F-14-0");
+        // The partner holds the trick: seat 3 follows low (shouldLeadHigh needs four cards down).
+        assertEquals("S-8-0", round.analyzer.selectCard(3));
+        // Once the hukam is open in this trick, a seat without trump sheds its lowest card.
+        CardStrategy.debugMode = true;
+        round.trumpSuit = "K";
+        round.fishCards = cards("F-10-0", "L-12-1", "F-9-2");
+        assertEquals("F-9-2", round.analyzer.selectCard(3));
+    }
+}
