@@ -574,6 +574,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                         }
                                     }, 2000L);
                                 }
+                            } else if (lastTrickIndex != i) {
+                                // The first tap of the double tap only marks the card to hide.
+                                lastTrickIndex = i;
                             } else {
                                 startRound(Card3PlayActivity.this, Card3PlayActivity.this.gameState.round, i);
                             }
@@ -8580,9 +8583,9 @@ try{
 
 
     /**
-     * Flies the shared back card from the centre to the given seat's played-card spot, then shows
-     * that spot and ends the round. If the seat matches none of the fields, nothing is animated
-     * and only the back card's animation is cleared.
+     * Flies the shared back card from the centre to the given seat's hidden-card spot, then shows
+     * that spot and ends the hide (endRound). If the seat matches none of the fields, nothing is
+     * animated and only the back card's animation is cleared.
      */
     public final void animatePlayedCard(int seat) {
         AnimationSet animationSet;

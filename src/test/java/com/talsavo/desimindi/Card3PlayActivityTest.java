@@ -139,12 +139,21 @@ public class Card3PlayActivityTest {
     }
 
     @Test
-    public void tapsFollowTheSuitRulesAndASecondTapPlays() {
+    public void tapsFollowTheSuitRulesAndADoubleTapHidesOrPlays() {
         Card3PlayActivity table = openTable(new ArrayList<>());
-        table.hasPlayed = true;
         table.highlightEnabled = true;
         table.gameState.fieldCards = cards("S-12-0", "F-10-0", "K-9-1");
         table.layoutCards();
+        // Hiding the hukam card takes a double tap too.
+        table.cardViews[2].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        assertFalse(table.hasPlayed);
+        table.cardViews[2].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        assertTrue(table.hasPlayed);
+        assertEquals(View.VISIBLE, table.bottomCardHide.getVisibility());
+
+        table.highlightEnabled = true;
         // A spade is led: the diamond is refused while a spade is held.
         table.gameState.leadSuit = "S";
         table.cardViews[1].performClick();
