@@ -56,7 +56,7 @@ public class CardPlayActivity extends Card3PlayActivity {
     /**
      * The tutorial's script: the game start shows its first step, and each turn CardMessenger
      * gives plays the scripted card of that seat for this trick, or points me at mine (asking for
-     * the hukam first when I cannot follow suit).
+     * the hukam first when I cannot follow suit, and pointing once it is open).
      */
     public void tutorialTurn(Message msg) {
         try {
@@ -64,6 +64,7 @@ public class CardPlayActivity extends Card3PlayActivity {
                 tutorialStep = 1;
                 onClick(tutorialButton);
             }
+            if (msg.what == 1020) showTutorialHint();
             if (msg.what != 1013) return;
             final int seat = new JSONObject(msg.obj.toString()).getJSONObject("data").getInt("seat");
             if (gameState.hand.isEmpty()) gameState.phaseIdle = seat;
