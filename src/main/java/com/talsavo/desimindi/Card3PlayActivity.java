@@ -1930,11 +1930,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
-  this.topCard = this.topCenterCard = this.badgeImage = this.playedCardView4 = (ImageView) this.findViewById(R.id.top_card);
+  this.topCard = this.topSeatCard = this.topCenterCard = this.badgeImage = this.playedCardView4 = (ImageView) this.findViewById(R.id.top_card);
   this.rightCard = this.rightCenterLowerCard = this.avatarPartner = this.playedCardView3 = this.rightSeatCard = this.seatFourCard = (ImageView) this.findViewById(R.id.right_card);
-  this.leftCard = this.leftCenterLowerCard = this.bottomPlayedCard = this.playedCardView1 = this.avatarLeft = (ImageView) this.findViewById(R.id.left_card);
+  this.leftCard = this.leftSeatCard = this.leftCenterLowerCard = this.bottomPlayedCard = this.playedCardView1 = this.avatarLeft = (ImageView) this.findViewById(R.id.left_card);
   this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.playedCardView5 = this.imgTrumpSlot4 = this.seatFiveCard = (ImageView) this.findViewById(R.id.right_card2);
-  this.leftCard2 = this.leftCenterUpperCard = this.ivCardRight = this.playedCardView2 = this.avatarRight = (ImageView) this.findViewById(R.id.left_card2);
+  this.leftCard2 = this.leftSeat2Card = this.leftCenterUpperCard = this.ivCardRight = this.playedCardView2 = this.avatarRight = (ImageView) this.findViewById(R.id.left_card2);
   this.bottomCard = this.centerCard = this.avatarBottom = (ImageView) this.findViewById(R.id.bottom_card);
 
   this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);

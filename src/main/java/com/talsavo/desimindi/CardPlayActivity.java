@@ -93,9 +93,7 @@ public class CardPlayActivity extends Card3PlayActivity {
             delayRunner.dealNextCard(seat);
             return;
         }
-        seat = seat == leftSeat2 ? seatTop : seat == fifthSeat ? rightSeat : seat;
-        if (gameState.hand.isEmpty()) gameState.phaseIdle = seat;
-        super.sendPlayingTurn(seat);
+        super.sendPlayingTurn(seat == leftSeat2 ? seatTop : seat == fifthSeat ? rightSeat : seat);
     }
 
     @Override

@@ -1,0 +1,101 @@
+package com.talsavo.desimindi;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import ads.internal.AppHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardPlayActivityTest {
+
+    /** Idles half a second at a time, double-tapping a card of mine when it is my turn. */
+    static Intent playUntilResult(CardPlayActivity table) {
+        Intent next = null;
+        for (int i = 0; i < 2000 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            int held = table.gameState.fieldCards.size();
+            for (int c = 0; c < held && table.highlightEnabled && table.isTurnOver && table.gameState.fieldCards.size() == held; c++) {
+                table.cardViews[c].performClick();
+                table.cardViews[c].performClick();
+            }
+            next = shadowOf(table).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void modesOneAndTwoDealFourHandsAndPlayARoundToItsResult() {
+        for (int mode = 1; mode <= 2; mode++) {
+            PlayOnActivity lobby = PlayOnActivityTest.openLobby();
+            lobby.mainCheckBoxes[mode - 1].performClick();
+            PlayOnActivityTest.row(lobby, 0).performClick();
+            CardPlayActivity table = Robolectric.buildActivity(CardPlayActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+            // The game is in front, so the turn is not sent as a notification.
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(table, CardPlayActivity.class);
+            shadowOf((ActivityManager) table.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(mode, table.gameMode);
+            assertEquals(13, table.gameState.spadeCards.size());
+            assertEquals(13, table.gameState.lionCards.size());
+            assertEquals(13, table.gameState.kingCards.size());
+            assertTrue(table.gameState.fishCards.isEmpty() && table.gameState.ironCards.isEmpty());
+
+            Intent result = playUntilResult(table);
+            assertEquals(MindiStatus.class.getName(), result.getComponent().getClassName());
+            // All 52 cards went down, the computer seats' chosen by HukamStrategy.
+            assertEquals(52, table.gameState.playedCards.size());
+        }
+    }
+
+    @Test
+    public void howToPlayRunsTheTutorialToItsEnd() {
+        AppHelper.getInstance().baseWidth = 1280;
+        AppHelper.getInstance().baseHeight = 720;
+        Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.howToArrow.performClick();
+        CardPlayActivity table = Robolectric.buildActivity(CardPlayActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            if (table.tutorialButton.getVisibility() == View.VISIBLE && table.tutorialButton.isEnabled()) {
+                table.tutorialButton.performClick();
+            } else if (table.highlightEnabled) {
+                // The first tap hides a card; later the bubble's card is played with a double tap.
+                for (int c = 0; c < table.gameState.fieldCards.size(); c++) {
+                    if (!table.hasPlayed || table.gameState.fieldCards.get(c).equals(table.cardCodes[table.cardToPlay])) {
+                        table.cardViews[c].performClick();
+                        table.cardViews[c].performClick();
+                        break;
+                    }
+                }
+            }
+            next = shadowOf(table).getNextStartedActivity();
+        }
+        // Four scripted tricks of four cards.
+        assertEquals(4, table.cardToPlay);
+        assertEquals(16, table.gameState.playedCards.size());
+        assertEquals(MindiStatus.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("Tutorial", false));
+    }
+}
