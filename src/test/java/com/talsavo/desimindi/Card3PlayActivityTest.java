@@ -98,6 +98,14 @@ public class Card3PlayActivityTest {
         }
         assertTrue(hidden);
         assertTrue(table.isFinishing());
+        // Each trick went to its winner's team: the decks count hands and mindis (red: seats 1, 3, 5).
+        assertEquals(table.gameState.playedCards.size() / 6, table.oddTeamHands + table.evenTeamHands);
+        assertEquals("" + table.oddTeamHands, table.captionA.getText().toString());
+        assertEquals("" + table.evenTeamHands, table.labelA.getText().toString());
+        for (int i = 0; i < 4; i++) {
+            assertEquals("" + table.teamOnePoints[i], table.labelsC[i].getText().toString());
+            assertEquals("" + table.teamTwoPoints[i], table.greenCounters[i].getText().toString());
+        }
 
         Intent result = shadowOf(table).getNextStartedActivity();
         assertEquals(MindiStatus.class.getName(), result.getComponent().getClassName());
