@@ -6689,10 +6689,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // target position below, while the flying copy moves.
         fifthSeatCard.setVisibility(4);
         // Every code contained in s is applied in turn, so if more than one matches, the last one
-        // in cardCodes order decides the drawable. The trump drawable is chosen whenever s
+        // in cardCodes2 order decides the drawable. The trump drawable is chosen whenever s
         // contains the trump suit letter.
-        for (int index = 0; index < cardCodes.length; ++index) {
-            if (s.contains(cardCodes[index])) {
+        for (int index = 0; index < cardCodes2.length; ++index) {
+            if (s.contains(cardCodes2[index])) {
                 if (s.contains(gameState.trumpSuit)) {
                     fifthSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
                     fifthSeatCard.setBackgroundResource(hukumCardIds[index]);
@@ -6792,8 +6792,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The card back is set first, so a string matching no code still shows a card back.
         topSeatFlyingCard.setBackgroundResource(R.drawable.sailwindesi_card);
         badgeImage.setBackgroundResource(R.drawable.sailwindesi_card);
-        for (int index = 0; index < cardCodes.length; ++index) {
-            if (s.contains(cardCodes[index])) {
+        for (int index = 0; index < cardCodes2.length; ++index) {
+            if (s.contains(cardCodes2[index])) {
                 if (s.contains(gameState.trumpSuit)) {
                     topSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
                     badgeImage.setBackgroundResource(hukumCardIds[index]);
@@ -10258,8 +10258,8 @@ avatarImage5.clearBitmap();
 			if (gameState.spareCard.contains(gameState.trumpSuit)) {
 				// No break here either: the last code contained in the card string picks the trump
 				// face.
-				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.spareCard.contains(cardCodes[i])) {
+				for (int i = 0; i < cardCodes2.length; i++) {
+					if (gameState.spareCard.contains(cardCodes2[i])) {
 						bottomCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10268,8 +10268,8 @@ avatarImage5.clearBitmap();
 
 		if (playedCardView1.getVisibility() == View.VISIBLE) {
 			if (gameState.lastLed.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.lastLed.contains(cardCodes[i])) {
+				for (int i = 0; i < cardCodes2.length; i++) {
+					if (gameState.lastLed.contains(cardCodes2[i])) {
 						playedCardView1.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10278,8 +10278,8 @@ avatarImage5.clearBitmap();
 
 		if (playedCardView2.getVisibility() == View.VISIBLE) {
 			if (gameState.currentCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.currentCard.contains(cardCodes[i])) {
+				for (int i = 0; i < cardCodes2.length; i++) {
+					if (gameState.currentCard.contains(cardCodes2[i])) {
 						playedCardView2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10288,8 +10288,8 @@ avatarImage5.clearBitmap();
 
 		if (playedCardView3.getVisibility() == View.VISIBLE) {
 			if (gameState.partnerCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.partnerCard.contains(cardCodes[i])) {
+				for (int i = 0; i < cardCodes2.length; i++) {
+					if (gameState.partnerCard.contains(cardCodes2[i])) {
 						playedCardView3.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10298,8 +10298,8 @@ avatarImage5.clearBitmap();
 
 		if (playedCardView4.getVisibility() == View.VISIBLE) {
 			if (gameState.winningCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.winningCard.contains(cardCodes[i])) {
+				for (int i = 0; i < cardCodes2.length; i++) {
+					if (gameState.winningCard.contains(cardCodes2[i])) {
 						playedCardView4.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10308,8 +10308,8 @@ avatarImage5.clearBitmap();
 
 		if (playedCardView5.getVisibility() == View.VISIBLE) {
 			if (gameState.pendingCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes.length; i++) {
-					if (gameState.pendingCard.contains(cardCodes[i])) {
+				for (int i = 0; i < cardCodes2.length; i++) {
+					if (gameState.pendingCard.contains(cardCodes2[i])) {
 						playedCardView5.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10421,8 +10421,8 @@ avatarImage5.clearBitmap();
 		// slot, not where the slots are.
 		gameState.fieldCards = sortCards(gameState.fieldCards);
 		for(int i = 0; i < gameState.fieldCards.size(); i++) {
-			for(int j1 = 0; j1 < cardCodes.length; j1++)
-				if(gameState.fieldCards.get(i).contains(cardCodes[j1])){
+			for(int j1 = 0; j1 < cardCodes2.length; j1++)
+				if(gameState.fieldCards.get(i).contains(cardCodes2[j1])){
 
 					// There is no break, so when several codes are contained in one card string,
 					// the last matching index decides the face.
@@ -10433,8 +10433,8 @@ avatarImage5.clearBitmap();
 		}
 		if(!gameState.trumpSuit.equals("N"))
 			for(int i = 0; i < gameState.fieldCards.size(); i++) {
-				for(int j1 = 0; j1 < cardCodes.length; j1++)
-					if(gameState.fieldCards.get(i).contains(gameState.trumpSuit) && gameState.fieldCards.get(i).contains(cardCodes[j1]))
+				for(int j1 = 0; j1 < cardCodes2.length; j1++)
+					if(gameState.fieldCards.get(i).contains(gameState.trumpSuit) && gameState.fieldCards.get(i).contains(cardCodes2[j1]))
 					{
 						cardViews[i].setImageResource(hukumCardIds[j1]);
 					}
