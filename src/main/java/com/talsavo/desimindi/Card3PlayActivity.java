@@ -997,10 +997,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 if (!animationsEnabled) return;
 
                                 for (int i = 0; i < values.size(); i++) {
-                                    // mySeat, leftSeat2 and fifthSeat share the labelsC counters;
-                                    // leftSeat, rightSeat and seatTop share greenCounters. A seat
-                                    // in neither group plays no animation.
-                                    if (winnerSeat == mySeat || winnerSeat == leftSeat2 || winnerSeat == fifthSeat) {
+                                    // My team, the odd seats as sendRoundResult counts them
+                                    // (mySeat, leftSeat2 and fifthSeat; seatTop at four seats),
+                                    // shares the labelsC counters; leftSeat, rightSeat and seatTop
+                                    // share greenCounters. A seat in neither group plays no
+                                    // animation.
+                                    if (winnerSeat % 2 == 1) {
                                         if (values.get(i) == Integer.parseInt(labelsC[i].getText().toString())) {
                                             continue;
                                         }
@@ -1057,9 +1059,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                         public void run() {
                             try {
                                 if (isFinishing()) return;
-                                // Any seat outside my group, including one matching no known seat,
-                                // updates the opponent counters.
-                                if (winnerSeat == mySeat || winnerSeat == leftSeat2 || winnerSeat == fifthSeat) {
+                                // Any seat outside my (odd-seat) group, including one matching no
+                                // known seat, updates the opponent counters.
+                                if (winnerSeat % 2 == 1) {
                                     captionA.setText("" + handCount);
                                     captionB.setText("" + handCount);
                                     new TextPulse(captionA).start();
