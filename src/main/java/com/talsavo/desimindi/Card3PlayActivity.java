@@ -10664,7 +10664,7 @@ avatarImage5.clearBitmap();
      * one hidden card, and passes the round to loadRound as a JSON string. Any exception is
      * printed and the deal is dropped without retry.
      */
-    public void dealCards() {
+    public final void dealCards() {
         try {
             ArrayList list = new ArrayList<>();
             // The deck is filled from cardNames only when gameMode is 3. In any other mode the

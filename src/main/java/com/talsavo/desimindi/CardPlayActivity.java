@@ -101,12 +101,6 @@ public class CardPlayActivity extends Card3PlayActivity {
         return gameState.memory.chooseCard(seat);
     }
 
-    /** The tutorial's hand comes from its script, so it is never dealt. */
-    @Override
-    public void dealCards() {
-        if (!dismissed) super.dealCards();
-    }
-
     /** Four hands of 13 from the 52-card deck: me, left, top and right. */
     @Override
     public void distributeCards(ArrayList<String> allCards) {
