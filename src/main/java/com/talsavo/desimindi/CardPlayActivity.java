@@ -40,6 +40,8 @@ public class CardPlayActivity extends Card3PlayActivity {
         // HukamStrategy's seat phases: left (phaseFollow), top and right follow me (phaseLead).
         gameState.phaseDiscard = seatTop;
         gameState.phaseEnd = rightSeat;
+        // A 52-card deck holds four mindis: three win, or two with seven hands (compareScores).
+        tricksToWin = 2;
         leftUpperPlayerFrame.setVisibility(View.GONE);
         rightUpperPlayerFrame.setVisibility(View.GONE);
         final Handler table = handler;
@@ -86,7 +88,10 @@ public class CardPlayActivity extends Card3PlayActivity {
         }
     }
 
-    /** Nobody sits at leftSeat2 or fifthSeat: the turn goes on to seatTop or rightSeat. */
+    /**
+     * Nobody sits at leftSeat2 or fifthSeat: the turn goes on to seatTop or rightSeat. In the
+     * tutorial CardMessenger gives the next turn.
+     */
     @Override
     public void sendPlayingTurn(int seat) {
         if (dismissed) {

@@ -60,8 +60,11 @@ public class CardPlayActivityTest {
 
             Intent result = playUntilResult(table);
             assertEquals(MindiStatus.class.getName(), result.getComponent().getClassName());
-            // All 52 cards went down, the computer seats' chosen by HukamStrategy.
-            assertEquals(52, table.gameState.playedCards.size());
+            assertTrue(result.hasExtra("Win"));
+            // Whole tricks of four went down until the mindis decided it; the computer seats'
+            // cards are HukamStrategy's choices.
+            assertEquals(0, table.gameState.playedCards.size() % 4);
+            assertTrue(table.gameState.playedCards.size() > 0);
         }
     }
 
