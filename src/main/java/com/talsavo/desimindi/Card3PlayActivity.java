@@ -574,6 +574,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                         }
                                     }, 2000L);
                                 }
+                            } else if (lastTrickIndex != i) {
+                                // The first tap of the double tap only marks the card to hide.
+                                lastTrickIndex = i;
                             } else {
                                 startRound(Card3PlayActivity.this, Card3PlayActivity.this.gameState.round, i);
                             }
@@ -1927,6 +1930,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.mindiAnimImage = this.animatedCard = (ImageView) this.findViewById(R.id.img_mindi_anim);
   this.coatAnimImage = this.popupImage = (ImageView) this.findViewById(R.id.img_coat_anim);
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
+  this.ivSplashQueen = (ImageView) this.findViewById(R.id.splash_queen);
+  this.ivSplashQueen2 = (ImageView) this.findViewById(R.id.splash_queen2);
   this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
   this.vibrateIcon = this.menuIconFive = (ImageView) this.findViewById(R.id.vibrate_img);
   this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = (FrameLayout) this.findViewById(R.id.main_frame);
@@ -2858,8 +2863,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		return activity.hasSuitInHand();
 	}
 
+	/**
+	 * After asking for the hukam, a player who holds a trump must play one.
+	 */
 	public static boolean isTrumpLocked(Card3PlayActivity activity) {
-		return activity.gameState.hasTrumpInHand();
+		return activity.gameState.containsSuit(activity.gameState.fieldCards, activity.gameState.trumpSuit);
 	}
 
 	public static void revealHukamCard(Card3PlayActivity activity, int index) {
@@ -8577,9 +8585,9 @@ try{
 
 
     /**
-     * Flies the shared back card from the centre to the given seat's played-card spot, then shows
-     * that spot and ends the round. If the seat matches none of the fields, nothing is animated
-     * and only the back card's animation is cleared.
+     * Flies the shared back card from the centre to the given seat's hidden-card spot, then shows
+     * that spot and ends the hide (endRound). If the seat matches none of the fields, nothing is
+     * animated and only the back card's animation is cleared.
      */
     public final void animatePlayedCard(int seat) {
         AnimationSet animationSet;

@@ -1,6 +1,13 @@
 package com.talsavo.desimindi;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.view.View;
 
 import com.utils.PreferenceManager;
 
@@ -8,10 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 import ads.internal.AppHelper;
+import ads.internal.BetRecordStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,19 +35,29 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Card3PlayActivityTest {
 
-    @Test
-    public void lobbyModeThreeSeatsFivePlayersAndTakesTheBoot() {
-        // The menu is up (its handler is what the table reports to) and the lobby has chosen a
-        // mode-3 table, as PlayOnActivity leaves AppHelper before it starts the table.
+    // The menu is up (its handler is what the table reports to) and the lobby has chosen a mode-3
+    // hide-hukam table, as PlayOnActivity leaves AppHelper before it starts the table.
+    static Card3PlayActivity openTable(List<Integer> menuMessages) {
         Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity.uiHandler = new Handler(Looper.getMainLooper(), msg -> menuMessages.add(msg.what));
         AppHelper helper = AppHelper.getInstance();
         helper.gameType = 3;
         helper.variant = "H";
         helper.betChips = 550L;
         helper.tableName = "Set1";
         PreferenceManager.setChips(10000L);
-
         Card3PlayActivity table = Robolectric.buildActivity(Card3PlayActivity.class).setup().get();
+        // The table is the app's front task, so a turn of the player's does not go out as a notice.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(table, Card3PlayActivity.class);
+        shadowOf((ActivityManager) table.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        return table;
+    }
+
+    @Test
+    public void lobbyModeThreeSeatsFivePlayersAndTakesTheBoot() {
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        AppHelper helper = AppHelper.getInstance();
         assertFalse(table.isFinishing());
         assertEquals(3, table.gameMode);
         assertTrue(table.players.size() >= 5);
@@ -44,5 +68,157 @@ public class Card3PlayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(10000L - 550L, PreferenceManager.getChips());
         assertFalse(table.isFinishing());
+    }
+
+    @Test
+    public void roundPlaysFromTheDealToItsResult() {
+        List<Integer> menuMessages = new ArrayList<>();
+        Card3PlayActivity table = openTable(menuMessages);
+        boolean hidden = false;
+        for (int step = 0; step < 2000 && !table.isFinishing(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            if (!table.highlightEnabled || !table.isTurnOver) {
+                continue;
+            }
+            if (!table.hasPlayed) {
+                // The round's seat is the player's: a double tap hides one card as the hukam.
+                assertEquals(12, table.gameState.fieldCards.size());
+                table.cardViews[4].performClick();
+                table.cardViews[4].performClick();
+                hidden = true;
+                continue;
+            }
+            // The player's turn: double tap the first card the suit rules accept.
+            int held = table.gameState.fieldCards.size();
+            for (int i = 0; i < held && table.isTurnOver; i++) {
+                table.cardViews[i].performClick();
+                table.cardViews[i].performClick();
+            }
+            assertFalse("one card goes to the table", table.isTurnOver);
+        }
+        assertTrue(hidden);
+        assertTrue(table.isFinishing());
+        // Each trick went to its winner's team: the decks count hands and mindis (red: seats 1, 3, 5).
+        assertEquals(table.gameState.playedCards.size() / 6, table.oddTeamHands + table.evenTeamHands);
+        assertEquals("" + table.oddTeamHands, table.captionA.getText().toString());
+        assertEquals("" + table.evenTeamHands, table.labelA.getText().toString());
+        for (int i = 0; i < 4; i++) {
+            assertEquals("" + table.teamOnePoints[i], table.labelsC[i].getText().toString());
+            assertEquals("" + table.teamTwoPoints[i], table.greenCounters[i].getText().toString());
+        }
+
+        Intent result = shadowOf(table).getNextStartedActivity();
+        assertEquals(MindiStatus.class.getName(), result.getComponent().getClassName());
+        boolean won = result.getBooleanExtra("Win", false);
+        assertEquals(won, table.compareScores());
+        MindiStatus status = Robolectric.buildActivity(MindiStatus.class, result).setup().get();
+        assertEquals(won ? "Your team won!" : "Your team lost.", status.titleText.getText().toString());
+        // The boot of 550 came off at the deal; a win pays back twice the boot.
+        assertEquals(won ? 10000L + 550L : 10000L - 550L, PreferenceManager.getChips());
+        HashMap<String, String> record = new BetRecordStore(table).loadRecord(PreferenceManager.getId());
+        assertEquals("1", record.get(AppHelper.getInstance().playedKey));
+        assertEquals(won ? "1" : "0", record.get(AppHelper.getInstance().winKey));
+        assertTrue(menuMessages.containsAll(Arrays.asList(2048, 2050)));
+        // Vibration is on by default: each turn of the player's buzzes for half a second.
+        assertEquals(500L, shadowOf((Vibrator) table.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void tableButtonsOpenHelpAndProfileAndTheExitDialogLeaves() {
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        // The table's buttons ignore a click within a second of the one before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        table.helpIcon.performClick();
+        assertEquals(HelpInfoActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        table.bottomUserImage.performClick();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+        // Back opens the table's menu; its exit asks first, and Yes leaves for the menu.
+        table.onBackPressed();
+        assertEquals(View.VISIBLE, table.backMenuFrame.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        table.exitIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertTrue(table.isFinishing());
+    }
+
+    static ArrayList<String> cards(String... codes) {
+        return new ArrayList<>(Arrays.asList(codes));
+    }
+
+    @Test
+    public void tapsFollowTheSuitRulesAndADoubleTapHidesOrPlays() {
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        table.highlightEnabled = true;
+        table.gameState.fieldCards = cards("S-12-0", "F-10-0", "K-9-1");
+        table.layoutCards();
+        // Hiding the hukam card takes a double tap too.
+        table.cardViews[2].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        assertFalse(table.hasPlayed);
+        table.cardViews[2].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        assertTrue(table.hasPlayed);
+        assertEquals(View.VISIBLE, table.bottomCardHide.getVisibility());
+
+        table.highlightEnabled = true;
+        // A spade is led: the diamond is refused while a spade is held.
+        table.gameState.leadSuit = "S";
+        table.cardViews[1].performClick();
+        assertEquals(-1, table.lastTrickIndex);
+        // The first tap lifts the spade, the second plays it into the trick.
+        table.cardViews[0].performClick();
+        assertEquals(0, table.lastTrickIndex);
+        assertTrue(table.gameState.hand.isEmpty());
+        table.cardViews[0].performClick();
+        assertEquals(cards("S-12-0"), table.gameState.hand);
+        assertFalse(table.isTurnOver);
+
+        // Out of spades after asking for the hukam (K): a held trump must go.
+        table.isTurnOver = true;
+        table.lastTrickIndex = -1;
+        table.gameState.fieldCards = cards("F-10-0", "K-9-1");
+        table.gameState.trumpSuit = "K";
+        table.handStarted = true;
+        table.awaitingResult = false;
+        table.cardViews[0].performClick();
+        assertEquals(-1, table.lastTrickIndex);
+        table.cardViews[1].performClick();
+        assertEquals(1, table.lastTrickIndex);
+        // When another seat asked, any card goes.
+        table.awaitingResult = true;
+        table.cardViews[0].performClick();
+        assertEquals(0, table.lastTrickIndex);
+    }
+
+    @Test
+    public void trickGoesToTheHighestTrumpElseLeadCardAndSevenMindisDecide() {
+        Card3PlayActivity table = Robolectric.buildActivity(Card3PlayActivity.class).get();
+        // Seat 1 led; play goes 1, 2, 3, 4 (top), 5, 6. Of equal cards the later one takes.
+        table.gameState.phaseIdle = 1;
+        table.gameState.hand = cards("S-9-0", "S-14-0", "S-10-0", "F-14-0", "S-12-0", "S-14-1");
+        assertEquals(6, Card3PlayActivity.getTrumpRank(table));
+        table.gameState.trumpSuit = "F";
+        assertEquals(4, Card3PlayActivity.getTrumpRank(table));
+        table.gameState.phaseIdle = 4;
+        table.gameState.trumpSuit = "N";
+        table.gameState.hand = cards("L-9-0", "L-13-0", "S-14-0", "L-10-0", "L-11-0", "L-12-0");
+        assertEquals(5, Card3PlayActivity.getTrumpRank(table));
+
+        // Twelve mindis: seven for the player's team (seats 1, 3, 5) ends the round in its favour.
+        table.tricksToWin = 6;
+        table.gameState.fieldCards = cards("K-9-0");
+        table.teamOnePoints[0] = 3;
+        table.teamOnePoints[1] = 4;
+        table.teamTwoPoints[2] = 1;
+        assertTrue(table.checkScoreThreshold());
+        assertTrue(table.compareScores());
+        // Six each: the team with seven hands wins.
+        table.teamOnePoints[1] = 0;
+        table.teamOnePoints[2] = 3;
+        table.teamTwoPoints[2] = 6;
+        table.teamTwoCount = 7;
+        assertTrue(table.checkScoreThreshold());
+        assertFalse(table.compareScores());
     }
 }
