@@ -46,6 +46,27 @@ public class StartActivity extends Activity implements View.OnClickListener, Han
         for (int id : BUTTON_IDS)
             findViewById(id).setOnClickListener(this);
         uiHandler = new Handler(this);
+        startNewDay(AppHelper.getInstance().dayOfMonth);
+    }
+
+    /**
+     * On the first start of a day (the splash records the day of month), the daily quests start
+     * again: today's progress counts from the lifetime counters as they stand, with no claims.
+     */
+    public static void startNewDay(int day) {
+        if (PreferenceManager.getDate() == day)
+            return;
+        PreferenceManager.setDate(day);
+        PreferenceManager.setQuestMindicourtToday(PreferenceManager.getQuestMindicourt());
+        PreferenceManager.setQuestWonToday(PreferenceManager.getQuestWongame());
+        PreferenceManager.setQuestOfferwallToday(PreferenceManager.getQuestOfferwall());
+        PreferenceManager.setQuestWatchvideoToday(PreferenceManager.getQuestWatchvideo());
+        PreferenceManager.setQuestShareToday(PreferenceManager.getQuestShare());
+        PreferenceManager.setQuestMindicourtCalimToday(0);
+        PreferenceManager.setQuestWonCalimToday(0);
+        PreferenceManager.setQuestOfferCalimToday(0);
+        PreferenceManager.setQuestWatchvideoCalimCount(0);
+        PreferenceManager.setQuestShareCalimToday(0);
     }
 
     @Override

@@ -34,6 +34,18 @@ public class BonusActivityTest {
         assertFalse(quests.dailyList.getChildAt(1).findViewById(R.id.quest_claim).isEnabled());
     }
 
+    @Test
+    public void aNewDayStartsTheDailyQuestsAgain() {
+        PreferenceManager.editor.putInt("quest_wongame", 4).putInt("quest_won_today", 1).putInt("quest_won_calim_today", 2).commit();
+        StartActivity.startNewDay(16);
+        DailyMindi daily = Robolectric.buildActivity(BonusActivity.class).setup().get().daily;
+        assertEquals(0, daily.getRemaining(1));
+        assertEquals(0, daily.getClaimCount(1));
+        PreferenceManager.editor.putInt("quest_wongame", 5).commit();
+        StartActivity.startNewDay(16);
+        assertEquals(1, daily.getRemaining(1));
+    }
+
     static String text(BonusActivity quests, int id) {
         return ((TextView) quests.dailyList.getChildAt(1).findViewById(id)).getText().toString();
     }
