@@ -2507,7 +2507,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public int[][] cardTopOffsets;
 
 	public String[] cardCodes;
-	// The 52 codes in cardFaceIds order: index i names the card drawn by cardFaceIds[i].
+	// The 52 suit-rank prefixes in cardFaceIds order: index i names the card drawn by
+	// cardFaceIds[i], whichever copy ("-0", "-1", "-2") follows the prefix.
 	public String[] cardCodes2;
 
 
@@ -2702,6 +2703,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0", "K-13-0", "L-14-0",
 				"L-2-0", "L-3-0", "L-4-0", "L-5-0", "L-6-0", "L-7-0", "L-8-0",
 				"L-9-0", "L-10-0", "L-11-0", "L-12-0", "L-13-0" };
+		// The copy index is cut off, so every copy of a card matches its face.
+		for (int i = 0; i < cardCodes2.length; i++) cardCodes2[i] = cardCodes2[i].substring(0, cardCodes2[i].length() - 1);
 		// Each suit holds ranks 8 to 14 once, then 9 to 14 twice more with copy indexes 1 and 2,
 		// plus "K-8-1" and "L-8-1": 4 × 19 + 2 = 78 codes.
 		cardNames = new String[] { "K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0",
@@ -8419,6 +8422,8 @@ try{
             JSONObject jsonObj = new JSONObject(turnCardJson);
             JSONObject innerData = jsonObj.getJSONObject("data");
             final int turnSeat = innerData.getInt("W");
+            // The turn card's winner holds the round: it leads and, at a hide table, hides the hukam.
+            gameState.round = turnSeat;
             JSONArray cardsArray = innerData.getJSONArray("card");
 
             final String cardCode = cardsArray.getString(this.mySeat - 1);
@@ -8434,22 +8439,22 @@ try{
             // cardCodes2[i]. A code with no match leaves that view's previous background. If a
             // code appears twice, the last match wins.
             for (int i = 0; i < cardCodes2.length; i++) {
-                if (cardCode.equals(cardCodes2[i])) {
+                if (cardCode.contains(cardCodes2[i])) {
                     bottomCardImage.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (leftCardCode.equals(cardCodes2[i])) {
+                if (leftCardCode.contains(cardCodes2[i])) {
                     cardBackB.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (leftCardCode2.equals(cardCodes2[i])) {
+                if (leftCardCode2.contains(cardCodes2[i])) {
                     cardBackC.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (topCardCode.equals(cardCodes2[i])) {
+                if (topCardCode.contains(cardCodes2[i])) {
                     topCardImage.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (rightCardCode.equals(cardCodes2[i])) {
+                if (rightCardCode.contains(cardCodes2[i])) {
                     cardBackD.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (rightCardCode2.equals(cardCodes2[i])) {
+                if (rightCardCode2.contains(cardCodes2[i])) {
                     cardBackE.setBackgroundResource(cardFaceIds[i]);
                 }
             }

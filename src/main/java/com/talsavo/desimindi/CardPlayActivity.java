@@ -9,7 +9,6 @@ import android.view.View;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 import ads.internal.CardStrategy;
@@ -109,7 +108,7 @@ public class CardPlayActivity extends Card3PlayActivity {
     /** Four hands of 13 from the 52-card deck: me, left, top and right. */
     @Override
     public void distributeCards(ArrayList<String> allCards) {
-        allCards.addAll(Arrays.asList(cardCodes2));
+        for (String code : cardCodes2) allCards.add(code + "0");
         Collections.shuffle(allCards);
         for (int i = 0; i < 13; i++) {
             gameState.fieldCards.add(allCards.get(i));

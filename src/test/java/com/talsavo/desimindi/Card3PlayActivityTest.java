@@ -142,6 +142,16 @@ public class Card3PlayActivityTest {
         assertTrue(table.isFinishing());
     }
 
+    @Test
+    public void theTurnCardsWinnerHoldsTheRoundAndHidesTheHukam() {
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        table.showTurnCard("{\"en\":\"TC\",\"data\":{\"W\":4,\"card\":[\"S-9-0\",\"F-9-0\",\"K-9-0\",\"L-14-0\",\"S-2-0\",\"F-3-0\"]}}");
+        assertEquals(table.seatTop, table.gameState.round);
+        // At a hide table the top seat's hand gives up the hidden card; mine stays whole.
+        assertEquals(12, table.gameState.lionCards.size());
+        assertEquals(13, table.gameState.fieldCards.size());
+    }
+
     static ArrayList<String> cards(String... codes) {
         return new ArrayList<>(Arrays.asList(codes));
     }
@@ -152,6 +162,8 @@ public class Card3PlayActivityTest {
         table.highlightEnabled = true;
         table.gameState.fieldCards = cards("S-12-0", "F-10-0", "K-9-1");
         table.layoutCards();
+        // Every copy of a card shows that card's face.
+        assertEquals(R.drawable.sailwincard_k_9, shadowOf(table.cardViews[2].getDrawable()).getCreatedFromResId());
         // Hiding the hukam card takes a double tap too.
         table.cardViews[2].performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
