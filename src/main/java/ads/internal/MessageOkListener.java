@@ -1,25 +1,15 @@
 package ads.internal;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.talsavo.desimindi.ProfileActivity;
 
 /**
- * OK button of the profile's message dialog: closes it.
+ * OK button of the profile's message dialog: closes it, as the avatar dialog's cancel does.
  */
-public class MessageOkListener implements View.OnClickListener {
-    public final ProfileActivity activity;
-    public final Dialog dialog;
+public class MessageOkListener extends CancelClickListener {
 
     public MessageOkListener(ProfileActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.appDataStore.playClickSound();
-        AppHelper.dismissDialogSafely(dialog);
+        super(activity, dialog);
     }
 }

@@ -1,26 +1,16 @@
 package ads.internal;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.talsavo.desimindi.ProfileActivity;
 
 /**
- * OK button of the profile's permission-refused dialog: closes it; the next tap on the
- * picture button asks for the refused permission again.
+ * OK button of the profile's permission-refused dialog: closes it, as the avatar dialog's cancel does;
+ * the next tap on the picture button asks for the refused permission again.
  */
-public class PermissionDeniedOkListener implements View.OnClickListener {
-    public final ProfileActivity activity;
-    public final Dialog dialog;
+public class PermissionDeniedOkListener extends CancelClickListener {
 
     public PermissionDeniedOkListener(ProfileActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View v) {
-        activity.appDataStore.playClickSound();
-        AppHelper.dismissDialogSafely(dialog);
+        super(activity, dialog);
     }
 }
