@@ -13,19 +13,15 @@ import com.talsavo.desimindi.ProfileActivity;
  * the activity's cropped-file path (the crop screen's "image-path1"); the result comes back under
  * request code 2.
  */
-public class CameraClickListener implements View.OnClickListener {
-    public final ProfileActivity activity;
-    public final Dialog dialog;
+public class CameraClickListener extends CancelClickListener {
 
     public CameraClickListener(ProfileActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
+        super(activity, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        activity.appDataStore.playClickSound();
-        AppHelper.dismissDialogSafely(dialog);
+        super.onClick(v);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(ProfileActivity.getCroppedFile(activity)));
         activity.startActivityForResult(intent, 2);

@@ -10,19 +10,15 @@ import com.talsavo.desimindi.ProfileActivity;
  * Gallery button of the avatar dialog: closes the dialog and asks for a picture; the result comes
  * back to ProfileActivity.onActivityResult under request code 1.
  */
-public class GalleryClickListener implements View.OnClickListener {
-    public final ProfileActivity activity;
-    public final Dialog dialog;
+public class GalleryClickListener extends CancelClickListener {
 
     public GalleryClickListener(ProfileActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
+        super(activity, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        activity.appDataStore.playClickSound();
-        AppHelper.dismissDialogSafely(dialog);
+        super.onClick(v);
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         activity.startActivityForResult(intent, 1);
