@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.utils.PreferenceManager;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -40,6 +42,14 @@ public class BetRecordStore extends SQLiteOpenHelper {
             row.put(keys.bigWonKey, 0);
             db.insert(TABLE, null, row);
         }
+        // The local player, from the start: no game played or won and no win yet.
+        ContentValues player = new ContentValues();
+        player.put(keys.idColumn, PreferenceManager.getId());
+        player.put(keys.chipsKey, 0L);
+        player.put(keys.playedKey, 0);
+        player.put(keys.winKey, 0);
+        player.put(keys.bigWonKey, 0);
+        db.insert(TABLE, null, player);
     }
 
     @Override
@@ -104,6 +114,14 @@ public class BetRecordStore extends SQLiteOpenHelper {
     public void addWin(String id) {
         getWritableDatabase().execSQL("UPDATE " + TABLE + " SET " + keys.winKey + " = " + keys.winKey + " + 1 WHERE "
                 + keys.idColumn + " = ?", new Object[]{id});
+    }
+
+    /**
+     * Keeps the larger of id's biggest win and amount.
+     */
+    public void addBigWin(String id, long amount) {
+        getWritableDatabase().execSQL("UPDATE " + TABLE + " SET " + keys.bigWonKey + " = MAX(" + keys.bigWonKey + ", ?) WHERE "
+                + keys.idColumn + " = ?", new Object[]{amount, id});
     }
 
     public void addAmount(String id, long amount, boolean credit) {

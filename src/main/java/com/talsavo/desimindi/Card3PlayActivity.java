@@ -3148,6 +3148,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			PreferenceManager.setChips(PreferenceManager.getChips() + stakeAmount * 2);
 			cardTimer.addRecord(PreferenceManager.getId(), stakeAmount * 2, true);
 			cardTimer.addWin(PreferenceManager.getId());
+			cardTimer.addBigWin(PreferenceManager.getId(), stakeAmount * 2);
+			PreferenceManager.editor.putInt("quest_wongame", PreferenceManager.getQuestWongame() + 1).commit();
 		}
 		Intent intent = new Intent(getApplicationContext(), MindiStatus.class);
 		intent.putExtra("Win", won);

@@ -35,6 +35,7 @@ import ads.internal.BetRecordStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -99,6 +100,27 @@ public class ProfileActivityTest {
         assertEquals("3 games", profile.gamesPlayedValue.getText().toString());
         assertEquals("2 (66%)", profile.gamesWonValue.getText().toString());
         assertEquals("25,000", profile.myChipsText.getText().toString());
+    }
+
+    @Test
+    public void aNewPlayersRecordIsEmptyAndAWonRoundCountsOnItAndForTheWinnerQuest() {
+        ProfileActivity profile = openFromMenu();
+        assertEquals("0 games", profile.gamesPlayedValue.getText().toString());
+        assertEquals("0 (0%)", profile.gamesWonValue.getText().toString());
+        assertEquals("0", profile.bigWonValue.getText().toString());
+
+        // The deal counts the round; twelve mindis for the player's team win it, paying back twice the boot of 550.
+        Card3PlayActivity table = Card3PlayActivityTest.openTable(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        table.teamOnePoints[0] = 12;
+        table.finishRound();
+        profile = openFromMenu();
+        assertEquals("1 games", profile.gamesPlayedValue.getText().toString());
+        assertEquals("1 (100%)", profile.gamesWonValue.getText().toString());
+        assertEquals("1,100", profile.bigWonValue.getText().toString());
+        BonusActivity quests = Robolectric.buildActivity(BonusActivity.class).setup().get();
+        assertEquals("Winner", BonusActivityTest.text(quests, R.id.quest_title));
+        assertEquals("1/1", BonusActivityTest.text(quests, R.id.quest_progress));
     }
 
     @Test
