@@ -592,6 +592,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
                     middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
                 }
                 textView[i].setText("Collected");
+                textView[i].setVisibility(View.VISIBLE);
                 strReward7[i].setAlpha(0.6f);
                 strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
             }

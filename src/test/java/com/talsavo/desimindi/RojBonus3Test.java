@@ -65,6 +65,21 @@ public class RojBonus3Test {
         assertEquals(0, PreferenceManager.getDbCollectCount());
     }
 
+    @Test
+    public void daysCollectedBeforeShowCollected() {
+        AppHelper.getInstance().dayOfYear = 50;
+        PreferenceManager.setDbCollectCount(2);
+        PreferenceManager.editor.putInt("DB_COLLECT_DAY", 49).commit();
+        StartActivity menu = Robolectric.buildActivity(StartActivity.class).setup().get();
+        menu.findViewById(R.id.btn_bonus).performClick();
+        RojBonus3 bonus = Robolectric.buildActivity(RojBonus3.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        for (int day = 0; day < 2; day++) {
+            assertEquals("Collected", bonus.textView[day].getText().toString());
+            assertEquals(View.VISIBLE, bonus.textView[day].getVisibility());
+        }
+        assertEquals("Today", bonus.textView[2].getText().toString());
+    }
+
     /** A finger's tap, which a disabled button ignores. */
     static void tap(View view) {
         long now = SystemClock.uptimeMillis();
