@@ -104,11 +104,11 @@ public class CircularImageView extends ImageView {
     public void onDraw(Canvas canvas) {
         bitmap = drawableToBitmap(getDrawable());
         if (bitmap != null) {
-            // The canvas may not be square, so the shorter side becomes the circle's diameter.
+            // The view may not be square, so the shorter side becomes the circle's diameter.
             // diameter keeps this value for onMeasure, which reads it only after a first draw.
-            diameter = canvas.getWidth();
-            if (canvas.getHeight() < diameter)
-                diameter = canvas.getHeight();
+            diameter = getWidth();
+            if (getHeight() < diameter)
+                diameter = getHeight();
             // A new scaled bitmap is created on every draw. Passing false turns filtering off, so
             // scaling is nearest-neighbour.
             Bitmap b = Bitmap.createScaledBitmap(bitmap, diameter, diameter, false);
