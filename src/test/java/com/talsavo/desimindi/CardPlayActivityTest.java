@@ -18,6 +18,7 @@ import java.util.Collections;
 import ads.internal.AppHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,9 @@ public class CardPlayActivityTest {
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(mode, table.gameMode);
+            // A lobby table has no Skip; the two empty seats are hidden with their pictures and names.
+            assertEquals(View.GONE, table.bottomButton.getVisibility());
+            assertFalse(table.leftAvatar2.isShown() || table.leftName2.isShown() || table.fifthAvatar.isShown() || table.rightName2.isShown());
             assertEquals(13, table.gameState.spadeCards.size());
             assertEquals(13, table.gameState.lionCards.size());
             assertEquals(13, table.gameState.kingCards.size());
@@ -77,6 +81,7 @@ public class CardPlayActivityTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.howToArrow.performClick();
         CardPlayActivity table = Robolectric.buildActivity(CardPlayActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, table.bottomButton.getVisibility());
 
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
