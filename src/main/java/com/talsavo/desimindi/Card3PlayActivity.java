@@ -1916,6 +1916,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // These are raw pixel sizes for the orientation the activity was created in.
   fheight = getResources().getDisplayMetrics().heightPixels;
   fwidth = getResources().getDisplayMetrics().widthPixels;
+  // scaleToScreen, the score panels and scale read the same size under their own names.
+  this.bottomOffset = this.referenceHeight = fheight;
+  this.screenWidth = fwidth;
 
   this.appHelper.isNetworkAvailable(this.getApplicationContext());
 
@@ -1927,14 +1930,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.assetLoader = new FontLoader(this.getAssets());
   this.cardSounds = SoundPlayer.create(this.getApplicationContext());
   this.cardTimer = new BetRecordStore(this.getApplicationContext());
-  this.mindiAnimImage = this.animatedCard = (ImageView) this.findViewById(R.id.img_mindi_anim);
-  this.coatAnimImage = this.popupImage = (ImageView) this.findViewById(R.id.img_coat_anim);
+  this.mindiAnimImage = this.animatedCard = this.popupImage = (ImageView) this.findViewById(R.id.img_mindi_anim);
+  this.coatAnimImage = (ImageView) this.findViewById(R.id.img_coat_anim);
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
   this.ivSplashQueen = (ImageView) this.findViewById(R.id.splash_queen);
   this.ivSplashQueen2 = (ImageView) this.findViewById(R.id.splash_queen2);
   this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
   this.vibrateIcon = this.menuIconFive = (ImageView) this.findViewById(R.id.vibrate_img);
-  this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = (FrameLayout) this.findViewById(R.id.main_frame);
+  this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = this.playFrame = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
   this.topCard = this.topSeatCard = this.topCenterCard = this.badgeImage = this.playedCardView4 = (ImageView) this.findViewById(R.id.top_card);
@@ -1953,12 +1956,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightCardRight2 = this.rightUpperCard = this.fifthSeatFlyingCard = this.trickCard4 = (ImageView) this.findViewById(R.id.right_card_right2);
   this.leftCardLeft2 = this.leftUpperCard = this.rightMovingCard = this.trickCard2 = (ImageView) this.findViewById(R.id.left_card_left2);
 
-  this.topCardTurn = this.topCardImage = this.cardBackF = this.badgeFour = this.topUserBadge = this.cornerIconF = (ImageView) this.findViewById(R.id.top_card_turn);
-  this.leftCardTurn = this.cardBackB = this.badgeTwo = this.badgeI = this.dealCard2 = (ImageView) this.findViewById(R.id.left_card_turn);
-  this.rightCardTurn = this.cardBackD = this.badgeFive = this.badgeE = this.cornerIconA = (ImageView) this.findViewById(R.id.right_card_turn);
-  this.leftCardTurn2 = this.cardBackC = this.badgeThree = this.badgeJ = this.dealCard3 = (ImageView) this.findViewById(R.id.left_card_turn2);
-  this.rightCardTurn2 = this.cardBackE = this.badgeSix = this.badgeF = this.cornerIconC = (ImageView) this.findViewById(R.id.right_card_turn2);
-  this.bottomCardTurn = this.bottomCardImage = this.badgeOne = this.badgeK = (ImageView) this.findViewById(R.id.bottom_card_turn);
+  this.topCardTurn = this.resultImage = this.topCardImage = this.cardBackF = this.badgeFour = this.topUserBadge = this.cornerIconF = (ImageView) this.findViewById(R.id.top_card_turn);
+  this.leftCardTurn = this.resultBadge1 = this.cardBackB = this.badgeTwo = this.badgeI = this.dealCard2 = (ImageView) this.findViewById(R.id.left_card_turn);
+  this.rightCardTurn = this.resultBadge3 = this.cardBackD = this.badgeFive = this.badgeE = this.cornerIconA = (ImageView) this.findViewById(R.id.right_card_turn);
+  this.leftCardTurn2 = this.imgDealer = this.cardBackC = this.badgeThree = this.badgeJ = this.dealCard3 = (ImageView) this.findViewById(R.id.left_card_turn2);
+  this.rightCardTurn2 = this.resultBadge4 = this.cardBackE = this.badgeSix = this.badgeF = this.cornerIconC = (ImageView) this.findViewById(R.id.right_card_turn2);
+  this.bottomCardTurn = this.resultBadge2 = this.bottomCardImage = this.badgeOne = this.badgeK = (ImageView) this.findViewById(R.id.bottom_card_turn);
 
   this.topCardHide = this.deckCardOne = this.dimImage = (ImageView) this.findViewById(R.id.top_card_hide);
   this.leftCardHide = this.deckCardTwo = this.leftPlayedCard = this.leftCardImage = this.highlightImage = (ImageView) this.findViewById(R.id.left_card_hide);
@@ -2014,7 +2017,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // previous value.
   try {
    this.bottomUserFrame = this.bottomPlayerFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
-   this.bottomUserImage = this.avatarOne = this.playerAvatar1 = this.avatarImage2 = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
+   this.bottomUserImage = this.myAvatar = this.avatarOne = this.playerAvatar1 = this.avatarImage2 = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
    this.bottomUserName = this.amountTextOne = this.scoreText = this.bottomNameText = (TextView) this.findViewById(R.id.bottom_user_name);
    this.bottomUserProgressRing = this.avatarFrameOne = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
    this.bottomUserBootAmount = this.bottomSmallCard = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
@@ -2166,8 +2169,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.closeMenuIcon = this.headerIcon = (ImageView) this.findViewById(R.id.close_menu);
   this.exitIcon = this.menuIconOne = (ImageView) this.findViewById(R.id.exit_icon);
   this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
-  this.tableInfoIcon = this.menuIconTwo = (ImageView) this.findViewById(R.id.table_info_iocn);
-  this.tableInfoText = this.helpLabel = (TextView) this.findViewById(R.id.table_info_text);
+  this.exitText = this.exitLabel;
+  this.tableInfoIcon = this.menuIconTwo = this.infoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
+  this.tableInfoText = this.helpLabel = this.infoText = (TextView) this.findViewById(R.id.table_info_text);
   this.helpIcon = this.menuIconThree = (ImageView) this.findViewById(R.id.help_icon);
   this.helpText = (TextView) this.findViewById(R.id.help_text);
   this.helpArrow = (ImageView) this.findViewById(R.id.help_arrow);
@@ -2214,6 +2218,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // The last call wins, so the ring pulse repeats until it is cancelled.
   this.cardAnimation.setRepeatCount(Animation.INFINITE);
   this.endAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.mindi_scale_down);
+  // The mindi image scales down once a seat's slide has brought it to the centre.
+  this.popupAnimation = this.endAnimation;
   this.cardExitAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.card_hukam_rotate);
   this.turnAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.winner_user_animation);
   this.shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(),
@@ -2731,17 +2737,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"L-12-0", "L-13-0", "L-14-1", "L-9-1", "L-10-1", "L-11-1",
 				"L-12-1", "L-13-1" };
 		coinImages = cardImages = new ImageView[10];
-		countIcons = deckRedCards = backImages = new ImageView[4];
+		seatIcons = countIcons = deckRedCards = iconsB = new ImageView[4];
 		countTextsAlt = deckGreenCounters = greenCounters = new TextView[4];
 		scaledCountTextsAlt = deckGreenWinnerCounters = greenWinnerCounters = new TextView[4];
-		countFrames = deckRedCardFrames = cardFrames = new FrameLayout[4];
-		callFrames = countFramesAlt = deckGreenCardFrames = framesB = new FrameLayout[4];
+		callFrames = countFrames = deckRedCardFrames = framesC = new FrameLayout[4];
+		countFramesAlt = deckGreenCardFrames = cardFrames = new FrameLayout[4];
 		scaledCountIconsAlt = deckGreenWinnerCards = greenWinnerCards = new ImageView[4];
-		seatIcons = countIconsAlt = deckGreenCards = iconsB = new ImageView[4];
+		countIconsAlt = deckGreenCards = backImages = new ImageView[4];
 		callLabels = countTexts = deckRedCounters = labelsC = new TextView[4];
 		winLabels = scaledCountTexts = deckRedWinnerCounters = labelsD = new TextView[4];
-		bidFrames = scaledCountFrames = deckRedWinnerCardFrames = framesC = new FrameLayout[4];
-		winFrames = scaledCountFramesAlt = deckGreenWinnerCardFrames = framesD = new FrameLayout[4];
+		winFrames = scaledCountFrames = deckRedWinnerCardFrames = framesD = new FrameLayout[4];
+		bidFrames = scaledCountFramesAlt = deckGreenWinnerCardFrames = framesB = new FrameLayout[4];
 		scaledCountIcons = deckRedWinnerCards = iconsC = new ImageView[4];
 		// Index i here and index i in hukamNames name the same suit, so the two arrays must keep
 		// the same order.
@@ -2796,8 +2802,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		dismissed = false;
 		lastScore = 0;
 		lastWinnerSeat = 1;
-		topHandCards = cardViewsB = new ImageView[13];
-		leftLowerHandCards = cardViewsC = new ImageView[13];
+		seatHighlights = topHandCards = cardViewsB = new ImageView[13];
+		seatArrows = leftLowerHandCards = cardViewsC = new ImageView[13];
 		sCoins = 0L;
 		winCoins = 0L;
 		trumpSuit = "K";
@@ -2811,17 +2817,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		declaredCards = oddTeamTens = teamOnePoints = declaredCard = new int[4];
 		playerHands = new ArrayList<>();
 		roundLimit = 7;
-		rightLowerHandCards = cardViewsD = new ImageView[13];
-		leftUpperHandCards = cardViewsE = new ImageView[13];
+		seatGlows = rightLowerHandCards = cardViewsD = new ImageView[13];
+		seatMarks = leftUpperHandCards = cardViewsE = new ImageView[13];
 		cardToPlay = 0;
 		scaleFactor = 1.2f;
+		// layoutViews sizes the result's copies of the team panels by it.
+		smallScale = scaleFactor;
 		// -1 means no trick has been recorded yet.
 		lastTrickIndex = -1;
 		gameState = new CardStrategy(this);
 		cardStrategy = gameState;
 		dealCount = 1000;
+		// showPlayers looks the computer players up between the same chip bounds.
+		playerLookupBase = dealCount;
+		playerLookupRange = randomDraw;
 		gameOver = false;
-		rightUpperHandCards = cardViewsF = new ImageView[13];
+		seatOverlays = rightUpperHandCards = cardViewsF = new ImageView[13];
 		// Row r holds 13 - r values, one per card when 13 - r cards are left, e.g. row 10 gives
 		// angles -3, 0, 3 for three cards.
 		handCardRotations = rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
@@ -4481,13 +4492,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								// The shown value is six times stakeAmount, for example 250 gives
+								// The shown value is stakeAmount times seatCount; at six seats 250 gives
 								// 1500 before formatting. It has a leading space and "chips" on a
 								// second line.
 								statusText2.setText(LayoutHelper.newBuilder(" ")
 										.append(PreferenceManager
 												.formatNumber(LayoutHelper.newBuilder("")
-														.append(stakeAmount * 6L)
+														.append(stakeAmount * seatCount)
 														.toString()))
 										.append("\nchips").toString());
 							}
@@ -6347,7 +6358,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			// The action row stays hidden during the deal and is shown again only after
 			// onDealFinished() runs in the delayed task.
 			this.actionLayout.setVisibility(View.INVISIBLE);
-			this.statusText2.setText("");
 			
 			// every card moves from its place to the middle of the screen
 			final float n = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.badgeK);
@@ -8262,6 +8272,23 @@ try{
 		FrameLayout.LayoutParams bannerTextParams = new FrameLayout.LayoutParams(bannerTextWidth, bannerTextHeight, 1);
 		bannerTextParams.topMargin = screenInfo.baseHeight * 60 / 720;
 		bannerText.setLayoutParams(bannerTextParams);
+		// The hand, the deal, the turn cards and the mindi image read these under their own names.
+		this.cardWidth = cardWidthValue;
+		this.cardHeight = cardHeightValue;
+		topOffset = handCardTop;
+		centerX = deckLeft;
+		centerY = deckTop;
+		baseScaleX = smallCardWidth;
+		baseScaleY = smallCardHeight;
+		baseHeightPx = seatTopY;
+		baseWidthPx = seatBottomX; heightBase = seatBottomY;
+		slotAX = seatLeftLowerX; sideOffset = seatLeftLowerY;
+		heightOffset = seatLeftUpperX; slotBY = seatLeftUpperY;
+		baseXOffset = seatRightLowerX; rightOffset = seatRightLowerY;
+		leftOffset = seatRightUpperX; bottomPad = seatRightUpperY;
+		// The slides to the centre, in the seat order mine, left, left 2, right, right 2, top.
+		dealAnimA = bottomToCenterAnim; dealAnimB = leftLowerToCenterAnim; dealAnimC = leftUpperToCenterAnim;
+		dealAnimD = rightLowerToCenterAnim; dealAnimE = rightUpperToCenterAnim; dealAnimF = topToCenterAnim;
 		scale(633);
 		scaleToScreen(333);
 		int leftX = scale(190);

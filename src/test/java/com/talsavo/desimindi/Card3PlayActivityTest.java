@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.utils.PreferenceManager;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -105,7 +107,12 @@ public class Card3PlayActivityTest {
         for (int i = 0; i < 4; i++) {
             assertEquals("" + table.teamOnePoints[i], table.labelsC[i].getText().toString());
             assertEquals("" + table.teamTwoPoints[i], table.greenCounters[i].getText().toString());
+            // A team's counter of a suit shows once the team holds a mindi of it.
+            assertEquals(table.teamOnePoints[i] > 0, table.deckRedCardFrames[i].getVisibility() == View.VISIBLE);
+            assertEquals(table.teamTwoPoints[i] > 0, table.deckGreenCardFrames[i].getVisibility() == View.VISIBLE);
         }
+        // The last mindi's image slid in from its winner's side and scales down at the centre.
+        assertEquals(table.endAnimation, table.animatedCard.getAnimation());
 
         Intent result = shadowOf(table).getNextStartedActivity();
         assertEquals(MindiStatus.class.getName(), result.getComponent().getClassName());
@@ -150,6 +157,65 @@ public class Card3PlayActivityTest {
         // At a hide table the top seat's hand gives up the hidden card; mine stays whole.
         assertEquals(12, table.gameState.lionCards.size());
         assertEquals(13, table.gameState.fieldCards.size());
+    }
+
+    /** A tap at the middle of a view, sent through the window's view tree. */
+    static void tap(View root, View view) {
+        int[] at = new int[2];
+        ((View) view.getParent()).getLocationInWindow(at);
+        float x = at[0] + view.getLeft() + view.getWidth() / 2f, y = at[1] + view.getTop() + view.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void theHandStandsAt1280x720AndADoubleTapAtACardsMiddlePlaysIt() {
+        AppHelper.getInstance().baseWidth = 1280;
+        AppHelper.getInstance().baseHeight = 720;
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        for (int step = 0; step < 200 && !(table.highlightEnabled && table.isTurnOver); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        // The pot strip holds the six boots.
+        assertEquals(View.VISIBLE, table.actionLayout.getVisibility());
+        assertEquals(" 3,300\nchips", table.bootValueText.getText().toString());
+        // 130x178 cards fanned from x 241 (a quarter card further per card gone) along y 567.
+        int shown = 0;
+        while (shown < 13 && table.cardViews[shown].getVisibility() == View.VISIBLE) shown++;
+        int held = table.gameState.fieldCards.size(), gone = 13 - shown;
+        assertTrue(shown >= held && held >= 12);
+        for (int i = 0; i < shown; i++) {
+            View card = table.cardViews[i];
+            assertEquals(130, card.getWidth());
+            assertEquals(178, card.getHeight());
+            assertEquals(241 + 32 * gone + (int) (130 / 1.8 * i), card.getLeft());
+            assertEquals(567 + 178 * table.cardTopOffsets[gone][i] / 720, card.getTop());
+        }
+        // The first card the rules take goes: hidden as the hukam, or played to the trick.
+        View root = table.getWindow().getDecorView();
+        for (int i = 0; i < held && table.gameState.fieldCards.size() == held; i++) {
+            String code = table.gameState.fieldCards.get(i);
+            tap(root, table.cardViews[i]);
+            tap(root, table.cardViews[i]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            if (table.gameState.fieldCards.size() < held) {
+                assertFalse(table.gameState.fieldCards.contains(code));
+            }
+        }
+        assertEquals(held - 1, table.gameState.fieldCards.size());
+    }
+
+    @Test
+    public void tableInformationOpensTheTablesHelp() {
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        table.onBackPressed();
+        table.tableInfoText.performClick();
+        Intent info = shadowOf(table).getNextStartedActivity();
+        assertEquals(HelpInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertTrue(info.getBooleanExtra("DATA", false));
     }
 
     static ArrayList<String> cards(String... codes) {
