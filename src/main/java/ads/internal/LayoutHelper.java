@@ -73,7 +73,10 @@ public class LayoutHelper {
         return hasCardAboveHighest(round, cards, suit);
     }
 
+    // A card of the suit while one is held: the lowest above the table's highest, else the suit's
+    // lowest, and the caller's own fallback decides whether to play it.
     public static String takeCard(CardStrategy state, StringBuilder log, CardStrategy round, ArrayList<String> cards, String suit) {
-        return round.chooseCardAbove(cards, suit, String.valueOf(round.getHighestCardValue()));
+        String card = round.chooseCardAbove(cards, suit, String.valueOf(round.getHighestCardValue()));
+        return card.contains(suit) || !round.containsSuit(cards, suit) ? card : round.pickLowestOfSuit(cards, suit);
     }
 }

@@ -58,6 +58,16 @@ public class HukamTurnPlayerTest {
     }
 
     @Test
+    public void secondSeatFollowsSuitWhenItCannotTakeTheTrick() {
+        // Seat 1 led the L ace; seat 2 holds K-14 first and nothing above the ace, yet follows suit.
+        round.phaseIdle = 1;
+        round.leadSuit = "L";
+        round.hand = cards("L-14-0");
+        round.spadeCards = cards("K-14-0", "L-12-0", "L-10-0");
+        assertEquals("L-12-0", round.analyzer.selectCard(2));
+    }
+
+    @Test
     public void thirdSeatAnswersWithTwoCardsDown() {
         // Seat 1 led and seat 2 followed; seat 3 plays third.
         round.phaseIdle = 1;

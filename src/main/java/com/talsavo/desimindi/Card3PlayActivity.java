@@ -2510,6 +2510,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	// The 52 suit-rank prefixes in cardFaceIds order: index i names the card drawn by
 	// cardFaceIds[i], whichever copy ("-0", "-1", "-2") follows the prefix.
 	public String[] cardCodes2;
+	// Mode 2's two decks: ranks 8 to 14 of each suit, 9 to 14 twice (copies -0 and -1).
+	public String[] trimmedDeck;
 
 
 	@Override
@@ -2721,7 +2723,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"L-13-1", "L-12-1", "L-11-1", "L-10-1", "L-9-1", "L-9-2",
 				"L-10-2", "L-11-2", "L-12-2", "L-13-2", "L-14-2", "K-8-1",
 				"L-8-1" };
-		String[] trimmedDeck = { "S-14-0", "S-8-0", "S-9-0", "S-10-0", "S-11-0",
+		trimmedDeck = new String[] { "S-14-0", "S-8-0", "S-9-0", "S-10-0", "S-11-0",
 				"S-12-0", "S-13-0", "S-14-1", "S-9-1", "S-10-1", "S-11-1",
 				"S-12-1", "S-13-1", "F-14-0", "F-8-0", "F-9-0", "F-10-0", "F-11-0",
 				"F-12-0", "F-13-0", "F-14-1", "F-9-1", "F-10-1", "F-11-1",
@@ -2972,13 +2974,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	public static void decideFirstTurn(Card3PlayActivity activity) {
-		// The seat that holds the round leads the first trick.
-		activity.gameState.phaseIdle = activity.gameState.round;
 		activity.dealCardsToCenter();
 	}
 
 	public static void onDealFinished(Card3PlayActivity activity) {
-		activity.dealCards();
+		// The round opens with the turn cards; showTurnCard deals once they are down.
+		activity.showTurnCard(activity.drawTurnCards());
 	}
 
 	public static void arrangeHand(Card3PlayActivity activity) {
@@ -8409,6 +8410,24 @@ try{
 
 
     /**
+     * The turn cards, made as the server's "TC" message once was: a card per seat drawn at random
+     * from the 52, W the seat with the highest (of equal ranks the later seat, as in a trick), and
+     * "" for the seats this table does not have.
+     */
+    public String drawTurnCards() {
+        ArrayList<String> deck = new ArrayList<>();
+        for (String code : cardCodes2) deck.add(code + "0");
+        Collections.shuffle(deck);
+        JSONArray cards = new JSONArray();
+        int winner = mySeat;
+        for (int seat = 1; seat <= 6; seat++) {
+            cards.put(seat <= seatCount ? deck.get(seat - 1) : "");
+            if (seat <= seatCount && getCardRank(deck.get(seat - 1)) >= getCardRank(deck.get(winner - 1))) winner = seat;
+        }
+        return "{\"en\":\"TC\",\"data\":{\"W\":" + winner + ",\"card\":" + cards + "}}";
+    }
+
+    /**
      * Expects {"data": {"W": seat, "card": [...]}}, where card holds one code per seat. Seat n
      * reads index n-1.
      */
@@ -8424,6 +8443,7 @@ try{
             final int turnSeat = innerData.getInt("W");
             // The turn card's winner holds the round: it leads and, at a hide table, hides the hukam.
             gameState.round = turnSeat;
+            gameState.phaseIdle = turnSeat;
             JSONArray cardsArray = innerData.getJSONArray("card");
 
             final String cardCode = cardsArray.getString(this.mySeat - 1);
@@ -8543,8 +8563,8 @@ try{
                 return;
             } else {
 
-                // The hint appears 750 ms later, but dealCards below runs right away and does
-                // not wait for it.
+                // The hint appears 750 ms later and the deal 2 s later, so the turn cards and the
+                // hint show before loadRound puts them away.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -8581,7 +8601,12 @@ try{
                 }, 750L);
 
                 // Only the non-tutorial path reaches this call.
-                dealCards();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dealCards();
+                    }
+                }, 2000L);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,6 +9,7 @@ import android.view.View;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import ads.internal.CardStrategy;
@@ -41,6 +42,8 @@ public class CardPlayActivity extends Card3PlayActivity {
         gameState.phaseEnd = rightSeat;
         // A 52-card deck holds four mindis: three win, or two with seven hands (compareScores).
         tricksToWin = 2;
+        // Mode 2's two decks (trimmedDeck) hold eight: five win, or four with seven hands.
+        if (gameMode == 2) tricksToWin = 4;
         leftUpperPlayerFrame.setVisibility(View.GONE);
         rightUpperPlayerFrame.setVisibility(View.GONE);
         final Handler table = handler;
@@ -105,10 +108,11 @@ public class CardPlayActivity extends Card3PlayActivity {
         return gameState.memory.chooseCard(seat);
     }
 
-    /** Four hands of 13 from the 52-card deck: me, left, top and right. */
+    /** Four hands of 13 from the 52-card deck (mode 2: trimmedDeck): me, left, top and right. */
     @Override
     public void distributeCards(ArrayList<String> allCards) {
-        for (String code : cardCodes2) allCards.add(code + "0");
+        if (gameMode == 2) allCards.addAll(Arrays.asList(trimmedDeck));
+        else for (String code : cardCodes2) allCards.add(code + "0");
         Collections.shuffle(allCards);
         for (int i = 0; i < 13; i++) {
             gameState.fieldCards.add(allCards.get(i));

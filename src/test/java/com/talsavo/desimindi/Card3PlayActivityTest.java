@@ -96,7 +96,8 @@ public class Card3PlayActivityTest {
             }
             assertFalse("one card goes to the table", table.isTurnOver);
         }
-        assertTrue(hidden);
+        // The player hides the hukam when the turn card gave it the round.
+        assertEquals(table.gameState.round == table.mySeat, hidden);
         assertTrue(table.isFinishing());
         // Each trick went to its winner's team: the decks count hands and mindis (red: seats 1, 3, 5).
         assertEquals(table.gameState.playedCards.size() / 6, table.oddTeamHands + table.evenTeamHands);
@@ -143,13 +144,45 @@ public class Card3PlayActivityTest {
     }
 
     @Test
-    public void theTurnCardsWinnerHoldsTheRoundAndHidesTheHukam() {
-        Card3PlayActivity table = openTable(new ArrayList<>());
-        table.showTurnCard("{\"en\":\"TC\",\"data\":{\"W\":4,\"card\":[\"S-9-0\",\"F-9-0\",\"K-9-0\",\"L-14-0\",\"S-2-0\",\"F-3-0\"]}}");
-        assertEquals(table.seatTop, table.gameState.round);
-        // At a hide table the top seat's hand gives up the hidden card; mine stays whole.
-        assertEquals(12, table.gameState.lionCards.size());
-        assertEquals(13, table.gameState.fieldCards.size());
+    public void eachLobbyRoundOpensWithTheTurnCardsWhoseHighestHoldsTheRound() {
+        // Rounds go on until a computer seat has held one.
+        int holder = 1;
+        for (int tries = 0; holder == 1; tries++) {
+            assertTrue(tries < 30);
+            Card3PlayActivity table = openTable(new ArrayList<>());
+            // The hint names the holder 750 ms after the turn cards go down.
+            for (int i = 0; i < 100 && !table.hintText.getText().toString().endsWith(" will take first turn."); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            // Seat n's turn card: 1 mine, 2 left, 3 left upper, 4 top, 5 right upper, 6 right.
+            View[] turnCards = {table.bottomCardImage, table.cardBackB, table.cardBackC, table.topCardImage, table.cardBackE, table.cardBackD};
+            int best = 0;
+            holder = 0;
+            for (int seat = 1; seat <= 6; seat++) {
+                assertEquals(View.VISIBLE, turnCards[seat - 1].getVisibility());
+                int face = 0;
+                while (table.cardFaceIds[face] != shadowOf(turnCards[seat - 1].getBackground()).getCreatedFromResId()) face++;
+                // Of equal ranks the later seat's card is the higher, as in a trick.
+                if (table.getCardRank(table.cardCodes2[face] + "0") >= best) {
+                    best = table.getCardRank(table.cardCodes2[face] + "0");
+                    holder = seat;
+                }
+            }
+            assertEquals(holder, table.gameState.round);
+            // At this hide table the holder's hand gives up the hidden card, and the holder leads.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            List<String> held = new ArrayList<>(Arrays.asList(table.gameState.fieldCards, table.gameState.spadeCards,
+                    table.gameState.fishCards, table.gameState.lionCards, table.gameState.ironCards, table.gameState.kingCards).get(holder - 1));
+            held.remove("U-0-0");
+            assertEquals(12, held.size());
+            if (holder == table.mySeat) {
+                assertTrue(table.highlightEnabled && !table.hasPlayed);
+            } else {
+                assertEquals(13, table.gameState.fieldCards.size());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+                assertTrue(held.contains(table.gameState.playedCards.get(0)));
+            }
+        }
     }
 
     static ArrayList<String> cards(String... codes) {

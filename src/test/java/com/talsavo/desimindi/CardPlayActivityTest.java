@@ -13,11 +13,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import ads.internal.AppHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,23 +42,40 @@ public class CardPlayActivityTest {
         return next;
     }
 
+    /** Lobby mode 1 or 2 on the first table, idled until the turn cards are down and the hands dealt. */
+    static CardPlayActivity openTable(int mode) {
+        PlayOnActivity lobby = PlayOnActivityTest.openLobby();
+        lobby.mainCheckBoxes[mode - 1].performClick();
+        PlayOnActivityTest.row(lobby, 0).performClick();
+        CardPlayActivity table = Robolectric.buildActivity(CardPlayActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
+        // The game is in front, so the turn is not sent as a notification.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(table, CardPlayActivity.class);
+        shadowOf((ActivityManager) table.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        for (int i = 0; i < 100 && table.gameState.kingCards.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return table;
+    }
+
+    /** The four hands as dealt: mine without its placeholder, and the card the round's holder hid. */
+    static ArrayList<String> dealt(CardPlayActivity table) {
+        ArrayList<String> cards = new ArrayList<>(table.gameState.fieldCards);
+        cards.remove("U-0-0");
+        cards.addAll(table.gameState.spadeCards);
+        cards.addAll(table.gameState.lionCards);
+        cards.addAll(table.gameState.kingCards);
+        cards.add(table.currentCard);
+        Collections.sort(cards);
+        return cards;
+    }
+
     @Test
     public void modesOneAndTwoDealFourHandsAndPlayARoundToItsResult() {
         for (int mode = 1; mode <= 2; mode++) {
-            PlayOnActivity lobby = PlayOnActivityTest.openLobby();
-            lobby.mainCheckBoxes[mode - 1].performClick();
-            PlayOnActivityTest.row(lobby, 0).performClick();
-            CardPlayActivity table = Robolectric.buildActivity(CardPlayActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
-            // The game is in front, so the turn is not sent as a notification.
-            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = new ComponentName(table, CardPlayActivity.class);
-            shadowOf((ActivityManager) table.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            CardPlayActivity table = openTable(mode);
             assertEquals(mode, table.gameMode);
-            assertEquals(13, table.gameState.spadeCards.size());
-            assertEquals(13, table.gameState.lionCards.size());
-            assertEquals(13, table.gameState.kingCards.size());
+            assertEquals(52, dealt(table).size());
             assertTrue(table.gameState.fishCards.isEmpty() && table.gameState.ironCards.isEmpty());
 
             Intent result = playUntilResult(table);
@@ -66,6 +86,23 @@ public class CardPlayActivityTest {
             assertEquals(0, table.gameState.playedCards.size() % 4);
             assertTrue(table.gameState.playedCards.size() > 0);
         }
+    }
+
+    @Test
+    public void modeTwoDealsTheTwoDecksAndEightMindisDecide() {
+        CardPlayActivity table = openTable(2);
+        // 13 to each seat from trimmedDeck (copies -0 and -1), one of them hidden as the hukam.
+        ArrayList<String> deck = new ArrayList<>(Arrays.asList(table.trimmedDeck));
+        Collections.sort(deck);
+        assertEquals(deck, dealt(table));
+        // Three of the eight mindis decide nothing (at one deck they would); five do.
+        table.teamOnePoints[0] = 2;
+        table.teamOnePoints[1] = 1;
+        table.teamTwoPoints[2] = 1;
+        assertFalse(table.checkScoreThreshold());
+        table.teamOnePoints[2] = 2;
+        assertTrue(table.checkScoreThreshold());
+        assertTrue(table.compareScores());
     }
 
     @Test
