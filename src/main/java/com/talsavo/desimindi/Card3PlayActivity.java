@@ -8069,7 +8069,8 @@ try{
 		statusIconSix.setLayoutParams(statusIconParams);
 		int badgeWidth = screenInfo.baseWidth * 110 / 1280;
 		int badgeHeight = badgeWidth * 94 / 110;
-		FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, 83);
+		// The turn cards wait on the deck in the middle: showTurnCard flies each from there to its seat's spot.
+		FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, 17);
 		badgeOne.setLayoutParams(badgeParams);
 		badgeTwo.setLayoutParams(badgeParams);
 		badgeThree.setLayoutParams(badgeParams);
