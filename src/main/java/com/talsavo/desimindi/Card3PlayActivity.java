@@ -1020,6 +1020,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                             } else if (winnerSeat == fifthSeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
                                                 animatedCard.startAnimation(dealAnimE);
+                                            } else if (winnerSeat == seatTop) {
+                                                animatedCard.setVisibility(View.VISIBLE);
+                                                animatedCard.startAnimation(dealAnimF);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
