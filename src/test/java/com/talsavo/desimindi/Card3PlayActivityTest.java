@@ -48,10 +48,13 @@ public class Card3PlayActivityTest {
         helper.betChips = 550L;
         helper.tableName = "Set1";
         PreferenceManager.setChips(10000L);
-        Card3PlayActivity table = Robolectric.buildActivity(Card3PlayActivity.class).setup().get();
-        // The table is the app's front task, so a turn of the player's does not go out as a notice.
+        return inFront(Robolectric.buildActivity(Card3PlayActivity.class).setup().get());
+    }
+
+    /** The table is the app's front task, so a turn of the player's does not go out as a notice. */
+    static <T extends Card3PlayActivity> T inFront(T table) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(table, Card3PlayActivity.class);
+        task.topActivity = new ComponentName(table, table.getClass());
         shadowOf((ActivityManager) table.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         return table;
     }

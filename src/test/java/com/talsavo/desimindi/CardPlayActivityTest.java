@@ -1,8 +1,5 @@
 package com.talsavo.desimindi;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -47,11 +44,7 @@ public class CardPlayActivityTest {
         PlayOnActivity lobby = PlayOnActivityTest.openLobby();
         lobby.mainCheckBoxes[mode - 1].performClick();
         PlayOnActivityTest.row(lobby, 0).performClick();
-        CardPlayActivity table = Robolectric.buildActivity(CardPlayActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get();
-        // The game is in front, so the turn is not sent as a notification.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(table, CardPlayActivity.class);
-        shadowOf((ActivityManager) table.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        CardPlayActivity table = Card3PlayActivityTest.inFront(Robolectric.buildActivity(CardPlayActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get());
         for (int i = 0; i < 100 && table.gameState.kingCards.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -116,7 +109,7 @@ public class CardPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.howToArrow.performClick();
-        CardPlayActivity table = Robolectric.buildActivity(CardPlayActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        CardPlayActivity table = Card3PlayActivityTest.inFront(Robolectric.buildActivity(CardPlayActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get());
         assertEquals(View.VISIBLE, table.bottomButton.getVisibility());
 
         Intent next = null;
