@@ -43,13 +43,18 @@ public class BetRecordStore extends SQLiteOpenHelper {
             db.insert(TABLE, null, row);
         }
         // The local player, from the start: no game played or won and no win yet.
-        ContentValues player = new ContentValues();
-        player.put(keys.idColumn, PreferenceManager.getId());
-        player.put(keys.chipsKey, 0L);
-        player.put(keys.playedKey, 0);
-        player.put(keys.winKey, 0);
-        player.put(keys.bigWonKey, 0);
-        db.insert(TABLE, null, player);
+        db.insert(TABLE, null, emptyRecord(PreferenceManager.getId()));
+    }
+
+    /** A player's row before any game: no chips, no game played or won, no win yet. */
+    private ContentValues emptyRecord(String id) {
+        ContentValues row = new ContentValues();
+        row.put(keys.idColumn, id);
+        row.put(keys.chipsKey, 0L);
+        row.put(keys.playedKey, 0);
+        row.put(keys.winKey, 0);
+        row.put(keys.bigWonKey, 0);
+        return row;
     }
 
     @Override
@@ -84,13 +89,7 @@ public class BetRecordStore extends SQLiteOpenHelper {
      */
     public void register(String id) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues row = new ContentValues();
-        row.put(keys.idColumn, id);
-        row.put(keys.chipsKey, 0L);
-        row.put(keys.playedKey, 0);
-        row.put(keys.winKey, 0);
-        row.put(keys.bigWonKey, 0);
-        db.insertWithOnConflict(TABLE, null, row, SQLiteDatabase.CONFLICT_IGNORE);
+        db.insertWithOnConflict(TABLE, null, emptyRecord(id), SQLiteDatabase.CONFLICT_IGNORE);
         db.execSQL("UPDATE " + TABLE + " SET " + keys.playedKey + " = " + keys.playedKey + " + 1 WHERE " + keys.idColumn + " = ?",
                 new Object[]{id});
     }
