@@ -13,13 +13,15 @@ public final class AdInfoProvider implements IInfoSource {
     }
 
     /**
-     * The future is returned unfinished. If the service is unavailable, no task is started and
-     * nothing here completes it.
+     * The future is returned unfinished, and a task completes it. If the service is unavailable,
+     * no task is started and the future fails at once.
      */
     public final ObservableFuture<AdIdClient.Info> getAdIdInfo(Context context) {
         ResultFuture<AdIdClient.Info> future = new ResultFuture<>();
         if (ServiceChecks.isServiceAvailable(context)) {
             AdExecutors.execute(new AdInfoTask(this, context, future));
+        } else {
+            future.setException(new IllegalStateException("The ad service is not available."));
         }
         return future;
     }

@@ -8374,11 +8374,11 @@ try{
         String relLeft    = "getRelativeLeft(HideBottomCard)  " + getAbsoluteLeft(bottomCardHide)    +" MiddleX " + centerX;
         String relt    = "  getRelativeTop(HideBottomCard) " + getAbsoluteTop(bottomCardHide) +" MiddleY " + centerY;
 
-        // Example: a slot left of 300 with centerX 500 gives rel1Left -200 and dx -330. The y
-        // offset is negated, so a slot above the centre makes the card move down.
+        // Example: a slot left of 300 with centerX 500 gives rel1Left -200 and dx -330. Both
+        // offsets keep their sign, so a slot above the centre makes the card move up.
         TranslateAnimation hideTranslate = new TranslateAnimation(
                 0, (float) (rel1Left*1.65),
-                0, -(float) (rel1Top*1.4)
+                0, (float) (rel1Top*1.4)
         );
 
         // animationDuration must be at least 100. A negative duration makes setDuration throw.

@@ -219,7 +219,7 @@ public class DailyMindi {
                 rewardArr.getInt(rewardArr.length()-1);
                 return target;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return target;
@@ -253,7 +253,7 @@ public class DailyMindi {
                 reward = rewardArr.getInt(rewardArr.length()-1);
                 return reward;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return reward;
@@ -273,7 +273,7 @@ public class DailyMindi {
                 }
             }
             return quest.getString(AppHelper.KEY_TITLE);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return "";
@@ -288,7 +288,7 @@ public class DailyMindi {
                 }
             }
             return quest.getString(AppHelper.KEY_DESCRIPTION);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return "";
@@ -303,7 +303,7 @@ public class DailyMindi {
                 }
             }
             return quest.getString(AppHelper.KEY_ICON);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return "";

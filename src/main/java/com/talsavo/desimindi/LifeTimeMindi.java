@@ -103,7 +103,7 @@ public class LifeTimeMindi {
             }
 
 
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return amount;
@@ -121,7 +121,7 @@ public class LifeTimeMindi {
             }
             title = quest.getString(AppHelper.taskCompleteKey);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return title;
@@ -139,7 +139,7 @@ public class LifeTimeMindi {
             }
             description = quest.getString(AppHelper.taskNameKey);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return description;
@@ -157,7 +157,7 @@ public class LifeTimeMindi {
             }
             image = quest.getString(AppHelper.taskSortNameKey);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return image;
@@ -192,7 +192,7 @@ public class LifeTimeMindi {
             }
 
 
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return reward;

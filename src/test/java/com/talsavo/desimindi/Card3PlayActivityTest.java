@@ -4,11 +4,16 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.Transformation;
+import android.widget.ImageView;
 
 import com.utils.PreferenceManager;
 
@@ -259,13 +264,32 @@ public class Card3PlayActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     public void tapsFollowTheSuitRulesAndADoubleTapHidesOrPlays() {
+        AppHelper.getInstance().baseWidth = 1280;
+        AppHelper.getInstance().baseHeight = 720;
         Card3PlayActivity table = openTable(new ArrayList<>());
         table.highlightEnabled = true;
         table.gameState.fieldCards = cards("S-12-0", "F-10-0", "K-9-1");
         table.layoutCards();
         // Every copy of a card shows that card's face.
         assertEquals(R.drawable.sailwincard_k_9, shadowOf(table.cardViews[2].getDrawable()).getCreatedFromResId());
+        // The back card then flies toward the hidden-card slot: up while the slot lies above the centre.
+        List<Float> slotwardMoves = new ArrayList<>();
+        table.backCardImage = new ImageView(table) {
+            @Override
+            public void startAnimation(Animation flight) {
+                Animation move = ((AnimationSet) flight).getAnimations().get(0);
+                Transformation end = new Transformation();
+                move.initialize(0, 0, 0, 0);
+                move.setStartTime(0);
+                move.getTransformation(60000, end);
+                float[] matrix = new float[9];
+                end.getMatrix().getValues(matrix);
+                slotwardMoves.add(matrix[Matrix.MTRANS_Y] * (table.getAbsoluteTop(table.bottomCardHide) - table.centerY));
+                super.startAnimation(flight);
+            }
+        };
         // Hiding the hukam card takes a double tap too.
         table.cardViews[2].performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
@@ -274,6 +298,7 @@ public class Card3PlayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
         assertTrue(table.hasPlayed);
         assertEquals(View.VISIBLE, table.bottomCardHide.getVisibility());
+        assertTrue(slotwardMoves.get(0) > 0);
 
         table.highlightEnabled = true;
         // A spade is led: the diamond is refused while a spade is held.

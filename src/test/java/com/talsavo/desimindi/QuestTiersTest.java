@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,5 +51,18 @@ public class QuestTiersTest {
         assertTrue(lifetime.isQuestMaxed(4));
         assertFalse(lifetime.isQuestFinished(4));
         assertEquals(10, lifetime.getQuestTarget(4));
+    }
+
+    @Test
+    public void unreadableQuestsGiveTheFallbacks() {
+        // With no quests screen to open the assets through, neither quest list is read.
+        BonusActivity.instance = BonusActivity.b = null;
+        DailyMindi daily = new DailyMindi(RuntimeEnvironment.getApplication());
+        assertEquals(0, daily.getTarget(0));
+        assertEquals(0, daily.getReward(0));
+        assertEquals("", daily.getTitle(0));
+        LifeTimeMindi lifetime = new LifeTimeMindi(RuntimeEnvironment.getApplication());
+        assertEquals(0, lifetime.getQuestReward(0));
+        assertEquals("", lifetime.getQuestTitle(0));
     }
 }
