@@ -21,10 +21,10 @@ import ads.internal.AppHelper;
  */
 public class DailyMindi {
     public String questJson;
-    public JSONArray quests;
+    public JSONArray quests = new JSONArray();
 
     /**
-     * If the asset cannot be read or parsed, quests is left null and every later lookup ends in
+     * If the asset cannot be read or parsed, quests is left empty and every later lookup ends in
      * its fallback value.
      */
     public DailyMindi(Context ctx) {
@@ -219,7 +219,7 @@ public class DailyMindi {
                 rewardArr.getInt(rewardArr.length()-1);
                 return target;
             }
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return target;
@@ -253,7 +253,7 @@ public class DailyMindi {
                 reward = rewardArr.getInt(rewardArr.length()-1);
                 return reward;
             }
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return reward;
@@ -273,7 +273,7 @@ public class DailyMindi {
                 }
             }
             return quest.getString(AppHelper.KEY_TITLE);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return "";
@@ -288,7 +288,7 @@ public class DailyMindi {
                 }
             }
             return quest.getString(AppHelper.KEY_DESCRIPTION);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return "";
@@ -303,7 +303,7 @@ public class DailyMindi {
                 }
             }
             return quest.getString(AppHelper.KEY_ICON);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return "";
@@ -311,7 +311,7 @@ public class DailyMindi {
 
 
     /**
-     * True once claims reach the number of target tiers. Any failure, including quests being null,
+     * True once claims reach the number of target tiers. Any failure, including quests being empty,
      * gives false.
      */
     public boolean isFinished(int index) {

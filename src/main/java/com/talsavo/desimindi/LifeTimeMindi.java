@@ -20,12 +20,12 @@ public class LifeTimeMindi {
      * BonusActivity.b, not the passed context. BonusActivity.b must be set before construction.
      */
     public String json = readQuestJson();
-    public JSONArray quests;
+    public JSONArray quests = new JSONArray();
 
     public LifeTimeMindi(Context context) {
         try {
-            // If the asset could not be read or parsed, quests stays null, and every lookup below
-            // depends on it.
+            // If the asset could not be read or parsed, quests stays empty, and every lookup below
+            // falls back to its default.
             quests = new JSONArray(json);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -103,7 +103,7 @@ public class LifeTimeMindi {
             }
 
 
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return amount;
@@ -121,7 +121,7 @@ public class LifeTimeMindi {
             }
             title = quest.getString(AppHelper.taskCompleteKey);
 
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return title;
@@ -139,7 +139,7 @@ public class LifeTimeMindi {
             }
             description = quest.getString(AppHelper.taskNameKey);
 
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return description;
@@ -157,7 +157,7 @@ public class LifeTimeMindi {
             }
             image = quest.getString(AppHelper.taskSortNameKey);
 
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return image;
@@ -192,7 +192,7 @@ public class LifeTimeMindi {
             }
 
 
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return reward;
