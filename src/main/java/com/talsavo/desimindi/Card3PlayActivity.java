@@ -1388,6 +1388,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onClick(View v) {
 						cardSounds.playClickSound();
+						deleteDialog.dismiss();
 					}
 				});
 				// A dialog is not shown for an activity that is already closing.
@@ -2556,9 +2557,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 */
 	public final boolean canPlay(String card) {
 		int size = this.gameState.hand.size();
-		// An empty or single-card trick always answers false, so the single-card branch further
-		// down is only reached through this guard.
-		if (size <= 1) {
+		// An empty trick always answers false: the leading card has nothing to beat.
+		if (size < 1) {
 			return false;
 		}
 
@@ -5079,11 +5079,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
             // collect all cards
-            bottomCard.startAnimation(animationcollectSeat5);
-            leftCard.startAnimation(animationcollectSeat5);
-            ivCardRight.startAnimation(animationcollectSeat5);
-            badgeImage.startAnimation(animationcollectSeat5);
-            seatFourCard.startAnimation(animationcollectSeat5);
+            bottomCard.startAnimation(animationclBottom);
+            leftCard.startAnimation(animationcollectSeatTwo);
+            ivCardRight.startAnimation(animationcollectSeat2);
+            badgeImage.startAnimation(animationcollectSeat3);
+            seatFourCard.startAnimation(animationcollectSeat4);
             seatFiveCard.startAnimation(animationcollectSeat5);
 
             // Posted with the same delay as the animation length, so finishCollect runs as the
@@ -5197,11 +5197,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             animationColSeat5.setFillAfter(false);
 
             // collect all cards
-            bottomCard.startAnimation(animationColSeat5);
-            leftCard.startAnimation(animationColSeat5);
-            ivCardRight.startAnimation(animationColSeat5);
-            badgeImage.startAnimation(animationColSeat5);
-            seatFourCard.startAnimation(animationColSeat5);
+            bottomCard.startAnimation(animationcBottom2);
+            leftCard.startAnimation(animationLeft);
+            ivCardRight.startAnimation(animationRightt);
+            badgeImage.startAnimation(animationcCollectSeat3);
+            seatFourCard.startAnimation(animationCollectSeat4);
             seatFiveCard.startAnimation(animationColSeat5);
 
             // Same timing as the first group: finishCollect runs after animationDuration on the UI
@@ -5719,8 +5719,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 double scaleMultiplierY = 0.8;
                 double newMoveY = (double) targetY * scaleMultiplierY;
-                // the own card only moves straight up
-                Animation tMove = new TranslateAnimation(0, 0, 0, -(float) newMoveY);
+                // the own card only moves straight toward the centre's height
+                Animation tMove = new TranslateAnimation(0, 0, 0, (float) newMoveY);
                 tMove.setDuration(400);
                 float wSt = cardWidth / baseScaleX;
                 float hSt = cardHeight / baseScaleY;
@@ -9059,7 +9059,6 @@ try{
                             revealHand(Card3PlayActivity.this, false, false);
                             JSONObject responseObj = new JSONObject(msg.obj.toString()).getJSONObject("data");
                             Card3PlayActivity.this.roundCountdownSeconds = responseObj.getInt("time");
-                            Card3PlayActivity.this.roundCountdownSeconds = 0;
                             Card3PlayActivity.this.loadingLayout.setVisibility(View.INVISIBLE);
                             Card3PlayActivity.this.avatarImage2.setVisibility(View.VISIBLE);
                             Card3PlayActivity.this.seatTopAvatar.setVisibility(View.VISIBLE);

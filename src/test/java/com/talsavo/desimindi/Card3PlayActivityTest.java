@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -154,8 +155,23 @@ public class Card3PlayActivityTest {
         assertEquals(View.VISIBLE, table.backMenuFrame.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         table.exitIcon.performClick();
+        // No closes the dialog and stays at the table.
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(table.isFinishing());
+        table.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        table.exitIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         assertTrue(table.isFinishing());
+    }
+
+    @Test
+    public void aNewRoundCountsDownFromTheTimeItsMessageGives() {
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        Card3PlayActivity.handler.dispatchMessage(Message.obtain(Card3PlayActivity.handler, 1017, "{\"data\":{\"time\":5000}}"));
+        table.countdownTimer.cancel();
+        assertEquals("New round will start in 5", table.hintText.getText().toString());
     }
 
     @Test
@@ -259,6 +275,17 @@ public class Card3PlayActivityTest {
         assertTrue(info.getBooleanExtra("DATA", false));
     }
 
+    /** Where a move animation has carried its view by its end: {dx, dy}. */
+    static float[] endMove(Animation move) {
+        Transformation end = new Transformation();
+        move.initialize(0, 0, 0, 0);
+        move.setStartTime(0);
+        move.getTransformation(60000, end);
+        float[] matrix = new float[9];
+        end.getMatrix().getValues(matrix);
+        return new float[] {matrix[Matrix.MTRANS_X], matrix[Matrix.MTRANS_Y]};
+    }
+
     static ArrayList<String> cards(String... codes) {
         return new ArrayList<>(Arrays.asList(codes));
     }
@@ -280,13 +307,7 @@ public class Card3PlayActivityTest {
             @Override
             public void startAnimation(Animation flight) {
                 Animation move = ((AnimationSet) flight).getAnimations().get(0);
-                Transformation end = new Transformation();
-                move.initialize(0, 0, 0, 0);
-                move.setStartTime(0);
-                move.getTransformation(60000, end);
-                float[] matrix = new float[9];
-                end.getMatrix().getValues(matrix);
-                slotwardMoves.add(matrix[Matrix.MTRANS_Y] * (table.getAbsoluteTop(table.bottomCardHide) - table.centerY));
+                slotwardMoves.add(endMove(move)[1] * (table.getAbsoluteTop(table.bottomCardHide) - table.centerY));
                 super.startAnimation(flight);
             }
         };
@@ -331,6 +352,29 @@ public class Card3PlayActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void cardsFlyToTheCentreOnAnOpenHukamAndEachTrickCardToTheWinnersSide() {
+        AppHelper.getInstance().baseWidth = 1280;
+        AppHelper.getInstance().baseHeight = 720;
+        Card3PlayActivity table = openTable(new ArrayList<>());
+        // My own call: the hidden card moves from its slot toward the centre.
+        table.onOpenHukam("{\"data\":{\"cseat\":" + table.mySeat + ",\"card\":\"K-9-0\",\"hukam\":\"K\",\"seat\":" + table.mySeat + "}}");
+        Animation move = ((AnimationSet) table.bottomCardHide.getAnimation()).getAnimations().get(1);
+        assertTrue(endMove(move)[1] * (table.centerY - table.getAbsoluteTop(table.bottomCardHide)) > 0);
+        // A trick won by my side goes to deckLayout, by the other side to tableFrame; each card from its own spot.
+        View[] trick = {table.bottomCard, table.leftCard, table.ivCardRight, table.badgeImage, table.seatFourCard, table.seatFiveCard};
+        for (int winner : new int[] {table.mySeat, table.leftSeat}) {
+            View target = winner == table.mySeat ? table.deckLayout : table.tableFrame;
+            table.collectCards(winner);
+            for (View card : trick) {
+                float[] moved = endMove(card.getAnimation());
+                assertEquals(table.getAbsoluteLeft(target) - table.getAbsoluteLeft(card), moved[0], 0.5f);
+                assertEquals(table.getAbsoluteTop(target) - table.getAbsoluteTop(card), moved[1], 0.5f);
+            }
+        }
+    }
+
+    @Test
     public void trickGoesToTheHighestTrumpElseLeadCardAndSevenMindisDecide() {
         Card3PlayActivity table = Robolectric.buildActivity(Card3PlayActivity.class).get();
         // Seat 1 led; play goes 1, 2, 3, 4 (top), 5, 6. Of equal cards the later one takes.
@@ -359,5 +403,9 @@ public class Card3PlayActivityTest {
         table.teamTwoCount = 7;
         assertTrue(table.checkScoreThreshold());
         assertFalse(table.compareScores());
+
+        // The second card of a trick that beats the lead takes the winner's flight.
+        table.gameState.hand = cards("S-9-0");
+        assertTrue(table.canPlay("S-14-0"));
     }
 }
