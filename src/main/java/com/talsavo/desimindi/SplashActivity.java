@@ -28,9 +28,10 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // After the first launch, later launches finish at once, so the measurements and the
-        // delayed task run only once while this AppHelper instance lives.
-        if (this.config.initialized) {
+        // Once the measurements are taken, a splash recreated while its delayed task waits, or
+        // launched on top of the app's live task, finishes at once, so no second menu opens. A
+        // launch that starts a new task (the last one was left with back) runs again.
+        if (this.config.initialized && (savedInstanceState != null || !isTaskRoot())) {
             finish();
             return;
         }

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     @Test
-    public void splashOpensMenuThatFollowsChipsAndOpensScreens() {
+    public void splashOpensMenuThatFollowsChipsOpensScreensAndOpensAgainAfterBack() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.splashDelay));
         assertTrue(splash.isFinishing());
@@ -44,5 +44,13 @@ public class StartTest {
             Intent opened = shadowOf(menu).getNextStartedActivity();
             assertEquals(menu.getPackageName() + "." + StartActivity.SCREENS[i], opened.getComponent().getClassName());
         }
+
+        // Back leaves the app; the icon, tapped while the process lives, opens it again.
+        menu.onBackPressed();
+        assertTrue(menu.isFinishing());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.splashDelay));
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
     }
 }
