@@ -234,7 +234,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 					} catch (FileNotFoundException e) {
 						try {
 							getContentResolver().openInputStream(Uri.fromFile(new File(getRealPathFromUri(getApplicationContext(), data.getData()))));
-						} catch (FileNotFoundException e1) {
+						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
 						e.printStackTrace();

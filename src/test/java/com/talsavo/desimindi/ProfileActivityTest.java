@@ -159,6 +159,20 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void aPickedPictureThatCannotBeOpenedLeavesTheProfileAsItWas() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(new ProfileActivity().requiredPermissions);
+        ProfileActivity profile = openFromMenu();
+        profile.findViewById(R.id.change_profile).performClick();
+        dialogButton(R.id.button1).performClick();
+        IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(missing)));
+
+        assertFalse(profile.isFinishing());
+        assertEquals("", PreferenceManager.getUserPicture());
+    }
+
+    @Test
     public void refusedPermissionShowsStopAndIsAskedAgainOnTheNextTap() {
         ProfileActivity profile = openFromMenu();
         profile.findViewById(R.id.change_profile).performClick();
