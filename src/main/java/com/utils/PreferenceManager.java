@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -34,28 +35,28 @@ public class PreferenceManager extends Application {
     }
 
     /**
-     * Whole billions or millions are kept by integer division, so 2,500,000 gives "2 M". Values
-     * below one million are grouped, so 999,999 gives "999,999". On any exception the plain digits
-     * are returned.
+     * Billions or millions are kept to the tenth by integer division, so 2,500,000 gives "2.5 M",
+     * 2,590,000 "2.5 M" and 2,000,000 "2 M", with a point in every locale. Values below one million
+     * are grouped, so 999,999 gives "999,999". On any exception the plain digits are returned.
      */
     public static String formatCompact(long l) {
         try {
             if (l >= 1000000000) {
                 long hours = l / 1000000000;
-                long deciHour = hours * 10;
+                long deciHour = l / 100000000;
                 if (deciHour % 10 == 0)
                     return (deciHour / 10) + " B";
                 else {
-                    double value = Double.valueOf(new DecimalFormat("###.##").format(hours));
+                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(hours + deciHour % 10 / 10.0));
                     return value + " B";
                 }
             } else if (l >= 1000000) {
                 long hours = l / 1000000;
-                long deciHour = hours * 10;
+                long deciHour = l / 100000;
                 if (deciHour % 10 == 0)
                     return (deciHour / 10) + " M";
                 else {
-                    double value = Double.valueOf(new DecimalFormat("###.##").format(hours));
+                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(hours + deciHour % 10 / 10.0));
                     return value + " M";
                 }
             } else

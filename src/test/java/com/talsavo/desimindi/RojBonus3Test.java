@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +53,17 @@ public class RojBonus3Test {
         tap(reopened.btnCollect);
         assertEquals(1300, PreferenceManager.getChips());
         assertEquals(1, PreferenceManager.getDbCollectCount());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void theBalanceShowsMillionsAndBillionsToTheTenth() {
+        PreferenceManager.setChips(2500000L);
+        ActivityController<RojBonus3> bonus = Robolectric.buildActivity(RojBonus3.class).setup();
+        assertEquals("2.5 M", bonus.get().btnchip.getText().toString());
+        PreferenceManager.setChips(2500000000L);
+        bonus.pause().resume();
+        assertEquals("2.5 B", bonus.get().btnchip.getText().toString());
     }
 
     @Test
