@@ -816,7 +816,7 @@ public class CardStrategy {
                 if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
                     return false;
                 }
-                if (getRank(this.hand.get(2)) > getRank(this.hand.get(3))) {
+                if (getRank(this.hand.get(2)) > getRank(this.hand.get(1))) {
                     return true;
                 }
             } else {
@@ -1067,7 +1067,7 @@ public class CardStrategy {
                                                                 break loses;
                                                             }
                                                             AppLifecycleHelper.trace();
-                                                            if (getRank(this.hand.get(2)) <= getRank(this.hand.get(3))) {
+                                                            if (getRank(this.hand.get(2)) <= getRank(this.hand.get(1))) {
                                                                 break loses;
                                                             }
                                                         }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 // The six-seat round's choices for its computer seats: seat n asks with phase n (2 left, 3 left
 // upper, 4 top, 5 right upper, 6 right), and phaseIdle is the seat that led the trick.
@@ -83,4 +84,16 @@ public class HukamTurnPlayerTest {
         round.fishCards = cards("F-10-0", "L-12-1", "F-9-2");
         assertEquals("F-9-2", round.analyzer.selectCard(3));
     }
+
+    @Test
+    public void partnersHoldTheTrickOnlyWhenTheirCardTopsTheOpponentsBest() {
+        // Seats 4, 5, 6 and 1 are down for seat 2, whose partners played first and third: seat
+        // 5's S-12 tops seat 6's S-9, and seat 1 threw an F.
+        round.leadSuit = "S";
+        round.trumpSuit = "K";
+        round.hand = cards("S-5-0", "S-12-0", "S-9-0", "F-3-0");
+        assertFalse(round.shouldLeadHigh());
+        assertFalse(round.canWinTrick());
+    }
+
 }
