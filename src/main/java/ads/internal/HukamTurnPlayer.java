@@ -448,9 +448,9 @@ public class HukamTurnPlayer {
 					} else if (state.leadSuit.equals("L")) {
 						if ((state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards) || state.threePlayerActivity.lCountHigh == 3 && !openL) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("S")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards) || state.threePlayerActivity.lCountHigh == 3 && !openS) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards) || state.threePlayerActivity.sCountHigh == 3 && !openS) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("F")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) || state.threePlayerActivity.lCountHigh == 3 && !openF) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) || state.threePlayerActivity.fCountHigh == 3 && !openF) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					}
 				}
 				// Reads hand.get(0) and hand.get(2), so state.hand must hold at least three cards
@@ -553,7 +553,7 @@ public class HukamTurnPlayer {
 		if (state.canWinTrick() && (state.leadSuit.equals("K") && !openK ? state.hasNonLeadTen(crrSuitCards)
 				: state.leadSuit.equals("S") && !openS ? state.hasNonLeadTen(crrSuitCards)
 				: state.leadSuit.equals("F") && !openF ? state.hasNonLeadTen(crrSuitCards) : state.leadSuit.equals("L") && !openL && state.hasNonLeadTen(crrSuitCards))) {
-			state.pickTenCard(crrSuitCards);
+			return state.pickTenCard(crrSuitCards);
 		}
 		// Final discard: the lowest card, with a "10" exchanged for the "N" form of
 		// pickCardAtLeast when hasCardAbove finds one.

@@ -96,4 +96,14 @@ public class HukamTurnPlayerTest {
         assertFalse(round.canWinTrick());
     }
 
+    @Test
+    public void fifthSeatWithNeitherSuitNorTrumpGivesItsTenToItsPartnersTrick() {
+        // Seat 4 led the S ace and holds the trick; seat 2 plays fifth without S or the hukam K.
+        round.phaseIdle = 4;
+        round.leadSuit = "S";
+        round.trumpSuit = "K";
+        round.hand = cards("S-14-0", "S-5-0", "S-3-0", "S-7-0");
+        round.spadeCards = cards("F-3-0", "F-10-0", "L-5-0");
+        assertEquals("F-10-0", round.analyzer.selectCard(2));
+    }
 }
