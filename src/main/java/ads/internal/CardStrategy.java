@@ -445,9 +445,10 @@ public class CardStrategy {
         if (temp.size() == 0) {
             return pickLowestCard(cards);
         }
-        int lowVal = getRank(cards.get(0));
+        result = temp.get(0);
+        int lowVal = getRank(temp.get(0));
         for (int i = 0; i < cards.size(); i++) {
-            if (!temp.contains(cards.get(i)) && getRank(cards.get(i)) < lowVal) {
+            if (temp.contains(cards.get(i)) && getRank(cards.get(i)) < lowVal) {
                 lowVal = getRank(cards.get(i));
                 result = cards.get(i);
             }

@@ -117,6 +117,8 @@ public class HukamStrategy {
 			}
 		} else if (roundmod == round.phaseLead) {
 			if (round.phaseDiscard == round.phaseIdle) {
+				this.updateOpenFlags(round.seatDoubled);
+				this.recordScores(round.seatBids);
 				cardSelected = getThirdTurnCard(round.fieldCards);
 				return cardSelected;
 			} else if (round.phaseEnd == round.phaseIdle) {

@@ -58,4 +58,28 @@ public class HukamStrategyTest {
         round.kingCards = cards("F-2-0", "S-4-0", "S-11-0");
         assertEquals("S-4-0", round.memory.chooseCard(4));
     }
+
+    @Test
+    public void thirdSeatKeepsItsTenBackWhenTheNextOpponentHasTrumpedTheSuit() {
+        // Top led the S ace and right followed; my seat plays third when my time runs out. Left,
+        // next to play, has trumped an S lead before (seatDoubled), so no ten goes in.
+        round.phaseIdle = 3;
+        round.leadSuit = "S";
+        round.trumpSuit = "K";
+        round.hand = cards("S-14-0", "S-5-0");
+        round.seatDoubled[3] = true;
+        round.fieldCards = cards("S-3-0", "S-10-0", "F-2-0");
+        assertEquals("S-3-0", round.memory.chooseCard(1));
+    }
+
+    @Test
+    public void thirdSeatThatCannotOvertrumpShedsItsLowestNonTrump() {
+        // Right led S and I trumped it; left holds no S and only a lower trump.
+        round.phaseIdle = 4;
+        round.leadSuit = "S";
+        round.trumpSuit = "K";
+        round.hand = cards("S-9-0", "K-12-0");
+        round.spadeCards = cards("K-3-0", "F-9-0", "L-4-0");
+        assertEquals("L-4-0", round.memory.chooseCard(2));
+    }
 }
