@@ -79,7 +79,7 @@ public class AppHelper {
     public int[] reelImageIds = new int[]{
             R.drawable.sailwinu1, R.drawable.sailwinu2, R.drawable.sailwinu3, R.drawable.sailwinu4, R.drawable.sailwinu5, R.drawable.sailwinu6,
             R.drawable.sailwinu7, R.drawable.sailwinu8, R.drawable.sailwinu9, R.drawable.sailwinu10, R.drawable.sailwinu11, R.drawable.sailwinu12,
-            R.drawable.sailwinu13, R.drawable.sailwinu14, R.drawable.sailwinu15, R.drawable.sailwinu16, R.drawable.sailwinu17, R.drawable.sailwinu21,
+            R.drawable.sailwinu13, R.drawable.sailwinu14, R.drawable.sailwinu15, R.drawable.sailwinu16, R.drawable.sailwinu17, R.drawable.sailwinu18,
             R.drawable.sailwinu19, R.drawable.sailwinu20, R.drawable.sailwinu21, R.drawable.sailwinu22, R.drawable.sailwinu23, R.drawable.sailwinu24,
             R.drawable.sailwinu25, R.drawable.sailwinu26, R.drawable.sailwinu27, R.drawable.sailwinu28, R.drawable.sailwinu29, R.drawable.sailwinu30,
             R.drawable.sailwinu31, R.drawable.sailwinu32, R.drawable.sailwinu33, R.drawable.sailwinu34, R.drawable.sailwinu35, R.drawable.sailwinu36,
@@ -89,14 +89,14 @@ public class AppHelper {
             R.drawable.sailwinu55, R.drawable.sailwinu56, R.drawable.sailwinu57, R.drawable.sailwinu58, R.drawable.sailwinu59, R.drawable.sailwinu60,
             R.drawable.sailwinu61, R.drawable.sailwinu62, R.drawable.sailwinu63, R.drawable.sailwinu64, R.drawable.sailwinu65, R.drawable.sailwinu66,
             R.drawable.sailwinu67, R.drawable.sailwinu68, R.drawable.sailwinu69, R.drawable.sailwinu70, R.drawable.sailwinu71, R.drawable.sailwinu72,
-            R.drawable.sailwinu73, R.drawable.sailwinu74, R.drawable.sailwinu75, R.drawable.sailwinu75, R.drawable.sailwinu77, R.drawable.sailwinu78,
+            R.drawable.sailwinu73, R.drawable.sailwinu74, R.drawable.sailwinu75, R.drawable.sailwinu76, R.drawable.sailwinu77, R.drawable.sailwinu78,
             R.drawable.sailwinu79, R.drawable.sailwinu80, R.drawable.sailwinu81, R.drawable.sailwinu82, R.drawable.sailwinu83, R.drawable.sailwinu84,
             R.drawable.sailwinu85, R.drawable.sailwinu86, R.drawable.sailwinu87, R.drawable.sailwinu88, R.drawable.sailwinu89, R.drawable.sailwinu90,
             R.drawable.sailwinu91, R.drawable.sailwinu92, R.drawable.sailwinu93, R.drawable.sailwinu94, R.drawable.sailwinu95, R.drawable.sailwinu96,
-            R.drawable.sailwinu97, R.drawable.sailwinu98, R.drawable.sailwinu98, R.drawable.sailwinu100, R.drawable.sailwinu101, R.drawable.sailwinu102,
+            R.drawable.sailwinu97, R.drawable.sailwinu98, R.drawable.sailwinu99, R.drawable.sailwinu100, R.drawable.sailwinu101, R.drawable.sailwinu102,
             R.drawable.sailwinu103, R.drawable.sailwinu104, R.drawable.sailwinu105, R.drawable.sailwinu106, R.drawable.sailwinu107, R.drawable.sailwinu108,
             R.drawable.sailwinu109, R.drawable.sailwinu110, R.drawable.sailwinu111, R.drawable.sailwinu112, R.drawable.sailwinu113, R.drawable.sailwinu114,
-            R.drawable.sailwinu115, R.drawable.sailwinu116, R.drawable.sailwinu117, R.drawable.sailwinu118, R.drawable.sailwinu118
+            R.drawable.sailwinu115, R.drawable.sailwinu116, R.drawable.sailwinu117, R.drawable.sailwinu118, R.drawable.sailwinu119
     };
 
     /**
