@@ -179,8 +179,9 @@ public class AppHelper {
             int sameSize = (height == originalWidth) ? width : 0;
             if (height != -2 && height != -1) {
                 // Height takes the width's scale factor, which keeps the aspect ratio: with
-                // baseWidth 1920, 200x100 becomes 300x150. A zero height stays zero.
-                height = (height != 0 ? (height * width) / originalWidth : sameSize);
+                // baseWidth 1920, 200x100 becomes 300x150. A zero height stays zero, and beside a
+                // zero width the height scales by baseWidth/1280, the factor itself.
+                height = (height != 0 ? (originalWidth != 0 ? (height * width) / originalWidth : (getInstance().baseWidth * height) / 1280) : sameSize);
             }
         } else if (height != -2 && height != -1) {
             // When the width is MATCH_PARENT or WRAP_CONTENT, height still scales by

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -92,6 +94,21 @@ public class PlayOnActivityTest {
         assertEquals(1550L, helper.betChips);
         assertEquals("Set2", helper.tableName);
         assertEquals(CardPlayActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void layoutScaleKeepsTheWidthsFactorForTheHeightEvenBesideAZeroWidth() {
+        AppHelper helper = AppHelper.getInstance();
+        int screenWidth = helper.baseWidth;
+        helper.baseWidth = 1920;
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(0, 0));
+        helper.applyLayoutScale(view, 100, 200, 0, 0, 0, 0);
+        assertEquals(150, view.getLayoutParams().height);
+        helper.applyLayoutScale(view, 100, 0, 0, 0, 0, 0);
+        assertEquals(150, view.getLayoutParams().height);
+        assertEquals(0, view.getLayoutParams().width);
+        helper.baseWidth = screenWidth;
     }
 
     @Test
