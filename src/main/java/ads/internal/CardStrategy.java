@@ -981,101 +981,101 @@ public class CardStrategy {
                                 // index 0 or 2 beats both cards at 1 and 3. Every other path
                                 // leaves the loses block and returns false.
                                 if (this.hand.size() == 4) {
-                                    AppLifecycleHelper.trace();
+                                    StrategyTrace.trace();
                                     if (this.trumpSuit.equals("N")) {
-                                        AppLifecycleHelper.trace();
+                                        StrategyTrace.trace();
                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                                            AppLifecycleHelper.trace();
+                                            StrategyTrace.trace();
                                             if (getRank(this.hand.get(2)) != getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(3))
                                                     && getRank(this.hand.get(2)) >= getRank(this.hand.get(1)) && getRank(this.hand.get(2)) > getRank(this.hand.get(3))
                                                     && getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 break wins;
                                             }
                                         } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(2))) {
-                                            AppLifecycleHelper.trace();
+                                            StrategyTrace.trace();
                                             if (getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))
                                                     && getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 break wins;
                                             }
                                         }
                                     } else {
-                                        AppLifecycleHelper.trace();
+                                        StrategyTrace.trace();
                                         if (!getSuit(this.hand.get(0)).equals(this.trumpSuit) || !getSuit(this.hand.get(1)).equals(this.trumpSuit)
                                                 || !getSuit(this.hand.get(2)).equals(this.trumpSuit) || !getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
                                             if (getSuit(this.hand.get(2)).equals(this.trumpSuit)) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 if (getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (getRank(this.hand.get(2)) > getRank(this.hand.get(3))) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
-                                                            AppLifecycleHelper.trace();
+                                                            StrategyTrace.trace();
                                                             break wins;
                                                         }
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
-                                                            AppLifecycleHelper.trace();
+                                                            StrategyTrace.trace();
                                                             break wins;
                                                         }
                                                     }
                                                 } else {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(1)) <= getRank(this.hand.get(2))) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         break wins;
                                                     }
                                                 }
                                             } else if (getSuit(this.hand.get(0)).equals(this.trumpSuit)) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 if (!getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(1)) < getRank(this.hand.get(0))) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         break wins;
                                                     }
                                                 } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         break wins;
                                                     }
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         break wins;
                                                     }
                                                 }
                                             } else if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) && !getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 if (getSuit(this.hand.get(1)).equals(this.leadSuit) || getSuit(this.hand.get(3)).equals(this.leadSuit)) {
                                                     if (!getSuit(this.hand.get(1)).equals(this.leadSuit)) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
                                                             if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
                                                                 break loses;
                                                             }
-                                                            AppLifecycleHelper.trace();
+                                                            StrategyTrace.trace();
                                                             if (getRank(this.hand.get(2)) <= getRank(this.hand.get(3))) {
                                                                 break loses;
                                                             }
                                                         }
                                                     } else if (!getSuit(this.hand.get(3)).equals(this.leadSuit)) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
                                                             if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
                                                                 break loses;
                                                             }
-                                                            AppLifecycleHelper.trace();
+                                                            StrategyTrace.trace();
                                                             if (getRank(this.hand.get(2)) <= getRank(this.hand.get(1))) {
                                                                 break loses;
                                                             }
                                                         }
                                                     } else if (getSuit(this.hand.get(2)).equals(this.leadSuit)) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                                                            AppLifecycleHelper.trace();
+                                                            StrategyTrace.trace();
                                                             if (getRank(this.hand.get(2)) == getRank(this.hand.get(3)) || getRank(this.hand.get(2)) < getRank(this.hand.get(3))
                                                                     || getRank(this.hand.get(2)) < getRank(this.hand.get(1))
                                                                     || getRank(this.hand.get(2)) <= getRank(this.hand.get(3))
@@ -1086,48 +1086,48 @@ public class CardStrategy {
                                                             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
                                                                 break loses;
                                                             }
-                                                            AppLifecycleHelper.trace();
+                                                            StrategyTrace.trace();
                                                             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(3))
                                                                     || getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
                                                                 break loses;
                                                             }
-                                                            AppLifecycleHelper.trace();
+                                                            StrategyTrace.trace();
                                                             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
                                                                 break loses;
                                                             }
                                                         }
                                                     } else {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(3))
                                                                 || getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
                                                             break loses;
                                                         }
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
                                                             break loses;
                                                         }
                                                     }
                                                 }
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 break wins;
                                             }
                                         } else {
-                                            AppLifecycleHelper.trace();
+                                            StrategyTrace.trace();
                                             if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 if (getRank(this.hand.get(2)) != getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(3))
                                                         && getRank(this.hand.get(2)) >= getRank(this.hand.get(1)) && getRank(this.hand.get(2)) > getRank(this.hand.get(3))
                                                         && getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     break wins;
                                                 }
                                             } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(2))) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 if (getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))
                                                         && getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         break wins;
                                                     }
                                                 }
@@ -1141,44 +1141,44 @@ public class CardStrategy {
                                     // break wins. Example with trump "N" and ranks [5, 11, 6, 9,
                                     // 10]: shouldLeadHigh is false because 6 does not beat 9, and
                                     // 10 is below 11, so the result is true.
-                                    AppLifecycleHelper.trace();
+                                    StrategyTrace.trace();
                                     if (this.trumpSuit.equals("N")) {
-                                        AppLifecycleHelper.trace();
+                                        StrategyTrace.trace();
                                         if (shouldLeadHigh()) {
                                             break loses;
                                         }
-                                        AppLifecycleHelper.trace();
+                                        StrategyTrace.trace();
                                         // Ties count against the result: a hand[4] equal in rank
                                         // to both hand[1] and hand[3] still leads to false.
                                         if (getRank(this.hand.get(4)) >= getRank(this.hand.get(3)) && getRank(this.hand.get(4)) >= getRank(this.hand.get(1))) {
                                             break loses;
                                         }
                                     } else {
-                                        AppLifecycleHelper.trace();
+                                        StrategyTrace.trace();
                                         if (getSuit(this.hand.get(0)).equals(this.trumpSuit) && getSuit(this.hand.get(1)).equals(this.trumpSuit)
                                                 && getSuit(this.hand.get(2)).equals(this.trumpSuit) && getSuit(this.hand.get(3)).equals(this.trumpSuit)
                                                 && getSuit(this.hand.get(4)).equals(this.trumpSuit)) {
-                                            AppLifecycleHelper.trace();
+                                            StrategyTrace.trace();
                                             if (shouldLeadHigh()) {
                                                 break loses;
                                             }
-                                            AppLifecycleHelper.trace();
+                                            StrategyTrace.trace();
                                             if (getRank(this.hand.get(4)) >= getRank(this.hand.get(3)) && getRank(this.hand.get(4)) >= getRank(this.hand.get(1))) {
                                                 break loses;
                                             }
                                         } else {
-                                            AppLifecycleHelper.trace();
+                                            StrategyTrace.trace();
                                             if (shouldLeadHigh()) {
                                                 break loses;
                                             }
-                                            AppLifecycleHelper.trace();
+                                            StrategyTrace.trace();
                                             if (getSuit(this.hand.get(4)).equals(this.trumpSuit)) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 if (!getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
                                                     if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4))) {
                                                         break loses;
                                                     }
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
                                                         // Returns false directly, the same outcome as break
                                                         // loses.
@@ -1188,9 +1188,9 @@ public class CardStrategy {
                                                     // hand[4] and is at least as high as hand[0].
                                                     break wins;
                                                 }
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 if (getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4)) || getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
                                                         break loses;
                                                     }
@@ -1198,15 +1198,15 @@ public class CardStrategy {
                                                     break loses;
                                                 }
                                             } else if (!getSuit(this.hand.get(3)).equals(this.trumpSuit) && !getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
-                                                AppLifecycleHelper.trace();
+                                                StrategyTrace.trace();
                                                 if (getSuit(this.hand.get(1)).equals(this.leadSuit)) {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (getSuit(this.hand.get(4)).equals(this.leadSuit)) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4))) {
-                                                            AppLifecycleHelper.trace();
+                                                            StrategyTrace.trace();
                                                             if (getSuit(this.hand.get(3)).equals(this.leadSuit)) {
-                                                                AppLifecycleHelper.trace();
+                                                                StrategyTrace.trace();
                                                                 if (getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
                                                                     break loses;
                                                                 }
@@ -1214,9 +1214,9 @@ public class CardStrategy {
                                                         }
                                                     }
                                                 } else if (getSuit(this.hand.get(3)).equals(this.leadSuit)) {
-                                                    AppLifecycleHelper.trace();
+                                                    StrategyTrace.trace();
                                                     if (getSuit(this.hand.get(4)).equals(this.leadSuit)) {
-                                                        AppLifecycleHelper.trace();
+                                                        StrategyTrace.trace();
                                                         if (getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
                                                             break loses;
                                                         }
@@ -1227,11 +1227,11 @@ public class CardStrategy {
                                             }
                                         }
                                     }
-                                    AppLifecycleHelper.trace();
+                                    StrategyTrace.trace();
                                     break wins;
                                 }
                             }
-                            AppLifecycleHelper.trace();
+                            StrategyTrace.trace();
                             return result;
                         }
                         // Three cards: the result is false when this condition holds. Without

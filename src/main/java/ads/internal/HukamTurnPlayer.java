@@ -1069,62 +1069,62 @@ public class HukamTurnPlayer {
 	public final String getThirdTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
-		AppLifecycleHelper.trace();
+		StrategyTrace.trace();
 		// Same one-shot shared flag as in getFourthTurnCard.
 		if (CardStrategy.debugMode) {
 			CardStrategy.debugMode = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String out = state.pickLowestCard(crrSuitCards);
 				if (!out.contains("10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return out;
 				}
 				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickCardAtLeast(crrSuitCards, "N", "10");
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
 			}
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 		}
 		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
 			if (state.leadSuit.equals(state.trumpSuit)) {
 				if (state.canWinTrick()) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					if (state.leadSuit.equals("K")) {
 						// Under canWinTrick, a lead "10" is given when the suit's ace state is 3,
 						// or is 2 with the ace held. The king block below applies the same rule to
 						// king state and "13". Neither block consults the open flags.
 						if (state.threePlayerActivity.kCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("L")) {
 						if (state.threePlayerActivity.lCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("S")) {
 						if (state.threePlayerActivity.sCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("F")) {
 						if (state.threePlayerActivity.fCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
@@ -1132,100 +1132,100 @@ public class HukamTurnPlayer {
 					if (state.leadSuit.equals("K")) {
 						if (state.threePlayerActivity.kCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("L")) {
 						if (state.threePlayerActivity.lCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("S")) {
 						if (state.threePlayerActivity.sCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("F")) {
 						if (state.threePlayerActivity.fCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2) {
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 							}
 						}
 					}
 					if (state.shouldLeadHigh()) {
 						if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards)) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards)) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 								}
 							}
 						} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards)) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 								}
 							}
 						} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards)) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 								}
 							}
 						}
 						if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
@@ -1234,78 +1234,78 @@ public class HukamTurnPlayer {
 						// no lead card reaches the highest value.
 						String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
 						if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							return state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 						}
 						// A best card below the highest value drops to the lowest lead card. A
 						// card of rank 12 or more is returned as it is.
 						if (state.getRank(out) < state.getHighestCardValue()) out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						if (state.getRank(out) >= 12) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.getRank(out) < 10) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							}
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							return out;
 						}
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						// Otherwise the high lead card is played if it reaches the highest value,
 						// and the lowest lead card if not.
 						String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							lowCard = state.pickHighCard(crrSuitCards, state.leadSuit);
 							if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						}
 						return lowCard;
 					}
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				if (state.canWinTrick()) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					if (state.shouldLeadHigh()) {
 						if (state.leadSuit.equals("K")) {
 							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("L")) {
 							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("S")) {
 							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("F")) {
 							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
 						if (state.leadSuit.equals("K")) {
 							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("L")) {
 							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("S")) {
 							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("F")) {
 							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
@@ -1317,200 +1317,200 @@ public class HukamTurnPlayer {
 								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							}
 							if (state.getRank(firstCard) < 10) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							}
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							return firstCard;
 						}
 						// Ace and king are tried again here, but now only while the lead suit is
 						// not open.
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.leadSuit.equals("K")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("L")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 								}
 							}
 						} else if (state.leadSuit.equals("S")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 								}
 							}
 						} else if (state.leadSuit.equals("F")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
 						if (state.leadSuit.equals("K")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("L")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("S")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("F")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-									AppLifecycleHelper.trace();
+									StrategyTrace.trace();
 									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 								}
 							}
 						}
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					}
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				// When canWinTrick is false with trump led, the best lead card is played unless
 				// its rank is below 10.
 				if (state.shouldLeadHigh()) {
 					String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
 					if (state.getRank(out) < 10) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					}
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return out;
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 			}
 			if (state.canWinTrick()) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				if (state.shouldLeadHigh()) {
 					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						// Precedence again: the open-flag test guards only the
 						// hasSuitOverThreshold alternative. Ace state 2 with the ace held
 						// qualifies even when the suit is open.
 						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards) && !openK) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 						}
 					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards) && !openL) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
 					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards) && !openS) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
 					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) && !openF) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
 							}
 						}
 					}
 					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
 					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
 					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
 					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
+								StrategyTrace.trace();
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
 					}
 					String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
 					if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						return state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 					}
 					if (state.getRank(out) < state.getHighestCardValue()) out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					if (state.getRank(out) >= 12) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						if (state.getRank(out) < 10) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						}
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						return out;
 					}
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						lowCard = state.pickHighCard(crrSuitCards, state.leadSuit);
 						if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					}
@@ -1520,41 +1520,41 @@ public class HukamTurnPlayer {
 				// hasSuitOverThreshold holds for the lead suit. Otherwise the lowest lead card is
 				// played.
 				if (!state.hand.get(0).contains("14")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				}
 				if (state.hasSuitOverThreshold(state.leadSuit, crrSuitCards)) {
 					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					}
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 			}
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			// With a trump in hand and no winning play, the lowest lead card is played, lifting a
 			// "10" to "11" or above.
 			if (state.hasTrumpInHand()) {
 				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (!out.contains("10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return out;
 				}
 				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.shouldLeadHigh()) {
 				String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
 				if (state.getRank(out) < 10) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			// A beating card that is a "10" is not played. The lowest lead card goes instead, and
@@ -1562,7 +1562,7 @@ public class HukamTurnPlayer {
 			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
 				String beatingCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 				if (beatingCard.contains("10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 					if (lowCard.contains("10")) {
 						if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
@@ -1571,28 +1571,28 @@ public class HukamTurnPlayer {
 					}
 					return lowCard;
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return beatingCard;
 			}
 			String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 			if (!out.contains("10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.pickHighCard(crrSuitCards, state.leadSuit);
 			}
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return out;
 		}
 		if (state.trumpSuit.equals("N")) {
 			String dominantSuit = state.getDominantSuit(crrSuitCards);
 			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
 			}
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
 		}
 		// With no lead card and shouldLeadHigh: no trump in hand plays the lowest trump in the
@@ -1612,81 +1612,81 @@ public class HukamTurnPlayer {
 		if (state.leadSuit.equals(state.trumpSuit)) {
 			if (state.hand.get(0).contains("14")) {
 				if (state.hasNonLeadTen(crrSuitCards)) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickTenCard(crrSuitCards);
 				}
 				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
 				if (!out.contains("10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return out;
 				}
 				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickCardAtLeast(crrSuitCards, "N", "10");
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.hand.get(0).contains("13")) {
 				if (!state.isCardPlayed(state.leadSuit, "14")) {
 					String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
 					if (!out.contains("10")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						return out;
 					}
 					if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						return state.pickCardAtLeast(crrSuitCards, "N", "10");
 					}
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return out;
 				}
 				if (state.hasNonLeadTen(crrSuitCards)) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickTenCard(crrSuitCards);
 				}
 				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
 				if (!out.contains("10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return out;
 				}
 				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickCardAtLeast(crrSuitCards, "N", "10");
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.hand.get(0).contains("12")) {
 				if (state.isCardPlayed(state.leadSuit, "14")) {
 					if (state.isCardPlayed(state.leadSuit, "13")) {
 						if (state.hasNonLeadTen(crrSuitCards)) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							return state.pickTenCard(crrSuitCards);
 						}
 						String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
 						if (!out.contains("10")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							return out;
 						}
 						if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-							AppLifecycleHelper.trace();
+							StrategyTrace.trace();
 							return state.pickCardAtLeast(crrSuitCards, "N", "10");
 						}
-						AppLifecycleHelper.trace();
+						StrategyTrace.trace();
 						return out;
 					}
 				}
 				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
 				if (!out.contains("10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return out;
 				}
 				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-					AppLifecycleHelper.trace();
+					StrategyTrace.trace();
 					return state.pickCardAtLeast(crrSuitCards, "N", "10");
 				}
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.shouldLeadHigh()) {
@@ -1696,72 +1696,72 @@ public class HukamTurnPlayer {
 			}
 			String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
 			if (!out.contains("10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.pickCardAtLeast(crrSuitCards, "N", "10");
 			}
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return out;
 		}
 		if (state.canWinTrick()) {
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			// openCurrent is set only by updateOpenFlags. selectCard calls that for the lead suit
 			// before every getThirdTurnCard call, so a trump "10" goes only when the lead suit is
 			// not open for those seats.
 			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10") && !openCurrent) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
 			}
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 		}
-		AppLifecycleHelper.trace();
+		StrategyTrace.trace();
 		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 			String out = state.pickLowestCard(crrSuitCards);
 			if (!out.contains("10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.pickCardAtLeast(crrSuitCards, "N", "10");
 			}
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return out;
 		}
 		if (state.hasTrumpInHand()) {
 			String out = state.pickLowestCard(crrSuitCards);
 			if (!out.contains("10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return out;
 			}
 			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
-				AppLifecycleHelper.trace();
+				StrategyTrace.trace();
 				return state.pickCardAtLeast(crrSuitCards, "N", "10");
 			}
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return out;
 		}
 		// With no trump in hand, shouldLeadHigh plays the best trump in the list.
 		if (state.shouldLeadHigh()) {
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return state.pickBestOfSuit(crrSuitCards, state.trumpSuit);
 		}
 		// Last resort: the lowest trump, with a "10" lifted to a trump of rank "11" or more when
 		// held.
 		String out = state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 		if (!out.contains("10")) {
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return out;
 		}
 		if (state.hasCardAbove(crrSuitCards, state.trumpSuit, "11")) {
-			AppLifecycleHelper.trace();
+			StrategyTrace.trace();
 			return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, "11");
 		}
-		AppLifecycleHelper.trace();
+		StrategyTrace.trace();
 		return out;
 	}
 }
