@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 import ads.internal.AdManager;
-import ads.internal.AnimationSet2;
+import ads.internal.StaggeredMoves;
 import ads.internal.BetRecordStore;
 import ads.internal.CardMessenger;
 import ads.internal.CardStrategy;
@@ -334,7 +334,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout popupFrame;
 
-    public AnimationSet2 animationSet;
+    public StaggeredMoves animationSet;
 
     public ImageView shuffleImage;
 
@@ -9529,7 +9529,7 @@ try{
         try {
             boardLayout3.invalidate();
             cardSounds.playDeal();
-            animationSet = new AnimationSet2();
+            animationSet = new StaggeredMoves();
             // The count of 7 must match both loops below, which index animationSet.animations and
             // cardImages up to 6.
             animationSet.prepare(7);

@@ -6,7 +6,7 @@ import android.view.animation.TranslateAnimation;
  * A row of moves along one path, each starting a little after the one before, for chips that fly
  * one after another.
  */
-public class AnimationSet2 {
+public class StaggeredMoves {
     public TranslateAnimation[] animations;
     public int count;
 
