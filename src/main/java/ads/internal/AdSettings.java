@@ -2,7 +2,7 @@ package ads.internal;
 
 import org.json.JSONObject;
 
-public interface SettingsStore2 {
+public interface AdSettings {
     String getName();
     void reset();
     String getLabel();
