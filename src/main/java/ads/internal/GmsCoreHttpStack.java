@@ -71,7 +71,7 @@ public final class GmsCoreHttpStack extends BaseHttpStack {
                             // The finally block runs even after break read, so elapsed time is
                             // logged for failed lookups too.
                             long elapsed = ((DefaultClock) AdsServices.instance.clock).now() - cacheStartTime;
-                            AdUtils.logDebug(new StringBuilder(52).append("Http assets remote cache took ").append(elapsed).append("ms").toString());
+                            AdUtils.logDebug("Http assets remote cache took " + elapsed + "ms");
                         }
                         AssetCacheResponse cacheResponse = new ParcelDescriptorReader(descriptor).read(AssetCacheResponse.CREATOR);
                         if (cacheResponse != null) {
@@ -92,12 +92,10 @@ public final class GmsCoreHttpStack extends BaseHttpStack {
                         }
                     }
                     if (cachedResponse != null) {
-                        String valueOf = String.valueOf(request.url);
-                        AdUtils.logDebug(valueOf.length() != 0 ? "Got gmscore asset response: ".concat(valueOf) : new String("Got gmscore asset response: "));
+                        AdUtils.logDebug("Got gmscore asset response: " + request.url);
                         return cachedResponse;
                     }
-                    String valueOf2 = String.valueOf(request.url);
-                    AdUtils.logDebug(valueOf2.length() != 0 ? "Failed to get gmscore asset response: ".concat(valueOf2) : new String("Failed to get gmscore asset response: "));
+                    AdUtils.logDebug("Failed to get gmscore asset response: " + request.url);
                 }
             }
             // Lifetime is measured from before the first attempt, so it includes every retry.
@@ -187,8 +185,7 @@ public final class GmsCoreHttpStack extends BaseHttpStack {
                 } catch (SocketTimeoutException e) {
                     BaseHttpStack.retryOrThrow("socket", request, new TimeoutRequestError());
                 } catch (MalformedURLException e) {
-                    String valueOf = String.valueOf(request.url);
-                    throw new RuntimeException(valueOf.length() != 0 ? "Bad URL ".concat(valueOf) : new String("Bad URL "), e);
+                    throw new RuntimeException("Bad URL " + request.url, e);
                 } catch (IOException e) {
                     // With no response at all, the error is thrown at once without a retry.
                     if (httpResponse == null) {
