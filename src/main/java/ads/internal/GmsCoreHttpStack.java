@@ -44,7 +44,7 @@ public final class GmsCoreHttpStack extends BaseHttpStack {
                         && ServiceChecks.isServiceVersionAtLeast(this.context, 13400000)) {
                     HttpAssetsCacheClient cacheClient = new HttpAssetsCacheClient(this.context);
                     AssetRequest assetRequest = AssetRequest.fromRequest(request);
-                    long cacheStartTime = ((DefaultClock) AdsServices.instance.clock).now();
+                    long cacheStartTime = AdsServices.instance.clock.now();
                     ResponseData cachedResponse = null;
                     read: {
                         ParcelFileDescriptor descriptor;
@@ -70,7 +70,7 @@ public final class GmsCoreHttpStack extends BaseHttpStack {
                         } finally {
                             // The finally block runs even after break read, so elapsed time is
                             // logged for failed lookups too.
-                            long elapsed = ((DefaultClock) AdsServices.instance.clock).now() - cacheStartTime;
+                            long elapsed = AdsServices.instance.clock.now() - cacheStartTime;
                             AdUtils.logDebug("Http assets remote cache took " + elapsed + "ms");
                         }
                         AssetCacheResponse cacheResponse = new ParcelDescriptorReader(descriptor).read(AssetCacheResponse.CREATOR);
@@ -174,7 +174,7 @@ public final class GmsCoreHttpStack extends BaseHttpStack {
                     // Logs every response in debug mode, and otherwise only those that took over
                     // 3000 ms.
                     if (BaseHttpStack.debugEnabled || lifetime > 3000L) {
-                        RequestLog.debug("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", request, Long.valueOf(lifetime), content != null ? Integer.valueOf(content.length) : "null", Integer.valueOf(statusCode), request.getRetryPolicy().retryCount);
+                        RequestLog.debug("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", request, lifetime, content != null ? content.length : "null", statusCode, request.getRetryPolicy().retryCount);
                     }
                     if (statusCode < 200 || statusCode > 299) {
                         // Non-2xx responses are thrown on purpose to reach the status handling
@@ -192,7 +192,7 @@ public final class GmsCoreHttpStack extends BaseHttpStack {
                         throw new ConnectionRequestError(e);
                     }
                     int statusCode = httpResponse.statusCode;
-                    RequestLog.error("Unexpected response code %d for %s", Integer.valueOf(statusCode), request.url);
+                    RequestLog.error("Unexpected response code %d for %s", statusCode, request.url);
                     // content is null only when reading the body failed, and that case is retried
                     // as a network error.
                     if (content != null) {
