@@ -19,11 +19,8 @@ public final class TransactionTask extends RemoteCaller.Task {
 
     @Override // ads.internal.RemoteCaller.Task
     public final void sendRequest() throws RemoteException {
-        RemoteService service = this.owner.service;
-        String requestId = this.requestId;
-        RemoteCaller.Callback callback = this.callback;
         // Throws ClassCastException unless the owner's service is a RemoteServiceProxy.
-        ProxyBase proxy = (RemoteServiceProxy) service;
+        ProxyBase proxy = (RemoteServiceProxy) this.owner.service;
         Parcel parcel = proxy.obtainRequest();
         // The request id must be written before the callback, matching the order the receiving
         // side reads.
