@@ -22,10 +22,6 @@ public final class FutureCallbackRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ObservableFuture future = this.future;
-        AtomicInteger pendingCount = this.pendingCount;
-        Runnable onAllDone = this.onAllDone;
-        ResultFuture resultFuture = this.resultFuture;
         Throwable cause = null;
         try {
             future.get();
