@@ -27,8 +27,8 @@ public final class CountingInputStream extends FilterInputStream {
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        int read = super.read(bArr, i, i2);
+    public final int read(byte[] buffer, int offset, int count) throws IOException {
+        int read = super.read(buffer, offset, count);
         if (read != -1) {
             this.bytesRead += read;
         }
