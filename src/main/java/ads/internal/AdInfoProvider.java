@@ -8,8 +8,8 @@ public final class AdInfoProvider implements IInfoSource {
     /**
      * Returns the given string as an already completed future; packageInfo is not used.
      */
-    public final ObservableFuture<String> getInfo(String str, PackageInfo packageInfo) {
-        return new ImmediateFuture<>(str);
+    public final ObservableFuture<String> getInfo(String value, PackageInfo packageInfo) {
+        return new ImmediateFuture<>(value);
     }
 
     /**
