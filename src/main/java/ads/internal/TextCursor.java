@@ -136,10 +136,7 @@ public class TextCursor {
      * callers test isEmpty first.
      */
     public char nextChar() {
-        String str = this.input;
-        int i = this.position;
-        this.position = i + 1;
-        return str.charAt(i);
+        return this.input.charAt(this.position++);
     }
 
     public boolean matchesAny(String... strArr) {
