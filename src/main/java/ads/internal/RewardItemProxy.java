@@ -13,16 +13,16 @@ public final class RewardItemProxy extends BinderProxy implements IRewardItem {
         // Transaction code 2 reads the amount and code 1 reads the type; both must match the
         // remote side's numbering. The reply is recycled once read.
         Parcel parcel = transact(2, obtainParcel());
-        int readInt = parcel.readInt();
+        int amount = parcel.readInt();
         parcel.recycle();
-        return readInt;
+        return amount;
     }
 
     @Override // ads.internal.IRewardItem
     public final String getType() {
         Parcel parcel = transact(1, obtainParcel());
-        String readString = parcel.readString();
+        String type = parcel.readString();
         parcel.recycle();
-        return readString;
+        return type;
     }
 }
