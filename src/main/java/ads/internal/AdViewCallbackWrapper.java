@@ -12,11 +12,10 @@ public final class AdViewCallbackWrapper extends AdResultCallback {
 
     @Override // ads.internal.AdResultCallback
     public final void onResult(AdResultBinder binder, String name) {
-        AdCallbackHost.Callback callback = this.callbackRef;
         AdResult result = AdResult.from(binder);
         // Both casts throw ClassCastException unless the callback is an AbstractAdViewAdapter.f
         // whose b is an AdapterResultListener.
-        AbstractAdViewAdapter.f adapterCallback = (AbstractAdViewAdapter.f) callback;
+        AbstractAdViewAdapter.f adapterCallback = (AbstractAdViewAdapter.f) this.callbackRef;
         ((AdapterResultListener) adapterCallback.b).onAdapterResult(adapterCallback.a, result, name);
     }
 }
