@@ -17,9 +17,9 @@ public class ImageLoadRequest {
     public final Object tag;
     public final String uri;
 
-    public ImageLoadRequest(String str, String str2, String str3, ImageSource source, ImageFetcher loader, ImageCallback callback, ImageLoadOptions loadOptions) {
-        this.uri = str;
-        this.cacheKey = str2;
+    public ImageLoadRequest(String uri, String cacheKey, String str3, ImageSource source, ImageFetcher loader, ImageCallback callback, ImageLoadOptions loadOptions) {
+        this.uri = uri;
+        this.cacheKey = cacheKey;
         this.source = source;
         // loadOptions must be non-null; its listener, tag and decoding options are read once here.
         this.listener = loadOptions.listener;
