@@ -58,16 +58,16 @@ public class TextCursor {
                 break;
             }
         }
-        String str;
+        String content;
         if (end >= 0) {
-            str = this.input.substring(start, end);
+            content = this.input.substring(start, end);
         } else {
-            str = "";
+            content = "";
         }
         if (depth > 0) {
-            throw new IllegalArgumentException("Did not find balanced marker at '" + str + "'");
+            throw new IllegalArgumentException("Did not find balanced marker at '" + content + "'");
         }
-        return str;
+        return content;
     }
 
     public String consumeIdentifier() {
@@ -96,10 +96,10 @@ public class TextCursor {
         return this.input.length() - this.position == 0;
     }
 
-    public void consume(String str) {
-        // The match ignores case, so the consumed text may differ in case from str.
-        if (matches(str)) {
-            int length = str.length();
+    public void consume(String sequence) {
+        // The match ignores case, so the consumed text may differ in case from sequence.
+        if (matches(sequence)) {
+            int length = sequence.length();
             if (length > this.input.length() - this.position) {
                 throw new IllegalStateException("Queue not long enough to consume sequence");
             }
@@ -109,22 +109,22 @@ public class TextCursor {
         throw new IllegalStateException("Queue did not match expected sequence");
     }
 
-    public TextCursor(String str) {
-        Checks.notNull(str);
-        this.input = str;
+    public TextCursor(String input) {
+        Checks.notNull(input);
+        this.input = input;
     }
 
     /**
      * Drops each backslash unless the character before it is also a backslash. Example: a\\b
      * becomes a\b, and a\"b becomes a"b.
      */
-    public static String unescape(String str) {
+    public static String unescape(String text) {
         StringBuilder builder = StringTools.newBuilder();
         int i = 0;
-        while (i < str.length()) {
-            char charAt = str.charAt(i);
-            if (charAt != '\\' || (i != 0 && str.charAt(i - 1) == '\\')) {
-                builder.append(charAt);
+        while (i < text.length()) {
+            char ch = text.charAt(i);
+            if (ch != '\\' || (i != 0 && text.charAt(i - 1) == '\\')) {
+                builder.append(ch);
             }
             i++;
         }
@@ -139,9 +139,9 @@ public class TextCursor {
         return this.input.charAt(this.position++);
     }
 
-    public boolean matchesAny(String... strArr) {
-        for (String str : strArr) {
-            if (matches(str)) {
+    public boolean matchesAny(String... sequences) {
+        for (String sequence : sequences) {
+            if (matches(sequence)) {
                 return true;
             }
         }
@@ -149,32 +149,32 @@ public class TextCursor {
     }
 
     /**
-     * Stops before str and leaves it unconsumed; when str does not occur, returns the whole rest
+     * Stops before sequence and leaves it unconsumed; when sequence does not occur, returns the whole rest
      * of the input.
      */
-    public String consumeUntil(String str) {
-        int indexOf = this.input.indexOf(str, this.position);
-        if (indexOf == -1) {
+    public String consumeUntil(String sequence) {
+        int found = this.input.indexOf(sequence, this.position);
+        if (found == -1) {
             return remainder();
         }
-        String substring = this.input.substring(this.position, indexOf);
-        this.position = substring.length() + this.position;
-        return substring;
+        String consumed = this.input.substring(this.position, found);
+        this.position = consumed.length() + this.position;
+        return consumed;
     }
 
-    public boolean consumeIfMatch(String str) {
-        if (matches(str)) {
-            this.position = str.length() + this.position;
+    public boolean consumeIfMatch(String sequence) {
+        if (matches(sequence)) {
+            this.position = sequence.length() + this.position;
             return true;
         }
         return false;
     }
 
     /**
-     * Case-insensitive test at position; false when fewer characters remain than str has.
+     * Case-insensitive test at position; false when fewer characters remain than sequence has.
      */
-    public boolean matches(String str) {
-        return this.input.regionMatches(true, this.position, str, 0, str.length());
+    public boolean matches(String sequence) {
+        return this.input.regionMatches(true, this.position, sequence, 0, sequence.length());
     }
 
     public boolean isLetterOrDigitNext() {
@@ -182,9 +182,9 @@ public class TextCursor {
     }
 
     public String remainder() {
-        String substring = this.input.substring(this.position, this.input.length());
+        String rest = this.input.substring(this.position, this.input.length());
         this.position = this.input.length();
-        return substring;
+        return rest;
     }
 
     @Override
