@@ -7,7 +7,7 @@ import android.os.IBinder;
  * service.
  */
 public final class HttpAssetsCacheProxy extends BinderProxy implements IHttpAssetsCacheService {
-    public HttpAssetsCacheProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.httpcache.IHttpAssetsCacheService");
+    public HttpAssetsCacheProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.internal.httpcache.IHttpAssetsCacheService");
     }
 }

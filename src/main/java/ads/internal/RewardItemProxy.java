@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 public final class RewardItemProxy extends BinderProxy implements IRewardItem {
-    public RewardItemProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
+    public RewardItemProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
     }
 
     @Override // ads.internal.IRewardItem
