@@ -343,8 +343,8 @@ public class AppHelper {
         final SoundPlayer sounds = SoundPlayer.create(activity.getApplicationContext());
         FontLoader fontLoader = new FontLoader(activity.getAssets());
 
-        FrameLayout main_frame = (FrameLayout) alertDialog.findViewById(R.id.main_frame);
-        LinearLayout main_linear = (LinearLayout) alertDialog.findViewById(R.id.main_linear);
+        FrameLayout mainFrame = (FrameLayout) alertDialog.findViewById(R.id.main_frame);
+        LinearLayout mainLinear = (LinearLayout) alertDialog.findViewById(R.id.main_linear);
         TextView title = (TextView) alertDialog.findViewById(com.karumi.dexter.R.id.title);
         ImageView line = (ImageView) alertDialog.findViewById(R.id.line);
         TextView messageView = (TextView) alertDialog.findViewById(com.karumi.dexter.R.id.message);
@@ -374,47 +374,47 @@ public class AppHelper {
 
         {
             // Sizes come from the 1280x720 design: on a 1920x1080 screen the frame is 1050x540.
-            FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(700 * baseWidth / 1280, 360 * baseHeight / 720, Gravity.CENTER);
-            main_frame.setLayoutParams(frameLayout);
+            FrameLayout.LayoutParams mainFrameParams = new FrameLayout.LayoutParams(700 * baseWidth / 1280, 360 * baseHeight / 720, Gravity.CENTER);
+            mainFrame.setLayoutParams(mainFrameParams);
 
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) close.getLayoutParams();
-            layoutParams.height = layoutParams.width = PreferenceManager.scaler.scaleWidthInt(70);
-            layoutParams.topMargin = PreferenceManager.scaler.scaleWidthInt(10);
-            layoutParams.rightMargin = PreferenceManager.scaler.scaleWidthInt(10);
+            FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) close.getLayoutParams();
+            closeParams.height = closeParams.width = PreferenceManager.scaler.scaleWidthInt(70);
+            closeParams.topMargin = PreferenceManager.scaler.scaleWidthInt(10);
+            closeParams.rightMargin = PreferenceManager.scaler.scaleWidthInt(10);
 
-            FrameLayout.LayoutParams frameLayout1 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams mainLinearParams = new FrameLayout.LayoutParams(
                     650 * baseWidth / 1280, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-            main_linear.setLayoutParams(frameLayout1);
+            mainLinear.setLayoutParams(mainLinearParams);
 
-            int width = 330 * baseWidth / 1280;
+            int lineWidth = 330 * baseWidth / 1280;
             // The divider keeps a 160:5 shape, so at baseWidth 1280 it is 330x10. Its 15-pixel
             // margins are not scaled.
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width, width * 5 / 160);
-            layoutParams2.bottomMargin = 15;
-            layoutParams2.topMargin = 15;
-            LinearLayout.LayoutParams layoutParams1 = LayoutHelper.applyLayout(line, layoutParams2,
+            LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(lineWidth, lineWidth * 5 / 160);
+            lineParams.bottomMargin = 15;
+            lineParams.topMargin = 15;
+            LinearLayout.LayoutParams messageParams = LayoutHelper.applyLayout(line, lineParams,
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams1.topMargin = 50 * baseHeight / 720;
-            layoutParams1.bottomMargin = 35 * baseHeight / 720;
-            messageView.setLayoutParams(layoutParams1);
+            messageParams.topMargin = 50 * baseHeight / 720;
+            messageParams.bottomMargin = 35 * baseHeight / 720;
+            messageView.setLayoutParams(messageParams);
 
             // Buttons keep a 177:77 shape with a margin of a fifth of their height. At baseWidth
             // 1280 that is 177x77 with a margin of 15.
-            int Width = 177 * baseWidth / 1280;
-            int Height = Width * 77 / 177;
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(Width, Height);
-            int margin = Height / 5;
-            layoutParams3.leftMargin = margin;
-            layoutParams3.topMargin = margin;
+            int buttonWidth = 177 * baseWidth / 1280;
+            int buttonHeight = buttonWidth * 77 / 177;
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
+            int margin = buttonHeight / 5;
+            buttonParams.leftMargin = margin;
+            buttonParams.topMargin = margin;
 
             // okButton and button4 share one LayoutParams object, so a change to it affects both.
-            okButton.setLayoutParams(layoutParams3);
-            button4.setLayoutParams(layoutParams3);
+            okButton.setLayoutParams(buttonParams);
+            button4.setLayoutParams(buttonParams);
 
-            LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(Width, Height);
-            layoutParams4.topMargin = margin;
-            layoutParams4.leftMargin = Width / 10;
-            button2.setLayoutParams(layoutParams4);
+            LinearLayout.LayoutParams button2Params = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
+            button2Params.topMargin = margin;
+            button2Params.leftMargin = buttonWidth / 10;
+            button2.setLayoutParams(button2Params);
         }
 
         // showChipsButton controls button4; button2 stays hidden in every case.
