@@ -239,16 +239,16 @@ public class AppHelper {
      * finishing or destroyed one is skipped, since adding a window to it throws. Every exception
      * is caught and logged, including one from a context that is not a ContextWrapper.
      */
-    public static final void showDialogSafely(Dialog someDialog) {
+    public static final void showDialogSafely(Dialog dialog) {
         try {
-            ContextWrapper contextWrapper = (ContextWrapper) someDialog.getContext();
+            ContextWrapper contextWrapper = (ContextWrapper) dialog.getContext();
             Context context = contextWrapper.getBaseContext();
             if (!(context instanceof Activity)) {
                 try {
-                    if (someDialog.isShowing()) {
+                    if (dialog.isShowing()) {
                         return;
                     }
-                    someDialog.show();
+                    dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -258,16 +258,16 @@ public class AppHelper {
             try {
                 String mssg2 = "_ERROR_DIALOG c1 : " + !((Activity) context).isFinishing();
                 String mssg3 = "_ERROR_DIALOG c2 : " + !((Activity) context).isDestroyed();
-                String mssg4 = "_ERROR_DIALOG c2 : " + !someDialog.isShowing();
-            } catch (Exception e1) {
-                e1.printStackTrace();
+                String mssg4 = "_ERROR_DIALOG c2 : " + !dialog.isShowing();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()
-                    || someDialog.isShowing()) {
+                    || dialog.isShowing()) {
                 return;
             }
             try {
-                someDialog.show();
+                dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -280,14 +280,14 @@ public class AppHelper {
      * Mirrors showDialogSafely: dismisses only a showing dialog, and with an Activity context only
      * while the Activity is neither finishing nor destroyed. Exceptions are logged, never thrown.
      */
-    public static final void dismissDialogSafely(Dialog someDialog) {
+    public static final void dismissDialogSafely(Dialog dialog) {
         try {
-            ContextWrapper contextWrapper = (ContextWrapper) someDialog.getContext();
+            ContextWrapper contextWrapper = (ContextWrapper) dialog.getContext();
             Context context = contextWrapper.getBaseContext();
             if (!(context instanceof Activity)) {
                 try {
-                    if (someDialog.isShowing()) {
-                        someDialog.dismiss();
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,11 +296,11 @@ public class AppHelper {
             }
             final int sdk = Build.VERSION.SDK_INT;
             if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()
-                    || !someDialog.isShowing()) {
+                    || !dialog.isShowing()) {
                 return;
             }
             try {
-                someDialog.dismiss();
+                dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
