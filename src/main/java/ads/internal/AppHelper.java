@@ -147,19 +147,19 @@ public class AppHelper {
         System.out.println("byte array:" + image);
 
         String encoded = Base64.encodeToString(image, Base64.DEFAULT);
-        byte[] decimage = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
+        byte[] decodedImage = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPurgeable = true;
-        bmp = BitmapFactory.decodeByteArray(decimage, 0, decimage.length, options);
+        bmp = BitmapFactory.decodeByteArray(decodedImage, 0, decodedImage.length, options);
 
 // Я хочу, чтобы картинка была маленькой, сжимаем ее до 100*100 точек
         if (bmp.getHeight() > 100 || bmp.getWidth() > 100) {
             // Scaling to exactly 100x100 drops the aspect ratio: a 400x200 bitmap becomes 100x100.
             bmp = Bitmap.createScaledBitmap(bmp, 100, 100, false);
 // Сразу уменьшаем качество изображения до 50%
-            ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
-            bmp.compress(Bitmap.CompressFormat.PNG, 50, stream1);
-            image = stream1.toByteArray();
+            ByteArrayOutputStream smallStream = new ByteArrayOutputStream();
+            bmp.compress(Bitmap.CompressFormat.PNG, 50, smallStream);
+            image = smallStream.toByteArray();
             System.gc();
 
 // Код, который преобразует массив byte в строку
@@ -170,7 +170,7 @@ public class AppHelper {
 
     // Scales sizes and margins given for a 1280x720 layout to the current screen.
     public void applyLayoutScale(View view, int height, int width, float marginLeft, float marginTop, float marginRight, float marginBottom) {
-        ViewGroup.MarginLayoutParams lParams;
+        ViewGroup.MarginLayoutParams marginParams;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT and pass through unscaled. A fixed width
         // scales by baseWidth/1280.
         if (width != -2 && width != -1) {
@@ -194,9 +194,9 @@ public class AppHelper {
         }
         try {
             // Null layout params are caught here, and the width and height are then not applied.
-            ViewGroup.LayoutParams layoutParams1 = view.getLayoutParams();
-            layoutParams1.height = height;
-            layoutParams1.width = width;
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            layoutParams.height = height;
+            layoutParams.width = width;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,11 +208,11 @@ public class AppHelper {
         marginRight = (marginRight == 0.0f) ? marginRight : (getInstance().baseWidth * marginRight) / 1280.0f;
         marginBottom = (marginBottom == 0.0f) ? marginBottom : (getInstance().baseHeight * marginBottom) / 720.0f;
         // This cast sits outside the try, so null or non-margin layout params throw here.
-        lParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        lParams.leftMargin = (int) marginLeft;
-        lParams.topMargin = (int) marginTop;
-        lParams.rightMargin = (int) marginRight;
-        lParams.bottomMargin = (int) marginBottom;
+        marginParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginParams.leftMargin = (int) marginLeft;
+        marginParams.topMargin = (int) marginTop;
+        marginParams.rightMargin = (int) marginRight;
+        marginParams.bottomMargin = (int) marginBottom;
     }
 
     public float scaleWidth(float value) {
