@@ -19,7 +19,7 @@ public class FadeAnimator implements ChipFlyAnimation.Modifier {
 
     @Override
     public void apply(View particle, long millis) {
-        float f = interpolator.getInterpolation(Math.max(0f, Math.min(1f, (millis - start) / (float) (end - start))));
-        particle.setAlpha((from + (to - from) * f) / 255f);
+        float fraction = interpolator.getInterpolation(Math.max(0f, Math.min(1f, (millis - start) / (float) (end - start))));
+        particle.setAlpha((from + (to - from) * fraction) / 255f);
     }
 }
