@@ -34,13 +34,13 @@ public final class FutureCallbackRunnable implements Runnable {
             // Unwraps ExecutionException so resultFuture gets the real cause.
             cause = e.getCause();
             resultFuture.setException(cause);
-        } catch (InterruptedException e2) {
+        } catch (InterruptedException e) {
             // Restores the interrupt flag that catching the exception cleared before the failure
             // is reported.
             Thread.currentThread().interrupt();
-            resultFuture.setException(e2);
-        } catch (Exception e3) {
-            resultFuture.setException(e3);
+            resultFuture.setException(e);
+        } catch (Exception e) {
+            resultFuture.setException(e);
         }
     }
 }
