@@ -83,11 +83,11 @@ public final class GmsCoreHttpStack extends BaseHttpStack {
                             // Header names and values are paired by index; if the array lengths
                             // differ, the cached response is dropped and the network is used.
                             if (cacheResponse.headerNames.length == cacheResponse.headerValues.length) {
-                                HashMap<String, String> hashMap = new HashMap<>();
+                                HashMap<String, String> headerMap = new HashMap<>();
                                 for (int i = 0; i < cacheResponse.headerNames.length; i++) {
-                                    hashMap.put(cacheResponse.headerNames[i], cacheResponse.headerValues[i]);
+                                    headerMap.put(cacheResponse.headerNames[i], cacheResponse.headerValues[i]);
                                 }
-                                cachedResponse = new ResponseData(cacheResponse.statusCode, cacheResponse.data, hashMap, cacheResponse.notModified, cacheResponse.networkTimeMs);
+                                cachedResponse = new ResponseData(cacheResponse.statusCode, cacheResponse.data, headerMap, cacheResponse.notModified, cacheResponse.networkTimeMs);
                             }
                         }
                     }
