@@ -96,16 +96,6 @@ public class CardMessenger {
     };
 
     public CardMessenger(Activity host) {
-        String[] order = {
-            "F-12-1", "S-14-0", "L-11-0", "K-10-0", "S-8-0",
-            "L-13-0", "S-13-1", "S-11-0", "K-10-1", "K-9-0",
-            "K-13-1", "S-11-1", "K-14-0"
-        };
-        int[] orderCounts = {
-            1, 2, 1, 3, 1,
-            2, 1, 1, 2, 1,
-            4, 1, 3
-        };
     }
 
     /**
