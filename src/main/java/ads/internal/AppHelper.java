@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.os.StrictMode;
 import android.util.Base64;
 import android.util.TypedValue;
@@ -254,7 +253,6 @@ public class AppHelper {
                 }
                 return;
             }
-            final int sdk = Build.VERSION.SDK_INT;
             try {
                 String mssg2 = "_ERROR_DIALOG c1 : " + !((Activity) context).isFinishing();
                 String mssg3 = "_ERROR_DIALOG c2 : " + !((Activity) context).isDestroyed();
@@ -294,7 +292,6 @@ public class AppHelper {
                 }
                 return;
             }
-            final int sdk = Build.VERSION.SDK_INT;
             if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()
                     || !dialog.isShowing()) {
                 return;
@@ -318,7 +315,6 @@ public class AppHelper {
         if (instance == null)
             instance = new AppHelper();
 
-        final int sdk = Build.VERSION.SDK_INT;
         StrictMode.ThreadPolicy policy = new
                 StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
