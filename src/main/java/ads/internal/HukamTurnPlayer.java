@@ -37,8 +37,8 @@ public class HukamTurnPlayer {
 
 
 		// All five flags are cleared on every call, so flags gathered for one choice never leak
-		// into the next. Branches that call no updateOpenFlags (the first-turn and basic
-		// fourth-turn cases) therefore see every flag as false.
+		// into the next. Branches that call no updateOpenFlags (the first-turn and sixth-turn
+		// cases) therefore see every flag as false.
 		openK = false;
 		openL = false;
 		openS = false;
@@ -56,7 +56,7 @@ public class HukamTurnPlayer {
 				return sendCard;
 
 			} else if (state.phaseIdle == state.phaseTrump) {
-				String sendCard = getFourthTurnCardBasic(state.spadeCards);
+				String sendCard = getSixthTurnCard(state.spadeCards);
 
 				return sendCard;
 
@@ -64,7 +64,7 @@ public class HukamTurnPlayer {
 
 				updateOpenFlags(state.seatRevealed);
 
-				String sendCard = getFourthTurnCard(state.spadeCards, state.fishCards);
+				String sendCard = getFifthTurnCard(state.spadeCards, state.fishCards);
 				return sendCard;
 
 			}
@@ -81,7 +81,7 @@ public class HukamTurnPlayer {
 					refreshOpenFlags();
 				}
 
-				String sendCard = getFourthTurnCardFallback(state.spadeCards);
+				String sendCard = getFourthTurnCard(state.spadeCards);
 				return sendCard;
 
 			}
@@ -116,14 +116,14 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.phaseIdle == state.phaseScore) {
-				String sendCard = getFourthTurnCardBasic(state.lionCards);
+				String sendCard = getSixthTurnCard(state.lionCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseEnd) {
 				updateOpenFlags(state.seatTrumped);
-				String sendCard = getFourthTurnCard(state.lionCards, state.ironCards);
+				String sendCard = getFifthTurnCard(state.lionCards, state.ironCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseLead) {
@@ -131,7 +131,7 @@ public class HukamTurnPlayer {
 				if (isSuitOpen(state.seatDone)) {
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCardFallback(state.lionCards);
+				String sendCard = getFourthTurnCard(state.lionCards);
 				return (sendCard);
 
 			}
@@ -169,14 +169,14 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.phaseIdle == state.phaseLead) {
-				String sendCard = getFourthTurnCardBasic(state.kingCards);
+				String sendCard = getSixthTurnCard(state.kingCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseFollow) {
 				updateOpenFlags(state.seatPassed);
-				String sendCard = getFourthTurnCard(state.kingCards, state.fieldCards);
+				String sendCard = getFifthTurnCard(state.kingCards, state.fieldCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseTrump) {
@@ -186,7 +186,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCardFallback(state.kingCards);
+				String sendCard = getFourthTurnCard(state.kingCards);
 				return (sendCard);
 
 			}
@@ -225,14 +225,14 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.phaseIdle == state.phaseDiscard) {
-				String sendCard = getFourthTurnCardBasic(state.fishCards);
+				String sendCard = getSixthTurnCard(state.fishCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseScore) {
 				updateOpenFlags(state.seatBid);
-				String sendCard = getFourthTurnCard(state.fishCards, state.lionCards);
+				String sendCard = getFifthTurnCard(state.fishCards, state.lionCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseEnd) {
@@ -240,7 +240,7 @@ public class HukamTurnPlayer {
 				if (isSuitOpen(state.seatTrumped)) {
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCardFallback(state.fishCards);
+				String sendCard = getFourthTurnCard(state.fishCards);
 				return (sendCard);
 
 			}
@@ -274,14 +274,14 @@ public class HukamTurnPlayer {
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseEnd) {
-				String sendCard = getFourthTurnCardBasic(state.ironCards);
+				String sendCard = getSixthTurnCard(state.ironCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseLead) {
 				updateOpenFlags(state.seatDone);
-				String sendCard = getFourthTurnCard(state.ironCards, state.kingCards);
+				String sendCard = getFifthTurnCard(state.ironCards, state.kingCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseFollow) {
@@ -290,7 +290,7 @@ public class HukamTurnPlayer {
 					refreshOpenFlags();
 				}
 
-				String sendCard = getFourthTurnCardFallback(state.ironCards);
+				String sendCard = getFourthTurnCard(state.ironCards);
 				return (sendCard);
 
 			}
@@ -397,7 +397,7 @@ public class HukamTurnPlayer {
 	 * examines on the trump-in-hand and lead-high paths. crrSuitCards must be non-empty. On the
 	 * lead-suit path state.hand needs at least three entries.
 	 */
-	public final String getFourthTurnCard(ArrayList<String> crrSuitCards, ArrayList<String> otherCards) {
+	public final String getFifthTurnCard(ArrayList<String> crrSuitCards, ArrayList<String> otherCards) {
 		String firstCard = crrSuitCards.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
 		// CardStrategy.debugMode is static, so every instance shares it. It is cleared as
@@ -603,10 +603,10 @@ public class HukamTurnPlayer {
 	 * seat, after refreshOpenFlags. The open flags read below can therefore be the shared random
 	 * value.
 	 */
-	public final String getFourthTurnCardFallback(ArrayList<String> crrSuitCards) {
+	public final String getFourthTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
-		// Same one-shot shared flag as in getFourthTurnCard; it is cleared before the choice is
+		// Same one-shot shared flag as in getFifthTurnCard; it is cleared before the choice is
 		// made.
 		if (CardStrategy.debugMode) {
 			CardStrategy.debugMode = false;
@@ -889,7 +889,7 @@ public class HukamTurnPlayer {
 	public final String getSecondTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
-		// Same one-shot shared flag as in getFourthTurnCard.
+		// Same one-shot shared flag as in getFifthTurnCard.
 		if (CardStrategy.debugMode) {
 			CardStrategy.debugMode = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
@@ -953,14 +953,14 @@ public class HukamTurnPlayer {
 	}
 
 	/**
-	 * Basic fourth-turn choice. Called straight after selectCard resets the flags, and it reads
-	 * none of them. crrSuitCards must be non-empty.
+	 * Sixth-turn choice, the last of the trick. Called straight after selectCard resets the flags,
+	 * and it reads none of them. crrSuitCards must be non-empty.
 	 */
-	public final String getFourthTurnCardBasic(ArrayList<String> crrSuitCards) {
+	public final String getSixthTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
 		String dbg = "wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww:::::: " + state.canWinTrick();
-		// Same one-shot shared flag as in getFourthTurnCard.
+		// Same one-shot shared flag as in getFifthTurnCard.
 		if (CardStrategy.debugMode) {
 			CardStrategy.debugMode = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
@@ -1043,7 +1043,7 @@ public class HukamTurnPlayer {
 			if (state.shouldLeadHigh()) {
 				String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
 				// The rank of the hand's best trump, as text, is the floor, as in
-				// getFourthTurnCard.
+				// getFifthTurnCard.
 				if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
 					return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 				}
@@ -1070,7 +1070,7 @@ public class HukamTurnPlayer {
 		String firstCard = crrSuitCards.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
 		AppLifecycleHelper.trace();
-		// Same one-shot shared flag as in getFourthTurnCard.
+		// Same one-shot shared flag as in getFifthTurnCard.
 		if (CardStrategy.debugMode) {
 			CardStrategy.debugMode = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
