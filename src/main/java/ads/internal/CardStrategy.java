@@ -72,8 +72,8 @@ public class CardStrategy {
     public int[] seatBids = new int[4];
     public int[] seatOrder = new int[4];
     public int round = 1;
-    public HukamStrategy memory;
-    public HukamTurnPlayer analyzer;
+    public HukamStrategy fourSeatPlayer;
+    public HukamTurnPlayer sixSeatPlayer;
 
     public AppHelper ruleSet;
 
@@ -85,8 +85,8 @@ public class CardStrategy {
         pendingCard = "";
         // HukamStrategy and HukamTurnPlayer receive this before the activity field is assigned, so
         // the activity is still null while their constructors run.
-        memory = new HukamStrategy(this);
-        analyzer = new HukamTurnPlayer(this);
+        fourSeatPlayer = new HukamStrategy(this);
+        sixSeatPlayer = new HukamTurnPlayer(this);
         ruleSet = AppHelper.getInstance();
         // Each instance sets only one of the two activity fields; the other stays null.
         this.threePlayerActivity = card3PlayActivity;
@@ -98,8 +98,8 @@ public class CardStrategy {
     public CardStrategy(CardPlayActivity cardPlayActivity) {
         String[] suits = {"S", "F", "L", "K"};
         pendingCard = "";
-        memory = new HukamStrategy(this);
-        analyzer = new HukamTurnPlayer(this);
+        fourSeatPlayer = new HukamStrategy(this);
+        sixSeatPlayer = new HukamTurnPlayer(this);
         ruleSet = AppHelper.getInstance();
         // threePlayerActivity stays null here, so hasSuitOverThreshold cannot be used on this
         // instance.

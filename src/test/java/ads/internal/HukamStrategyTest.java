@@ -34,12 +34,12 @@ public class HukamStrategyTest {
     public void leaderPlaysAnAceElseAHigherCardThanItsTenAndKeepsTrumpBack() {
         round.phaseIdle = 2;
         round.spadeCards = cards("S-5-0", "F-14-0", "K-9-0");
-        assertEquals("F-14-0", round.memory.chooseCard(2));
+        assertEquals("F-14-0", round.fourSeatPlayer.chooseCard(2));
         round.spadeCards = cards("S-10-0", "S-12-0");
-        assertEquals("S-12-0", round.memory.chooseCard(2));
+        assertEquals("S-12-0", round.fourSeatPlayer.chooseCard(2));
         round.trumpSuit = "K";
         round.spadeCards = cards("K-2-0", "S-7-0", "K-9-0");
-        assertEquals("S-7-0", round.memory.chooseCard(2));
+        assertEquals("S-7-0", round.fourSeatPlayer.chooseCard(2));
     }
 
     @Test
@@ -49,14 +49,14 @@ public class HukamStrategyTest {
         // Left (seat 2, my right seat's partner) holds the trick: the ten goes to it.
         round.hand = cards("S-9-0", "S-12-0", "S-3-0");
         round.kingCards = cards("S-2-0", "S-10-0", "F-14-0");
-        assertEquals("S-10-0", round.memory.chooseCard(4));
+        assertEquals("S-10-0", round.fourSeatPlayer.chooseCard(4));
         // Top (an opponent) holds it with 12: canTake/takeCard give the lowest card above 12.
         round.hand = cards("S-9-0", "S-3-0", "S-12-0");
         round.kingCards = cards("F-2-0", "S-14-0", "S-13-0", "S-2-0");
-        assertEquals("S-13-0", round.memory.chooseCard(4));
+        assertEquals("S-13-0", round.fourSeatPlayer.chooseCard(4));
         // Nothing above 12: the lowest card of the lead suit, never another suit's.
         round.kingCards = cards("F-2-0", "S-4-0", "S-11-0");
-        assertEquals("S-4-0", round.memory.chooseCard(4));
+        assertEquals("S-4-0", round.fourSeatPlayer.chooseCard(4));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class HukamStrategyTest {
         round.hand = cards("S-14-0", "S-5-0");
         round.seatDoubled[3] = true;
         round.fieldCards = cards("S-3-0", "S-10-0", "F-2-0");
-        assertEquals("S-3-0", round.memory.chooseCard(1));
+        assertEquals("S-3-0", round.fourSeatPlayer.chooseCard(1));
     }
 
     @Test
@@ -80,6 +80,6 @@ public class HukamStrategyTest {
         round.trumpSuit = "K";
         round.hand = cards("S-9-0", "K-12-0");
         round.spadeCards = cards("K-3-0", "F-9-0", "L-4-0");
-        assertEquals("L-4-0", round.memory.chooseCard(2));
+        assertEquals("L-4-0", round.fourSeatPlayer.chooseCard(2));
     }
 }

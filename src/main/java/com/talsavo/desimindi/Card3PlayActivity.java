@@ -6456,7 +6456,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
     /**
-     * This picks the card the analyzer chooses for the given seat, updates the per-suit and
+     * This picks the card the six-seat player chooses for the given seat, updates the per-suit and
      * per-seat records, and hands a "TOC" message to handleCardMessage. Any failure is printed and
      * the play is dropped.
      */
@@ -6549,7 +6549,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     /** The card a computer seat plays; the six-seat table asks HukamTurnPlayer. */
     public String chooseSeatCard(int seat) {
-        return gameState.analyzer.selectCard(seat);
+        return gameState.sixSeatPlayer.selectCard(seat);
     }
 
 

@@ -105,7 +105,7 @@ public class CardPlayActivity extends Card3PlayActivity {
 
     @Override
     public String chooseSeatCard(int seat) {
-        return gameState.memory.chooseCard(seat);
+        return gameState.fourSeatPlayer.chooseCard(seat);
     }
 
     /** Four hands of 13 from the 52-card deck (mode 2: trimmedDeck): me, left, top and right. */
