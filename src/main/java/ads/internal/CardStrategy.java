@@ -14,7 +14,7 @@ import java.util.Random;
  * pickers fall back to cards.get(0) and throw IndexOutOfBoundsException on an empty list.
  */
 public class CardStrategy {
-    public static boolean debugMode;
+    public static boolean hukamJustOpened;
 
     public CardPlayActivity fourPlayerActivity;
     public Card3PlayActivity threePlayerActivity;

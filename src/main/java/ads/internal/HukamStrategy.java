@@ -266,12 +266,12 @@ public class HukamStrategy {
 	public final String getFourthTurnCard(ArrayList<String> hand) {
 		String selectedCard = hand.get(0);
 
-		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
-		// debugMode is static and cleared on first use, so this branch serves only the next turn
+		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
+		// hukamJustOpened is static and cleared on first use, so this branch serves only the next turn
 		// method to run, whichever seat that is. In this branch the seat sheds: the lowest card
 		// while avoiding a ten, the trump ten, or trump.
-		if (CardStrategy.debugMode == true) {
-			CardStrategy.debugMode = false;
+		if (CardStrategy.hukamJustOpened == true) {
+			CardStrategy.hukamJustOpened = false;
 			if (round.containsSuit(hand, round.trumpSuit) == false) {
 				selectedCard = round.pickLowestCard(hand);
 
@@ -579,11 +579,11 @@ public class HukamStrategy {
 	public final String getSecondTurnCard(ArrayList<String> hand) {
 		String selectedCard = hand.get(0);
 
-		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot debug branch as in getFourthTurnCard, without the comparison against
 		// round.hand.
-		if (CardStrategy.debugMode == true) {
-			CardStrategy.debugMode = false;
+		if (CardStrategy.hukamJustOpened == true) {
+			CardStrategy.hukamJustOpened = false;
 			if (round.containsSuit(hand, round.trumpSuit) == false) {
 				selectedCard = round.pickLowestCard(hand);
 
@@ -735,10 +735,10 @@ public class HukamStrategy {
 	public final String getThirdTurnCard(ArrayList<String> hand) {
 		String selectedCard = hand.get(0);
 
-		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot debug branch as in getSecondTurnCard.
-		if (CardStrategy.debugMode == true) {
-			CardStrategy.debugMode = false;
+		if (CardStrategy.hukamJustOpened == true) {
+			CardStrategy.hukamJustOpened = false;
 			if (round.containsSuit(hand, round.trumpSuit) == false) {
 				selectedCard = round.pickLowestCard(hand);
 				if (selectedCard.contains("10")) {

@@ -328,7 +328,7 @@ public class HukamTurnPlayer {
 	 * Card for the opening turn. crrSuitCards must be non-empty, because get(0) throws
 	 * IndexOutOfBoundsException on an empty list; the same holds for every turn method here. When
 	 * this is called from selectCard, all open flags are false, so the !open checks always pass.
-	 * This method never reads or clears CardStrategy.debugMode.
+	 * This method never reads or clears CardStrategy.hukamJustOpened.
 	 */
 	public final String getFirstTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
@@ -399,12 +399,12 @@ public class HukamTurnPlayer {
 	 */
 	public final String getFifthTurnCard(ArrayList<String> crrSuitCards, ArrayList<String> otherCards) {
 		String firstCard = crrSuitCards.get(0);
-		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
-		// CardStrategy.debugMode is static, so every instance shares it. It is cleared as
+		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
+		// CardStrategy.hukamJustOpened is static, so every instance shares it. It is cleared as
 		// soon as it is seen, so only the first turn method to run after it is set takes this
 		// branch.
-		if (CardStrategy.debugMode) {
-			CardStrategy.debugMode = false;
+		if (CardStrategy.hukamJustOpened) {
+			CardStrategy.hukamJustOpened = false;
 			// In that round, a trump "10" is given when held, otherwise the lowest trump. With no
 			// trump, the lowest card is played, and a "10" is swapped through the "N" form of
 			// pickCardAtLeast when hasCardAbove finds a card.
@@ -605,11 +605,11 @@ public class HukamTurnPlayer {
 	 */
 	public final String getFourthTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
-		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot shared flag as in getFifthTurnCard; it is cleared before the choice is
 		// made.
-		if (CardStrategy.debugMode) {
-			CardStrategy.debugMode = false;
+		if (CardStrategy.hukamJustOpened) {
+			CardStrategy.hukamJustOpened = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String winningCard = state.pickLowestCard(crrSuitCards);
 				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) {
@@ -888,10 +888,10 @@ public class HukamTurnPlayer {
 	 */
 	public final String getSecondTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
-		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot shared flag as in getFifthTurnCard.
-		if (CardStrategy.debugMode) {
-			CardStrategy.debugMode = false;
+		if (CardStrategy.hukamJustOpened) {
+			CardStrategy.hukamJustOpened = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String winningCard = state.pickLowestCard(crrSuitCards);
 				if (!winningCard.contains("10")) return winningCard;
@@ -958,11 +958,11 @@ public class HukamTurnPlayer {
 	 */
 	public final String getSixthTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
-		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		String dbg = "wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww:::::: " + state.canWinTrick();
 		// Same one-shot shared flag as in getFifthTurnCard.
-		if (CardStrategy.debugMode) {
-			CardStrategy.debugMode = false;
+		if (CardStrategy.hukamJustOpened) {
+			CardStrategy.hukamJustOpened = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String out = state.pickLowestCard(crrSuitCards);
 				if (!out.contains("10")) return out;
@@ -1068,11 +1068,11 @@ public class HukamTurnPlayer {
 	 */
 	public final String getThirdTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
-		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.debugMode).toString();
+		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		AppLifecycleHelper.trace();
 		// Same one-shot shared flag as in getFifthTurnCard.
-		if (CardStrategy.debugMode) {
-			CardStrategy.debugMode = false;
+		if (CardStrategy.hukamJustOpened) {
+			CardStrategy.hukamJustOpened = false;
 			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
 				String out = state.pickLowestCard(crrSuitCards);
 				if (!out.contains("10")) {

@@ -23,7 +23,7 @@ public class HukamTurnPlayerTest {
     public void sixSeats() {
         round = new Card3PlayActivity().gameState;
         round.ruleSet.gameType = 3;
-        CardStrategy.debugMode = false;
+        CardStrategy.hukamJustOpened = false;
     }
 
     static ArrayList<String> cards(String... codes) {
@@ -79,7 +79,7 @@ public class HukamTurnPlayerTest {
         // The partner holds the trick: seat 3 follows low (shouldLeadHigh needs four cards down).
         assertEquals("S-8-0", round.sixSeatPlayer.selectCard(3));
         // Once the hukam is open in this trick, a seat without trump sheds its lowest card.
-        CardStrategy.debugMode = true;
+        CardStrategy.hukamJustOpened = true;
         round.trumpSuit = "K";
         round.fishCards = cards("F-10-0", "L-12-1", "F-9-2");
         assertEquals("F-9-2", round.sixSeatPlayer.selectCard(3));

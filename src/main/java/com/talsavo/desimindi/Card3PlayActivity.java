@@ -529,7 +529,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                     } else if (handStarted) {
                                         // This flag is static, so clearing it affects every user
                                         // of CardStrategy, not just this screen.
-                                        CardStrategy.debugMode = false;
+                                        CardStrategy.hukamJustOpened = false;
 
                                         // A card is accepted if awaitingResult is set, if the
                                         // trump is not locked, or if the card contains the trump
@@ -948,7 +948,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         gameState.winningCard = "";
         gameState.partnerCard = "";
         gameState.pendingCard = "";
-        CardStrategy.debugMode = false;
+        CardStrategy.hukamJustOpened = false;
         // Card counts are tallied only outside the dismissed flow.
         if (!dismissed) {
             tallyCardCounts();
@@ -5266,7 +5266,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // These flags are set before parsing, so they stay set even when the message cannot be
         // read.
         handStarted = true;
-        CardStrategy.debugMode = true;
+        CardStrategy.hukamJustOpened = true;
         tutorialLayout.setVisibility(View.GONE);
         try {
             // If any key is missing or has the wrong type, the catch below prints the error and
@@ -5375,7 +5375,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 burstImage.setVisibility(View.GONE);
                 bottomCardHide.setVisibility(View.GONE);
 
-                CardStrategy.debugMode = true;
+                CardStrategy.hukamJustOpened = true;
                 new TextPulse(hukamImage).start();
                 new Handler().postDelayed(new Runnable() {
                     @Override
