@@ -667,15 +667,13 @@ public class HukamStrategy {
 		// With no trump chosen, the seat sheds from the suit getDominantSuit returns: its ten if
 		// held, else its lowest card.
 		if (round.trumpSuit.equals("N")) {
-			selectedCard = round.getDominantSuit(hand);
+			String dominantSuit = round.getDominantSuit(hand);
 
-			String trumpSuite = selectedCard;
-
-			if (round.hasCardWithBoth(hand, trumpSuite, "10")) {
-				selectedCard = round.findLastCardWithBoth(hand, trumpSuite, "10");
+			if (round.hasCardWithBoth(hand, dominantSuit, "10")) {
+				selectedCard = round.findLastCardWithBoth(hand, dominantSuit, "10");
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, trumpSuite);
+			selectedCard = round.pickLowestOfSuit(hand, dominantSuit);
 			return selectedCard;
 		}
 
@@ -976,13 +974,12 @@ public class HukamStrategy {
 		// Void in the lead suit with no trump chosen: the seat sheds from getDominantSuit's suit,
 		// playing its ten, else its lowest card.
 		if (round.trumpSuit.equals("N")) {
-			selectedCard = round.getDominantSuit(hand);
-			String trumpSuite = selectedCard;
-			if (round.hasCardWithBoth(hand, trumpSuite, "10")) {
-				selectedCard = round.findLastCardWithBoth(hand, trumpSuite, "10");
+			String dominantSuit = round.getDominantSuit(hand);
+			if (round.hasCardWithBoth(hand, dominantSuit, "10")) {
+				selectedCard = round.findLastCardWithBoth(hand, dominantSuit, "10");
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, trumpSuite);
+			selectedCard = round.pickLowestOfSuit(hand, dominantSuit);
 			return selectedCard;
 		}
 
