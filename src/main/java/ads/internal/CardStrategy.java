@@ -81,7 +81,6 @@ public class CardStrategy {
      * Creates a strategy bound to a {@link Card3PlayActivity}.
      */
     public CardStrategy(Card3PlayActivity card3PlayActivity) {
-        String[] suits = {"S", "F", "L", "K"};
         pendingCard = "";
         // HukamStrategy and HukamTurnPlayer receive this before the activity field is assigned, so
         // the activity is still null while their constructors run.
@@ -96,7 +95,6 @@ public class CardStrategy {
      * Creates a strategy bound to a {@link CardPlayActivity}.
      */
     public CardStrategy(CardPlayActivity cardPlayActivity) {
-        String[] suits = {"S", "F", "L", "K"};
         pendingCard = "";
         fourSeatPlayer = new HukamStrategy(this);
         sixSeatPlayer = new HukamTurnPlayer(this);
@@ -413,7 +411,6 @@ public class CardStrategy {
      * the first card, even if it is of suit.
      */
     public String pickNonSuitAbove(ArrayList<String> cards, String suit, String rank) {
-        String result1 = cards.get(0);
         String result = cards.get(0);
         for (int i = 0; i < cards.size(); i++) {
             if (!cards.get(i).contains(suit) && getRank(cards.get(i)) > Integer.valueOf(rank)) {
