@@ -24,7 +24,7 @@ public class CardStrategy {
      * it. Rank 14 is what the "14" lookups search for.
      */
     public int[] ranks = {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
-    public ArrayList<String> hand = new ArrayList<>();
+    public ArrayList<String> trickCards = new ArrayList<>();
     /**
      * "N" is the no-suit value. hasTrumpInHand treats a trump of "N" as none, and several pickers
      * treat suit "N" as any suit.
@@ -105,14 +105,14 @@ public class CardStrategy {
     }
 
     /**
-     * Returns 0 for an empty hand. Otherwise hand[0]'s rank is the starting maximum, and the loop
+     * Returns 0 for an empty hand. Otherwise trickCards[0]'s rank is the starting maximum, and the loop
      * begins at index 1.
      */
     public int getHighestCardValue() {
         int maxVal = 0;
         String search = "N";
-        if (this.hand.size() >= 1) {
-            String[] strArr = this.hand.get(0).split("-");
+        if (this.trickCards.size() >= 1) {
+            String[] strArr = this.trickCards.get(0).split("-");
             search = strArr[0];
             maxVal = Integer.parseInt(strArr[1]);
         }
@@ -120,10 +120,10 @@ public class CardStrategy {
         if (hasTrumpInHand()) {
             search = this.trumpSuit;
         }
-        for (int i = 1; i < this.hand.size(); i++) {
+        for (int i = 1; i < this.trickCards.size(); i++) {
             // The >= keeps the same value on ties, and the suit test is a substring match.
-            if (this.hand.get(i).contains(search) && Integer.parseInt(this.hand.get(i).split("-")[1]) >= maxVal) {
-                maxVal = Integer.parseInt(this.hand.get(i).split("-")[1]);
+            if (this.trickCards.get(i).contains(search) && Integer.parseInt(this.trickCards.get(i).split("-")[1]) >= maxVal) {
+                maxVal = Integer.parseInt(this.trickCards.get(i).split("-")[1]);
             }
         }
         return maxVal;
@@ -421,8 +421,8 @@ public class CardStrategy {
     }
 
     public boolean containsTen() {
-        for (int i = 0; i < this.hand.size(); i++) {
-            if (this.hand.get(i).contains("10")) {
+        for (int i = 0; i < this.trickCards.size(); i++) {
+            if (this.trickCards.get(i).contains("10")) {
                 return true;
             }
         }
@@ -531,8 +531,8 @@ public class CardStrategy {
      * "N" means no trump is set, so the result is then false for any hand.
      */
     public boolean hasTrumpInHand() {
-        for (int i = 0; i < this.hand.size(); i++) {
-            if (!this.trumpSuit.equals("N") && this.hand.get(i).contains(this.trumpSuit)) {
+        for (int i = 0; i < this.trickCards.size(); i++) {
+            if (!this.trumpSuit.equals("N") && this.trickCards.get(i).contains(this.trumpSuit)) {
                 return true;
             }
         }
@@ -605,8 +605,8 @@ public class CardStrategy {
     }
 
     public boolean containsTenCard() {
-        for (int i = 0; i < this.hand.size(); i++) {
-            if (this.hand.get(i).contains("10")) {
+        for (int i = 0; i < this.trickCards.size(); i++) {
+            if (this.trickCards.get(i).contains("10")) {
                 return true;
             }
         }
@@ -673,158 +673,158 @@ public class CardStrategy {
      */
     public final boolean shouldLeadHigh() {
         // At the six-seat table the third and fourth seats ask with two or three cards down.
-        if (this.hand.size() < 4) {
+        if (this.trickCards.size() < 4) {
             return false;
         }
         if (this.trumpSuit.equals("N")) {
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                if (getRank(this.hand.get(2)) == getRank(this.hand.get(3))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
+                if (getRank(this.trickCards.get(2)) == getRank(this.trickCards.get(3))) {
                     return false;
                 }
-                if (getRank(this.hand.get(2)) < getRank(this.hand.get(3))) {
+                if (getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(3))) {
                     return false;
                 }
-                if (getRank(this.hand.get(2)) < getRank(this.hand.get(1))) {
+                if (getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(1))) {
                     return false;
                 }
-                return getRank(this.hand.get(2)) > getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(1));
+                return getRank(this.trickCards.get(2)) > getRank(this.trickCards.get(3)) && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1));
             }
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
                 return false;
             }
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                 return false;
             }
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))) {
                 return false;
             }
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                 return false;
             }
-            return getRank(this.hand.get(0)) > getRank(this.hand.get(3));
+            return getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3));
         }
-        if (getSuit(this.hand.get(0)).equals(this.trumpSuit) && getSuit(this.hand.get(1)).equals(this.trumpSuit)
-                && getSuit(this.hand.get(2)).equals(this.trumpSuit) && getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                if (getRank(this.hand.get(2)) == getRank(this.hand.get(3))) {
+        if (getSuit(this.trickCards.get(0)).equals(this.trumpSuit) && getSuit(this.trickCards.get(1)).equals(this.trumpSuit)
+                && getSuit(this.trickCards.get(2)).equals(this.trumpSuit) && getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
+                if (getRank(this.trickCards.get(2)) == getRank(this.trickCards.get(3))) {
                     return false;
                 }
-                if (getRank(this.hand.get(2)) < getRank(this.hand.get(3))) {
+                if (getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(3))) {
                     return false;
                 }
-                if (getRank(this.hand.get(2)) < getRank(this.hand.get(1))) {
+                if (getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(1))) {
                     return false;
                 }
-                return getRank(this.hand.get(2)) > getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(1));
+                return getRank(this.trickCards.get(2)) > getRank(this.trickCards.get(3)) && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1));
             }
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
                 return false;
             }
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                 return false;
             }
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))) {
                 return false;
             }
-            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                 return false;
             }
-            return getRank(this.hand.get(0)) > getRank(this.hand.get(3));
+            return getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3));
         }
-        if (getSuit(this.hand.get(2)).equals(this.trumpSuit)) {
-            if (getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                if (getRank(this.hand.get(2)) <= getRank(this.hand.get(3))) {
+        if (getSuit(this.trickCards.get(2)).equals(this.trumpSuit)) {
+            if (getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
+                if (getRank(this.trickCards.get(2)) <= getRank(this.trickCards.get(3))) {
                     return false;
                 }
-                if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
+                if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit)) {
                     return true;
                 }
-                return getRank(this.hand.get(2)) >= getRank(this.hand.get(1));
+                return getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1));
             }
-            if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
+            if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit)) {
                 return true;
             }
-            return getRank(this.hand.get(1)) <= getRank(this.hand.get(2));
+            return getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(2));
         }
-        if (getSuit(this.hand.get(0)).equals(this.trumpSuit)) {
-            if (getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
+        if (getSuit(this.trickCards.get(0)).equals(this.trumpSuit)) {
+            if (getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
+                if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))) {
                     return false;
                 }
-                if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
+                if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit)) {
                     return true;
                 }
-                return getRank(this.hand.get(0)) > getRank(this.hand.get(1));
+                return getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1));
             }
-            if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
+            if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit)) {
                 return true;
             }
-            return getRank(this.hand.get(1)) < getRank(this.hand.get(0));
+            return getRank(this.trickCards.get(1)) < getRank(this.trickCards.get(0));
         }
         // A trump at index 1 or 3, with none at 0 or 2, leads to false.
-        if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) && !getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
+        if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit) && !getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
             // Returns true as soon as neither the card at 1 nor the card at 3 is of the lead suit,
             // whatever the ranks.
-            if (!getSuit(this.hand.get(1)).equals(this.leadSuit) && !getSuit(this.hand.get(3)).equals(this.leadSuit)) {
+            if (!getSuit(this.trickCards.get(1)).equals(this.leadSuit) && !getSuit(this.trickCards.get(3)).equals(this.leadSuit)) {
                 return true;
             }
-            if (getSuit(this.hand.get(1)).equals(this.leadSuit)) {
-                if (getSuit(this.hand.get(3)).equals(this.leadSuit)) {
-                    if (getSuit(this.hand.get(2)).equals(this.leadSuit)) {
-                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
-                            if (getRank(this.hand.get(2)) == getRank(this.hand.get(3))) {
+            if (getSuit(this.trickCards.get(1)).equals(this.leadSuit)) {
+                if (getSuit(this.trickCards.get(3)).equals(this.leadSuit)) {
+                    if (getSuit(this.trickCards.get(2)).equals(this.leadSuit)) {
+                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
+                            if (getRank(this.trickCards.get(2)) == getRank(this.trickCards.get(3))) {
                                 return false;
                             }
-                            if (getRank(this.hand.get(2)) < getRank(this.hand.get(3))) {
+                            if (getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(3))) {
                                 return false;
                             }
-                            if (getRank(this.hand.get(2)) < getRank(this.hand.get(1))) {
+                            if (getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(1))) {
                                 return false;
                             }
-                            return getRank(this.hand.get(2)) > getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(1));
+                            return getRank(this.trickCards.get(2)) > getRank(this.trickCards.get(3)) && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1));
                         }
-                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
+                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
                             return false;
                         }
-                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                             return false;
                         }
-                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
+                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))) {
                             return false;
                         }
-                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                             return false;
                         }
-                        return getRank(this.hand.get(0)) > getRank(this.hand.get(3));
+                        return getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3));
                     }
-                    if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+                    if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                         return false;
                     }
-                    if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
+                    if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))) {
                         return false;
                     }
-                    if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+                    if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                         return false;
                     }
-                    return getRank(this.hand.get(0)) > getRank(this.hand.get(3));
+                    return getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3));
                 }
-                if (getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
+                if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1))) {
                     return true;
                 }
-                if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
+                if (!getSuit(this.trickCards.get(2)).equals(this.leadSuit)) {
                     return false;
                 }
-                if (getRank(this.hand.get(2)) > getRank(this.hand.get(1))) {
+                if (getRank(this.trickCards.get(2)) > getRank(this.trickCards.get(1))) {
                     return true;
                 }
             } else {
-                if (getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
+                if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3))) {
                     return true;
                 }
-                if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
+                if (!getSuit(this.trickCards.get(2)).equals(this.leadSuit)) {
                     return false;
                 }
-                if (getRank(this.hand.get(2)) > getRank(this.hand.get(3))) {
+                if (getRank(this.trickCards.get(2)) > getRank(this.trickCards.get(3))) {
                     return true;
                 }
             }
@@ -942,8 +942,8 @@ public class CardStrategy {
 
 
     /**
-     * The result depends on ruleSet.gameType and the size of hand. Every suit and rank test
-     * addresses hand by index.
+     * The result depends on ruleSet.gameType and the size of trickCards. Every suit and rank test
+     * addresses trickCards by index.
      */
     public boolean canWinTrick() {
         int mode = this.ruleSet.gameType;
@@ -955,152 +955,152 @@ public class CardStrategy {
                 // Leaving the "wins" block means the trick is won, leaving "loses" means it is lost
                 wins:
                 {
-                    // Two cards: returns false when hand[0] does not beat hand[1]. The rules match
+                    // Two cards: returns false when trickCards[0] does not beat trickCards[1]. The rules match
                     // the two-card case of the closing expression used for modes 1 and 2.
                     // Otherwise control drops out of wins and the result becomes true.
-                    if (this.hand.size() == 2) {
+                    if (this.trickCards.size() == 2) {
                         if (this.trumpSuit.equals("N")
-                                ? getRank(this.hand.get(0)) == getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(1))
-                                : getSuit(this.hand.get(0)).equals(this.trumpSuit)
-                                ? getSuit(this.hand.get(1)).equals(this.trumpSuit) && (getRank(this.hand.get(0)) == getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(1)))
-                                : getSuit(this.hand.get(1)).equals(this.trumpSuit) || !getSuit(this.hand.get(1)).equals(this.leadSuit)
-                                || getRank(this.hand.get(0)) == getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+                                ? getRank(this.trickCards.get(0)) == getRank(this.trickCards.get(1)) || getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))
+                                : getSuit(this.trickCards.get(0)).equals(this.trumpSuit)
+                                ? getSuit(this.trickCards.get(1)).equals(this.trumpSuit) && (getRank(this.trickCards.get(0)) == getRank(this.trickCards.get(1)) || getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1)))
+                                : getSuit(this.trickCards.get(1)).equals(this.trumpSuit) || !getSuit(this.trickCards.get(1)).equals(this.leadSuit)
+                                || getRank(this.trickCards.get(0)) == getRank(this.trickCards.get(1)) || getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                             return result;
                         }
                     } else {
                         // Sizes 4 and 5 are judged inside the loses block. Sizes 0, 1, and 6 or
                         // more reach the end of it without a break and return false.
-                        if (this.hand.size() != 3) {
+                        if (this.trickCards.size() != 3) {
                             loses:
                             {
                                 // Four cards: this reaches break wins exactly when
                                 // shouldLeadHigh() is true for the same hand, meaning the card at
                                 // index 0 or 2 beats both cards at 1 and 3. Every other path
                                 // leaves the loses block and returns false.
-                                if (this.hand.size() == 4) {
+                                if (this.trickCards.size() == 4) {
                                     AppLifecycleHelper.trace();
                                     if (this.trumpSuit.equals("N")) {
                                         AppLifecycleHelper.trace();
-                                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
+                                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
                                             AppLifecycleHelper.trace();
-                                            if (getRank(this.hand.get(2)) != getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(3))
-                                                    && getRank(this.hand.get(2)) >= getRank(this.hand.get(1)) && getRank(this.hand.get(2)) > getRank(this.hand.get(3))
-                                                    && getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
+                                            if (getRank(this.trickCards.get(2)) != getRank(this.trickCards.get(3)) && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(3))
+                                                    && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1)) && getRank(this.trickCards.get(2)) > getRank(this.trickCards.get(3))
+                                                    && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1))) {
                                                 AppLifecycleHelper.trace();
                                                 break wins;
                                             }
-                                        } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(2))) {
+                                        } else if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(2))) {
                                             AppLifecycleHelper.trace();
-                                            if (getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))
-                                                    && getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
+                                            if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1)) && getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3))
+                                                    && getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1)) && getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3))) {
                                                 AppLifecycleHelper.trace();
                                                 break wins;
                                             }
                                         }
                                     } else {
                                         AppLifecycleHelper.trace();
-                                        if (!getSuit(this.hand.get(0)).equals(this.trumpSuit) || !getSuit(this.hand.get(1)).equals(this.trumpSuit)
-                                                || !getSuit(this.hand.get(2)).equals(this.trumpSuit) || !getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                                            if (getSuit(this.hand.get(2)).equals(this.trumpSuit)) {
+                                        if (!getSuit(this.trickCards.get(0)).equals(this.trumpSuit) || !getSuit(this.trickCards.get(1)).equals(this.trumpSuit)
+                                                || !getSuit(this.trickCards.get(2)).equals(this.trumpSuit) || !getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
+                                            if (getSuit(this.trickCards.get(2)).equals(this.trumpSuit)) {
                                                 AppLifecycleHelper.trace();
-                                                if (getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
+                                                if (getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
                                                     AppLifecycleHelper.trace();
-                                                    if (getRank(this.hand.get(2)) > getRank(this.hand.get(3))) {
+                                                    if (getRank(this.trickCards.get(2)) > getRank(this.trickCards.get(3))) {
                                                         AppLifecycleHelper.trace();
-                                                        if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
+                                                        if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit)) {
                                                             AppLifecycleHelper.trace();
                                                             break wins;
                                                         }
                                                         AppLifecycleHelper.trace();
-                                                        if (getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
+                                                        if (getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1))) {
                                                             AppLifecycleHelper.trace();
                                                             break wins;
                                                         }
                                                     }
                                                 } else {
                                                     AppLifecycleHelper.trace();
-                                                    if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(1)) <= getRank(this.hand.get(2))) {
+                                                    if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit) || getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(2))) {
                                                         AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
                                                 }
-                                            } else if (getSuit(this.hand.get(0)).equals(this.trumpSuit)) {
+                                            } else if (getSuit(this.trickCards.get(0)).equals(this.trumpSuit)) {
                                                 AppLifecycleHelper.trace();
-                                                if (!getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
+                                                if (!getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
                                                     AppLifecycleHelper.trace();
-                                                    if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(1)) < getRank(this.hand.get(0))) {
+                                                    if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit) || getRank(this.trickCards.get(1)) < getRank(this.trickCards.get(0))) {
                                                         AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
-                                                } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
+                                                } else if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3))) {
                                                     AppLifecycleHelper.trace();
-                                                    if (!getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
+                                                    if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit)) {
                                                         AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
                                                     AppLifecycleHelper.trace();
-                                                    if (getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
+                                                    if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1))) {
                                                         AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
                                                 }
-                                            } else if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) && !getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
+                                            } else if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit) && !getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
                                                 AppLifecycleHelper.trace();
-                                                if (getSuit(this.hand.get(1)).equals(this.leadSuit) || getSuit(this.hand.get(3)).equals(this.leadSuit)) {
-                                                    if (!getSuit(this.hand.get(1)).equals(this.leadSuit)) {
+                                                if (getSuit(this.trickCards.get(1)).equals(this.leadSuit) || getSuit(this.trickCards.get(3)).equals(this.leadSuit)) {
+                                                    if (!getSuit(this.trickCards.get(1)).equals(this.leadSuit)) {
                                                         AppLifecycleHelper.trace();
-                                                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
-                                                            if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
+                                                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))) {
+                                                            if (!getSuit(this.trickCards.get(2)).equals(this.leadSuit)) {
                                                                 break loses;
                                                             }
                                                             AppLifecycleHelper.trace();
-                                                            if (getRank(this.hand.get(2)) <= getRank(this.hand.get(3))) {
+                                                            if (getRank(this.trickCards.get(2)) <= getRank(this.trickCards.get(3))) {
                                                                 break loses;
                                                             }
                                                         }
-                                                    } else if (!getSuit(this.hand.get(3)).equals(this.leadSuit)) {
+                                                    } else if (!getSuit(this.trickCards.get(3)).equals(this.leadSuit)) {
                                                         AppLifecycleHelper.trace();
-                                                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
-                                                            if (!getSuit(this.hand.get(2)).equals(this.leadSuit)) {
+                                                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
+                                                            if (!getSuit(this.trickCards.get(2)).equals(this.leadSuit)) {
                                                                 break loses;
                                                             }
                                                             AppLifecycleHelper.trace();
-                                                            if (getRank(this.hand.get(2)) <= getRank(this.hand.get(1))) {
+                                                            if (getRank(this.trickCards.get(2)) <= getRank(this.trickCards.get(1))) {
                                                                 break loses;
                                                             }
                                                         }
-                                                    } else if (getSuit(this.hand.get(2)).equals(this.leadSuit)) {
+                                                    } else if (getSuit(this.trickCards.get(2)).equals(this.leadSuit)) {
                                                         AppLifecycleHelper.trace();
-                                                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
+                                                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
                                                             AppLifecycleHelper.trace();
-                                                            if (getRank(this.hand.get(2)) == getRank(this.hand.get(3)) || getRank(this.hand.get(2)) < getRank(this.hand.get(3))
-                                                                    || getRank(this.hand.get(2)) < getRank(this.hand.get(1))
-                                                                    || getRank(this.hand.get(2)) <= getRank(this.hand.get(3))
-                                                                    || getRank(this.hand.get(2)) < getRank(this.hand.get(1))) {
+                                                            if (getRank(this.trickCards.get(2)) == getRank(this.trickCards.get(3)) || getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(3))
+                                                                    || getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(1))
+                                                                    || getRank(this.trickCards.get(2)) <= getRank(this.trickCards.get(3))
+                                                                    || getRank(this.trickCards.get(2)) < getRank(this.trickCards.get(1))) {
                                                                 break loses;
                                                             }
                                                         } else {
-                                                            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
+                                                            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
                                                                 break loses;
                                                             }
                                                             AppLifecycleHelper.trace();
-                                                            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(3))
-                                                                    || getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+                                                            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1)) || getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))
+                                                                    || getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                                                                 break loses;
                                                             }
                                                             AppLifecycleHelper.trace();
-                                                            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
+                                                            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))) {
                                                                 break loses;
                                                             }
                                                         }
                                                     } else {
                                                         AppLifecycleHelper.trace();
-                                                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(1)) || getRank(this.hand.get(0)) <= getRank(this.hand.get(3))
-                                                                || getRank(this.hand.get(0)) <= getRank(this.hand.get(1))) {
+                                                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1)) || getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))
+                                                                || getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(1))) {
                                                             break loses;
                                                         }
                                                         AppLifecycleHelper.trace();
-                                                        if (getRank(this.hand.get(0)) <= getRank(this.hand.get(3))) {
+                                                        if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(3))) {
                                                             break loses;
                                                         }
                                                     }
@@ -1110,20 +1110,20 @@ public class CardStrategy {
                                             }
                                         } else {
                                             AppLifecycleHelper.trace();
-                                            if (getRank(this.hand.get(0)) <= getRank(this.hand.get(2))) {
+                                            if (getRank(this.trickCards.get(0)) <= getRank(this.trickCards.get(2))) {
                                                 AppLifecycleHelper.trace();
-                                                if (getRank(this.hand.get(2)) != getRank(this.hand.get(3)) && getRank(this.hand.get(2)) >= getRank(this.hand.get(3))
-                                                        && getRank(this.hand.get(2)) >= getRank(this.hand.get(1)) && getRank(this.hand.get(2)) > getRank(this.hand.get(3))
-                                                        && getRank(this.hand.get(2)) >= getRank(this.hand.get(1))) {
+                                                if (getRank(this.trickCards.get(2)) != getRank(this.trickCards.get(3)) && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(3))
+                                                        && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1)) && getRank(this.trickCards.get(2)) > getRank(this.trickCards.get(3))
+                                                        && getRank(this.trickCards.get(2)) >= getRank(this.trickCards.get(1))) {
                                                     AppLifecycleHelper.trace();
                                                     break wins;
                                                 }
-                                            } else if (getRank(this.hand.get(0)) > getRank(this.hand.get(2))) {
+                                            } else if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(2))) {
                                                 AppLifecycleHelper.trace();
-                                                if (getRank(this.hand.get(0)) > getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(3))
-                                                        && getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
+                                                if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1)) && getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3))
+                                                        && getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1))) {
                                                     AppLifecycleHelper.trace();
-                                                    if (getRank(this.hand.get(0)) > getRank(this.hand.get(3))) {
+                                                    if (getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(3))) {
                                                         AppLifecycleHelper.trace();
                                                         break wins;
                                                     }
@@ -1131,10 +1131,10 @@ public class CardStrategy {
                                             }
                                         }
                                     }
-                                } else if (this.hand.size() == 5) {
+                                } else if (this.trickCards.size() == 5) {
                                     // Five cards: the result is false when shouldLeadHigh() holds
-                                    // for the first four cards, or when hand[4] passes the checks
-                                    // below against hand[1] and hand[3]. Otherwise control reaches
+                                    // for the first four cards, or when trickCards[4] passes the checks
+                                    // below against trickCards[1] and trickCards[3]. Otherwise control reaches
                                     // break wins. Example with trump "N" and ranks [5, 11, 6, 9,
                                     // 10]: shouldLeadHigh is false because 6 does not beat 9, and
                                     // 10 is below 11, so the result is true.
@@ -1145,22 +1145,22 @@ public class CardStrategy {
                                             break loses;
                                         }
                                         AppLifecycleHelper.trace();
-                                        // Ties count against the result: a hand[4] equal in rank
-                                        // to both hand[1] and hand[3] still leads to false.
-                                        if (getRank(this.hand.get(4)) >= getRank(this.hand.get(3)) && getRank(this.hand.get(4)) >= getRank(this.hand.get(1))) {
+                                        // Ties count against the result: a trickCards[4] equal in rank
+                                        // to both trickCards[1] and trickCards[3] still leads to false.
+                                        if (getRank(this.trickCards.get(4)) >= getRank(this.trickCards.get(3)) && getRank(this.trickCards.get(4)) >= getRank(this.trickCards.get(1))) {
                                             break loses;
                                         }
                                     } else {
                                         AppLifecycleHelper.trace();
-                                        if (getSuit(this.hand.get(0)).equals(this.trumpSuit) && getSuit(this.hand.get(1)).equals(this.trumpSuit)
-                                                && getSuit(this.hand.get(2)).equals(this.trumpSuit) && getSuit(this.hand.get(3)).equals(this.trumpSuit)
-                                                && getSuit(this.hand.get(4)).equals(this.trumpSuit)) {
+                                        if (getSuit(this.trickCards.get(0)).equals(this.trumpSuit) && getSuit(this.trickCards.get(1)).equals(this.trumpSuit)
+                                                && getSuit(this.trickCards.get(2)).equals(this.trumpSuit) && getSuit(this.trickCards.get(3)).equals(this.trumpSuit)
+                                                && getSuit(this.trickCards.get(4)).equals(this.trumpSuit)) {
                                             AppLifecycleHelper.trace();
                                             if (shouldLeadHigh()) {
                                                 break loses;
                                             }
                                             AppLifecycleHelper.trace();
-                                            if (getRank(this.hand.get(4)) >= getRank(this.hand.get(3)) && getRank(this.hand.get(4)) >= getRank(this.hand.get(1))) {
+                                            if (getRank(this.trickCards.get(4)) >= getRank(this.trickCards.get(3)) && getRank(this.trickCards.get(4)) >= getRank(this.trickCards.get(1))) {
                                                 break loses;
                                             }
                                         } else {
@@ -1169,56 +1169,56 @@ public class CardStrategy {
                                                 break loses;
                                             }
                                             AppLifecycleHelper.trace();
-                                            if (getSuit(this.hand.get(4)).equals(this.trumpSuit)) {
+                                            if (getSuit(this.trickCards.get(4)).equals(this.trumpSuit)) {
                                                 AppLifecycleHelper.trace();
-                                                if (!getSuit(this.hand.get(3)).equals(this.trumpSuit)) {
-                                                    if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4))) {
+                                                if (!getSuit(this.trickCards.get(3)).equals(this.trumpSuit)) {
+                                                    if (getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(4))) {
                                                         break loses;
                                                     }
                                                     AppLifecycleHelper.trace();
-                                                    if (!getSuit(this.hand.get(1)).equals(this.trumpSuit) || getRank(this.hand.get(0)) > getRank(this.hand.get(1))) {
+                                                    if (!getSuit(this.trickCards.get(1)).equals(this.trumpSuit) || getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1))) {
                                                         // Returns false directly, the same outcome as break
                                                         // loses.
                                                         return result;
                                                     }
-                                                    // Reached only when hand[1] is a trump that outranks
-                                                    // hand[4] and is at least as high as hand[0].
+                                                    // Reached only when trickCards[1] is a trump that outranks
+                                                    // trickCards[4] and is at least as high as trickCards[0].
                                                     break wins;
                                                 }
                                                 AppLifecycleHelper.trace();
-                                                if (getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
+                                                if (getSuit(this.trickCards.get(1)).equals(this.trumpSuit)) {
                                                     AppLifecycleHelper.trace();
-                                                    if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4)) || getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
+                                                    if (getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(4)) || getRank(this.trickCards.get(3)) <= getRank(this.trickCards.get(4))) {
                                                         break loses;
                                                     }
-                                                } else if (getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
+                                                } else if (getRank(this.trickCards.get(3)) <= getRank(this.trickCards.get(4))) {
                                                     break loses;
                                                 }
-                                            } else if (!getSuit(this.hand.get(3)).equals(this.trumpSuit) && !getSuit(this.hand.get(1)).equals(this.trumpSuit)) {
+                                            } else if (!getSuit(this.trickCards.get(3)).equals(this.trumpSuit) && !getSuit(this.trickCards.get(1)).equals(this.trumpSuit)) {
                                                 AppLifecycleHelper.trace();
-                                                if (getSuit(this.hand.get(1)).equals(this.leadSuit)) {
+                                                if (getSuit(this.trickCards.get(1)).equals(this.leadSuit)) {
                                                     AppLifecycleHelper.trace();
-                                                    if (getSuit(this.hand.get(4)).equals(this.leadSuit)) {
+                                                    if (getSuit(this.trickCards.get(4)).equals(this.leadSuit)) {
                                                         AppLifecycleHelper.trace();
-                                                        if (getRank(this.hand.get(1)) <= getRank(this.hand.get(4))) {
+                                                        if (getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(4))) {
                                                             AppLifecycleHelper.trace();
-                                                            if (getSuit(this.hand.get(3)).equals(this.leadSuit)) {
+                                                            if (getSuit(this.trickCards.get(3)).equals(this.leadSuit)) {
                                                                 AppLifecycleHelper.trace();
-                                                                if (getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
+                                                                if (getRank(this.trickCards.get(3)) <= getRank(this.trickCards.get(4))) {
                                                                     break loses;
                                                                 }
                                                             }
                                                         }
                                                     }
-                                                } else if (getSuit(this.hand.get(3)).equals(this.leadSuit)) {
+                                                } else if (getSuit(this.trickCards.get(3)).equals(this.leadSuit)) {
                                                     AppLifecycleHelper.trace();
-                                                    if (getSuit(this.hand.get(4)).equals(this.leadSuit)) {
+                                                    if (getSuit(this.trickCards.get(4)).equals(this.leadSuit)) {
                                                         AppLifecycleHelper.trace();
-                                                        if (getRank(this.hand.get(3)) <= getRank(this.hand.get(4))) {
+                                                        if (getRank(this.trickCards.get(3)) <= getRank(this.trickCards.get(4))) {
                                                             break loses;
                                                         }
                                                     }
-                                                } else if (getSuit(this.hand.get(4)).equals(this.leadSuit)) {
+                                                } else if (getSuit(this.trickCards.get(4)).equals(this.leadSuit)) {
                                                     break loses;
                                                 }
                                             }
@@ -1232,26 +1232,26 @@ public class CardStrategy {
                             return result;
                         }
                         // Three cards: the result is false when this condition holds. Without
-                        // trump, that means hand[1] ties hand[2], or hand[1] differs from hand[0]
+                        // trump, that means trickCards[1] ties trickCards[2], or trickCards[1] differs from trickCards[0]
                         // without topping both. Examples: [9, 12, 7] and [9, 9, 7] give true,
                         // while [9, 12, 12] and [9, 7, 12] give false.
                         if (this.trumpSuit.equals("N")
-                                ? getRank(this.hand.get(1)) == getRank(this.hand.get(2)) || getRank(this.hand.get(1)) != getRank(this.hand.get(0))
-                                && (getRank(this.hand.get(1)) <= getRank(this.hand.get(0)) || getRank(this.hand.get(1)) <= getRank(this.hand.get(2)))
-                                : getSuit(this.hand.get(1)).equals(this.trumpSuit)
-                                ? getSuit(this.hand.get(0)).equals(this.trumpSuit)
-                                ? getSuit(this.hand.get(2)).equals(this.trumpSuit)
-                                ? getRank(this.hand.get(1)) == getRank(this.hand.get(2)) || (getRank(this.hand.get(1)) == getRank(this.hand.get(0))
-                                ? getRank(this.hand.get(1)) <= getRank(this.hand.get(2))
-                                : getRank(this.hand.get(1)) <= getRank(this.hand.get(0)) || getRank(this.hand.get(1)) <= getRank(this.hand.get(2)))
-                                : getRank(this.hand.get(1)) < getRank(this.hand.get(0))
-                                : getSuit(this.hand.get(2)).equals(this.trumpSuit) && getRank(this.hand.get(1)) <= getRank(this.hand.get(2))
-                                : getSuit(this.hand.get(0)).equals(this.trumpSuit) || getSuit(this.hand.get(2)).equals(this.trumpSuit)
-                                || !getSuit(this.hand.get(1)).equals(this.leadSuit)
-                                || (getSuit(this.hand.get(2)).equals(this.leadSuit)
-                                ? getRank(this.hand.get(1)) == getRank(this.hand.get(2)) || getRank(this.hand.get(1)) != getRank(this.hand.get(0))
-                                && (getRank(this.hand.get(1)) <= getRank(this.hand.get(0)) || getRank(this.hand.get(1)) <= getRank(this.hand.get(2)))
-                                : getRank(this.hand.get(1)) < getRank(this.hand.get(0)))) {
+                                ? getRank(this.trickCards.get(1)) == getRank(this.trickCards.get(2)) || getRank(this.trickCards.get(1)) != getRank(this.trickCards.get(0))
+                                && (getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(0)) || getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(2)))
+                                : getSuit(this.trickCards.get(1)).equals(this.trumpSuit)
+                                ? getSuit(this.trickCards.get(0)).equals(this.trumpSuit)
+                                ? getSuit(this.trickCards.get(2)).equals(this.trumpSuit)
+                                ? getRank(this.trickCards.get(1)) == getRank(this.trickCards.get(2)) || (getRank(this.trickCards.get(1)) == getRank(this.trickCards.get(0))
+                                ? getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(2))
+                                : getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(0)) || getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(2)))
+                                : getRank(this.trickCards.get(1)) < getRank(this.trickCards.get(0))
+                                : getSuit(this.trickCards.get(2)).equals(this.trumpSuit) && getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(2))
+                                : getSuit(this.trickCards.get(0)).equals(this.trumpSuit) || getSuit(this.trickCards.get(2)).equals(this.trumpSuit)
+                                || !getSuit(this.trickCards.get(1)).equals(this.leadSuit)
+                                || (getSuit(this.trickCards.get(2)).equals(this.leadSuit)
+                                ? getRank(this.trickCards.get(1)) == getRank(this.trickCards.get(2)) || getRank(this.trickCards.get(1)) != getRank(this.trickCards.get(0))
+                                && (getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(0)) || getRank(this.trickCards.get(1)) <= getRank(this.trickCards.get(2)))
+                                : getRank(this.trickCards.get(1)) < getRank(this.trickCards.get(0)))) {
                             return result;
                         }
                     }
@@ -1263,38 +1263,38 @@ public class CardStrategy {
             return result;
         }
         // Used for modes 1 and 2, and judges only two- or three-card hands; any other size gives
-        // false. With two cards, the result is true when hand[0] beats hand[1]. Without trump that
-        // needs a strictly higher rank. A trump hand[0] wins unless hand[1] is an equal or higher
-        // trump. A non-trump hand[0] wins only over a lower non-trump card of the lead suit. With
-        // three cards and no trump, the result is true when hand[1] differs in rank from hand[2]
-        // and either equals hand[0] or tops both. Examples: [9, 12, 7] and [9, 9, 7] give true,
+        // false. With two cards, the result is true when trickCards[0] beats trickCards[1]. Without trump that
+        // needs a strictly higher rank. A trump trickCards[0] wins unless trickCards[1] is an equal or higher
+        // trump. A non-trump trickCards[0] wins only over a lower non-trump card of the lead suit. With
+        // three cards and no trump, the result is true when trickCards[1] differs in rank from trickCards[2]
+        // and either equals trickCards[0] or tops both. Examples: [9, 12, 7] and [9, 9, 7] give true,
         // while [9, 12, 12] gives false.
-        return this.hand.size() == 2
+        return this.trickCards.size() == 2
                 ? this.trumpSuit.equals("N")
-                ? getRank(this.hand.get(0)) != getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(1))
-                : getSuit(this.hand.get(0)).equals(this.trumpSuit)
-                ? !getSuit(this.hand.get(1)).equals(this.trumpSuit)
-                || getRank(this.hand.get(0)) != getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(1))
-                : !getSuit(this.hand.get(1)).equals(this.trumpSuit) && getSuit(this.hand.get(1)).equals(this.leadSuit)
-                && getRank(this.hand.get(0)) != getRank(this.hand.get(1)) && getRank(this.hand.get(0)) > getRank(this.hand.get(1))
-                : this.hand.size() == 3 && (this.trumpSuit.equals("N")
-                ? getRank(this.hand.get(1)) != getRank(this.hand.get(2))
-                && (getRank(this.hand.get(1)) == getRank(this.hand.get(0))
-                || getRank(this.hand.get(1)) > getRank(this.hand.get(0)) && getRank(this.hand.get(1)) > getRank(this.hand.get(2)))
-                : getSuit(this.hand.get(1)).equals(this.trumpSuit)
-                ? getSuit(this.hand.get(0)).equals(this.trumpSuit)
-                ? getSuit(this.hand.get(2)).equals(this.trumpSuit)
-                ? getRank(this.hand.get(1)) != getRank(this.hand.get(2))
-                && (getRank(this.hand.get(1)) == getRank(this.hand.get(0))
-                || getRank(this.hand.get(1)) > getRank(this.hand.get(0)) && getRank(this.hand.get(1)) > getRank(this.hand.get(2)))
-                : getRank(this.hand.get(1)) >= getRank(this.hand.get(0))
-                : !getSuit(this.hand.get(2)).equals(this.trumpSuit) || getRank(this.hand.get(1)) > getRank(this.hand.get(2))
-                : !getSuit(this.hand.get(0)).equals(this.trumpSuit) && !getSuit(this.hand.get(2)).equals(this.trumpSuit)
-                && getSuit(this.hand.get(1)).equals(this.leadSuit)
-                && (getSuit(this.hand.get(2)).equals(this.leadSuit)
-                ? getRank(this.hand.get(1)) != getRank(this.hand.get(2))
-                && (getRank(this.hand.get(1)) == getRank(this.hand.get(0))
-                || getRank(this.hand.get(1)) > getRank(this.hand.get(0)) && getRank(this.hand.get(1)) > getRank(this.hand.get(2)))
-                : getRank(this.hand.get(1)) >= getRank(this.hand.get(0))));
+                ? getRank(this.trickCards.get(0)) != getRank(this.trickCards.get(1)) && getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1))
+                : getSuit(this.trickCards.get(0)).equals(this.trumpSuit)
+                ? !getSuit(this.trickCards.get(1)).equals(this.trumpSuit)
+                || getRank(this.trickCards.get(0)) != getRank(this.trickCards.get(1)) && getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1))
+                : !getSuit(this.trickCards.get(1)).equals(this.trumpSuit) && getSuit(this.trickCards.get(1)).equals(this.leadSuit)
+                && getRank(this.trickCards.get(0)) != getRank(this.trickCards.get(1)) && getRank(this.trickCards.get(0)) > getRank(this.trickCards.get(1))
+                : this.trickCards.size() == 3 && (this.trumpSuit.equals("N")
+                ? getRank(this.trickCards.get(1)) != getRank(this.trickCards.get(2))
+                && (getRank(this.trickCards.get(1)) == getRank(this.trickCards.get(0))
+                || getRank(this.trickCards.get(1)) > getRank(this.trickCards.get(0)) && getRank(this.trickCards.get(1)) > getRank(this.trickCards.get(2)))
+                : getSuit(this.trickCards.get(1)).equals(this.trumpSuit)
+                ? getSuit(this.trickCards.get(0)).equals(this.trumpSuit)
+                ? getSuit(this.trickCards.get(2)).equals(this.trumpSuit)
+                ? getRank(this.trickCards.get(1)) != getRank(this.trickCards.get(2))
+                && (getRank(this.trickCards.get(1)) == getRank(this.trickCards.get(0))
+                || getRank(this.trickCards.get(1)) > getRank(this.trickCards.get(0)) && getRank(this.trickCards.get(1)) > getRank(this.trickCards.get(2)))
+                : getRank(this.trickCards.get(1)) >= getRank(this.trickCards.get(0))
+                : !getSuit(this.trickCards.get(2)).equals(this.trumpSuit) || getRank(this.trickCards.get(1)) > getRank(this.trickCards.get(2))
+                : !getSuit(this.trickCards.get(0)).equals(this.trumpSuit) && !getSuit(this.trickCards.get(2)).equals(this.trumpSuit)
+                && getSuit(this.trickCards.get(1)).equals(this.leadSuit)
+                && (getSuit(this.trickCards.get(2)).equals(this.leadSuit)
+                ? getRank(this.trickCards.get(1)) != getRank(this.trickCards.get(2))
+                && (getRank(this.trickCards.get(1)) == getRank(this.trickCards.get(0))
+                || getRank(this.trickCards.get(1)) > getRank(this.trickCards.get(0)) && getRank(this.trickCards.get(1)) > getRank(this.trickCards.get(2)))
+                : getRank(this.trickCards.get(1)) >= getRank(this.trickCards.get(0))));
     }
 }

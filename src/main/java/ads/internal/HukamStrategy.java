@@ -288,9 +288,9 @@ public class HukamStrategy {
 				selectedCard = round.findLastCardWithBoth(hand, round.trumpSuit, "10");
 				return selectedCard;
 			}
-			// The best trump goes only when it outranks the best trump already in round.hand;
+			// The best trump goes only when it outranks the best trump already in round.trickCards;
 			// otherwise the lowest trump is played.
-			if (round.getRank(round.pickBestOfSuit(round.hand, round.trumpSuit)) < round
+			if (round.getRank(round.pickBestOfSuit(round.trickCards, round.trumpSuit)) < round
 					.getRank(round.pickBestOfSuit(hand, round.trumpSuit))) {
 				selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
 				return selectedCard;
@@ -395,7 +395,7 @@ public class HukamStrategy {
 			// When this condition holds but the lowest card is not a ten, nothing returns here and
 			// the ten checks below still run.
 			if (round.hasTrumpInHand() == false) {
-				if (round.getRank(round.pickBestOfSuit(round.hand, round.leadSuit)) >= 10
+				if (round.getRank(round.pickBestOfSuit(round.trickCards, round.leadSuit)) >= 10
 						|| round.hasLeadSuitTen(hand) == false) {
 					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
 
@@ -487,7 +487,7 @@ public class HukamStrategy {
 		// the trump ten goes in while the highest card value is at most 10.
 		if (round.hasTrumpInHand()) {
 			if (round.containsTen()) {
-				round.pickBestOfSuit(round.hand, round.trumpSuit);
+				round.pickBestOfSuit(round.trickCards, round.trumpSuit);
 				StringBuilder builder = LayoutHelper.newBuilder("");
 				if (LayoutHelper.canTake(round, builder, round, hand, round.trumpSuit)) {
 					StringBuilder takeBuilder = LayoutHelper.newBuilder("");
@@ -581,7 +581,7 @@ public class HukamStrategy {
 
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot debug branch as in getFourthTurnCard, without the comparison against
-		// round.hand.
+		// round.trickCards.
 		if (CardStrategy.hukamJustOpened == true) {
 			CardStrategy.hukamJustOpened = false;
 			if (round.containsSuit(hand, round.trumpSuit) == false) {
@@ -612,7 +612,7 @@ public class HukamStrategy {
 			}
 
 			// the lead card is a ten
-			if (round.hand.get(0).contains("10")) {
+			if (round.trickCards.get(0).contains("10")) {
 				// Over a led ten, the best card goes only when its rank is 10 or more; a lower
 				// best card is swapped for the lowest.
 				selectedCard = round.pickBestOfSuit(hand, round.leadSuit);
@@ -639,7 +639,7 @@ public class HukamStrategy {
 					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
 					return selectedCard;
 				}
-				if (round.getRank(selectedCard) > round.getRank(round.hand.get(0))) {
+				if (round.getRank(selectedCard) > round.getRank(round.trickCards.get(0))) {
 					return selectedCard;
 				}
 				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
@@ -702,7 +702,7 @@ public class HukamStrategy {
 		}
 
 		// we hold trump but not the lead suit
-		if (round.hand.get(0).contains("10") && suitOpen == true) {
+		if (round.trickCards.get(0).contains("10") && suitOpen == true) {
 			selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
 			return selectedCard;
 		}
@@ -771,12 +771,12 @@ public class HukamStrategy {
 						return selectedCard;
 					}
 
-					if (round.hand.get(0).contains("14")) {
+					if (round.trickCards.get(0).contains("14")) {
 						if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
 							selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
 							return selectedCard;
 						}
-					} else if (round.hand.get(0).contains("13")) {
+					} else if (round.trickCards.get(0).contains("13")) {
 						if (round.hasCardWithBoth(hand, round.leadSuit, "10") && trumpWon) {
 							selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
 							return selectedCard;
@@ -799,7 +799,7 @@ public class HukamStrategy {
 				}
 
 				if (round.canWinTrick()) {
-					if (round.hand.get(0).contains("10") == false) {
+					if (round.trickCards.get(0).contains("10") == false) {
 						selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
 						return selectedCard;
 					}
@@ -817,7 +817,7 @@ public class HukamStrategy {
 
 				// Over a led ten, the best card goes only if it ranks at least 10; otherwise the
 				// lowest is played.
-				if (round.hand.get(0).contains("10")) {
+				if (round.trickCards.get(0).contains("10")) {
 					selectedCard = round.pickBestOfSuit(hand, round.leadSuit);
 					if (round.getRank(selectedCard) < 10) {
 						selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
@@ -855,7 +855,7 @@ public class HukamStrategy {
 			if (round.canWinTrick()) {
 				// Over a led ten: the 14 of the lead suit if held, else the best card if it ranks
 				// above 10, else the lowest.
-				if (round.hand.get(0).contains("10")) {
+				if (round.trickCards.get(0).contains("10")) {
 					if (round.hasCardWithBoth(hand, round.leadSuit, "14")) {
 						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "14");
 						return selectedCard;
@@ -870,7 +870,7 @@ public class HukamStrategy {
 
 				// Unless the lead card has 14, the ten goes in only while the suit is not open and
 				// trumpWon is set.
-				if (round.hand.get(0).contains("14") == false) {
+				if (round.trickCards.get(0).contains("14") == false) {
 					if (round.hasCardWithBoth(hand, round.leadSuit, "10") && suitOpen == false && trumpWon) {
 						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
 						return selectedCard;
@@ -986,7 +986,7 @@ public class HukamStrategy {
 		// Trump was led and the seat is void in it. The rank text of the lead card decides whether
 		// a ten is thrown in.
 		if (round.leadSuit.equals(round.trumpSuit)) {
-			if (round.hand.get(0).contains("14")) {
+			if (round.trickCards.get(0).contains("14")) {
 				// Over a 14, a ten of another suit goes in when held.
 				if (round.hasNonLeadTen(hand)) {
 					selectedCard = round.pickTenCard(hand);
@@ -1006,7 +1006,7 @@ public class HukamStrategy {
 
 			// Over a 13, no ten is given while the 14 of that suit is still out. Once it has been
 			// played, a ten goes in only while the suit is not open and canWinTrick holds.
-			if (round.hand.get(0).contains("13")) {
+			if (round.trickCards.get(0).contains("13")) {
 				if (round.isCardPlayed(round.leadSuit, "14") == false) {
 					selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
 
@@ -1048,7 +1048,7 @@ public class HukamStrategy {
 			}
 
 			// A lead card without 12 gets a non-trump, with a ten traded for a card above ten.
-			if (round.hand.get(0).contains("12") == false) {
+			if (round.trickCards.get(0).contains("12") == false) {
 				selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
 				if (selectedCard.contains("10") == true) {
 					if (round.hasCardAbove(hand, "N", "10")) {

@@ -395,7 +395,7 @@ public class HukamTurnPlayer {
 	/**
 	 * Unlike the other turn methods, otherCards rather than crrSuitCards is what canTake
 	 * examines on the trump-in-hand and lead-high paths. crrSuitCards must be non-empty. On the
-	 * lead-suit path state.hand needs at least three entries.
+	 * lead-suit path state.trickCards needs at least three entries.
 	 */
 	public final String getFifthTurnCard(ArrayList<String> crrSuitCards, ArrayList<String> otherCards) {
 		String firstCard = crrSuitCards.get(0);
@@ -442,7 +442,7 @@ public class HukamTurnPlayer {
 					return winningCard;
 				}
 				// Respect the aces still out
-				if (state.hasAceOfSuit(state.hand, state.leadSuit)) {
+				if (state.hasAceOfSuit(state.trickCards, state.leadSuit)) {
 					if (state.leadSuit.equals("K")) {
 						if ((state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards) || state.threePlayerActivity.kCountHigh == 3 && !openK) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("L")) {
@@ -453,32 +453,32 @@ public class HukamTurnPlayer {
 						if ((state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) || state.threePlayerActivity.fCountHigh == 3 && !openF) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					}
 				}
-				// Reads hand.get(0) and hand.get(2), so state.hand must hold at least three cards
+				// Reads hand.get(0) and hand.get(2), so state.trickCards must hold at least three cards
 				// or get throws. If either position holds a trump, the lead "10" is played when
 				// one is held.
-				if (state.getSuit(state.hand.get(0)).equals(state.trumpSuit) || state.getSuit(state.hand.get(2)).equals(state.trumpSuit)) {
+				if (state.getSuit(state.trickCards.get(0)).equals(state.trumpSuit) || state.getSuit(state.trickCards.get(2)).equals(state.trumpSuit)) {
 					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 				}
 				// == compares String references. It matches only when pickBestCard returns the
 				// very object stored at that hand position; an equal but separate String does not
 				// match.
-				if (state.hand.get(0) == state.pickBestCard(state.hand) || state.hand.get(2) == state.pickBestCard(state.hand)) {
+				if (state.trickCards.get(0) == state.pickBestCard(state.trickCards) || state.trickCards.get(2) == state.pickBestCard(state.trickCards)) {
 					if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
 						// The threshold is the highest card value as text. For example,
 						// getHighestCardValue() of 12 gives "12", so any lead card of rank 12 or
 						// more qualifies.
 						String cardLead = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
-						if (state.hand.get(0) == state.pickBestCard(state.hand)) {
+						if (state.trickCards.get(0) == state.pickBestCard(state.trickCards)) {
 							// The card that reaches the highest value is played unless its rank
 							// equals that of hand.get(0). On a tie, the low lead card is played,
 							// and a "10" is lifted to "11" or above.
-							if (state.getRank(cardLead) != state.getRank(state.hand.get(0))) return cardLead;
+							if (state.getRank(cardLead) != state.getRank(state.trickCards.get(0))) return cardLead;
 							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
 							return winningCard;
 						}
-						if (state.hand.get(2) == state.pickBestCard(state.hand)) {
-							if (state.getRank(cardLead) != state.getRank(state.hand.get(2))) return cardLead;
+						if (state.trickCards.get(2) == state.pickBestCard(state.trickCards)) {
+							if (state.getRank(cardLead) != state.getRank(state.trickCards.get(2))) return cardLead;
 							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
 								// If the card at or above "11" contains "14", it is held back
@@ -524,7 +524,7 @@ public class HukamTurnPlayer {
 			if (state.hasTrumpInHand()) {
 				if (state.shouldLeadHigh()) {
 					if (!state.canWinTrick()) {
-						String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
+						String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
 						// The rank of the best trump in the whole hand, turned into text (rank 13
 						// becomes "13"), is the floor for the trump played from crrSuitCards.
 						if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
@@ -807,7 +807,7 @@ public class HukamTurnPlayer {
 		if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
 			if (state.hasTrumpInHand()) {
 				if (state.shouldLeadHigh()) {
-					String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
+					String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
 					if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
 						return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 					}
@@ -883,7 +883,7 @@ public class HukamTurnPlayer {
 	}
 
 	/**
-	 * Second-turn choice. hand.get(0) is read, so state.hand must be non-empty on the lead-suit
+	 * Second-turn choice. hand.get(0) is read, so state.trickCards must be non-empty on the lead-suit
 	 * path.
 	 */
 	public final String getSecondTurnCard(ArrayList<String> crrSuitCards) {
@@ -905,7 +905,7 @@ public class HukamTurnPlayer {
 			// contains is a substring test, so any card string containing "10" counts. In that
 			// case the best lead card is played, unless its rank is below 10, when the lowest lead
 			// card is played.
-			if (state.hand.get(0).contains("10")) {
+			if (state.trickCards.get(0).contains("10")) {
 				String winningCard = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
 				if (state.getRank(winningCard) < 10) return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				return winningCard;
@@ -913,7 +913,7 @@ public class HukamTurnPlayer {
 			String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
 			// The beating card is kept when its rank is at least that of hand.get(0). A "10" among
 			// them is lifted to pickHighCard when possible.
-			if (state.getRank(winningCard) >= state.getRank(state.hand.get(0))) {
+			if (state.getRank(winningCard) >= state.getRank(state.trickCards.get(0))) {
 				if (!winningCard.contains("10")) return winningCard;
 				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
 				return winningCard;
@@ -1041,7 +1041,7 @@ public class HukamTurnPlayer {
 		}
 		if (state.hasTrumpInHand()) {
 			if (state.shouldLeadHigh()) {
-				String highestTrump = state.pickBestOfSuit(state.hand, state.trumpSuit);
+				String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
 				// The rank of the hand's best trump, as text, is the floor, as in
 				// getFifthTurnCard.
 				if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
@@ -1063,7 +1063,7 @@ public class HukamTurnPlayer {
 	}
 
 	/**
-	 * Third-turn choice. crrSuitCards must be non-empty. state.hand must be non-empty on the paths
+	 * Third-turn choice. crrSuitCards must be non-empty. state.trickCards must be non-empty on the paths
 	 * that read hand.get(0).
 	 */
 	public final String getThirdTurnCard(ArrayList<String> crrSuitCards) {
@@ -1519,7 +1519,7 @@ public class HukamTurnPlayer {
 				// Without shouldLeadHigh, a lead "10" goes only when hand.get(0) contains "14" and
 				// hasSuitOverThreshold holds for the lead suit. Otherwise the lowest lead card is
 				// played.
-				if (!state.hand.get(0).contains("14")) {
+				if (!state.trickCards.get(0).contains("14")) {
 					AppLifecycleHelper.trace();
 					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				}
@@ -1610,7 +1610,7 @@ public class HukamTurnPlayer {
 		// ten after that. With "12", a ten is given only once both "14" and "13" of the lead suit
 		// are played. These are substring tests on the card string.
 		if (state.leadSuit.equals(state.trumpSuit)) {
-			if (state.hand.get(0).contains("14")) {
+			if (state.trickCards.get(0).contains("14")) {
 				if (state.hasNonLeadTen(crrSuitCards)) {
 					AppLifecycleHelper.trace();
 					return state.pickTenCard(crrSuitCards);
@@ -1627,7 +1627,7 @@ public class HukamTurnPlayer {
 				AppLifecycleHelper.trace();
 				return out;
 			}
-			if (state.hand.get(0).contains("13")) {
+			if (state.trickCards.get(0).contains("13")) {
 				if (!state.isCardPlayed(state.leadSuit, "14")) {
 					String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
 					if (!out.contains("10")) {
@@ -1657,7 +1657,7 @@ public class HukamTurnPlayer {
 				AppLifecycleHelper.trace();
 				return out;
 			}
-			if (state.hand.get(0).contains("12")) {
+			if (state.trickCards.get(0).contains("12")) {
 				if (state.isCardPlayed(state.leadSuit, "14")) {
 					if (state.isCardPlayed(state.leadSuit, "13")) {
 						if (state.hasNonLeadTen(crrSuitCards)) {

@@ -47,11 +47,11 @@ public class HukamStrategyTest {
         round.phaseIdle = 1;
         round.leadSuit = "S";
         // Left (seat 2, my right seat's partner) holds the trick: the ten goes to it.
-        round.hand = cards("S-9-0", "S-12-0", "S-3-0");
+        round.trickCards = cards("S-9-0", "S-12-0", "S-3-0");
         round.kingCards = cards("S-2-0", "S-10-0", "F-14-0");
         assertEquals("S-10-0", round.fourSeatPlayer.chooseCard(4));
         // Top (an opponent) holds it with 12: canTake/takeCard give the lowest card above 12.
-        round.hand = cards("S-9-0", "S-3-0", "S-12-0");
+        round.trickCards = cards("S-9-0", "S-3-0", "S-12-0");
         round.kingCards = cards("F-2-0", "S-14-0", "S-13-0", "S-2-0");
         assertEquals("S-13-0", round.fourSeatPlayer.chooseCard(4));
         // Nothing above 12: the lowest card of the lead suit, never another suit's.
@@ -66,7 +66,7 @@ public class HukamStrategyTest {
         round.phaseIdle = 3;
         round.leadSuit = "S";
         round.trumpSuit = "K";
-        round.hand = cards("S-14-0", "S-5-0");
+        round.trickCards = cards("S-14-0", "S-5-0");
         round.seatDoubled[3] = true;
         round.fieldCards = cards("S-3-0", "S-10-0", "F-2-0");
         assertEquals("S-3-0", round.fourSeatPlayer.chooseCard(1));
@@ -78,7 +78,7 @@ public class HukamStrategyTest {
         round.phaseIdle = 4;
         round.leadSuit = "S";
         round.trumpSuit = "K";
-        round.hand = cards("S-9-0", "K-12-0");
+        round.trickCards = cards("S-9-0", "K-12-0");
         round.spadeCards = cards("K-3-0", "F-9-0", "L-4-0");
         assertEquals("L-4-0", round.fourSeatPlayer.chooseCard(2));
     }

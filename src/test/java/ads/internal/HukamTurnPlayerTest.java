@@ -63,7 +63,7 @@ public class HukamTurnPlayerTest {
         // Seat 1 led the L ace; seat 2 holds K-14 first and nothing above the ace, yet follows suit.
         round.phaseIdle = 1;
         round.leadSuit = "L";
-        round.hand = cards("L-14-0");
+        round.trickCards = cards("L-14-0");
         round.spadeCards = cards("K-14-0", "L-12-0", "L-10-0");
         assertEquals("L-12-0", round.sixSeatPlayer.selectCard(2));
     }
@@ -74,7 +74,7 @@ public class HukamTurnPlayerTest {
         round.phaseIdle = 1;
         round.leadSuit = "S";
         round.trumpSuit = "S";
-        round.hand = cards("S-12-0", "S-9-0");
+        round.trickCards = cards("S-12-0", "S-9-0");
         round.fishCards = cards("S-10-0", "S-8-0", "F-14-0");
         // The partner holds the trick: seat 3 follows low (shouldLeadHigh needs four cards down).
         assertEquals("S-8-0", round.sixSeatPlayer.selectCard(3));
@@ -91,7 +91,7 @@ public class HukamTurnPlayerTest {
         // 5's S-12 tops seat 6's S-9, and seat 1 threw an F.
         round.leadSuit = "S";
         round.trumpSuit = "K";
-        round.hand = cards("S-5-0", "S-12-0", "S-9-0", "F-3-0");
+        round.trickCards = cards("S-5-0", "S-12-0", "S-9-0", "F-3-0");
         assertFalse(round.shouldLeadHigh());
         assertFalse(round.canWinTrick());
     }
@@ -102,7 +102,7 @@ public class HukamTurnPlayerTest {
         round.phaseIdle = 4;
         round.leadSuit = "S";
         round.trumpSuit = "K";
-        round.hand = cards("S-14-0", "S-5-0", "S-3-0", "S-7-0");
+        round.trickCards = cards("S-14-0", "S-5-0", "S-3-0", "S-7-0");
         round.spadeCards = cards("F-3-0", "F-10-0", "L-5-0");
         assertEquals("F-10-0", round.sixSeatPlayer.selectCard(2));
     }

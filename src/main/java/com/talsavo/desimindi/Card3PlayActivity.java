@@ -90,7 +90,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public int cardToPlay;
 
     /**
-     * Holds the round state this class reads: fieldCards (the hand), hand (the trick), leadSuit,
+     * Holds the round state this class reads: fieldCards (the hand), trickCards (the trick), leadSuit,
      * trumpSuit and phaseIdle (the trick's starter).
      */
     public CardStrategy gameState;
@@ -898,10 +898,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Count the tens in the hand to pick the matching mindi image.
         int countDown = 0;
         boolean counted = true;
-        for (int i = 0; i < gameState.hand.size(); i++) {
+        for (int i = 0; i < gameState.trickCards.size(); i++) {
 
             try {
-                if (gameState.hand.get(i).contains("10")) {
+                if (gameState.trickCards.get(i).contains("10")) {
                     countDown++;
                 }
             } catch (OutOfMemoryError e) {
@@ -936,7 +936,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Trick state is reset before the message is parsed, so a malformed message still leaves
         // leadSuit at "N" and the hand empty.
         gameState.phaseIdle = 0;
-        gameState.hand.clear();
+        gameState.trickCards.clear();
         handStarted = false;
         isTurnOver = true;
         highlightEnabled = false;
@@ -2556,29 +2556,29 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 * "K-10-0" is a rank 10 card of suit K.
 	 */
 	public final boolean canPlay(String card) {
-		int size = this.gameState.hand.size();
+		int size = this.gameState.trickCards.size();
 		// An empty trick always answers false: the leading card has nothing to beat.
 		if (size < 1) {
 			return false;
 		}
 
-		for (int i = 0; i < gameState.hand.size(); i++) {
+		for (int i = 0; i < gameState.trickCards.size(); i++) {
 
 			System.out.println("uttor card size-----------------" + i
-					+ "---" + gameState.hand.get(i));
+					+ "---" + gameState.trickCards.get(i));
 		}
 
 		// Condition on the cards already on the table
 		boolean trickCheck;
-		if (this.gameState.hand.size() == 1) {
+		if (this.gameState.trickCards.size() == 1) {
 			if (card.contains(getLeadSuit())) {
 				// The suit test is a substring match on the whole code, which works because the
 				// suit letter is the only letter in a code.
-				trickCheck = getCardRank(card) < getCardRank(this.gameState.hand.get(0));
+				trickCheck = getCardRank(card) < getCardRank(this.gameState.trickCards.get(0));
 			} else {
 				trickCheck = !card.contains(this.gameState.trumpSuit);
 			}
-		} else if (this.gameState.hand.size() == 2 || this.gameState.hand.size() == 3) {
+		} else if (this.gameState.trickCards.size() == 2 || this.gameState.trickCards.size() == 3) {
 			if (isLeadTrump()) {
 				trickCheck = !card.contains(getLeadSuit())
 						|| getCardRank(card) < highestTrumpRank();
@@ -2603,10 +2603,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			// on the table".
 			tenCheck = hasTrumpPlayed()
 					&& (!hasTrumpPlayed() || getCardRank(card) < highestTrumpRank());
-		} else if (gameState.hand.size() == 2) {
+		} else if (gameState.trickCards.size() == 2) {
 			tenCheck = !isBetOnSeat(0);
 		} else {
-			tenCheck = gameState.hand.size() != 3 || !isBetOnSeat(1);
+			tenCheck = gameState.trickCards.size() != 3 || !isBetOnSeat(1);
 		}
 
 		// Both checks true means the card is allowed, so the result is negated to mean "blocked".
@@ -2957,7 +2957,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 * The trick is full when every seat at the table (six here) has played into it.
 	 */
 	public static boolean hasFullHand(Card3PlayActivity activity) {
-		return activity.gameState.hand.size() == activity.seatCount;
+		return activity.gameState.trickCards.size() == activity.seatCount;
 	}
 
 	/**
@@ -3254,14 +3254,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// 0 with suit "N".
 		int rank = 0;
 		String suit = "N";
-		if (this.gameState.hand.size() >= 1) {
-			suit = this.gameState.hand.get(0).split("-")[0];
-			rank = Integer.parseInt(this.gameState.hand.get(0).split("-")[1]);
+		if (this.gameState.trickCards.size() >= 1) {
+			suit = this.gameState.trickCards.get(0).split("-")[0];
+			rank = Integer.parseInt(this.gameState.trickCards.get(0).split("-")[1]);
 		}
 
-		for (int i = 1; i < this.gameState.hand.size(); i++) {
-			if (this.gameState.hand.get(i).contains(suit)) {
-				int num = Integer.parseInt(this.gameState.hand.get(i).split(
+		for (int i = 1; i < this.gameState.trickCards.size(); i++) {
+			if (this.gameState.trickCards.get(i).contains(suit)) {
+				int num = Integer.parseInt(this.gameState.trickCards.get(i).split(
 						"-")[1]);
 				// Using >= keeps the result the same when copies of one rank share the trick, e.g.
 				// "S-12-0" then "S-12-1" both give 12.
@@ -3278,12 +3278,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// Stays 0 when the trump is "N" or no trump card is on the table, so a rank compared
 		// against it never counts as lower.
 		int rank = 0;
-		for (int i = 0; i < this.gameState.hand.size(); i++) {
+		for (int i = 0; i < this.gameState.trickCards.size(); i++) {
 
 			if (!this.gameState.trumpSuit.equals("N")) {
-				if (this.gameState.hand.get(i).contains(
+				if (this.gameState.trickCards.get(i).contains(
 						this.gameState.trumpSuit)) {
-					int num = Integer.parseInt(this.gameState.hand.get(i).split(
+					int num = Integer.parseInt(this.gameState.trickCards.get(i).split(
 							"-")[1]);
 					if (num >= rank) {
 						rank = num;
@@ -3500,8 +3500,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      */
     public final String getLeadSuit() {
 
-        if (cardStrategy.hand.size() > 0) {
-            return cardStrategy.hand.get(0).split("-")[0];
+        if (cardStrategy.trickCards.size() > 0) {
+            return cardStrategy.trickCards.get(0).split("-")[0];
         } else {
             return "N";
         }
@@ -3555,9 +3555,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public final boolean hasTrumpPlayed() {
         boolean isTrump = false;
-        for (int i2 = 0; i2 < cardStrategy.hand.size(); i2++) {
+        for (int i2 = 0; i2 < cardStrategy.trickCards.size(); i2++) {
             // Cards are matched with contains. A trump suit of "N" never counts.
-            if (!cardStrategy.trumpSuit.equals("N") && cardStrategy.hand.get(i2).contains(cardStrategy.trumpSuit)) {
+            if (!cardStrategy.trumpSuit.equals("N") && cardStrategy.trickCards.get(i2).contains(cardStrategy.trumpSuit)) {
                 isTrump = true;
             }
         }
@@ -3619,7 +3619,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final boolean isLeadTrump() {
         // Only the lead card is checked, and unlike hasTrumpPlayed there is no "N" guard. Returns
         // false on an empty hand.
-        return cardStrategy.hand.size() > 0 && cardStrategy.hand.get(0).contains(cardStrategy.trumpSuit);
+        return cardStrategy.trickCards.size() > 0 && cardStrategy.trickCards.get(0).contains(cardStrategy.trumpSuit);
     }
 
 
@@ -6630,18 +6630,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // Slots run 0=S, 1=F, 2=L, 3=K. For example, a hand holding "10S" and "10K" adds
                 // one to slots 0 and 3. A card string containing several of these letters is
                 // counted in each matching slot.
-                for (i = 0; i < gameState.hand.size(); ++i) {
-                    if (gameState.hand.get(i).contains("10")) {
-                        if (gameState.hand.get(i).contains("S")) {
+                for (i = 0; i < gameState.trickCards.size(); ++i) {
+                    if (gameState.trickCards.get(i).contains("10")) {
+                        if (gameState.trickCards.get(i).contains("S")) {
                             oddTeamTens[0] = oddTeamTens[0] + 1;
                         }
-                        if (gameState.hand.get(i).contains("F")) {
+                        if (gameState.trickCards.get(i).contains("F")) {
                             oddTeamTens[1] = oddTeamTens[1] + 1;
                         }
-                        if (gameState.hand.get(i).contains("L")) {
+                        if (gameState.trickCards.get(i).contains("L")) {
                             oddTeamTens[2] = oddTeamTens[2] + 1;
                         }
-                        if (gameState.hand.get(i).contains("K")) {
+                        if (gameState.trickCards.get(i).contains("K")) {
                             oddTeamTens[3] = oddTeamTens[3] + 1;
                         }
                     }
@@ -6660,18 +6660,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 payload.put("m", tens);
             } else {
                 teamTwoCount = ++evenTeamHands;
-                for (i = 0; i < gameState.hand.size(); ++i) {
-                    if (gameState.hand.get(i).contains("10")) {
-                        if (gameState.hand.get(i).contains("S")) {
+                for (i = 0; i < gameState.trickCards.size(); ++i) {
+                    if (gameState.trickCards.get(i).contains("10")) {
+                        if (gameState.trickCards.get(i).contains("S")) {
                             evenTeamTens[0] = evenTeamTens[0] + 1;
                         }
-                        if (gameState.hand.get(i).contains("F")) {
+                        if (gameState.trickCards.get(i).contains("F")) {
                             evenTeamTens[1] = evenTeamTens[1] + 1;
                         }
-                        if (gameState.hand.get(i).contains("L")) {
+                        if (gameState.trickCards.get(i).contains("L")) {
                             evenTeamTens[2] = evenTeamTens[2] + 1;
                         }
-                        if (gameState.hand.get(i).contains("K")) {
+                        if (gameState.trickCards.get(i).contains("K")) {
                             evenTeamTens[3] = evenTeamTens[3] + 1;
                         }
                     }
@@ -7076,30 +7076,30 @@ try{
             isTurnOver = false;
             playCard(comPlayCard);
             gameState.spareCard = cardName;
-            gameState.hand.add(cardName);
+            gameState.trickCards.add(cardName);
         }
 
 
     } else if (seat == leftSeat) {
         animatePlayedCard(cardName);
         gameState.lastLed = cardName;
-        gameState.hand.add(cardName);
+        gameState.trickCards.add(cardName);
     } else if (seat == leftSeat2) {
         animateRightPlayedCard(cardName);
         gameState.currentCard = cardName;
-        gameState.hand.add(cardName);
+        gameState.trickCards.add(cardName);
     } else if (seat == rightSeat) {
         animateLeftPlayedCard(cardName);
         gameState.partnerCard = cardName;
-        gameState.hand.add(cardName);
+        gameState.trickCards.add(cardName);
     } else if (seat == fifthSeat) {
         animatePlayedCard2(cardName);
         gameState.pendingCard = cardName;
-        gameState.hand.add(cardName);
+        gameState.trickCards.add(cardName);
     } else if (seat == seatTop) {
         animateFollowCard(cardName);
         gameState.winningCard = cardName;
-        gameState.hand.add(cardName);
+        gameState.trickCards.add(cardName);
     }
 
 
@@ -9348,10 +9348,10 @@ try{
     public int findWinningSeat(String bestCard) {
         // Any table card whose code contains bestCard becomes a candidate.
         ArrayList<String> trickCards = new ArrayList<>();
-        for (int i = 0; i < this.gameState.hand.size(); i++) {
-            String getCard = this.gameState.hand.get(i);
+        for (int i = 0; i < this.gameState.trickCards.size(); i++) {
+            String getCard = this.gameState.trickCards.get(i);
             if (getCard.contains(bestCard)) {
-                trickCards.add(this.gameState.hand.get(i));
+                trickCards.add(this.gameState.trickCards.get(i));
             }
         }
         // Highest rank of that suit wins
@@ -9369,7 +9369,7 @@ try{
 
         // Winning player, by the position of the card in play order
         CardStrategy currentState = gameState;
-        // hand holds the trick in play order from phaseIdle, with seats following mySeat,
+        // trickCards holds the trick in play order from phaseIdle, with seats following mySeat,
         // leftSeat, leftSeat2, seatTop, fifthSeat, rightSeat and wrapping round. Each branch maps
         // index 0 to the starter and index k to the k-th seat after it; e.g. if leftSeat2 led,
         // index 3 is rightSeat.
@@ -9378,107 +9378,107 @@ try{
         // IndexOutOfBoundsException. Checking from the last card down means a card string present
         // twice resolves to the later seat.
         if (starter == mySeat) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return mySeat;
             }
             // 1 is returned when winningCard equals none of the six table cards.
             return 1;
         }
         if (starter == leftSeat) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return leftSeat;
             }
             return 1;
         }
         if (starter == leftSeat2) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return leftSeat2;
             }
             return 1;
         }
         if (starter == seatTop) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return seatTop;
             }
             return 1;
         }
         if (starter == fifthSeat) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return fifthSeat;
             }
             return 1;
@@ -9487,22 +9487,22 @@ try{
         if (starter != rightSeat) {
             return 1;
         }
-        if (currentState.hand.get(5).equals(winningCard)) {
+        if (currentState.trickCards.get(5).equals(winningCard)) {
             return fifthSeat;
         }
-        if (gameState.hand.get(4).equals(winningCard)) {
+        if (gameState.trickCards.get(4).equals(winningCard)) {
             return seatTop;
         }
-        if (gameState.hand.get(3).equals(winningCard)) {
+        if (gameState.trickCards.get(3).equals(winningCard)) {
             return leftSeat2;
         }
-        if (gameState.hand.get(2).equals(winningCard)) {
+        if (gameState.trickCards.get(2).equals(winningCard)) {
             return leftSeat;
         }
-        if (gameState.hand.get(1).equals(winningCard)) {
+        if (gameState.trickCards.get(1).equals(winningCard)) {
             return mySeat;
         }
-        if (gameState.hand.get(0).equals(winningCard)) {
+        if (gameState.trickCards.get(0).equals(winningCard)) {
             return rightSeat;
         }
         return 1;
@@ -10400,20 +10400,20 @@ avatarImage5.clearBitmap();
     */
    public final boolean isBetOnSeat (int x) {
 		boolean containsMe = false;
-		for(int i = 0;i < gameState.hand.size(); i++) {
+		for(int i = 0;i < gameState.trickCards.size(); i++) {
 			if(isLeadTrump()) {
 
-				if(gameState.hand.get(x).contains(getLeadSuit()) && getCardRank(gameState.hand.get(x)) >= highestTrumpRank())
+				if(gameState.trickCards.get(x).contains(getLeadSuit()) && getCardRank(gameState.trickCards.get(x)) >= highestTrumpRank())
 					containsMe = true;
 			} else {
-				if(gameState.hand.get(x).contains(getLeadSuit())) {
+				if(gameState.trickCards.get(x).contains(getLeadSuit())) {
 					if(!hasTrumpPlayed()
-							&& getCardRank(gameState.hand.get(x)) >= highestSameSuitRank())
+							&& getCardRank(gameState.trickCards.get(x)) >= highestSameSuitRank())
 						containsMe = true;
-				} else if(gameState.hand.get(x).contains(
+				} else if(gameState.trickCards.get(x).contains(
 						gameState.trumpSuit)) {
 					if(!hasTrumpPlayed()
-							|| getCardRank(gameState.hand.get(x)) >= highestTrumpRank())
+							|| getCardRank(gameState.trickCards.get(x)) >= highestTrumpRank())
 						containsMe = true;
 				}
 

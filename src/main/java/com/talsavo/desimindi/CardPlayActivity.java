@@ -71,7 +71,7 @@ public class CardPlayActivity extends Card3PlayActivity {
             if (msg.what == 1020) showTutorialHint();
             if (msg.what != 1013) return;
             final int seat = new JSONObject(msg.obj.toString()).getJSONObject("data").getInt("seat");
-            if (gameState.hand.isEmpty()) gameState.phaseIdle = seat;
+            if (gameState.trickCards.isEmpty()) gameState.phaseIdle = seat;
             if (seat != mySeat) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -126,8 +126,8 @@ public class CardPlayActivity extends Card3PlayActivity {
     @Override
     public int findWinningSeat(String bestCard) {
         int best = 0, at = 0;
-        for (int i = 0; i < gameState.hand.size(); i++) {
-            String card = gameState.hand.get(i);
+        for (int i = 0; i < gameState.trickCards.size(); i++) {
+            String card = gameState.trickCards.get(i);
             if (card.contains(bestCard) && getCardRank(card) >= best) {
                 best = getCardRank(card);
                 at = i;

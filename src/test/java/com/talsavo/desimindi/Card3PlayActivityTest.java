@@ -329,9 +329,9 @@ public class Card3PlayActivityTest {
         // The first tap lifts the spade, the second plays it into the trick.
         table.cardViews[0].performClick();
         assertEquals(0, table.lastTrickIndex);
-        assertTrue(table.gameState.hand.isEmpty());
+        assertTrue(table.gameState.trickCards.isEmpty());
         table.cardViews[0].performClick();
-        assertEquals(cards("S-12-0"), table.gameState.hand);
+        assertEquals(cards("S-12-0"), table.gameState.trickCards);
         assertFalse(table.isTurnOver);
 
         // Out of spades after asking for the hukam (K): a held trump must go.
@@ -379,13 +379,13 @@ public class Card3PlayActivityTest {
         Card3PlayActivity table = Robolectric.buildActivity(Card3PlayActivity.class).get();
         // Seat 1 led; play goes 1, 2, 3, 4 (top), 5, 6. Of equal cards the later one takes.
         table.gameState.phaseIdle = 1;
-        table.gameState.hand = cards("S-9-0", "S-14-0", "S-10-0", "F-14-0", "S-12-0", "S-14-1");
+        table.gameState.trickCards = cards("S-9-0", "S-14-0", "S-10-0", "F-14-0", "S-12-0", "S-14-1");
         assertEquals(6, Card3PlayActivity.getTrumpRank(table));
         table.gameState.trumpSuit = "F";
         assertEquals(4, Card3PlayActivity.getTrumpRank(table));
         table.gameState.phaseIdle = 4;
         table.gameState.trumpSuit = "N";
-        table.gameState.hand = cards("L-9-0", "L-13-0", "S-14-0", "L-10-0", "L-11-0", "L-12-0");
+        table.gameState.trickCards = cards("L-9-0", "L-13-0", "S-14-0", "L-10-0", "L-11-0", "L-12-0");
         assertEquals(5, Card3PlayActivity.getTrumpRank(table));
 
         // Twelve mindis: seven for the player's team (seats 1, 3, 5) ends the round in its favour.
@@ -405,7 +405,7 @@ public class Card3PlayActivityTest {
         assertFalse(table.compareScores());
 
         // The second card of a trick that beats the lead takes the winner's flight.
-        table.gameState.hand = cards("S-9-0");
+        table.gameState.trickCards = cards("S-9-0");
         assertTrue(table.canPlay("S-14-0"));
     }
 }
