@@ -26,7 +26,7 @@ public class CardStrategy {
     public int[] ranks = {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
     public ArrayList<String> trickCards = new ArrayList<>();
     /**
-     * "N" is the no-suit value. hasTrumpInHand treats a trump of "N" as none, and several pickers
+     * "N" is the no-suit value. hasTrumpInTrick treats a trump of "N" as none, and several pickers
      * treat suit "N" as any suit.
      */
     public String trumpSuit = "N";
@@ -117,7 +117,7 @@ public class CardStrategy {
             maxVal = Integer.parseInt(strArr[1]);
         }
         // When any trump is held, only trump cards are compared against that starting value.
-        if (hasTrumpInHand()) {
+        if (hasTrumpInTrick()) {
             search = this.trumpSuit;
         }
         for (int i = 1; i < this.trickCards.size(); i++) {
@@ -530,7 +530,7 @@ public class CardStrategy {
     /**
      * "N" means no trump is set, so the result is then false for any hand.
      */
-    public boolean hasTrumpInHand() {
+    public boolean hasTrumpInTrick() {
         for (int i = 0; i < this.trickCards.size(); i++) {
             if (!this.trumpSuit.equals("N") && this.trickCards.get(i).contains(this.trumpSuit)) {
                 return true;

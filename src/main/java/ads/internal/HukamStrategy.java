@@ -336,7 +336,7 @@ public class HukamStrategy {
 			// Failing that it plays the lowest of the suit, keeping a ten back when a high card is
 			// held.
 			if (round.trumpSuit.equals("N")) {
-				if (round.hasTrumpInHand()) {
+				if (round.hasTrumpInTrick()) {
 					StringBuilder builder = LayoutHelper.newBuilder("");
 					if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit)) {
 						StringBuilder takeBuilder = LayoutHelper.newBuilder("");
@@ -374,7 +374,7 @@ public class HukamStrategy {
 
 			// Trump in the trick already beats the lead suit, so the seat dumps low, avoiding a
 			// ten when it holds a card of rank 11 or more.
-			if (round.hasTrumpInHand()) {
+			if (round.hasTrumpInTrick()) {
 				if (round.getHighestCardValue() < 10) {
 					if (round.hasCardWithBoth(hand, "10", round.leadSuit)) {
 						selectedCard = round.findLastCardWithBoth(hand, "10", round.leadSuit);
@@ -394,7 +394,7 @@ public class HukamStrategy {
 
 			// When this condition holds but the lowest card is not a ten, nothing returns here and
 			// the ten checks below still run.
-			if (round.hasTrumpInHand() == false) {
+			if (round.hasTrumpInTrick() == false) {
 				if (round.getRank(round.pickBestOfSuit(round.trickCards, round.leadSuit)) >= 10
 						|| round.hasLeadSuitTen(hand) == false) {
 					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
@@ -485,7 +485,7 @@ public class HukamStrategy {
 
 		// Over-trumping is tried only when containsTen reports a ten in the trick. Without one,
 		// the trump ten goes in while the highest card value is at most 10.
-		if (round.hasTrumpInHand()) {
+		if (round.hasTrumpInTrick()) {
 			if (round.containsTen()) {
 				round.pickBestOfSuit(round.trickCards, round.trumpSuit);
 				StringBuilder builder = LayoutHelper.newBuilder("");
@@ -911,7 +911,7 @@ public class HukamStrategy {
 
 			// Trump has already been played: the seat follows low, trading a ten for
 			// chooseCardAbove's pick when it holds something above ten.
-			if (round.hasTrumpInHand()) {
+			if (round.hasTrumpInTrick()) {
 				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
 
 				if (selectedCard.contains("10")) {
@@ -923,7 +923,7 @@ public class HukamStrategy {
 				return selectedCard;
 			}
 
-			if (round.hasTrumpInHand()) {
+			if (round.hasTrumpInTrick()) {
 				StringBuilder builder = LayoutHelper.newBuilder("");
 				if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit)) {
 					StringBuilder takeBuilder = LayoutHelper.newBuilder("");
@@ -1104,7 +1104,7 @@ public class HukamStrategy {
 		// With canWinTrick and no card of the lead suit: the best trump if held, else a non-trump
 		// that is not a ten, else the lowest trump.
 		if (round.canWinTrick()) {
-			if (round.hasTrumpInHand()) {
+			if (round.hasTrumpInTrick()) {
 				selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
 				return selectedCard;
 			}
@@ -1134,7 +1134,7 @@ public class HukamStrategy {
 				}
 			}
 			if (pickedBest == false) {
-				if (round.hasTrumpInHand()) {
+				if (round.hasTrumpInTrick()) {
 					selectedCard = round.pickLowestNonTrump(hand);
 				} else {
 					selectedCard = round.pickLowestCard(hand);
@@ -1152,7 +1152,7 @@ public class HukamStrategy {
 
 		// Trump has been played in the trick: the seat over-trumps if LayoutHelper finds a winner,
 		// and otherwise plays its lowest non-trump, avoiding a ten.
-		if (round.hasTrumpInHand()) {
+		if (round.hasTrumpInTrick()) {
 			StringBuilder builder = LayoutHelper.newBuilder("");
 			if (LayoutHelper.canTake(round, builder, round, hand, round.trumpSuit)) {
 				StringBuilder takeBuilder = LayoutHelper.newBuilder("");
@@ -1171,7 +1171,7 @@ public class HukamStrategy {
 		}
 
 		// The seat holds trump and trump has not yet been played, so its best trump goes in.
-		if (round.hasTrumpInHand()) {
+		if (round.hasTrumpInTrick()) {
 			selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
 			return selectedCard;
 		}

@@ -420,7 +420,7 @@ public class HukamTurnPlayer {
 		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
 			if (state.canWinTrick()) {
 				if (state.shouldLeadHigh()) {
-					if (state.hasTrumpInHand()) {
+					if (state.hasTrumpInTrick()) {
 						if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, otherCards, state.trumpSuit)) {
 							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
@@ -501,7 +501,7 @@ public class HukamTurnPlayer {
 			// A lead card at or above the highest value is played only when no trump is in hand or
 			// the lead suit is trump. A "10" picked this way is lifted to "11" or above when
 			// possible.
-			if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit) && (!state.hasTrumpInHand() || state.leadSuit.equals(state.trumpSuit))) {
+			if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit) && (!state.hasTrumpInTrick() || state.leadSuit.equals(state.trumpSuit))) {
 				String winningCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 				if (!winningCard.contains("10")) return winningCard;
 				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
@@ -521,7 +521,7 @@ public class HukamTurnPlayer {
 			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
 		}
 		if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
-			if (state.hasTrumpInHand()) {
+			if (state.hasTrumpInTrick()) {
 				if (state.shouldLeadHigh()) {
 					if (!state.canWinTrick()) {
 						String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
@@ -628,7 +628,7 @@ public class HukamTurnPlayer {
 					// With a trump in hand and trumpSuit different from leadSuit, the high lead
 					// card is used only if it reaches getHighestCardValue(); otherwise the lowest
 					// lead card is played.
-					if (state.hasTrumpInHand() && !state.trumpSuit.equals(state.leadSuit)) {
+					if (state.hasTrumpInTrick() && !state.trumpSuit.equals(state.leadSuit)) {
 						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
 							winningCard = state.pickHighCard(crrSuitCards, state.leadSuit);
@@ -733,7 +733,7 @@ public class HukamTurnPlayer {
 			}
 			// Holding trump while the lead suit is not trump keeps high lead cards back and plays
 			// the lowest, lifting a "10" to "11" or above.
-			if (state.hasTrumpInHand() && !state.leadSuit.equals(state.trumpSuit)) {
+			if (state.hasTrumpInTrick() && !state.leadSuit.equals(state.trumpSuit)) {
 				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
 					return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
@@ -778,7 +778,7 @@ public class HukamTurnPlayer {
 		// exactly rank 10 is swapped for one of "11" or more. Failing that, the high trump is
 		// played, and the lowest trump if the high one is also rank 10.
 		if (state.containsSuit(crrSuitCards, state.trumpSuit) && state.shouldLeadHigh()) {
-			if (!state.hasTrumpInHand()) {
+			if (!state.hasTrumpInTrick()) {
 				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 			}
 			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
@@ -805,7 +805,7 @@ public class HukamTurnPlayer {
 			return state.pickHighCard(crrSuitCards, state.trumpSuit);
 		}
 		if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
-			if (state.hasTrumpInHand()) {
+			if (state.hasTrumpInTrick()) {
 				if (state.shouldLeadHigh()) {
 					String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
 					if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
@@ -994,7 +994,7 @@ public class HukamTurnPlayer {
 				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
 				return out;
 			}
-			if (state.hasTrumpInHand() && !state.leadSuit.equals(state.trumpSuit)) {
+			if (state.hasTrumpInTrick() && !state.leadSuit.equals(state.trumpSuit)) {
 				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (!out.contains("10")) return out;
 				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
@@ -1028,7 +1028,7 @@ public class HukamTurnPlayer {
 		// Under shouldLeadHigh with no trump in hand, the lowest trump in the list is played. With
 		// trump in hand, a beating trump is played only when canTake allows it.
 		if (state.shouldLeadHigh()) {
-			if (!state.hasTrumpInHand()) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			if (!state.hasTrumpInTrick()) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
 				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
 			}
@@ -1039,7 +1039,7 @@ public class HukamTurnPlayer {
 			if (state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
 			return out;
 		}
-		if (state.hasTrumpInHand()) {
+		if (state.hasTrumpInTrick()) {
 			if (state.shouldLeadHigh()) {
 				String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
 				// The rank of the hand's best trump, as text, is the floor, as in
@@ -1312,7 +1312,7 @@ public class HukamTurnPlayer {
 						// With trump in hand and trumpSuit not the lead suit, the list's first
 						// entry decides. Rank below 12 plays the lowest lead card; rank 12 or more
 						// plays that first entry.
-						if (state.hasTrumpInHand() && !state.trumpSuit.equals(state.leadSuit)) {
+						if (state.hasTrumpInTrick() && !state.trumpSuit.equals(state.leadSuit)) {
 							if (state.getRank(firstCard) < 12) {
 								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 							}
@@ -1535,7 +1535,7 @@ public class HukamTurnPlayer {
 			AppLifecycleHelper.trace();
 			// With a trump in hand and no winning play, the lowest lead card is played, lifting a
 			// "10" to "11" or above.
-			if (state.hasTrumpInHand()) {
+			if (state.hasTrumpInTrick()) {
 				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 				if (!out.contains("10")) {
 					AppLifecycleHelper.trace();
@@ -1598,7 +1598,7 @@ public class HukamTurnPlayer {
 		// With no lead card and shouldLeadHigh: no trump in hand plays the lowest trump in the
 		// list; otherwise a beating trump is played when canTake allows.
 		if (state.shouldLeadHigh()) {
-			if (!state.hasTrumpInHand()) {
+			if (!state.hasTrumpInTrick()) {
 				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 			}
 			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
@@ -1732,7 +1732,7 @@ public class HukamTurnPlayer {
 			AppLifecycleHelper.trace();
 			return out;
 		}
-		if (state.hasTrumpInHand()) {
+		if (state.hasTrumpInTrick()) {
 			String out = state.pickLowestCard(crrSuitCards);
 			if (!out.contains("10")) {
 				AppLifecycleHelper.trace();
