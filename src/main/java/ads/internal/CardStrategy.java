@@ -39,12 +39,12 @@ public class CardStrategy {
     public int phaseDiscard = 4;
     public int phaseScore = 5;
     public int phaseEnd = 6;
-    public ArrayList<String> spadeCards = new ArrayList<>();
-    public ArrayList<String> fishCards = new ArrayList<>();
-    public ArrayList<String> lionCards = new ArrayList<>();
-    public ArrayList<String> kingCards = new ArrayList<>();
-    public ArrayList<String> ironCards = new ArrayList<>();
-    public ArrayList<String> fieldCards = new ArrayList<>();
+    public ArrayList<String> leftSeatCards = new ArrayList<>();
+    public ArrayList<String> leftSeat2Cards = new ArrayList<>();
+    public ArrayList<String> seatTopCards = new ArrayList<>();
+    public ArrayList<String> rightSeatCards = new ArrayList<>();
+    public ArrayList<String> fifthSeatCards = new ArrayList<>();
+    public ArrayList<String> mySeatCards = new ArrayList<>();
     public String[] rankNames = new String[13];
     public Random random = new Random();
 

@@ -52,15 +52,15 @@ public class HukamStrategy {
 		// third places load open flags and scores before choosing.
 		if (roundmod == round.phaseFollow) {
 			if (round.phaseIdle == round.phaseFollow) {
-				cardSelected = pickCard(round.spadeCards);
+				cardSelected = pickCard(round.leftSeatCards);
 				return cardSelected;
 			} else if (round.phaseDiscard == round.phaseIdle) {
-				cardSelected = getFourthTurnCard(round.spadeCards);
+				cardSelected = getFourthTurnCard(round.leftSeatCards);
 				return cardSelected;
 			} else if (round.phaseEnd == round.phaseIdle) {
 				this.updateOpenFlags(round.seatBid);
 				this.recordScores(round.seatTricks);
-				cardSelected = getThirdTurnCard(round.spadeCards);
+				cardSelected = getThirdTurnCard(round.leftSeatCards);
 				return cardSelected;
 			} else if (round.phaseLead == round.phaseIdle) {
 				this.updateOpenFlags(round.seatBid);
@@ -70,7 +70,7 @@ public class HukamStrategy {
 				if (this.isSuitOpen(round.seatDone) == true)
 					this.refreshOpenFlags();
 
-				cardSelected = getSecondTurnCard(round.spadeCards);
+				cardSelected = getSecondTurnCard(round.leftSeatCards);
 				return cardSelected;
 			}
 		} else if (roundmod == round.phaseDiscard) {
@@ -80,25 +80,25 @@ public class HukamStrategy {
 				if (this.isSuitOpen(round.seatPassed) == true)
 					this.refreshOpenFlags();
 
-				cardSelected = getSecondTurnCard(round.lionCards);
+				cardSelected = getSecondTurnCard(round.seatTopCards);
 				return cardSelected;
 			} else if (round.phaseDiscard == round.phaseIdle) {
-				cardSelected = pickCard(round.lionCards);
+				cardSelected = pickCard(round.seatTopCards);
 				return cardSelected;
 			} else if (round.phaseEnd == round.phaseIdle) {
-				cardSelected = getFourthTurnCard(round.lionCards);
+				cardSelected = getFourthTurnCard(round.seatTopCards);
 				return cardSelected;
 			} else if (round.phaseLead == round.phaseIdle) {
 				this.updateOpenFlags(round.seatDone);
 				this.recordScores(round.seatOrder);
-				cardSelected = getThirdTurnCard(round.lionCards);
+				cardSelected = getThirdTurnCard(round.seatTopCards);
 				return cardSelected;
 			}
 		} else if (roundmod == round.phaseEnd) {
 			if (round.phaseFollow == round.phaseIdle) {
 				this.updateOpenFlags(round.seatPassed);
 				this.recordScores(round.seatScores);
-				cardSelected = getThirdTurnCard(round.kingCards);
+				cardSelected = getThirdTurnCard(round.rightSeatCards);
 				return cardSelected;
 			} else if (round.phaseDiscard == round.phaseIdle) {
 				this.updateOpenFlags(round.seatPassed);
@@ -106,20 +106,20 @@ public class HukamStrategy {
 				if (this.isSuitOpen(round.seatDoubled) == true)
 					this.refreshOpenFlags();
 
-				cardSelected = getSecondTurnCard(round.kingCards);
+				cardSelected = getSecondTurnCard(round.rightSeatCards);
 				return cardSelected;
 			} else if (round.phaseEnd == round.phaseIdle) {
-				cardSelected = pickCard(round.kingCards);
+				cardSelected = pickCard(round.rightSeatCards);
 				return cardSelected;
 			} else if (round.phaseLead == round.phaseIdle) {
-				cardSelected = getFourthTurnCard(round.kingCards);
+				cardSelected = getFourthTurnCard(round.rightSeatCards);
 				return cardSelected;
 			}
 		} else if (roundmod == round.phaseLead) {
 			if (round.phaseDiscard == round.phaseIdle) {
 				this.updateOpenFlags(round.seatDoubled);
 				this.recordScores(round.seatBids);
-				cardSelected = getThirdTurnCard(round.fieldCards);
+				cardSelected = getThirdTurnCard(round.mySeatCards);
 				return cardSelected;
 			} else if (round.phaseEnd == round.phaseIdle) {
 				this.updateOpenFlags(round.seatDoubled);
@@ -127,13 +127,13 @@ public class HukamStrategy {
 				if (this.isSuitOpen(round.seatBid) == true)
 					this.refreshOpenFlags();
 
-				cardSelected = getSecondTurnCard(round.fieldCards);
+				cardSelected = getSecondTurnCard(round.mySeatCards);
 				return cardSelected;
 			} else if (round.phaseLead == round.phaseIdle) {
-				cardSelected = pickCard(round.fieldCards);
+				cardSelected = pickCard(round.mySeatCards);
 				return cardSelected;
 			} else if (round.phaseFollow == round.phaseIdle) {
-				cardSelected = getFourthTurnCard(round.fieldCards);
+				cardSelected = getFourthTurnCard(round.mySeatCards);
 				return cardSelected;
 			}
 		}

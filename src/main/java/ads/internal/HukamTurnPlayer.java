@@ -52,11 +52,11 @@ public class HukamTurnPlayer {
 		if (roundCount == state.phaseFollow) {
 
 			if (state.phaseIdle == state.phaseFollow) {
-				String sendCard = getFirstTurnCard(state.spadeCards);
+				String sendCard = getFirstTurnCard(state.leftSeatCards);
 				return sendCard;
 
 			} else if (state.phaseIdle == state.phaseTrump) {
-				String sendCard = getSixthTurnCard(state.spadeCards);
+				String sendCard = getSixthTurnCard(state.leftSeatCards);
 
 				return sendCard;
 
@@ -64,7 +64,7 @@ public class HukamTurnPlayer {
 
 				updateOpenFlags(state.seatRevealed);
 
-				String sendCard = getFifthTurnCard(state.spadeCards, state.fishCards);
+				String sendCard = getFifthTurnCard(state.leftSeatCards, state.leftSeat2Cards);
 				return sendCard;
 
 			}
@@ -81,7 +81,7 @@ public class HukamTurnPlayer {
 					refreshOpenFlags();
 				}
 
-				String sendCard = getFourthTurnCard(state.spadeCards);
+				String sendCard = getFourthTurnCard(state.leftSeatCards);
 				return sendCard;
 
 			}
@@ -90,7 +90,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.seatRevealed);
 				updateOpenFlags(state.seatTrumped);
 
-				String sendCard = getThirdTurnCard(state.spadeCards);
+				String sendCard = getThirdTurnCard(state.leftSeatCards);
 				return sendCard;
 
 			} else if (state.phaseIdle == state.phaseLead) {
@@ -100,7 +100,7 @@ public class HukamTurnPlayer {
 				if (isSuitOpen(state.seatDone)) {
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.spadeCards);
+				String sendCard = getSecondTurnCard(state.leftSeatCards);
 				return sendCard;
 
 			}
@@ -110,20 +110,20 @@ public class HukamTurnPlayer {
 		else if (roundCount == state.phaseDiscard) {
 
 			if (state.phaseIdle == state.phaseDiscard) {
-				String sendCard = getFirstTurnCard(state.lionCards);
+				String sendCard = getFirstTurnCard(state.seatTopCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseScore) {
-				String sendCard = getSixthTurnCard(state.lionCards);
+				String sendCard = getSixthTurnCard(state.seatTopCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseEnd) {
 				updateOpenFlags(state.seatTrumped);
-				String sendCard = getFifthTurnCard(state.lionCards, state.ironCards);
+				String sendCard = getFifthTurnCard(state.seatTopCards, state.fifthSeatCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseLead) {
@@ -131,7 +131,7 @@ public class HukamTurnPlayer {
 				if (isSuitOpen(state.seatDone)) {
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCard(state.lionCards);
+				String sendCard = getFourthTurnCard(state.seatTopCards);
 				return (sendCard);
 
 			}
@@ -140,7 +140,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.seatTrumped);
 				updateOpenFlags(state.seatPassed);
 
-				String sendCard = getThirdTurnCard(state.lionCards);
+				String sendCard = getThirdTurnCard(state.seatTopCards);
 				return (sendCard);
 
 			}
@@ -153,7 +153,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.lionCards);
+				String sendCard = getSecondTurnCard(state.seatTopCards);
 				return (sendCard);
 
 			}
@@ -163,20 +163,20 @@ public class HukamTurnPlayer {
 		else if (roundCount == state.phaseEnd) {
 
 			if (state.phaseIdle == state.phaseEnd) {
-				String sendCard = getFirstTurnCard(state.kingCards);
+				String sendCard = getFirstTurnCard(state.rightSeatCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseLead) {
-				String sendCard = getSixthTurnCard(state.kingCards);
+				String sendCard = getSixthTurnCard(state.rightSeatCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseFollow) {
 				updateOpenFlags(state.seatPassed);
-				String sendCard = getFifthTurnCard(state.kingCards, state.fieldCards);
+				String sendCard = getFifthTurnCard(state.rightSeatCards, state.mySeatCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseTrump) {
@@ -186,7 +186,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCard(state.kingCards);
+				String sendCard = getFourthTurnCard(state.rightSeatCards);
 				return (sendCard);
 
 			}
@@ -195,7 +195,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.seatPassed);
 				updateOpenFlags(state.seatRevealed);
 
-				String sendCard = getThirdTurnCard(state.kingCards);
+				String sendCard = getThirdTurnCard(state.rightSeatCards);
 				return (sendCard);
 
 			}
@@ -208,7 +208,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.kingCards);
+				String sendCard = getSecondTurnCard(state.rightSeatCards);
 				return (sendCard);
 
 			}
@@ -219,20 +219,20 @@ public class HukamTurnPlayer {
 		else if (roundCount == state.phaseTrump) {
 
 			if (state.phaseIdle == state.phaseTrump) {
-				String sendCard = getFirstTurnCard(state.fishCards);
+				String sendCard = getFirstTurnCard(state.leftSeat2Cards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseDiscard) {
-				String sendCard = getSixthTurnCard(state.fishCards);
+				String sendCard = getSixthTurnCard(state.leftSeat2Cards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseScore) {
 				updateOpenFlags(state.seatBid);
-				String sendCard = getFifthTurnCard(state.fishCards, state.lionCards);
+				String sendCard = getFifthTurnCard(state.leftSeat2Cards, state.seatTopCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseEnd) {
@@ -240,7 +240,7 @@ public class HukamTurnPlayer {
 				if (isSuitOpen(state.seatTrumped)) {
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCard(state.fishCards);
+				String sendCard = getFourthTurnCard(state.leftSeat2Cards);
 				return (sendCard);
 
 			}
@@ -249,7 +249,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.seatBid);
 				updateOpenFlags(state.seatDone);
 
-				String sendCard = getThirdTurnCard(state.fishCards);
+				String sendCard = getThirdTurnCard(state.leftSeat2Cards);
 				return (sendCard);
 
 			}
@@ -262,7 +262,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.fishCards);
+				String sendCard = getSecondTurnCard(state.leftSeat2Cards);
 				return (sendCard);
 
 			}
@@ -270,18 +270,18 @@ public class HukamTurnPlayer {
 		} else if (roundCount == state.phaseScore) {
 
 			if (state.phaseIdle == state.phaseScore) {
-				String sendCard = getFirstTurnCard(state.ironCards);
+				String sendCard = getFirstTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseEnd) {
-				String sendCard = getSixthTurnCard(state.ironCards);
+				String sendCard = getSixthTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
 			}
 
 			else if (state.phaseIdle == state.phaseLead) {
 				updateOpenFlags(state.seatDone);
-				String sendCard = getFifthTurnCard(state.ironCards, state.kingCards);
+				String sendCard = getFifthTurnCard(state.fifthSeatCards, state.rightSeatCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseFollow) {
@@ -290,7 +290,7 @@ public class HukamTurnPlayer {
 					refreshOpenFlags();
 				}
 
-				String sendCard = getFourthTurnCard(state.ironCards);
+				String sendCard = getFourthTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
 			}
@@ -299,7 +299,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.seatDone);
 				updateOpenFlags(state.seatDoubled);
 
-				String sendCard = getThirdTurnCard(state.ironCards);
+				String sendCard = getThirdTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
 			} else if (state.phaseIdle == state.phaseDiscard) {
@@ -310,7 +310,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.ironCards);
+				String sendCard = getSecondTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
 			}

@@ -33,12 +33,12 @@ public class HukamStrategyTest {
     @Test
     public void leaderPlaysAnAceElseAHigherCardThanItsTenAndKeepsTrumpBack() {
         round.phaseIdle = 2;
-        round.spadeCards = cards("S-5-0", "F-14-0", "K-9-0");
+        round.leftSeatCards = cards("S-5-0", "F-14-0", "K-9-0");
         assertEquals("F-14-0", round.fourSeatPlayer.chooseCard(2));
-        round.spadeCards = cards("S-10-0", "S-12-0");
+        round.leftSeatCards = cards("S-10-0", "S-12-0");
         assertEquals("S-12-0", round.fourSeatPlayer.chooseCard(2));
         round.trumpSuit = "K";
-        round.spadeCards = cards("K-2-0", "S-7-0", "K-9-0");
+        round.leftSeatCards = cards("K-2-0", "S-7-0", "K-9-0");
         assertEquals("S-7-0", round.fourSeatPlayer.chooseCard(2));
     }
 
@@ -48,14 +48,14 @@ public class HukamStrategyTest {
         round.leadSuit = "S";
         // Left (seat 2, my right seat's partner) holds the trick: the ten goes to it.
         round.trickCards = cards("S-9-0", "S-12-0", "S-3-0");
-        round.kingCards = cards("S-2-0", "S-10-0", "F-14-0");
+        round.rightSeatCards = cards("S-2-0", "S-10-0", "F-14-0");
         assertEquals("S-10-0", round.fourSeatPlayer.chooseCard(4));
         // Top (an opponent) holds it with 12: canTake/takeCard give the lowest card above 12.
         round.trickCards = cards("S-9-0", "S-3-0", "S-12-0");
-        round.kingCards = cards("F-2-0", "S-14-0", "S-13-0", "S-2-0");
+        round.rightSeatCards = cards("F-2-0", "S-14-0", "S-13-0", "S-2-0");
         assertEquals("S-13-0", round.fourSeatPlayer.chooseCard(4));
         // Nothing above 12: the lowest card of the lead suit, never another suit's.
-        round.kingCards = cards("F-2-0", "S-4-0", "S-11-0");
+        round.rightSeatCards = cards("F-2-0", "S-4-0", "S-11-0");
         assertEquals("S-4-0", round.fourSeatPlayer.chooseCard(4));
     }
 
@@ -68,7 +68,7 @@ public class HukamStrategyTest {
         round.trumpSuit = "K";
         round.trickCards = cards("S-14-0", "S-5-0");
         round.seatDoubled[3] = true;
-        round.fieldCards = cards("S-3-0", "S-10-0", "F-2-0");
+        round.mySeatCards = cards("S-3-0", "S-10-0", "F-2-0");
         assertEquals("S-3-0", round.fourSeatPlayer.chooseCard(1));
     }
 
@@ -79,7 +79,7 @@ public class HukamStrategyTest {
         round.leadSuit = "S";
         round.trumpSuit = "K";
         round.trickCards = cards("S-9-0", "K-12-0");
-        round.spadeCards = cards("K-3-0", "F-9-0", "L-4-0");
+        round.leftSeatCards = cards("K-3-0", "F-9-0", "L-4-0");
         assertEquals("L-4-0", round.fourSeatPlayer.chooseCard(2));
     }
 }

@@ -46,13 +46,13 @@ public class HukamTurnPlayerTest {
     @Test
     public void leaderPlaysAnAceElseItsLowestCardButNotATen() {
         round.phaseIdle = 2;
-        round.spadeCards = cards("S-9-0", "F-14-1", "K-12-0");
+        round.leftSeatCards = cards("S-9-0", "F-14-1", "K-12-0");
         assertEquals("F-14-1", round.sixSeatPlayer.selectCard(2));
         round.phaseIdle = 4;
-        round.lionCards = cards("K-12-0", "L-11-2", "S-13-0");
+        round.seatTopCards = cards("K-12-0", "L-11-2", "S-13-0");
         assertEquals("L-11-2", round.sixSeatPlayer.selectCard(4));
         round.phaseIdle = 6;
-        round.kingCards = cards("S-10-0", "L-12-0");
+        round.rightSeatCards = cards("S-10-0", "L-12-0");
         assertEquals("L-12-0", round.sixSeatPlayer.selectCard(6));
         // The player's own seat is never chosen for.
         assertEquals("N", round.sixSeatPlayer.selectCard(1));
@@ -64,7 +64,7 @@ public class HukamTurnPlayerTest {
         round.phaseIdle = 1;
         round.leadSuit = "L";
         round.trickCards = cards("L-14-0");
-        round.spadeCards = cards("K-14-0", "L-12-0", "L-10-0");
+        round.leftSeatCards = cards("K-14-0", "L-12-0", "L-10-0");
         assertEquals("L-12-0", round.sixSeatPlayer.selectCard(2));
     }
 
@@ -75,13 +75,13 @@ public class HukamTurnPlayerTest {
         round.leadSuit = "S";
         round.trumpSuit = "S";
         round.trickCards = cards("S-12-0", "S-9-0");
-        round.fishCards = cards("S-10-0", "S-8-0", "F-14-0");
+        round.leftSeat2Cards = cards("S-10-0", "S-8-0", "F-14-0");
         // The partner holds the trick: seat 3 follows low (shouldLeadHigh needs four cards down).
         assertEquals("S-8-0", round.sixSeatPlayer.selectCard(3));
         // Once the hukam is open in this trick, a seat without trump sheds its lowest card.
         CardStrategy.hukamJustOpened = true;
         round.trumpSuit = "K";
-        round.fishCards = cards("F-10-0", "L-12-1", "F-9-2");
+        round.leftSeat2Cards = cards("F-10-0", "L-12-1", "F-9-2");
         assertEquals("F-9-2", round.sixSeatPlayer.selectCard(3));
     }
 
@@ -103,7 +103,7 @@ public class HukamTurnPlayerTest {
         round.leadSuit = "S";
         round.trumpSuit = "K";
         round.trickCards = cards("S-14-0", "S-5-0", "S-3-0", "S-7-0");
-        round.spadeCards = cards("F-3-0", "F-10-0", "L-5-0");
+        round.leftSeatCards = cards("F-3-0", "F-10-0", "L-5-0");
         assertEquals("F-10-0", round.sixSeatPlayer.selectCard(2));
     }
 }

@@ -90,7 +90,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public int cardToPlay;
 
     /**
-     * Holds the round state this class reads: fieldCards (the hand), trickCards (the trick), leadSuit,
+     * Holds the round state this class reads: mySeatCards (the hand), trickCards (the trick), leadSuit,
      * trumpSuit and phaseIdle (the trick's starter).
      */
     public CardStrategy gameState;
@@ -506,9 +506,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                             if (dismissed) {
                                 try {
                                     // A failed lookup here, such as an index past the end of
-                                    // fieldCards, is printed and swallowed so the outer loop keeps
+                                    // mySeatCards, is printed and swallowed so the outer loop keeps
                                     // running.
-                                    if (gameState.fieldCards.get(i).contains(getCardCodes(Card3PlayActivity.this)[cardToPlay])) {
+                                    if (gameState.mySeatCards.get(i).contains(getCardCodes(Card3PlayActivity.this)[cardToPlay])) {
                                         playHandCard(Card3PlayActivity.this, i);
                                     }
                                 } catch (Exception e) {
@@ -523,7 +523,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                     // In the follow phase, a card is accepted only if it contains
                                     // the lead suit.
                                     if (isFollowPhase(Card3PlayActivity.this)) {
-                                        if (gameState.fieldCards.get(i).contains(gameState.leadSuit)) {
+                                        if (gameState.mySeatCards.get(i).contains(gameState.leadSuit)) {
                                             playHandCard(Card3PlayActivity.this, i);
                                         }
                                     } else if (handStarted) {
@@ -534,7 +534,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                         // A card is accepted if awaitingResult is set, if the
                                         // trump is not locked, or if the card contains the trump
                                         // suit. Otherwise the tap is dropped.
-                                        if (awaitingResult || !isTrumpLocked(Card3PlayActivity.this) || gameState.fieldCards.get(i).contains(gameState.trumpSuit)) {
+                                        if (awaitingResult || !isTrumpLocked(Card3PlayActivity.this) || gameState.mySeatCards.get(i).contains(gameState.trumpSuit)) {
 
                                             playHandCard(Card3PlayActivity.this, i);
                                         }
@@ -854,19 +854,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
             // With exactly one card left, it is chosen automatically at index 0 and lastTrickIndex
             // records that index.
-            if (seat == mySeat && !dismissed && gameState.fieldCards.size() == 1) {
+            if (seat == mySeat && !dismissed && gameState.mySeatCards.size() == 1) {
 
-                lastTrickIndex = (gameState.fieldCards.size() - 1);
-                selectCard(gameState.fieldCards.size() - 1);
+                lastTrickIndex = (gameState.mySeatCards.size() - 1);
+                selectCard(gameState.mySeatCards.size() - 1);
 
             }
 
             if (seat == mySeat) {
                 // When it is my turn, cards of the lead suit are highlighted. Other suits are
                 // dimmed only while the hand still holds the lead suit; with none of it, every
-                // card is highlighted. cardViews must have at least as many entries as fieldCards.
-                for (int i = 0; i < gameState.fieldCards.size(); i++) {
-                    boolean sameSuit = gameState.fieldCards.get(i).contains(gameState.leadSuit);
+                // card is highlighted. cardViews must have at least as many entries as mySeatCards.
+                for (int i = 0; i < gameState.mySeatCards.size(); i++) {
+                    boolean sameSuit = gameState.mySeatCards.get(i).contains(gameState.leadSuit);
                     if (sameSuit) {
 
                         cardViews[i].setColorFilter(highlightColor);
@@ -884,7 +884,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 // On another seat's turn all cards return to the highlight colour, with no
                 // dimming.
-                for (int i = 0; i < gameState.fieldCards.size(); i++) {
+                for (int i = 0; i < gameState.mySeatCards.size(); i++) {
                     cardViews[i].setColorFilter(highlightColor);
                 }
             }
@@ -2886,7 +2886,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 * After asking for the hukam, a player who holds a trump must play one.
 	 */
 	public static boolean isTrumpLocked(Card3PlayActivity activity) {
-		return activity.gameState.containsSuit(activity.gameState.fieldCards, activity.gameState.trumpSuit);
+		return activity.gameState.containsSuit(activity.gameState.mySeatCards, activity.gameState.trumpSuit);
 	}
 
 	public static void revealHukamCard(Card3PlayActivity activity, int index) {
@@ -3130,7 +3130,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			return;
 		}
 		try {
-			String card = gameState.fieldCards.get(index);
+			String card = gameState.mySeatCards.get(index);
 			JSONObject payload = new JSONObject();
 			payload.put("seat", mySeat);
 			payload.put("card", card);
@@ -3541,9 +3541,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
 
         // Play goes on (false) only while three things hold: team two has not met its 7-count rule
-        // or team one has nothing; fieldCards still holds cards; and neither team has reached
-        // twice tricksToWin. An empty fieldCards or a doubled total ends it.
-        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.fieldCards.size() != 0
+        // or team one has nothing; mySeatCards still holds cards; and neither team has reached
+        // twice tricksToWin. An empty mySeatCards or a doubled total ends it.
+        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.mySeatCards.size() != 0
                 && i2 < tricksToWin * 2 && i3 < tricksToWin * 2) {
             return false;
         }
@@ -3650,38 +3650,38 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The first seat field equal to seat decides which list is searched. A seat matching none
         // of them gives 1.
         if (seat == mySeat) {
-            for (int i2 = 0; i2 < cardStrategy.fieldCards.size(); i2++) {
-                if (cardStrategy.fieldCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.mySeatCards.size(); i2++) {
+                if (cardStrategy.mySeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat) {
-            for (int i2 = 0; i2 < cardStrategy.spadeCards.size(); i2++) {
-                if (cardStrategy.spadeCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.leftSeatCards.size(); i2++) {
+                if (cardStrategy.leftSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat2) {
-            for (int i2 = 0; i2 < cardStrategy.fishCards.size(); i2++) {
-                if (cardStrategy.fishCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.leftSeat2Cards.size(); i2++) {
+                if (cardStrategy.leftSeat2Cards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == seatTop) {
-            for (int i2 = 0; i2 < cardStrategy.lionCards.size(); i2++) {
-                if (cardStrategy.lionCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.seatTopCards.size(); i2++) {
+                if (cardStrategy.seatTopCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == fifthSeat) {
-            for (int i2 = 0; i2 < cardStrategy.ironCards.size(); i2++) {
-                if (cardStrategy.ironCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.fifthSeatCards.size(); i2++) {
+                if (cardStrategy.fifthSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == rightSeat) {
-            for (int i2 = 0; i2 < cardStrategy.kingCards.size(); i2++) {
-                if (cardStrategy.kingCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.rightSeatCards.size(); i2++) {
+                if (cardStrategy.rightSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
@@ -4640,18 +4640,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }
 
             } else {
-                // The sorted list replaces gameState.fieldCards, so slot i on screen and index i
+                // The sorted list replaces gameState.mySeatCards, so slot i on screen and index i
                 // in the list name the same card. cardViews must have at least as many entries as
-                // fieldCards.
-                gameState.fieldCards = sortCards(gameState.fieldCards);
-                for (i = 0; i < gameState.fieldCards.size(); i++) {
+                // mySeatCards.
+                gameState.mySeatCards = sortCards(gameState.mySeatCards);
+                for (i = 0; i < gameState.mySeatCards.size(); i++) {
                     // cardCodes2 and cardFaceIds are read as parallel arrays by index j. The match
                     // is a substring test, so if several codes occur in one card string, the last
                     // matching j sets the image. A card with no match keeps its previous image, as
                     // do views past the end of the list.
                     for (int j = 0; j < cardCodes2.length; j++) {
                         cardCodes = cardCodes2[j];
-                        if ((gameState.fieldCards.get(i).contains(cardCodes))) {
+                        if ((gameState.mySeatCards.get(i).contains(cardCodes))) {
                             cardViews[i].setImageResource(cardFaceIds[j]);
                         }
                     }
@@ -4790,12 +4790,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
         // The hand is replaced, not appended to, so a repeated response doesn't double the cards.
-        gameState.fieldCards.clear();
+        gameState.mySeatCards.clear();
 
 
         for (i = 0; i < jarrCurrent.length(); i++) {
             final String s = jarrCurrent.getString(i);
-            gameState.fieldCards.add(s);
+            gameState.mySeatCards.add(s);
 
         }
 
@@ -4809,9 +4809,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
 
         // a 12-card hand is padded with a placeholder card
-        if (gameState.fieldCards.size() == 12) {
+        if (gameState.mySeatCards.size() == 12) {
 
-            gameState.fieldCards.add("U-0-0");
+            gameState.mySeatCards.add("U-0-0");
 
         }
         layoutCards();
@@ -4886,12 +4886,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // fixed list in gameState.
         if (autoPlayEnabled) {
 
-            showCards(leftSeat, gameState.spadeCards);
-            showCards(leftSeat2, gameState.fishCards);
-            showCards(seatTop, gameState.lionCards);
-            showCards(fifthSeat, gameState.ironCards);
+            showCards(leftSeat, gameState.leftSeatCards);
+            showCards(leftSeat2, gameState.leftSeat2Cards);
+            showCards(seatTop, gameState.seatTopCards);
+            showCards(fifthSeat, gameState.fifthSeatCards);
 
-            showCards(rightSeat, gameState.kingCards);
+            showCards(rightSeat, gameState.rightSeatCards);
 
 
         }
@@ -4908,19 +4908,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final void shuffleAndDeal(ArrayList<String> fullDeck) {
         Collections.shuffle(fullDeck);
         int i;
-        gameState.fieldCards.clear();
-        gameState.spadeCards.clear();
-        gameState.fishCards.clear();
-        gameState.lionCards.clear();
-        gameState.kingCards.clear();
-        gameState.ironCards.clear();
+        gameState.mySeatCards.clear();
+        gameState.leftSeatCards.clear();
+        gameState.leftSeat2Cards.clear();
+        gameState.seatTopCards.clear();
+        gameState.rightSeatCards.clear();
+        gameState.fifthSeatCards.clear();
         for (i = 0; i < 13; ++i) {
-            gameState.fieldCards.add(fullDeck.get(i));
-            gameState.spadeCards.add(fullDeck.get(i + 13));
-            gameState.fishCards.add(fullDeck.get(i + 26));
-            gameState.lionCards.add(fullDeck.get(i + 39));
-            gameState.ironCards.add(fullDeck.get(i + 52));
-            gameState.kingCards.add(fullDeck.get(i + 65));
+            gameState.mySeatCards.add(fullDeck.get(i));
+            gameState.leftSeatCards.add(fullDeck.get(i + 13));
+            gameState.leftSeat2Cards.add(fullDeck.get(i + 26));
+            gameState.seatTopCards.add(fullDeck.get(i + 39));
+            gameState.fifthSeatCards.add(fullDeck.get(i + 52));
+            gameState.rightSeatCards.add(fullDeck.get(i + 65));
         }
 
 
@@ -5712,7 +5712,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             } else if (calledSeat == mySeat) {
                 // When this player called, the card joins this player's own hand before the
                 // animation starts.
-                gameState.fieldCards.add(cardCode);
+                gameState.mySeatCards.add(cardCode);
                 AnimationSet scaleTranslate5 = new AnimationSet(true);
                 getAbsoluteLeft(bottomCardHide);
                 int targetY = centerY - getAbsoluteTop(bottomCardHide);
@@ -5839,21 +5839,21 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 if(isHighCard){
                     // On equal sizes playerA comes first, then playerB. This keeps the three hands
                     // within one card of each other.
-                    if(gameState.fieldCards.size() <= gameState.fishCards.size() && gameState.fieldCards.size() <= gameState.ironCards.size())
-                        gameState.fieldCards.add(allCards.get(i));
-                    else if(gameState.fishCards.size() <= gameState.ironCards.size())
-                        gameState.fishCards.add(allCards.get(i));
+                    if(gameState.mySeatCards.size() <= gameState.leftSeat2Cards.size() && gameState.mySeatCards.size() <= gameState.fifthSeatCards.size())
+                        gameState.mySeatCards.add(allCards.get(i));
+                    else if(gameState.leftSeat2Cards.size() <= gameState.fifthSeatCards.size())
+                        gameState.leftSeat2Cards.add(allCards.get(i));
                     else
-                        gameState.ironCards.add(allCards.get(i));
+                        gameState.fifthSeatCards.add(allCards.get(i));
                 } else {
-                    // The other group is balanced the same way, with ties going to spadeCards,
-                    // then lionCards.
-                    if(gameState.spadeCards.size() <= gameState.lionCards.size() && gameState.spadeCards.size() <= gameState.kingCards.size())
-                        gameState.spadeCards.add(allCards.get(i));
-                    else if(gameState.lionCards.size() <= gameState.kingCards.size())
-                        gameState.lionCards.add(allCards.get(i));
+                    // The other group is balanced the same way, with ties going to leftSeatCards,
+                    // then seatTopCards.
+                    if(gameState.leftSeatCards.size() <= gameState.seatTopCards.size() && gameState.leftSeatCards.size() <= gameState.rightSeatCards.size())
+                        gameState.leftSeatCards.add(allCards.get(i));
+                    else if(gameState.seatTopCards.size() <= gameState.rightSeatCards.size())
+                        gameState.seatTopCards.add(allCards.get(i));
                     else
-                        gameState.kingCards.add(allCards.get(i));
+                        gameState.rightSeatCards.add(allCards.get(i));
                 }
             }
 
@@ -5872,7 +5872,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The int argument selects ArrayList.remove(int), so this removes by position. An index
         // outside the hand throws IndexOutOfBoundsException, and that happens before the layout is
         // redrawn.
-        gameState.fieldCards.remove(cardIndex);
+        gameState.mySeatCards.remove(cardIndex);
         layoutCards();
     }
 
@@ -5904,12 +5904,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	
 	public final void arrangeTable(final int n) {
-		for (int i = 0; i < this.gameState.fieldCards.size(); ++i) {
+		for (int i = 0; i < this.gameState.mySeatCards.size(); ++i) {
 			try {
 				// The loop does not stop at the first match. If a card string contains more than
 				// one code, the last matching index picks the image.
 				for (int j = 0; j < this.cardCodes2.length; ++j) {
-					if (this.gameState.fieldCards.get(i).contains(this.cardCodes2[j])) {
+					if (this.gameState.mySeatCards.get(i).contains(this.cardCodes2[j])) {
 						this.cardViews[i].setImageResource(this.cardFaceIds[j]);
 					}
 				}
@@ -5926,9 +5926,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// This pass runs after the face pass, so trump cards swap their plain face for the
 		// hukumCardIds image. A trumpSuit of "N" skips the pass.
 		if (!this.gameState.trumpSuit.equals("N")) {
-			for (int k = 0; k < this.gameState.fieldCards.size(); ++k) {
+			for (int k = 0; k < this.gameState.mySeatCards.size(); ++k) {
 				for (int l = 0; l < this.cardCodes2.length; ++l) {
-					if (this.gameState.fieldCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.fieldCards.get(k).contains(this.cardCodes2[l])) {
+					if (this.gameState.mySeatCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.mySeatCards.get(k).contains(this.cardCodes2[l])) {
 						this.cardViews[k].setImageResource(this.hukumCardIds[l]);
 					}
 				}
@@ -5937,8 +5937,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// Cards of the lead suit are always highlighted. Other cards are dimmed only when
 		// hasSuitInHand() is true, otherwise the whole hand stays highlighted.
 		if (!this.gameState.leadSuit.equals("N")) {
-			for (int n2 = 0; n2 < this.gameState.fieldCards.size(); ++n2) {
-				if (this.gameState.fieldCards.get(n2).contains(this.gameState.leadSuit)) {
+			for (int n2 = 0; n2 < this.gameState.mySeatCards.size(); ++n2) {
+				if (this.gameState.mySeatCards.get(n2).contains(this.gameState.leadSuit)) {
 					this.cardViews[n2].setColorFilter(this.highlightColor);
 				}
 			    else if (hasSuitInHand()) {
@@ -5951,8 +5951,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// This pass runs last when it runs, so it replaces the filter from the lead-suit pass on
 		// every card. Only cards containing trumpSuit keep highlightColor.
 		if (!this.awaitingResult) {
-			for (int n3 = 0; n3 < this.gameState.fieldCards.size(); ++n3) {
-				if (this.gameState.fieldCards.get(n3).contains(this.gameState.trumpSuit)) {
+			for (int n3 = 0; n3 < this.gameState.mySeatCards.size(); ++n3) {
+				if (this.gameState.mySeatCards.get(n3).contains(this.gameState.trumpSuit)) {
 					this.cardViews[n3].setColorFilter(this.highlightColor);
 				}
 				else {
@@ -5962,30 +5962,30 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		// n is the index of the card to raise, or -1 for none. The raise is baseHeight*15/720 in
 		// integer math, so 1440 gives 30 px and 700 gives 14 px. Any index other than -1 must be
-		// valid in fieldCards, or get(n) throws here, outside any catch.
+		// valid in mySeatCards, or get(n) throws here, outside any catch.
 		if (n != -1) {
 			// lift of the selected card above the hand
 			final int n4 = this.screenInfo.baseHeight * 15 / 720;
 			// Every card goes back to its base position and rotation first, so a card raised by an
 			// earlier call drops back before the new one is lifted.
-			for (int n5 = 0; n5 < this.gameState.fieldCards.size(); ++n5) {
+			for (int n5 = 0; n5 < this.gameState.mySeatCards.size(); ++n5) {
 				final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
 				layoutParams.leftMargin = this.cardOffsets[n5];
 				// The row index is 13 minus the hand size, so a full 13-card hand uses row 0 and a
 				// 10-card hand uses row 3. The hand must hold between 1 and 13 cards, or these
 				// lookups go out of range. The offset is scaled by cardHeight/720, so an offset of
 				// 40 with a card 180 px tall adds 10 px below topOffset.
-				layoutParams.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.fieldCards.size()][n5] / 720.0f);
-				this.cardViews[n5].setRotation(this.rotations[13 - this.gameState.fieldCards.size()][n5]);
+				layoutParams.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][n5] / 720.0f);
+				this.cardViews[n5].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][n5]);
 				this.cardViews[n5].setLayoutParams(layoutParams);
 			}
 			for (int n6 = 0; n6 < this.cardCodes2.length; ++n6) {
-				if (this.gameState.fieldCards.get(n).contains(this.cardCodes2[n6])) {
+				if (this.gameState.mySeatCards.get(n).contains(this.cardCodes2[n6])) {
 					this.cardViews[n].setImageResource(this.cardImageIdsAlt[n6]);
 					final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
 					layoutParams2.leftMargin = this.cardOffsets[n];
-					layoutParams2.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.fieldCards.size()][n] / 720.0f - n4);
-					this.cardViews[n].setRotation(this.rotations[13 - this.gameState.fieldCards.size()][n]);
+					layoutParams2.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][n] / 720.0f - n4);
+					this.cardViews[n].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][n]);
 					this.cardViews[n].setLayoutParams(layoutParams2);
 				}
 			}
@@ -6069,11 +6069,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			bringPlayedCardsToFront();
 		}
-		// The card leaves spadeCards as soon as the play starts, not when the animation ends, so
+		// The card leaves leftSeatCards as soon as the play starts, not when the animation ends, so
 		// the hand redraw below already omits it.
-		this.removeItem(s, this.gameState.spadeCards);
+		this.removeItem(s, this.gameState.leftSeatCards);
 		if (autoPlayEnabled) {
-			this.showCards(this.leftSeat, this.gameState.spadeCards);
+			this.showCards(this.leftSeat, this.gameState.leftSeatCards);
 		}
 		
 		refreshLayers();
@@ -6117,19 +6117,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			// currentCard is added to the list of the seat whose id equals gameState.round. If
 			// round matches no seat, no list changes but the message is still sent.
 			if (this.gameState.round == this.leftSeat2) {
-				this.gameState.fishCards.add(this.currentCard);
+				this.gameState.leftSeat2Cards.add(this.currentCard);
 			}
 			else if (this.gameState.round == this.leftSeat) {
-				this.gameState.spadeCards.add(this.currentCard);
+				this.gameState.leftSeatCards.add(this.currentCard);
 			}
 			else if (this.gameState.round == this.seatTop) {
-				this.gameState.lionCards.add(this.currentCard);
+				this.gameState.seatTopCards.add(this.currentCard);
 			}
 			else if (this.gameState.round == this.rightSeat) {
-				this.gameState.kingCards.add(this.currentCard);
+				this.gameState.rightSeatCards.add(this.currentCard);
 			}
 			else if (this.gameState.round == this.fifthSeat) {
-				this.gameState.ironCards.add(this.currentCard);
+				this.gameState.fifthSeatCards.add(this.currentCard);
 			}
 			final String string = "WWWWWWWWWWWW SEND OPEN HUKUM CARD::: " + jsonObject2.toString();
 			this.onOpenHukam(jsonObject2.toString());
@@ -6204,11 +6204,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			bringPlayedCardsToFront();
 		}
 	
-		// This seat's cards live in fishCards and are shown for leftSeat2. Its rotation is 225
+		// This seat's cards live in leftSeat2Cards and are shown for leftSeat2. Its rotation is 225
 		// degrees, where the bottom seat uses 135.
-		this.removeItem(s, this.gameState.fishCards);
+		this.removeItem(s, this.gameState.leftSeat2Cards);
 		if (autoPlayEnabled) {
-			this.showCards(this.leftSeat2, this.gameState.fishCards);
+			this.showCards(this.leftSeat2, this.gameState.leftSeat2Cards);
 		} 
 		
 		refreshLayers();
@@ -6323,11 +6323,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			bringPlayedCardsToFront();
 		}
-		// This seat's cards live in kingCards and are shown for rightSeat, with avatarPartner as
+		// This seat's cards live in rightSeatCards and are shown for rightSeat, with avatarPartner as
 		// the resting view.
-		this.removeItem(s, this.gameState.kingCards);
+		this.removeItem(s, this.gameState.rightSeatCards);
 		if (autoPlayEnabled) { 
-			this.showCards(this.rightSeat, this.gameState.kingCards);
+			this.showCards(this.rightSeat, this.gameState.rightSeatCards);
 		}
 		
 		refreshLayers();
@@ -6779,9 +6779,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
         refreshLayers();
         // The played card is removed from the seat's list before that list is shown again.
-        removeItem(s, gameState.ironCards);
+        removeItem(s, gameState.fifthSeatCards);
         if (autoPlayEnabled) {
-            showCards(fifthSeat, gameState.ironCards);
+            showCards(fifthSeat, gameState.fifthSeatCards);
         }
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -6870,9 +6870,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             boardContainer.invalidate();
             bringPlayedCardsToFront();
         }
-        removeItem(s, gameState.lionCards);
+        removeItem(s, gameState.seatTopCards);
         if (autoPlayEnabled) {
-            showCards(seatTop, gameState.lionCards);
+            showCards(seatTop, gameState.seatTopCards);
         }
         refreshLayers();
         set.setAnimationListener(new Animation.AnimationListener() {
@@ -6919,82 +6919,82 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             gameState.players[seat].lionCount = 0;
 
         }
-        // The list read depends on the seat index: 0 fieldCards, 1 spadeCards, 2 fishCards, 3
-        // lionCards, 4 ironCards, 5 kingCards. Seats past 5 keep zero counts.
+        // The list read depends on the seat index: 0 mySeatCards, 1 leftSeatCards, 2 leftSeat2Cards, 3
+        // seatTopCards, 4 fifthSeatCards, 5 rightSeatCards. Seats past 5 keep zero counts.
         for (int seat = 0; seat < gameState.players.length; ++seat) {
 
             if (seat == 0) {
-                for (int i = 0; i < gameState.fieldCards.size(); ++i) {
+                for (int i = 0; i < gameState.mySeatCards.size(); ++i) {
                     // Matching uses contains, so a name holding both "K" and "S" adds to both
                     // kingCount and spadeCount.
-                    if ((gameState.fieldCards.get(i).contains("S")))
+                    if ((gameState.mySeatCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.fieldCards.get(i).contains("F")))
+                    if ((gameState.mySeatCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.fieldCards.get(i).contains("K")))
+                    if ((gameState.mySeatCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.fieldCards.get(i).contains("L")))
+                    if ((gameState.mySeatCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 1) {
-                for (int i = 0; i < gameState.spadeCards.size(); ++i) {
-                    if ((gameState.spadeCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.leftSeatCards.size(); ++i) {
+                    if ((gameState.leftSeatCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.spadeCards.get(i).contains("F")))
+                    if ((gameState.leftSeatCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.spadeCards.get(i).contains("K")))
+                    if ((gameState.leftSeatCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.spadeCards.get(i).contains("L")))
+                    if ((gameState.leftSeatCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 2) {
-                for (int i = 0; i < gameState.fishCards.size(); ++i) {
-                    if ((gameState.fishCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.leftSeat2Cards.size(); ++i) {
+                    if ((gameState.leftSeat2Cards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.fishCards.get(i).contains("F")))
+                    if ((gameState.leftSeat2Cards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.fishCards.get(i).contains("K")))
+                    if ((gameState.leftSeat2Cards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.fishCards.get(i).contains("L")))
+                    if ((gameState.leftSeat2Cards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 3) {
-                for (int i = 0; i < gameState.lionCards.size(); ++i) {
-                    if ((gameState.lionCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.seatTopCards.size(); ++i) {
+                    if ((gameState.seatTopCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.lionCards.get(i).contains("F")))
+                    if ((gameState.seatTopCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.lionCards.get(i).contains("K")))
+                    if ((gameState.seatTopCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.lionCards.get(i).contains("L")))
+                    if ((gameState.seatTopCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 4) {
-                for (int i = 0; i < gameState.ironCards.size(); ++i) {
-                    if ((gameState.ironCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.fifthSeatCards.size(); ++i) {
+                    if ((gameState.fifthSeatCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.ironCards.get(i).contains("F")))
+                    if ((gameState.fifthSeatCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.ironCards.get(i).contains("K")))
+                    if ((gameState.fifthSeatCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.ironCards.get(i).contains("L")))
+                    if ((gameState.fifthSeatCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
 
             if (seat == 5) {
-                for (int i = 0; i < gameState.kingCards.size(); ++i) {
-                    if ((gameState.kingCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.rightSeatCards.size(); ++i) {
+                    if ((gameState.rightSeatCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.kingCards.get(i).contains("F")))
+                    if ((gameState.rightSeatCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.kingCards.get(i).contains("K")))
+                    if ((gameState.rightSeatCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.kingCards.get(i).contains("L")))
+                    if ((gameState.rightSeatCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
@@ -7064,9 +7064,9 @@ try{
             int comPlayCard = 0;
             int i = 0;
             // Scans every entry, so the last matching index is the one played. If the card is not
-            // in fieldCards, index 0 is played.
-            while (i < gameState.fieldCards.size()) {
-                if (cardName.equals(gameState.fieldCards.get(i))) {
+            // in mySeatCards, index 0 is played.
+            while (i < gameState.mySeatCards.size()) {
+                if (cardName.equals(gameState.mySeatCards.get(i))) {
                     comPlayCard = i;
                 }
                 i++;
@@ -8876,8 +8876,8 @@ try{
      * leadSuit must be non-null, because String.contains throws on null.
      */
     public final boolean hasMatchingCard() {
-        for (int i = 0; i < this.gameState.fieldCards.size(); i++) {
-            String card = this.gameState.fieldCards.get(i);
+        for (int i = 0; i < this.gameState.mySeatCards.size(); i++) {
+            String card = this.gameState.mySeatCards.get(i);
             if (card.contains(this.gameState.leadSuit)) {
                 return true;
             }
@@ -9022,8 +9022,8 @@ try{
         // Substring match against leadSuit, so any card code containing it counts; an empty hand
         // returns false.
         boolean ret = false;
-        for (int i = 0; i < gameState.fieldCards.size(); i++) {
-            String getCard = gameState.fieldCards.get(i);
+        for (int i = 0; i < gameState.mySeatCards.size(); i++) {
+            String getCard = gameState.mySeatCards.get(i);
             if (getCard.contains(gameState.leadSuit)) {
                 ret = true;
             }
@@ -9135,10 +9135,10 @@ try{
                                 }
                                 // The hand is replaced wholesale; a card that fails to read is
                                 // logged and skipped, leaving the hand shorter.
-                                Card3PlayActivity.this.gameState.fieldCards.clear();
+                                Card3PlayActivity.this.gameState.mySeatCards.clear();
                                 for (int i3 = 0; i3 < cardsArray2.length(); i3++) {
                                     try {
-                                        Card3PlayActivity.this.gameState.fieldCards.add(cardsArray2.getString(i3));
+                                        Card3PlayActivity.this.gameState.mySeatCards.add(cardsArray2.getString(i3));
                                     } catch (JSONException e4) {
                                         e4.printStackTrace();
                                     }
@@ -9150,8 +9150,8 @@ try{
                                 }
                                 // A 12-card deal is padded with the placeholder "U-0-0" (rank 0)
                                 // so arrangeHand gets 13 entries.
-                                if (Card3PlayActivity.this.gameState.fieldCards.size() == 12) {
-                                    Card3PlayActivity.this.gameState.fieldCards.add("U-0-0");
+                                if (Card3PlayActivity.this.gameState.mySeatCards.size() == 12) {
+                                    Card3PlayActivity.this.gameState.mySeatCards.add("U-0-0");
                                 }
                                 Card3PlayActivity.arrangeHand(Card3PlayActivity.this);
                                 Card3PlayActivity.this.backCardImage.setVisibility(8);
@@ -9233,9 +9233,9 @@ try{
         // earlier match. Hukum-suit cards take their face from hukumCardIds and others from
         // cardFaceIds at the same index.
         for (int i2 = 0; i2 < this.cardCodes2.length; i2++) {
-            if (this.gameState.fieldCards.get(slotIndex).contains(this.cardCodes2[i2])) {
+            if (this.gameState.mySeatCards.get(slotIndex).contains(this.cardCodes2[i2])) {
                 cardCode = this.cardCodes2[i2];
-                if (this.gameState.fieldCards.get(slotIndex).contains(this.gameState.trumpSuit)) {
+                if (this.gameState.mySeatCards.get(slotIndex).contains(this.gameState.trumpSuit)) {
                     this.cardViews[slotIndex].setImageResource(this.hukumCardIds[i2]);
                     this.bottomCard.setBackgroundResource(this.hukumCardIds[i2]);
                 } else {
@@ -10431,16 +10431,16 @@ avatarImage5.clearBitmap();
 		int startX = (int)(screenInfo.baseWidth/ 5.3);
 		int gap = (int) (((cardWidth) / 4 ));
 		// j counts the cards already gone from a 13-card hand and picks the row of cardTopOffsets
-		// and rotations, so fieldCards must hold at most 13 cards and both tables need a row for
+		// and rotations, so mySeatCards must hold at most 13 cards and both tables need a row for
 		// every j used.
-		int j = 13 - gameState.fieldCards.size();
+		int j = 13 - gameState.mySeatCards.size();
 
 		// compute leftMargin per card
-		if(gameState.fieldCards.size() > 0) {
+		if(gameState.mySeatCards.size() > 0) {
 
 			// Each missing card shifts the fan right by a quarter card width. With baseWidth 1280
 			// and cardWidth 130, startX is 241 and gap is 32; 10 cards give j 3, so the first card
-			// sits at 337 and the next at 409. When fieldCards is empty, the offsets from the
+			// sits at 337 and the next at 409. When mySeatCards is empty, the offsets from the
 			// previous call are kept.
 			cardOffsets[0] = startX + (gap*j);
 			for (int i = 1; i < cardOffsets.length; i++) {
@@ -10448,7 +10448,7 @@ avatarImage5.clearBitmap();
 			}
 
 		}
-		// Every view is hidden first, so slots beyond fieldCards.size() stay GONE.
+		// Every view is hidden first, so slots beyond mySeatCards.size() stay GONE.
 		for (int i = 0; i < cardViews.length; i++) {
 			if (cardViews[i].getAnimation() != null) {
 				cardViews[i].clearAnimation();
@@ -10462,7 +10462,7 @@ avatarImage5.clearBitmap();
 		}
 		refreshLayers();
 		// now move each card
-		for (int i = 0; i < gameState.fieldCards.size(); i++) {
+		for (int i = 0; i < gameState.mySeatCards.size(); i++) {
 
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 					(int) cardWidth,
@@ -10483,10 +10483,10 @@ avatarImage5.clearBitmap();
 
 		// Sorting comes after the slots are placed, so it only changes which face lands in which
 		// slot, not where the slots are.
-		gameState.fieldCards = sortCards(gameState.fieldCards);
-		for(int i = 0; i < gameState.fieldCards.size(); i++) {
+		gameState.mySeatCards = sortCards(gameState.mySeatCards);
+		for(int i = 0; i < gameState.mySeatCards.size(); i++) {
 			for(int j1 = 0; j1 < cardCodes2.length; j1++)
-				if(gameState.fieldCards.get(i).contains(cardCodes2[j1])){
+				if(gameState.mySeatCards.get(i).contains(cardCodes2[j1])){
 
 					// There is no break, so when several codes are contained in one card string,
 					// the last matching index decides the face.
@@ -10496,9 +10496,9 @@ avatarImage5.clearBitmap();
 
 		}
 		if(!gameState.trumpSuit.equals("N"))
-			for(int i = 0; i < gameState.fieldCards.size(); i++) {
+			for(int i = 0; i < gameState.mySeatCards.size(); i++) {
 				for(int j1 = 0; j1 < cardCodes2.length; j1++)
-					if(gameState.fieldCards.get(i).contains(gameState.trumpSuit) && gameState.fieldCards.get(i).contains(cardCodes2[j1]))
+					if(gameState.mySeatCards.get(i).contains(gameState.trumpSuit) && gameState.mySeatCards.get(i).contains(cardCodes2[j1]))
 					{
 						cardViews[i].setImageResource(hukumCardIds[j1]);
 					}
@@ -10506,8 +10506,8 @@ avatarImage5.clearBitmap();
 			}
 		if(highlightEnabled) {
 
-			for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
-				if(gameState.fieldCards.get(i1).contains(gameState.leadSuit))
+			for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
+				if(gameState.mySeatCards.get(i1).contains(gameState.leadSuit))
 					cardViews[i1].setColorFilter(highlightColor);
 				else if(hasSuitInHand())
 					cardViews[i1].setColorFilter(dimColor);
@@ -10517,7 +10517,7 @@ avatarImage5.clearBitmap();
 		} else {
 
 
-			for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
+			for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
 
 				cardViews[i1].setColorFilter(highlightColor);
 
@@ -10530,8 +10530,8 @@ avatarImage5.clearBitmap();
 
 					if(hasMatchingCard()) {
 
-						for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
-							if(gameState.fieldCards.get(i1).contains(
+						for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
+							if(gameState.mySeatCards.get(i1).contains(
 									gameState.trumpSuit))
 								cardViews[i1].setColorFilter(highlightColor);
 							
@@ -10542,7 +10542,7 @@ avatarImage5.clearBitmap();
 						
 					} else {
 
-						for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
+						for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
 
 							cardViews[i1].setColorFilter(highlightColor);
 					}
@@ -10745,24 +10745,24 @@ avatarImage5.clearBitmap();
                 }
             }
             Collections.shuffle(list);
-            gameState.fieldCards.clear();
-            gameState.spadeCards.clear();
-            gameState.fishCards.clear();
-            gameState.lionCards.clear();
-            gameState.kingCards.clear();
-            gameState.ironCards.clear();
+            gameState.mySeatCards.clear();
+            gameState.leftSeatCards.clear();
+            gameState.leftSeat2Cards.clear();
+            gameState.seatTopCards.clear();
+            gameState.rightSeatCards.clear();
+            gameState.fifthSeatCards.clear();
             // The slices use offsets 0, 13, 26, 39, 52 and 65, so the shuffled list needs at least
             // 6 × 13 = 78 cards. The fifth seat takes the slice at 52 and the right seat the one
             // at 65.
             if (PreferenceManager.getGameType() >= 10) {
                 // Six hands of 13 cards each, taken from consecutive slices of the shuffled deck
                 for (int i = 0; i < 13; i++) {
-                    ((ArrayList) gameState.fieldCards).add(list.get(i));
-                    ((ArrayList) gameState.spadeCards).add(list.get(i + 13));
-                    ((ArrayList) gameState.fishCards).add(list.get(i + 26));
-                    ((ArrayList) gameState.lionCards).add(list.get(i + 39));
-                    ((ArrayList) gameState.ironCards).add(list.get(i + 52));
-                    ((ArrayList) gameState.kingCards).add(list.get(i + 65));
+                    ((ArrayList) gameState.mySeatCards).add(list.get(i));
+                    ((ArrayList) gameState.leftSeatCards).add(list.get(i + 13));
+                    ((ArrayList) gameState.leftSeat2Cards).add(list.get(i + 26));
+                    ((ArrayList) gameState.seatTopCards).add(list.get(i + 39));
+                    ((ArrayList) gameState.fifthSeatCards).add(list.get(i + 52));
+                    ((ArrayList) gameState.rightSeatCards).add(list.get(i + 65));
                 }
             } else {
                 distributeCards(list);
@@ -10770,7 +10770,7 @@ avatarImage5.clearBitmap();
             // Every hand must hold exactly 13 cards before play. Otherwise the deal is handed to
             // shuffleAndDeal and nothing below runs, so the players array and the payload are left
             // untouched.
-            if (gameState.fieldCards.size() != 13 || gameState.spadeCards.size() != 13 || gameState.lionCards.size() != 13 || gameState.kingCards.size() != 13 || seatCount == 6 && (gameState.ironCards.size() != 13 || gameState.fishCards.size() != 13)) {
+            if (gameState.mySeatCards.size() != 13 || gameState.leftSeatCards.size() != 13 || gameState.seatTopCards.size() != 13 || gameState.rightSeatCards.size() != 13 || seatCount == 6 && (gameState.fifthSeatCards.size() != 13 || gameState.leftSeat2Cards.size() != 13)) {
                 shuffleAndDeal(list);
                 return;
             }
@@ -10791,25 +10791,25 @@ avatarImage5.clearBitmap();
                     // that seat plays on with 12.
                     int nextInt = gameState.random.nextInt(13);
                     if (gameState.round == leftSeat) {
-                        currentCard = gameState.spadeCards.get(nextInt);
-                        gameState.spadeCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.spadeCards.size();
+                        currentCard = gameState.leftSeatCards.get(nextInt);
+                        gameState.leftSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.leftSeatCards.size();
                     } else if (gameState.round == leftSeat2) {
-                        currentCard = gameState.fishCards.get(nextInt);
-                        gameState.fishCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.fishCards.size();
+                        currentCard = gameState.leftSeat2Cards.get(nextInt);
+                        gameState.leftSeat2Cards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.leftSeat2Cards.size();
                     } else if (gameState.round == seatTop) {
-                        currentCard = gameState.lionCards.get(nextInt);
-                        gameState.lionCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ TOP CARD ARRAY:: " + gameState.lionCards.size();
+                        currentCard = gameState.seatTopCards.get(nextInt);
+                        gameState.seatTopCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ TOP CARD ARRAY:: " + gameState.seatTopCards.size();
                     } else if (gameState.round == fifthSeat) {
-                        currentCard = gameState.ironCards.get(nextInt);
-                        gameState.ironCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.ironCards.size();
+                        currentCard = gameState.fifthSeatCards.get(nextInt);
+                        gameState.fifthSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.fifthSeatCards.size();
                     } else if (gameState.round == rightSeat) {
-                        currentCard = gameState.kingCards.get(nextInt);
-                        gameState.kingCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.kingCards.size();
+                        currentCard = gameState.rightSeatCards.get(nextInt);
+                        gameState.rightSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.rightSeatCards.size();
                     }
                 }
             } else if (trumpSuit.equals("H")) {
@@ -10817,15 +10817,15 @@ avatarImage5.clearBitmap();
                 // Here the hidden card comes from this player's own hand, so the "card" array
                 // below holds 12 entries instead of 13.
                 int nextInt2 = gameState.random.nextInt(13);
-                currentCard = gameState.fieldCards.get(nextInt2);
-                gameState.fieldCards.remove(nextInt2);
+                currentCard = gameState.mySeatCards.get(nextInt2);
+                gameState.mySeatCards.remove(nextInt2);
             } else {
                 jSONObject.put("hukam", 0);
             }
             // The "card" array is built after any removal, so it never contains currentCard.
             JSONArray jSONArray = new JSONArray();
-            for (int i3 = 0; i3 < gameState.fieldCards.size(); i3++) {
-                jSONArray.put(gameState.fieldCards.get(i3));
+            for (int i3 = 0; i3 < gameState.mySeatCards.size(); i3++) {
+                jSONArray.put(gameState.mySeatCards.get(i3));
             }
             jSONObject.put("card", jSONArray);
             // Payload shape: {"data":{"hukam":0|1,"card":[...]},"en":"PC"}.
@@ -10897,9 +10897,9 @@ avatarImage5.clearBitmap();
             badgeImage.setVisibility(View.GONE);
             avatarPartner.setVisibility(View.GONE);
             imgTrumpSlot4.setVisibility(View.GONE);
-            // Restores the normal tint on the first fieldCards.size() card views, so cardViews must
+            // Restores the normal tint on the first mySeatCards.size() card views, so cardViews must
             // be at least that long.
-            for (int i3 = 0; i3 < gameState.fieldCards.size(); i3++) {
+            for (int i3 = 0; i3 < gameState.mySeatCards.size(); i3++) {
                 this.cardViews[i3].setColorFilter(highlightColor);
             }
         } catch (Exception e) {
@@ -11096,8 +11096,8 @@ avatarImage5.clearBitmap();
         int i = 0;
         // If the card is not in the hand, i stays 0 and the bubble points at the first card. If
         // the code appears twice, the last match wins.
-        for (int i2 = 0; i2 < this.gameState.fieldCards.size(); i2++) {
-            if (this.gameState.fieldCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
+        for (int i2 = 0; i2 < this.gameState.mySeatCards.size(); i2++) {
+            if (this.gameState.mySeatCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
                 i = i2;
             } else {
                 this.cardViews[i2].setColorFilter(this.dimColor);

@@ -115,10 +115,10 @@ public class CardPlayActivity extends Card3PlayActivity {
         else for (String code : cardCodes2) allCards.add(code + "0");
         Collections.shuffle(allCards);
         for (int i = 0; i < 13; i++) {
-            gameState.fieldCards.add(allCards.get(i));
-            gameState.spadeCards.add(allCards.get(i + 13));
-            gameState.lionCards.add(allCards.get(i + 26));
-            gameState.kingCards.add(allCards.get(i + 39));
+            gameState.mySeatCards.add(allCards.get(i));
+            gameState.leftSeatCards.add(allCards.get(i + 13));
+            gameState.seatTopCards.add(allCards.get(i + 26));
+            gameState.rightSeatCards.add(allCards.get(i + 39));
         }
     }
 

@@ -93,14 +93,14 @@ public class Card3PlayActivityTest {
             }
             if (!table.hasPlayed) {
                 // The round's seat is the player's: a double tap hides one card as the hukam.
-                assertEquals(12, table.gameState.fieldCards.size());
+                assertEquals(12, table.gameState.mySeatCards.size());
                 table.cardViews[4].performClick();
                 table.cardViews[4].performClick();
                 hidden = true;
                 continue;
             }
             // The player's turn: double tap the first card the suit rules accept.
-            int held = table.gameState.fieldCards.size();
+            int held = table.gameState.mySeatCards.size();
             for (int i = 0; i < held && table.isTurnOver; i++) {
                 table.cardViews[i].performClick();
                 table.cardViews[i].performClick();
@@ -202,14 +202,14 @@ public class Card3PlayActivityTest {
             assertEquals(holder, table.gameState.round);
             // At this hide table the holder's hand gives up the hidden card, and the holder leads.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-            List<String> held = new ArrayList<>(Arrays.asList(table.gameState.fieldCards, table.gameState.spadeCards,
-                    table.gameState.fishCards, table.gameState.lionCards, table.gameState.ironCards, table.gameState.kingCards).get(holder - 1));
+            List<String> held = new ArrayList<>(Arrays.asList(table.gameState.mySeatCards, table.gameState.leftSeatCards,
+                    table.gameState.leftSeat2Cards, table.gameState.seatTopCards, table.gameState.fifthSeatCards, table.gameState.rightSeatCards).get(holder - 1));
             held.remove("U-0-0");
             assertEquals(12, held.size());
             if (holder == table.mySeat) {
                 assertTrue(table.highlightEnabled && !table.hasPlayed);
             } else {
-                assertEquals(13, table.gameState.fieldCards.size());
+                assertEquals(13, table.gameState.mySeatCards.size());
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
                 assertTrue(held.contains(table.gameState.playedCards.get(0)));
             }
@@ -241,7 +241,7 @@ public class Card3PlayActivityTest {
         // 130x178 cards fanned from x 241 (a quarter card further per card gone) along y 567.
         int shown = 0;
         while (shown < 13 && table.cardViews[shown].getVisibility() == View.VISIBLE) shown++;
-        int held = table.gameState.fieldCards.size(), gone = 13 - shown;
+        int held = table.gameState.mySeatCards.size(), gone = 13 - shown;
         assertTrue(shown >= held && held >= 12);
         for (int i = 0; i < shown; i++) {
             View card = table.cardViews[i];
@@ -252,16 +252,16 @@ public class Card3PlayActivityTest {
         }
         // The first card the rules take goes: hidden as the hukam, or played to the trick.
         View root = table.getWindow().getDecorView();
-        for (int i = 0; i < held && table.gameState.fieldCards.size() == held; i++) {
-            String code = table.gameState.fieldCards.get(i);
+        for (int i = 0; i < held && table.gameState.mySeatCards.size() == held; i++) {
+            String code = table.gameState.mySeatCards.get(i);
             tap(root, table.cardViews[i]);
             tap(root, table.cardViews[i]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            if (table.gameState.fieldCards.size() < held) {
-                assertFalse(table.gameState.fieldCards.contains(code));
+            if (table.gameState.mySeatCards.size() < held) {
+                assertFalse(table.gameState.mySeatCards.contains(code));
             }
         }
-        assertEquals(held - 1, table.gameState.fieldCards.size());
+        assertEquals(held - 1, table.gameState.mySeatCards.size());
     }
 
     @Test
@@ -297,7 +297,7 @@ public class Card3PlayActivityTest {
         AppHelper.getInstance().baseHeight = 720;
         Card3PlayActivity table = openTable(new ArrayList<>());
         table.highlightEnabled = true;
-        table.gameState.fieldCards = cards("S-12-0", "F-10-0", "K-9-1");
+        table.gameState.mySeatCards = cards("S-12-0", "F-10-0", "K-9-1");
         table.layoutCards();
         // Every copy of a card shows that card's face.
         assertEquals(R.drawable.sailwincard_k_9, shadowOf(table.cardViews[2].getDrawable()).getCreatedFromResId());
@@ -337,7 +337,7 @@ public class Card3PlayActivityTest {
         // Out of spades after asking for the hukam (K): a held trump must go.
         table.isTurnOver = true;
         table.lastTrickIndex = -1;
-        table.gameState.fieldCards = cards("F-10-0", "K-9-1");
+        table.gameState.mySeatCards = cards("F-10-0", "K-9-1");
         table.gameState.trumpSuit = "K";
         table.handStarted = true;
         table.awaitingResult = false;
@@ -390,7 +390,7 @@ public class Card3PlayActivityTest {
 
         // Twelve mindis: seven for the player's team (seats 1, 3, 5) ends the round in its favour.
         table.tricksToWin = 6;
-        table.gameState.fieldCards = cards("K-9-0");
+        table.gameState.mySeatCards = cards("K-9-0");
         table.teamOnePoints[0] = 3;
         table.teamOnePoints[1] = 4;
         table.teamTwoPoints[2] = 1;

@@ -29,8 +29,8 @@ public class CardPlayActivityTest {
         Intent next = null;
         for (int i = 0; i < 2000 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            int held = table.gameState.fieldCards.size();
-            for (int c = 0; c < held && table.highlightEnabled && table.isTurnOver && table.gameState.fieldCards.size() == held; c++) {
+            int held = table.gameState.mySeatCards.size();
+            for (int c = 0; c < held && table.highlightEnabled && table.isTurnOver && table.gameState.mySeatCards.size() == held; c++) {
                 table.cardViews[c].performClick();
                 table.cardViews[c].performClick();
             }
@@ -45,7 +45,7 @@ public class CardPlayActivityTest {
         lobby.mainCheckBoxes[mode - 1].performClick();
         PlayOnActivityTest.row(lobby, 0).performClick();
         CardPlayActivity table = Card3PlayActivityTest.inFront(Robolectric.buildActivity(CardPlayActivity.class, shadowOf(lobby).getNextStartedActivity()).setup().get());
-        for (int i = 0; i < 100 && table.gameState.kingCards.isEmpty(); i++) {
+        for (int i = 0; i < 100 && table.gameState.rightSeatCards.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return table;
@@ -53,11 +53,11 @@ public class CardPlayActivityTest {
 
     /** The four hands as dealt: mine without its placeholder, and the card the round's holder hid. */
     static ArrayList<String> dealt(CardPlayActivity table) {
-        ArrayList<String> cards = new ArrayList<>(table.gameState.fieldCards);
+        ArrayList<String> cards = new ArrayList<>(table.gameState.mySeatCards);
         cards.remove("U-0-0");
-        cards.addAll(table.gameState.spadeCards);
-        cards.addAll(table.gameState.lionCards);
-        cards.addAll(table.gameState.kingCards);
+        cards.addAll(table.gameState.leftSeatCards);
+        cards.addAll(table.gameState.seatTopCards);
+        cards.addAll(table.gameState.rightSeatCards);
         cards.add(table.currentCard);
         Collections.sort(cards);
         return cards;
@@ -72,7 +72,7 @@ public class CardPlayActivityTest {
             assertEquals(View.GONE, table.bottomButton.getVisibility());
             assertFalse(table.leftAvatar2.isShown() || table.leftName2.isShown() || table.fifthAvatar.isShown() || table.rightName2.isShown());
             assertEquals(52, dealt(table).size());
-            assertTrue(table.gameState.fishCards.isEmpty() && table.gameState.ironCards.isEmpty());
+            assertTrue(table.gameState.leftSeat2Cards.isEmpty() && table.gameState.fifthSeatCards.isEmpty());
 
             Intent result = playUntilResult(table);
             assertEquals(MindiStatus.class.getName(), result.getComponent().getClassName());
@@ -119,8 +119,8 @@ public class CardPlayActivityTest {
                 table.tutorialButton.performClick();
             } else if (table.highlightEnabled) {
                 // The first tap hides a card; later the bubble's card is played with a double tap.
-                for (int c = 0; c < table.gameState.fieldCards.size(); c++) {
-                    if (!table.hasPlayed || table.gameState.fieldCards.get(c).equals(table.cardCodes[table.cardToPlay])) {
+                for (int c = 0; c < table.gameState.mySeatCards.size(); c++) {
+                    if (!table.hasPlayed || table.gameState.mySeatCards.get(c).equals(table.cardCodes[table.cardToPlay])) {
                         table.cardViews[c].performClick();
                         table.cardViews[c].performClick();
                         break;
