@@ -26,10 +26,10 @@ public class HukamStrategy {
 	}
 
 	/**
-	 * Positions follow the cycle phaseFollow, phaseDiscard, phaseEnd, phaseLead, and phaseIdle
-	 * marks the seat that leads. The number of steps from phaseIdle to roundmod gives this seat's
-	 * place in the trick. For example, roundmod at phaseDiscard with phaseIdle at phaseFollow is
-	 * one step, so the seat plays second. When no pair of phases matches, the result is "N".
+	 * Positions follow the cycle leftSeat, seatTop, rightSeat, mySeat, and leadSeat
+	 * marks the seat that leads. The number of steps from leadSeat to roundmod gives this seat's
+	 * place in the trick. For example, roundmod at seatTop with leadSeat at leftSeat is
+	 * one step, so the seat plays second. When no pair of seats matches, the result is "N".
 	 */
 	public String chooseCard(int roundmod) {
 		String cardSelected = "N";
@@ -50,19 +50,19 @@ public class HukamStrategy {
 
 		// Each roundmod works on its own hand list. Leading uses pickCard, and only the second and
 		// third places load open flags and scores before choosing.
-		if (roundmod == round.phaseFollow) {
-			if (round.phaseIdle == round.phaseFollow) {
+		if (roundmod == round.leftSeat) {
+			if (round.leadSeat == round.leftSeat) {
 				cardSelected = pickCard(round.leftSeatCards);
 				return cardSelected;
-			} else if (round.phaseDiscard == round.phaseIdle) {
+			} else if (round.seatTop == round.leadSeat) {
 				cardSelected = getFourthTurnCard(round.leftSeatCards);
 				return cardSelected;
-			} else if (round.phaseEnd == round.phaseIdle) {
+			} else if (round.rightSeat == round.leadSeat) {
 				this.updateOpenFlags(round.seatBid);
 				this.recordScores(round.seatTricks);
 				cardSelected = getThirdTurnCard(round.leftSeatCards);
 				return cardSelected;
-			} else if (round.phaseLead == round.phaseIdle) {
+			} else if (round.mySeat == round.leadSeat) {
 				this.updateOpenFlags(round.seatBid);
 				this.recordScores(round.seatTricks);
 				// refreshOpenFlags runs after updateOpenFlags, so its random value replaces all
@@ -73,8 +73,8 @@ public class HukamStrategy {
 				cardSelected = getSecondTurnCard(round.leftSeatCards);
 				return cardSelected;
 			}
-		} else if (roundmod == round.phaseDiscard) {
-			if (round.phaseFollow == round.phaseIdle) {
+		} else if (roundmod == round.seatTop) {
+			if (round.leftSeat == round.leadSeat) {
 				this.updateOpenFlags(round.seatDone);
 				this.recordScores(round.seatOrder);
 				if (this.isSuitOpen(round.seatPassed) == true)
@@ -82,25 +82,25 @@ public class HukamStrategy {
 
 				cardSelected = getSecondTurnCard(round.seatTopCards);
 				return cardSelected;
-			} else if (round.phaseDiscard == round.phaseIdle) {
+			} else if (round.seatTop == round.leadSeat) {
 				cardSelected = pickCard(round.seatTopCards);
 				return cardSelected;
-			} else if (round.phaseEnd == round.phaseIdle) {
+			} else if (round.rightSeat == round.leadSeat) {
 				cardSelected = getFourthTurnCard(round.seatTopCards);
 				return cardSelected;
-			} else if (round.phaseLead == round.phaseIdle) {
+			} else if (round.mySeat == round.leadSeat) {
 				this.updateOpenFlags(round.seatDone);
 				this.recordScores(round.seatOrder);
 				cardSelected = getThirdTurnCard(round.seatTopCards);
 				return cardSelected;
 			}
-		} else if (roundmod == round.phaseEnd) {
-			if (round.phaseFollow == round.phaseIdle) {
+		} else if (roundmod == round.rightSeat) {
+			if (round.leftSeat == round.leadSeat) {
 				this.updateOpenFlags(round.seatPassed);
 				this.recordScores(round.seatScores);
 				cardSelected = getThirdTurnCard(round.rightSeatCards);
 				return cardSelected;
-			} else if (round.phaseDiscard == round.phaseIdle) {
+			} else if (round.seatTop == round.leadSeat) {
 				this.updateOpenFlags(round.seatPassed);
 				this.recordScores(round.seatScores);
 				if (this.isSuitOpen(round.seatDoubled) == true)
@@ -108,20 +108,20 @@ public class HukamStrategy {
 
 				cardSelected = getSecondTurnCard(round.rightSeatCards);
 				return cardSelected;
-			} else if (round.phaseEnd == round.phaseIdle) {
+			} else if (round.rightSeat == round.leadSeat) {
 				cardSelected = pickCard(round.rightSeatCards);
 				return cardSelected;
-			} else if (round.phaseLead == round.phaseIdle) {
+			} else if (round.mySeat == round.leadSeat) {
 				cardSelected = getFourthTurnCard(round.rightSeatCards);
 				return cardSelected;
 			}
-		} else if (roundmod == round.phaseLead) {
-			if (round.phaseDiscard == round.phaseIdle) {
+		} else if (roundmod == round.mySeat) {
+			if (round.seatTop == round.leadSeat) {
 				this.updateOpenFlags(round.seatDoubled);
 				this.recordScores(round.seatBids);
 				cardSelected = getThirdTurnCard(round.mySeatCards);
 				return cardSelected;
-			} else if (round.phaseEnd == round.phaseIdle) {
+			} else if (round.rightSeat == round.leadSeat) {
 				this.updateOpenFlags(round.seatDoubled);
 				this.recordScores(round.seatBids);
 				if (this.isSuitOpen(round.seatBid) == true)
@@ -129,10 +129,10 @@ public class HukamStrategy {
 
 				cardSelected = getSecondTurnCard(round.mySeatCards);
 				return cardSelected;
-			} else if (round.phaseLead == round.phaseIdle) {
+			} else if (round.mySeat == round.leadSeat) {
 				cardSelected = pickCard(round.mySeatCards);
 				return cardSelected;
-			} else if (round.phaseFollow == round.phaseIdle) {
+			} else if (round.leftSeat == round.leadSeat) {
 				cardSelected = getFourthTurnCard(round.mySeatCards);
 				return cardSelected;
 			}

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class HukamTurnPlayer {
 
 	/**
-	 * Source of the card lists, phase fields, seat arrays and pick helpers that every turn method
+	 * Source of the card lists, seat fields, seat arrays and pick helpers that every turn method
 	 * reads.
 	 */
 	public CardStrategy state;
@@ -45,22 +45,22 @@ public class HukamTurnPlayer {
 		openF = false;
 		openCurrent = false;
 
-		// Dispatch is on which phase field roundCount equals, then on which phase field phaseIdle
+		// Dispatch is on which seat field roundCount equals, then on which seat field leadSeat
 		// equals. Each roundCount value selects one card list and the same ladder of six turn
-		// methods. If two phase fields hold the same value, the first matching branch in source
+		// methods. If two seat fields hold the same value, the first matching branch in source
 		// order wins, so reordering branches changes behaviour.
-		if (roundCount == state.phaseFollow) {
+		if (roundCount == state.leftSeat) {
 
-			if (state.phaseIdle == state.phaseFollow) {
+			if (state.leadSeat == state.leftSeat) {
 				String sendCard = getFirstTurnCard(state.leftSeatCards);
 				return sendCard;
 
-			} else if (state.phaseIdle == state.phaseTrump) {
+			} else if (state.leadSeat == state.leftSeat2) {
 				String sendCard = getSixthTurnCard(state.leftSeatCards);
 
 				return sendCard;
 
-			} else if (state.phaseIdle == state.phaseDiscard) {
+			} else if (state.leadSeat == state.seatTop) {
 
 				updateOpenFlags(state.seatRevealed);
 
@@ -69,7 +69,7 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseScore) {
+			else if (state.leadSeat == state.fifthSeat) {
 				updateOpenFlags(state.seatRevealed);
 				if (isSuitOpen(state.seatBid))
 
@@ -86,14 +86,14 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseEnd) {
+			else if (state.leadSeat == state.rightSeat) {
 				updateOpenFlags(state.seatRevealed);
 				updateOpenFlags(state.seatTrumped);
 
 				String sendCard = getThirdTurnCard(state.leftSeatCards);
 				return sendCard;
 
-			} else if (state.phaseIdle == state.phaseLead) {
+			} else if (state.leadSeat == state.mySeat) {
 
 				updateOpenFlags(state.seatRevealed);
 				updateOpenFlags(state.seatTrumped);
@@ -107,26 +107,26 @@ public class HukamTurnPlayer {
 
 		}
 
-		else if (roundCount == state.phaseDiscard) {
+		else if (roundCount == state.seatTop) {
 
-			if (state.phaseIdle == state.phaseDiscard) {
+			if (state.leadSeat == state.seatTop) {
 				String sendCard = getFirstTurnCard(state.seatTopCards);
 				return (sendCard);
 
 			}
 
-			else if (state.phaseIdle == state.phaseScore) {
+			else if (state.leadSeat == state.fifthSeat) {
 				String sendCard = getSixthTurnCard(state.seatTopCards);
 				return (sendCard);
 
 			}
 
-			else if (state.phaseIdle == state.phaseEnd) {
+			else if (state.leadSeat == state.rightSeat) {
 				updateOpenFlags(state.seatTrumped);
 				String sendCard = getFifthTurnCard(state.seatTopCards, state.fifthSeatCards);
 				return (sendCard);
 
-			} else if (state.phaseIdle == state.phaseLead) {
+			} else if (state.leadSeat == state.mySeat) {
 				updateOpenFlags(state.seatTrumped);
 				if (isSuitOpen(state.seatDone)) {
 					refreshOpenFlags();
@@ -136,7 +136,7 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseFollow) {
+			else if (state.leadSeat == state.leftSeat) {
 				updateOpenFlags(state.seatTrumped);
 				updateOpenFlags(state.seatPassed);
 
@@ -145,7 +145,7 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseTrump) {
+			else if (state.leadSeat == state.leftSeat2) {
 				updateOpenFlags(state.seatTrumped);
 				updateOpenFlags(state.seatPassed);
 				if (isSuitOpen(state.seatDoubled))
@@ -160,26 +160,26 @@ public class HukamTurnPlayer {
 
 		}
 
-		else if (roundCount == state.phaseEnd) {
+		else if (roundCount == state.rightSeat) {
 
-			if (state.phaseIdle == state.phaseEnd) {
+			if (state.leadSeat == state.rightSeat) {
 				String sendCard = getFirstTurnCard(state.rightSeatCards);
 				return (sendCard);
 
 			}
 
-			else if (state.phaseIdle == state.phaseLead) {
+			else if (state.leadSeat == state.mySeat) {
 				String sendCard = getSixthTurnCard(state.rightSeatCards);
 				return (sendCard);
 
 			}
 
-			else if (state.phaseIdle == state.phaseFollow) {
+			else if (state.leadSeat == state.leftSeat) {
 				updateOpenFlags(state.seatPassed);
 				String sendCard = getFifthTurnCard(state.rightSeatCards, state.mySeatCards);
 				return (sendCard);
 
-			} else if (state.phaseIdle == state.phaseTrump) {
+			} else if (state.leadSeat == state.leftSeat2) {
 				updateOpenFlags(state.seatPassed);
 				if (isSuitOpen(state.seatDoubled))
 
@@ -191,7 +191,7 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseDiscard) {
+			else if (state.leadSeat == state.seatTop) {
 				updateOpenFlags(state.seatPassed);
 				updateOpenFlags(state.seatRevealed);
 
@@ -200,7 +200,7 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseScore) {
+			else if (state.leadSeat == state.fifthSeat) {
 				updateOpenFlags(state.seatPassed);
 				updateOpenFlags(state.seatRevealed);
 				if (isSuitOpen(state.seatBid))
@@ -216,26 +216,26 @@ public class HukamTurnPlayer {
 		}
 
 
-		else if (roundCount == state.phaseTrump) {
+		else if (roundCount == state.leftSeat2) {
 
-			if (state.phaseIdle == state.phaseTrump) {
+			if (state.leadSeat == state.leftSeat2) {
 				String sendCard = getFirstTurnCard(state.leftSeat2Cards);
 				return (sendCard);
 
 			}
 
-			else if (state.phaseIdle == state.phaseDiscard) {
+			else if (state.leadSeat == state.seatTop) {
 				String sendCard = getSixthTurnCard(state.leftSeat2Cards);
 				return (sendCard);
 
 			}
 
-			else if (state.phaseIdle == state.phaseScore) {
+			else if (state.leadSeat == state.fifthSeat) {
 				updateOpenFlags(state.seatBid);
 				String sendCard = getFifthTurnCard(state.leftSeat2Cards, state.seatTopCards);
 				return (sendCard);
 
-			} else if (state.phaseIdle == state.phaseEnd) {
+			} else if (state.leadSeat == state.rightSeat) {
 				updateOpenFlags(state.seatBid);
 				if (isSuitOpen(state.seatTrumped)) {
 					refreshOpenFlags();
@@ -245,7 +245,7 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseLead) {
+			else if (state.leadSeat == state.mySeat) {
 				updateOpenFlags(state.seatBid);
 				updateOpenFlags(state.seatDone);
 
@@ -254,7 +254,7 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseFollow) {
+			else if (state.leadSeat == state.leftSeat) {
 				updateOpenFlags(state.seatBid);
 				updateOpenFlags(state.seatDone);
 				if (isSuitOpen(state.seatPassed))
@@ -267,24 +267,24 @@ public class HukamTurnPlayer {
 
 			}
 
-		} else if (roundCount == state.phaseScore) {
+		} else if (roundCount == state.fifthSeat) {
 
-			if (state.phaseIdle == state.phaseScore) {
+			if (state.leadSeat == state.fifthSeat) {
 				String sendCard = getFirstTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
-			} else if (state.phaseIdle == state.phaseEnd) {
+			} else if (state.leadSeat == state.rightSeat) {
 				String sendCard = getSixthTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
 			}
 
-			else if (state.phaseIdle == state.phaseLead) {
+			else if (state.leadSeat == state.mySeat) {
 				updateOpenFlags(state.seatDone);
 				String sendCard = getFifthTurnCard(state.fifthSeatCards, state.rightSeatCards);
 				return (sendCard);
 
-			} else if (state.phaseIdle == state.phaseFollow) {
+			} else if (state.leadSeat == state.leftSeat) {
 				updateOpenFlags(state.seatDone);
 				if (isSuitOpen(state.seatPassed)) {
 					refreshOpenFlags();
@@ -295,14 +295,14 @@ public class HukamTurnPlayer {
 
 			}
 
-			else if (state.phaseIdle == state.phaseTrump) {
+			else if (state.leadSeat == state.leftSeat2) {
 				updateOpenFlags(state.seatDone);
 				updateOpenFlags(state.seatDoubled);
 
 				String sendCard = getThirdTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
-			} else if (state.phaseIdle == state.phaseDiscard) {
+			} else if (state.leadSeat == state.seatTop) {
 				updateOpenFlags(state.seatDone);
 				updateOpenFlags(state.seatDoubled);
 				if (isSuitOpen(state.seatRevealed))
@@ -319,8 +319,8 @@ public class HukamTurnPlayer {
 
 
 
-		// Reached when roundCount, or phaseIdle within the matched block, equals none of the
-		// compared phase fields. Callers then get the string "N" instead of a card from any list.
+		// Reached when roundCount, or leadSeat within the matched block, equals none of the
+		// compared seat fields. Callers then get the string "N" instead of a card from any list.
 		return "N";
 	}
 

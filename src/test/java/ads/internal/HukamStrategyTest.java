@@ -13,7 +13,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 
 // The four-seat round's choices for its computer seats: 2 left, 3 top, 4 right, as the table sets
-// the phases; phaseIdle is the seat that led.
+// the seats; leadSeat is the seat that led.
 @RunWith(RobolectricTestRunner.class)
 public class HukamStrategyTest {
     CardStrategy round;
@@ -21,8 +21,8 @@ public class HukamStrategyTest {
     @Before
     public void fourSeats() {
         round = new CardStrategy((CardPlayActivity) null);
-        round.phaseDiscard = 3;
-        round.phaseEnd = 4;
+        round.seatTop = 3;
+        round.rightSeat = 4;
         round.ruleSet.gameType = 1;
     }
 
@@ -32,7 +32,7 @@ public class HukamStrategyTest {
 
     @Test
     public void leaderPlaysAnAceElseAHigherCardThanItsTenAndKeepsTrumpBack() {
-        round.phaseIdle = 2;
+        round.leadSeat = 2;
         round.leftSeatCards = cards("S-5-0", "F-14-0", "K-9-0");
         assertEquals("F-14-0", round.fourSeatPlayer.chooseCard(2));
         round.leftSeatCards = cards("S-10-0", "S-12-0");
@@ -44,7 +44,7 @@ public class HukamStrategyTest {
 
     @Test
     public void lastSeatGivesItsPartnerTheTenOrTakesWithTheLowestCardAboveTheTrick() {
-        round.phaseIdle = 1;
+        round.leadSeat = 1;
         round.leadSuit = "S";
         // Left (seat 2, my right seat's partner) holds the trick: the ten goes to it.
         round.trickCards = cards("S-9-0", "S-12-0", "S-3-0");
@@ -63,7 +63,7 @@ public class HukamStrategyTest {
     public void thirdSeatKeepsItsTenBackWhenTheNextOpponentHasTrumpedTheSuit() {
         // Top led the S ace and right followed; my seat plays third when my time runs out. Left,
         // next to play, has trumped an S lead before (seatDoubled), so no ten goes in.
-        round.phaseIdle = 3;
+        round.leadSeat = 3;
         round.leadSuit = "S";
         round.trumpSuit = "K";
         round.trickCards = cards("S-14-0", "S-5-0");
@@ -75,7 +75,7 @@ public class HukamStrategyTest {
     @Test
     public void thirdSeatThatCannotOvertrumpShedsItsLowestNonTrump() {
         // Right led S and I trumped it; left holds no S and only a lower trump.
-        round.phaseIdle = 4;
+        round.leadSeat = 4;
         round.leadSuit = "S";
         round.trumpSuit = "K";
         round.trickCards = cards("S-9-0", "K-12-0");

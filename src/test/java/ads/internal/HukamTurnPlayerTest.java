@@ -13,8 +13,8 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-// The six-seat round's choices for its computer seats: seat n asks with phase n (2 left, 3 left
-// upper, 4 top, 5 right upper, 6 right), and phaseIdle is the seat that led the trick.
+// The six-seat round's choices for its computer seats: seat n asks as seat n (2 left, 3 left
+// upper, 4 top, 5 right upper, 6 right), and leadSeat is the seat that led the trick.
 @RunWith(RobolectricTestRunner.class)
 public class HukamTurnPlayerTest {
     CardStrategy round;
@@ -45,13 +45,13 @@ public class HukamTurnPlayerTest {
 
     @Test
     public void leaderPlaysAnAceElseItsLowestCardButNotATen() {
-        round.phaseIdle = 2;
+        round.leadSeat = 2;
         round.leftSeatCards = cards("S-9-0", "F-14-1", "K-12-0");
         assertEquals("F-14-1", round.sixSeatPlayer.selectCard(2));
-        round.phaseIdle = 4;
+        round.leadSeat = 4;
         round.seatTopCards = cards("K-12-0", "L-11-2", "S-13-0");
         assertEquals("L-11-2", round.sixSeatPlayer.selectCard(4));
-        round.phaseIdle = 6;
+        round.leadSeat = 6;
         round.rightSeatCards = cards("S-10-0", "L-12-0");
         assertEquals("L-12-0", round.sixSeatPlayer.selectCard(6));
         // The player's own seat is never chosen for.
@@ -61,7 +61,7 @@ public class HukamTurnPlayerTest {
     @Test
     public void secondSeatFollowsSuitWhenItCannotTakeTheTrick() {
         // Seat 1 led the L ace; seat 2 holds K-14 first and nothing above the ace, yet follows suit.
-        round.phaseIdle = 1;
+        round.leadSeat = 1;
         round.leadSuit = "L";
         round.trickCards = cards("L-14-0");
         round.leftSeatCards = cards("K-14-0", "L-12-0", "L-10-0");
@@ -71,7 +71,7 @@ public class HukamTurnPlayerTest {
     @Test
     public void thirdSeatAnswersWithTwoCardsDown() {
         // Seat 1 led and seat 2 followed; seat 3 plays third.
-        round.phaseIdle = 1;
+        round.leadSeat = 1;
         round.leadSuit = "S";
         round.trumpSuit = "S";
         round.trickCards = cards("S-12-0", "S-9-0");
@@ -99,7 +99,7 @@ public class HukamTurnPlayerTest {
     @Test
     public void fifthSeatWithNeitherSuitNorTrumpGivesItsTenToItsPartnersTrick() {
         // Seat 4 led the S ace and holds the trick; seat 2 plays fifth without S or the hukam K.
-        round.phaseIdle = 4;
+        round.leadSeat = 4;
         round.leadSuit = "S";
         round.trumpSuit = "K";
         round.trickCards = cards("S-14-0", "S-5-0", "S-3-0", "S-7-0");

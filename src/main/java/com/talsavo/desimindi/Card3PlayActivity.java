@@ -91,7 +91,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     /**
      * Holds the round state this class reads: mySeatCards (the hand), trickCards (the trick), leadSuit,
-     * trumpSuit and phaseIdle (the trick's starter).
+     * trumpSuit and leadSeat (the trick's starter).
      */
     public CardStrategy gameState;
 
@@ -935,7 +935,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         cardToPlay++;
         // Trick state is reset before the message is parsed, so a malformed message still leaves
         // leadSuit at "N" and the hand empty.
-        gameState.phaseIdle = 0;
+        gameState.leadSeat = 0;
         gameState.trickCards.clear();
         handStarted = false;
         isTurnOver = true;
@@ -1213,9 +1213,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 public void run() {
                                     try {
                                         if (isFinishing()) return;
-                                        // phaseIdle was set to 0 above, so the next trick starts
+                                        // leadSeat was set to 0 above, so the next trick starts
                                         // from 0 unless it changes during the 1000 ms wait.
-                                        startNextTrick(Card3PlayActivity.this, gameState.phaseIdle);
+                                        startNextTrick(Card3PlayActivity.this, gameState.leadSeat);
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -2318,16 +2318,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
   // The chip balance is shown on the action button in compact form.
   this.actionButton.setText("" + PreferenceManager.formatCompact(PreferenceManager.getChips()));
-  // Order matters here: the table is reset first, then the six phase ids (1 to 6) are stored on
+  // Order matters here: the table is reset first, then the six seat numbers (1 to 6) are stored on
   // gameState, and only after that does initHandler run, so the handler is set up with all six
   // already in place.
   this.resetTable();
-  this.gameState.phaseLead = 1;
-  this.gameState.phaseFollow = 2;
-  this.gameState.phaseTrump = 3;
-  this.gameState.phaseDiscard = 4;
-  this.gameState.phaseScore = 5;
-  this.gameState.phaseEnd = 6;
+  this.gameState.mySeat = 1;
+  this.gameState.leftSeat = 2;
+  this.gameState.leftSeat2 = 3;
+  this.gameState.seatTop = 4;
+  this.gameState.fifthSeat = 5;
+  this.gameState.rightSeat = 6;
   this.initHandler();
 
   // Any notifications this app still shows are cleared on entering the table. A failure is only
@@ -4979,10 +4979,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final void collectCards(int winSeatID) {
 
         System.out.println("collect all card----------------------------" + winSeatID);
-        // The trick index and idle phase are reset before the animation, so nothing reads the
+        // The trick index and lead seat are reset before the animation, so nothing reads the
         // finished trick while it is moving.
         lastTrickIndex = -1;
-        gameState.phaseIdle = 0;
+        gameState.leadSeat = 0;
 
         if (winSeatID == mySeat || winSeatID == leftSeat2 || winSeatID == fifthSeat) {
             // my seat
@@ -6560,7 +6560,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * reordered or invalidated.
      */
     public final void bringPlayedCardsToFront() {
-        final int turn = gameState.phaseIdle;
+        final int turn = gameState.leadSeat;
         Object o;
         if (turn == mySeat) {
             avatarBottom.bringToFront();
@@ -7130,7 +7130,7 @@ try{
                 public void run(){
                     try {
                         // When every hand is full, the trick ends. The turn count resets to 0 and
-                        // the seat from getTrumpRank is scored and stored in phaseIdle.
+                        // the seat from getTrumpRank is scored and stored in leadSeat.
                         if (Card3PlayActivity.hasFullHand(Card3PlayActivity.this)) {
                             Card3PlayActivity.setRoundNumber(Card3PlayActivity.this, 0);
                             int winnerSeat = Card3PlayActivity.getTrumpRank(Card3PlayActivity.this);
@@ -7139,7 +7139,7 @@ try{
                             // delay.
                             if (!isFinishing()) {
                                 Card3PlayActivity.addWinnerScore(Card3PlayActivity.this, winnerSeat);
-                                gameState.phaseIdle = winnerSeat;
+                                gameState.leadSeat = winnerSeat;
                             }
                         } else {
                             String playser = "WWWWWWWWW TURN USER::outer seat " + seat;
@@ -8476,7 +8476,7 @@ try{
             final int turnSeat = innerData.getInt("W");
             // The turn card's winner holds the round: it leads and, at a hide table, hides the hukam.
             gameState.round = turnSeat;
-            gameState.phaseIdle = turnSeat;
+            gameState.leadSeat = turnSeat;
             JSONArray cardsArray = innerData.getJSONArray("card");
 
             final String cardCode = cardsArray.getString(this.mySeat - 1);
@@ -9369,11 +9369,11 @@ try{
 
         // Winning player, by the position of the card in play order
         CardStrategy currentState = gameState;
-        // trickCards holds the trick in play order from phaseIdle, with seats following mySeat,
+        // trickCards holds the trick in play order from leadSeat, with seats following mySeat,
         // leftSeat, leftSeat2, seatTop, fifthSeat, rightSeat and wrapping round. Each branch maps
         // index 0 to the starter and index k to the k-th seat after it; e.g. if leftSeat2 led,
         // index 3 is rightSeat.
-        int starter = currentState.phaseIdle;
+        int starter = currentState.leadSeat;
         // Each branch reads index 5 first, so the table must hold six cards or get(5) throws
         // IndexOutOfBoundsException. Checking from the last card down means a card string present
         // twice resolves to the later seat.
@@ -10198,7 +10198,7 @@ avatarImage5.clearBitmap();
          }
          
          resetTable();
-         gameState.phaseIdle = gameState.round;
+         gameState.leadSeat = gameState.round;
          if (gameActive && !isFinishing()) {
 
   		 try {

@@ -37,9 +37,9 @@ public class CardPlayActivity extends Card3PlayActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (isFinishing()) return;
-        // HukamStrategy's seat phases: left (phaseFollow), top and right follow me (phaseLead).
-        gameState.phaseDiscard = seatTop;
-        gameState.phaseEnd = rightSeat;
+        // HukamStrategy's seats: left (leftSeat), top and right follow me (mySeat).
+        gameState.seatTop = seatTop;
+        gameState.rightSeat = rightSeat;
         // A 52-card deck holds four mindis: three win, or two with seven hands (compareScores).
         tricksToWin = 2;
         // Mode 2's two decks (trimmedDeck) hold eight: five win, or four with seven hands.
@@ -71,7 +71,7 @@ public class CardPlayActivity extends Card3PlayActivity {
             if (msg.what == 1020) showTutorialHint();
             if (msg.what != 1013) return;
             final int seat = new JSONObject(msg.obj.toString()).getJSONObject("data").getInt("seat");
-            if (gameState.trickCards.isEmpty()) gameState.phaseIdle = seat;
+            if (gameState.trickCards.isEmpty()) gameState.leadSeat = seat;
             if (seat != mySeat) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -122,7 +122,7 @@ public class CardPlayActivity extends Card3PlayActivity {
         }
     }
 
-    /** The trick lies in play order from phaseIdle; the last highest card of the suit wins. */
+    /** The trick lies in play order from leadSeat; the last highest card of the suit wins. */
     @Override
     public int findWinningSeat(String bestCard) {
         int best = 0, at = 0;
@@ -133,6 +133,6 @@ public class CardPlayActivity extends Card3PlayActivity {
                 at = i;
             }
         }
-        return (gameState.phaseIdle + at - 1) % 4 + 1;
+        return (gameState.leadSeat + at - 1) % 4 + 1;
     }
 }

@@ -378,12 +378,12 @@ public class Card3PlayActivityTest {
     public void trickGoesToTheHighestTrumpElseLeadCardAndSevenMindisDecide() {
         Card3PlayActivity table = Robolectric.buildActivity(Card3PlayActivity.class).get();
         // Seat 1 led; play goes 1, 2, 3, 4 (top), 5, 6. Of equal cards the later one takes.
-        table.gameState.phaseIdle = 1;
+        table.gameState.leadSeat = 1;
         table.gameState.trickCards = cards("S-9-0", "S-14-0", "S-10-0", "F-14-0", "S-12-0", "S-14-1");
         assertEquals(6, Card3PlayActivity.getTrumpRank(table));
         table.gameState.trumpSuit = "F";
         assertEquals(4, Card3PlayActivity.getTrumpRank(table));
-        table.gameState.phaseIdle = 4;
+        table.gameState.leadSeat = 4;
         table.gameState.trumpSuit = "N";
         table.gameState.trickCards = cards("L-9-0", "L-13-0", "S-14-0", "L-10-0", "L-11-0", "L-12-0");
         assertEquals(5, Card3PlayActivity.getTrumpRank(table));
