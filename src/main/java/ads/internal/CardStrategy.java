@@ -61,12 +61,12 @@ public class CardStrategy {
     public PlayerHand[] seatInfos = new PlayerHand[4];
     // Suit counts per seat at the six-seat table, indexed by seat number 1 to 6.
     public PlayerHand[] players = new PlayerHand[7];
-    public boolean[] seatPassed = new boolean[4];
-    public boolean[] seatBid = new boolean[4];
-    public boolean[] seatDoubled = new boolean[4];
-    public boolean[] seatRevealed = new boolean[4];
-    public boolean[] seatDone = new boolean[4];
-    public boolean[] seatTrumped = new boolean[4];
+    public boolean[] mySeatTrumpedSuits = new boolean[4];
+    public boolean[] seatTopTrumpedSuits = new boolean[4];
+    public boolean[] leftSeatTrumpedSuits = new boolean[4];
+    public boolean[] leftSeat2TrumpedSuits = new boolean[4];
+    public boolean[] rightSeatTrumpedSuits = new boolean[4];
+    public boolean[] fifthSeatTrumpedSuits = new boolean[4];
     public int[] seatScores = new int[4];
     public int[] seatTricks = new int[4];
     public int[] seatBids = new int[4];

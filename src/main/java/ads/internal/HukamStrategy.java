@@ -58,16 +58,16 @@ public class HukamStrategy {
 				cardSelected = getFourthTurnCard(round.leftSeatCards);
 				return cardSelected;
 			} else if (round.rightSeat == round.leadSeat) {
-				this.updateOpenFlags(round.seatBid);
+				this.updateOpenFlags(round.seatTopTrumpedSuits);
 				this.recordScores(round.seatTricks);
 				cardSelected = getThirdTurnCard(round.leftSeatCards);
 				return cardSelected;
 			} else if (round.mySeat == round.leadSeat) {
-				this.updateOpenFlags(round.seatBid);
+				this.updateOpenFlags(round.seatTopTrumpedSuits);
 				this.recordScores(round.seatTricks);
 				// refreshOpenFlags runs after updateOpenFlags, so its random value replaces all
 				// four flags just loaded. suitOpen keeps the value updateOpenFlags gave it.
-				if (this.isSuitOpen(round.seatDone) == true)
+				if (this.isSuitOpen(round.rightSeatTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
 				cardSelected = getSecondTurnCard(round.leftSeatCards);
@@ -75,9 +75,9 @@ public class HukamStrategy {
 			}
 		} else if (roundmod == round.seatTop) {
 			if (round.leftSeat == round.leadSeat) {
-				this.updateOpenFlags(round.seatDone);
+				this.updateOpenFlags(round.rightSeatTrumpedSuits);
 				this.recordScores(round.seatOrder);
-				if (this.isSuitOpen(round.seatPassed) == true)
+				if (this.isSuitOpen(round.mySeatTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
 				cardSelected = getSecondTurnCard(round.seatTopCards);
@@ -89,21 +89,21 @@ public class HukamStrategy {
 				cardSelected = getFourthTurnCard(round.seatTopCards);
 				return cardSelected;
 			} else if (round.mySeat == round.leadSeat) {
-				this.updateOpenFlags(round.seatDone);
+				this.updateOpenFlags(round.rightSeatTrumpedSuits);
 				this.recordScores(round.seatOrder);
 				cardSelected = getThirdTurnCard(round.seatTopCards);
 				return cardSelected;
 			}
 		} else if (roundmod == round.rightSeat) {
 			if (round.leftSeat == round.leadSeat) {
-				this.updateOpenFlags(round.seatPassed);
+				this.updateOpenFlags(round.mySeatTrumpedSuits);
 				this.recordScores(round.seatScores);
 				cardSelected = getThirdTurnCard(round.rightSeatCards);
 				return cardSelected;
 			} else if (round.seatTop == round.leadSeat) {
-				this.updateOpenFlags(round.seatPassed);
+				this.updateOpenFlags(round.mySeatTrumpedSuits);
 				this.recordScores(round.seatScores);
-				if (this.isSuitOpen(round.seatDoubled) == true)
+				if (this.isSuitOpen(round.leftSeatTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
 				cardSelected = getSecondTurnCard(round.rightSeatCards);
@@ -117,14 +117,14 @@ public class HukamStrategy {
 			}
 		} else if (roundmod == round.mySeat) {
 			if (round.seatTop == round.leadSeat) {
-				this.updateOpenFlags(round.seatDoubled);
+				this.updateOpenFlags(round.leftSeatTrumpedSuits);
 				this.recordScores(round.seatBids);
 				cardSelected = getThirdTurnCard(round.mySeatCards);
 				return cardSelected;
 			} else if (round.rightSeat == round.leadSeat) {
-				this.updateOpenFlags(round.seatDoubled);
+				this.updateOpenFlags(round.leftSeatTrumpedSuits);
 				this.recordScores(round.seatBids);
-				if (this.isSuitOpen(round.seatBid) == true)
+				if (this.isSuitOpen(round.seatTopTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
 				cardSelected = getSecondTurnCard(round.mySeatCards);

@@ -62,7 +62,7 @@ public class HukamTurnPlayer {
 
 			} else if (state.leadSeat == state.seatTop) {
 
-				updateOpenFlags(state.seatRevealed);
+				updateOpenFlags(state.leftSeat2TrumpedSuits);
 
 				String sendCard = getFifthTurnCard(state.leftSeatCards, state.leftSeat2Cards);
 				return sendCard;
@@ -70,13 +70,13 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.fifthSeat) {
-				updateOpenFlags(state.seatRevealed);
-				if (isSuitOpen(state.seatBid))
+				updateOpenFlags(state.leftSeat2TrumpedSuits);
+				if (isSuitOpen(state.seatTopTrumpedSuits))
 
 				{
 
 					// This runs after updateOpenFlags, so the random value replaces the flags just
-					// read from seatRevealed. Swapping the two calls would let the seat data
+					// read from leftSeat2TrumpedSuits. Swapping the two calls would let the seat data
 					// overwrite the random value instead.
 					refreshOpenFlags();
 				}
@@ -87,17 +87,17 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.rightSeat) {
-				updateOpenFlags(state.seatRevealed);
-				updateOpenFlags(state.seatTrumped);
+				updateOpenFlags(state.leftSeat2TrumpedSuits);
+				updateOpenFlags(state.fifthSeatTrumpedSuits);
 
 				String sendCard = getThirdTurnCard(state.leftSeatCards);
 				return sendCard;
 
 			} else if (state.leadSeat == state.mySeat) {
 
-				updateOpenFlags(state.seatRevealed);
-				updateOpenFlags(state.seatTrumped);
-				if (isSuitOpen(state.seatDone)) {
+				updateOpenFlags(state.leftSeat2TrumpedSuits);
+				updateOpenFlags(state.fifthSeatTrumpedSuits);
+				if (isSuitOpen(state.rightSeatTrumpedSuits)) {
 					refreshOpenFlags();
 				}
 				String sendCard = getSecondTurnCard(state.leftSeatCards);
@@ -122,13 +122,13 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.rightSeat) {
-				updateOpenFlags(state.seatTrumped);
+				updateOpenFlags(state.fifthSeatTrumpedSuits);
 				String sendCard = getFifthTurnCard(state.seatTopCards, state.fifthSeatCards);
 				return (sendCard);
 
 			} else if (state.leadSeat == state.mySeat) {
-				updateOpenFlags(state.seatTrumped);
-				if (isSuitOpen(state.seatDone)) {
+				updateOpenFlags(state.fifthSeatTrumpedSuits);
+				if (isSuitOpen(state.rightSeatTrumpedSuits)) {
 					refreshOpenFlags();
 				}
 				String sendCard = getFourthTurnCard(state.seatTopCards);
@@ -137,8 +137,8 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.leftSeat) {
-				updateOpenFlags(state.seatTrumped);
-				updateOpenFlags(state.seatPassed);
+				updateOpenFlags(state.fifthSeatTrumpedSuits);
+				updateOpenFlags(state.mySeatTrumpedSuits);
 
 				String sendCard = getThirdTurnCard(state.seatTopCards);
 				return (sendCard);
@@ -146,9 +146,9 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.leftSeat2) {
-				updateOpenFlags(state.seatTrumped);
-				updateOpenFlags(state.seatPassed);
-				if (isSuitOpen(state.seatDoubled))
+				updateOpenFlags(state.fifthSeatTrumpedSuits);
+				updateOpenFlags(state.mySeatTrumpedSuits);
+				if (isSuitOpen(state.leftSeatTrumpedSuits))
 
 				{
 					refreshOpenFlags();
@@ -175,13 +175,13 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.leftSeat) {
-				updateOpenFlags(state.seatPassed);
+				updateOpenFlags(state.mySeatTrumpedSuits);
 				String sendCard = getFifthTurnCard(state.rightSeatCards, state.mySeatCards);
 				return (sendCard);
 
 			} else if (state.leadSeat == state.leftSeat2) {
-				updateOpenFlags(state.seatPassed);
-				if (isSuitOpen(state.seatDoubled))
+				updateOpenFlags(state.mySeatTrumpedSuits);
+				if (isSuitOpen(state.leftSeatTrumpedSuits))
 
 				{
 					refreshOpenFlags();
@@ -192,8 +192,8 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.seatTop) {
-				updateOpenFlags(state.seatPassed);
-				updateOpenFlags(state.seatRevealed);
+				updateOpenFlags(state.mySeatTrumpedSuits);
+				updateOpenFlags(state.leftSeat2TrumpedSuits);
 
 				String sendCard = getThirdTurnCard(state.rightSeatCards);
 				return (sendCard);
@@ -201,9 +201,9 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.fifthSeat) {
-				updateOpenFlags(state.seatPassed);
-				updateOpenFlags(state.seatRevealed);
-				if (isSuitOpen(state.seatBid))
+				updateOpenFlags(state.mySeatTrumpedSuits);
+				updateOpenFlags(state.leftSeat2TrumpedSuits);
+				if (isSuitOpen(state.seatTopTrumpedSuits))
 
 				{
 					refreshOpenFlags();
@@ -231,13 +231,13 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.fifthSeat) {
-				updateOpenFlags(state.seatBid);
+				updateOpenFlags(state.seatTopTrumpedSuits);
 				String sendCard = getFifthTurnCard(state.leftSeat2Cards, state.seatTopCards);
 				return (sendCard);
 
 			} else if (state.leadSeat == state.rightSeat) {
-				updateOpenFlags(state.seatBid);
-				if (isSuitOpen(state.seatTrumped)) {
+				updateOpenFlags(state.seatTopTrumpedSuits);
+				if (isSuitOpen(state.fifthSeatTrumpedSuits)) {
 					refreshOpenFlags();
 				}
 				String sendCard = getFourthTurnCard(state.leftSeat2Cards);
@@ -246,8 +246,8 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.mySeat) {
-				updateOpenFlags(state.seatBid);
-				updateOpenFlags(state.seatDone);
+				updateOpenFlags(state.seatTopTrumpedSuits);
+				updateOpenFlags(state.rightSeatTrumpedSuits);
 
 				String sendCard = getThirdTurnCard(state.leftSeat2Cards);
 				return (sendCard);
@@ -255,9 +255,9 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.leftSeat) {
-				updateOpenFlags(state.seatBid);
-				updateOpenFlags(state.seatDone);
-				if (isSuitOpen(state.seatPassed))
+				updateOpenFlags(state.seatTopTrumpedSuits);
+				updateOpenFlags(state.rightSeatTrumpedSuits);
+				if (isSuitOpen(state.mySeatTrumpedSuits))
 
 				{
 					refreshOpenFlags();
@@ -280,13 +280,13 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.mySeat) {
-				updateOpenFlags(state.seatDone);
+				updateOpenFlags(state.rightSeatTrumpedSuits);
 				String sendCard = getFifthTurnCard(state.fifthSeatCards, state.rightSeatCards);
 				return (sendCard);
 
 			} else if (state.leadSeat == state.leftSeat) {
-				updateOpenFlags(state.seatDone);
-				if (isSuitOpen(state.seatPassed)) {
+				updateOpenFlags(state.rightSeatTrumpedSuits);
+				if (isSuitOpen(state.mySeatTrumpedSuits)) {
 					refreshOpenFlags();
 				}
 
@@ -296,16 +296,16 @@ public class HukamTurnPlayer {
 			}
 
 			else if (state.leadSeat == state.leftSeat2) {
-				updateOpenFlags(state.seatDone);
-				updateOpenFlags(state.seatDoubled);
+				updateOpenFlags(state.rightSeatTrumpedSuits);
+				updateOpenFlags(state.leftSeatTrumpedSuits);
 
 				String sendCard = getThirdTurnCard(state.fifthSeatCards);
 				return (sendCard);
 
 			} else if (state.leadSeat == state.seatTop) {
-				updateOpenFlags(state.seatDone);
-				updateOpenFlags(state.seatDoubled);
-				if (isSuitOpen(state.seatRevealed))
+				updateOpenFlags(state.rightSeatTrumpedSuits);
+				updateOpenFlags(state.leftSeatTrumpedSuits);
+				if (isSuitOpen(state.leftSeat2TrumpedSuits))
 
 				{
 					refreshOpenFlags();

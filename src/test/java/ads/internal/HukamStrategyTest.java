@@ -62,12 +62,12 @@ public class HukamStrategyTest {
     @Test
     public void thirdSeatKeepsItsTenBackWhenTheNextOpponentHasTrumpedTheSuit() {
         // Top led the S ace and right followed; my seat plays third when my time runs out. Left,
-        // next to play, has trumped an S lead before (seatDoubled), so no ten goes in.
+        // next to play, has trumped an S lead before (leftSeatTrumpedSuits), so no ten goes in.
         round.leadSeat = 3;
         round.leadSuit = "S";
         round.trumpSuit = "K";
         round.trickCards = cards("S-14-0", "S-5-0");
-        round.seatDoubled[3] = true;
+        round.leftSeatTrumpedSuits[3] = true;
         round.mySeatCards = cards("S-3-0", "S-10-0", "F-2-0");
         assertEquals("S-3-0", round.fourSeatPlayer.chooseCard(1));
     }

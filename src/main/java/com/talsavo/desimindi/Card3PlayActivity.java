@@ -6493,17 +6493,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             // A trump played on a different lead suit is recorded for the seat that played it
             if (!gameState.leadSuit.equals(getCardValue(card)) && getCardValue(card).equals(gameState.trumpSuit)) {
                 if (seat == mySeat) {
-                    markSuit(gameState.seatPassed, gameState.leadSuit);
+                    markSuit(gameState.mySeatTrumpedSuits, gameState.leadSuit);
                 } else if (seat == leftSeat) {
-                    markSuit(gameState.seatDoubled, gameState.leadSuit);
+                    markSuit(gameState.leftSeatTrumpedSuits, gameState.leadSuit);
                 } else if (seat == leftSeat2) {
-                    markSuit(gameState.seatRevealed, gameState.leadSuit);
+                    markSuit(gameState.leftSeat2TrumpedSuits, gameState.leadSuit);
                 } else if (seat == rightSeat) {
-                    markSuit(gameState.seatDone, gameState.leadSuit);
+                    markSuit(gameState.rightSeatTrumpedSuits, gameState.leadSuit);
                 } else if (seat == fifthSeat) {
-                    markSuit(gameState.seatTrumped, gameState.leadSuit);
+                    markSuit(gameState.fifthSeatTrumpedSuits, gameState.leadSuit);
                 } else if (seat == seatTop) {
-                    markSuit(gameState.seatBid, gameState.leadSuit);
+                    markSuit(gameState.seatTopTrumpedSuits, gameState.leadSuit);
                 }
             }
             payload.put("card", card);
