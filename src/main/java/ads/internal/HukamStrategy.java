@@ -19,10 +19,10 @@ public class HukamStrategy {
 	public boolean suitOpen = false;
 	public boolean openL = false;
 	public boolean openS = false;
-	public CardStrategy round;
+	public CardStrategy state;
 
 	public HukamStrategy(CardStrategy r) {
-		round = r;
+		state = r;
 	}
 
 	/**
@@ -50,90 +50,90 @@ public class HukamStrategy {
 
 		// Each roundmod works on its own hand list. Leading uses pickCard, and only the second and
 		// third places load open flags and scores before choosing.
-		if (roundmod == round.leftSeat) {
-			if (round.leadSeat == round.leftSeat) {
-				cardSelected = pickCard(round.leftSeatCards);
+		if (roundmod == state.leftSeat) {
+			if (state.leadSeat == state.leftSeat) {
+				cardSelected = pickCard(state.leftSeatCards);
 				return cardSelected;
-			} else if (round.seatTop == round.leadSeat) {
-				cardSelected = getFourthTurnCard(round.leftSeatCards);
+			} else if (state.seatTop == state.leadSeat) {
+				cardSelected = getFourthTurnCard(state.leftSeatCards);
 				return cardSelected;
-			} else if (round.rightSeat == round.leadSeat) {
-				this.updateOpenFlags(round.seatTopTrumpedSuits);
-				this.recordScores(round.seatTricks);
-				cardSelected = getThirdTurnCard(round.leftSeatCards);
+			} else if (state.rightSeat == state.leadSeat) {
+				this.updateOpenFlags(state.seatTopTrumpedSuits);
+				this.recordScores(state.seatTricks);
+				cardSelected = getThirdTurnCard(state.leftSeatCards);
 				return cardSelected;
-			} else if (round.mySeat == round.leadSeat) {
-				this.updateOpenFlags(round.seatTopTrumpedSuits);
-				this.recordScores(round.seatTricks);
+			} else if (state.mySeat == state.leadSeat) {
+				this.updateOpenFlags(state.seatTopTrumpedSuits);
+				this.recordScores(state.seatTricks);
 				// refreshOpenFlags runs after updateOpenFlags, so its random value replaces all
 				// four flags just loaded. suitOpen keeps the value updateOpenFlags gave it.
-				if (this.isSuitOpen(round.rightSeatTrumpedSuits) == true)
+				if (this.isSuitOpen(state.rightSeatTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
-				cardSelected = getSecondTurnCard(round.leftSeatCards);
+				cardSelected = getSecondTurnCard(state.leftSeatCards);
 				return cardSelected;
 			}
-		} else if (roundmod == round.seatTop) {
-			if (round.leftSeat == round.leadSeat) {
-				this.updateOpenFlags(round.rightSeatTrumpedSuits);
-				this.recordScores(round.seatOrder);
-				if (this.isSuitOpen(round.mySeatTrumpedSuits) == true)
+		} else if (roundmod == state.seatTop) {
+			if (state.leftSeat == state.leadSeat) {
+				this.updateOpenFlags(state.rightSeatTrumpedSuits);
+				this.recordScores(state.seatOrder);
+				if (this.isSuitOpen(state.mySeatTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
-				cardSelected = getSecondTurnCard(round.seatTopCards);
+				cardSelected = getSecondTurnCard(state.seatTopCards);
 				return cardSelected;
-			} else if (round.seatTop == round.leadSeat) {
-				cardSelected = pickCard(round.seatTopCards);
+			} else if (state.seatTop == state.leadSeat) {
+				cardSelected = pickCard(state.seatTopCards);
 				return cardSelected;
-			} else if (round.rightSeat == round.leadSeat) {
-				cardSelected = getFourthTurnCard(round.seatTopCards);
+			} else if (state.rightSeat == state.leadSeat) {
+				cardSelected = getFourthTurnCard(state.seatTopCards);
 				return cardSelected;
-			} else if (round.mySeat == round.leadSeat) {
-				this.updateOpenFlags(round.rightSeatTrumpedSuits);
-				this.recordScores(round.seatOrder);
-				cardSelected = getThirdTurnCard(round.seatTopCards);
+			} else if (state.mySeat == state.leadSeat) {
+				this.updateOpenFlags(state.rightSeatTrumpedSuits);
+				this.recordScores(state.seatOrder);
+				cardSelected = getThirdTurnCard(state.seatTopCards);
 				return cardSelected;
 			}
-		} else if (roundmod == round.rightSeat) {
-			if (round.leftSeat == round.leadSeat) {
-				this.updateOpenFlags(round.mySeatTrumpedSuits);
-				this.recordScores(round.seatScores);
-				cardSelected = getThirdTurnCard(round.rightSeatCards);
+		} else if (roundmod == state.rightSeat) {
+			if (state.leftSeat == state.leadSeat) {
+				this.updateOpenFlags(state.mySeatTrumpedSuits);
+				this.recordScores(state.seatScores);
+				cardSelected = getThirdTurnCard(state.rightSeatCards);
 				return cardSelected;
-			} else if (round.seatTop == round.leadSeat) {
-				this.updateOpenFlags(round.mySeatTrumpedSuits);
-				this.recordScores(round.seatScores);
-				if (this.isSuitOpen(round.leftSeatTrumpedSuits) == true)
+			} else if (state.seatTop == state.leadSeat) {
+				this.updateOpenFlags(state.mySeatTrumpedSuits);
+				this.recordScores(state.seatScores);
+				if (this.isSuitOpen(state.leftSeatTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
-				cardSelected = getSecondTurnCard(round.rightSeatCards);
+				cardSelected = getSecondTurnCard(state.rightSeatCards);
 				return cardSelected;
-			} else if (round.rightSeat == round.leadSeat) {
-				cardSelected = pickCard(round.rightSeatCards);
+			} else if (state.rightSeat == state.leadSeat) {
+				cardSelected = pickCard(state.rightSeatCards);
 				return cardSelected;
-			} else if (round.mySeat == round.leadSeat) {
-				cardSelected = getFourthTurnCard(round.rightSeatCards);
+			} else if (state.mySeat == state.leadSeat) {
+				cardSelected = getFourthTurnCard(state.rightSeatCards);
 				return cardSelected;
 			}
-		} else if (roundmod == round.mySeat) {
-			if (round.seatTop == round.leadSeat) {
-				this.updateOpenFlags(round.leftSeatTrumpedSuits);
-				this.recordScores(round.seatBids);
-				cardSelected = getThirdTurnCard(round.mySeatCards);
+		} else if (roundmod == state.mySeat) {
+			if (state.seatTop == state.leadSeat) {
+				this.updateOpenFlags(state.leftSeatTrumpedSuits);
+				this.recordScores(state.seatBids);
+				cardSelected = getThirdTurnCard(state.mySeatCards);
 				return cardSelected;
-			} else if (round.rightSeat == round.leadSeat) {
-				this.updateOpenFlags(round.leftSeatTrumpedSuits);
-				this.recordScores(round.seatBids);
-				if (this.isSuitOpen(round.seatTopTrumpedSuits) == true)
+			} else if (state.rightSeat == state.leadSeat) {
+				this.updateOpenFlags(state.leftSeatTrumpedSuits);
+				this.recordScores(state.seatBids);
+				if (this.isSuitOpen(state.seatTopTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
-				cardSelected = getSecondTurnCard(round.mySeatCards);
+				cardSelected = getSecondTurnCard(state.mySeatCards);
 				return cardSelected;
-			} else if (round.mySeat == round.leadSeat) {
-				cardSelected = pickCard(round.mySeatCards);
+			} else if (state.mySeat == state.leadSeat) {
+				cardSelected = pickCard(state.mySeatCards);
 				return cardSelected;
-			} else if (round.leftSeat == round.leadSeat) {
-				cardSelected = getFourthTurnCard(round.mySeatCards);
+			} else if (state.leftSeat == state.leadSeat) {
+				cardSelected = getFourthTurnCard(state.mySeatCards);
 				return cardSelected;
 			}
 		}
@@ -146,34 +146,34 @@ public class HukamStrategy {
 		// hand must not be empty. get(0) throws on an empty list, and its first card is the
 		// fallback choice.
 		String selectedCard = hand.get(0);
-		if (round.trumpSuit.equals("N")) {
+		if (state.trumpSuit.equals("N")) {
 			// no trump has been chosen
-			if (round.hasAce(hand)) {
-				selectedCard = round.findAce(hand);
+			if (state.hasAce(hand)) {
+				selectedCard = state.findAce(hand);
 				return selectedCard;
 			} else {
-				selectedCard = round.pickLowestCard(hand);
+				selectedCard = state.pickLowestCard(hand);
 
 				// Ten checks match "10" in the card text. Rather than lead a ten, the seat plays
 				// pickNonTen's card when hasNonTen finds one; a hand holding only tens leads the
 				// lowest.
 				if (selectedCard.contains("10")) {
-					if (round.hasNonTen(hand)) {
-						selectedCard = round.pickNonTen(hand);
+					if (state.hasNonTen(hand)) {
+						selectedCard = state.pickNonTen(hand);
 						return selectedCard;
 					}
 				}
 				return selectedCard;
 			}
 
-		} else if (round.hasOtherSuit(hand, round.trumpSuit)) {
-			selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+		} else if (state.hasOtherSuit(hand, state.trumpSuit)) {
+			selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 			if (selectedCard.contains("10") == true) {
-				if (round.hasHighCardOfSuit(hand, round.trumpSuit) == true) {
-					selectedCard = round.pickHighCard(hand, round.trumpSuit);
+				if (state.hasHighCardOfSuit(hand, state.trumpSuit) == true) {
+					selectedCard = state.pickHighCard(hand, state.trumpSuit);
 					return selectedCard;
 				} else {
-					selectedCard = round.pickNonSuitAbove(hand, round.trumpSuit, "10");
+					selectedCard = state.pickNonSuitAbove(hand, state.trumpSuit, "10");
 				}
 			}
 			return selectedCard;
@@ -181,10 +181,10 @@ public class HukamStrategy {
 		} else {
 			// Only trump is held, so the lowest trump leads, unless it is the ten and a higher
 			// trump exists.
-			selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 			if (selectedCard.contains("10") == true) {
-				if (round.hasCardAbove(hand, round.trumpSuit, "10") == true) {
-					selectedCard = round.pickCardAtLeast(hand, round.trumpSuit, "10");
+				if (state.hasCardAbove(hand, state.trumpSuit, "10") == true) {
+					selectedCard = state.pickCardAtLeast(hand, state.trumpSuit, "10");
 					return selectedCard;
 				} else {
 					return selectedCard;
@@ -198,7 +198,7 @@ public class HukamStrategy {
 	 * All four flags get one shared random value, so afterwards they are all open or all closed.
 	 */
 	public final void refreshOpenFlags() {
-		boolean rand = round.randomBoolean();
+		boolean rand = state.randomBoolean();
 
 		openK = rand;
 		openL = rand;
@@ -218,16 +218,16 @@ public class HukamStrategy {
 		scoreF = scores[2];
 		scoreS = scores[3];
 
-		if (round.leadSuit.equals("K"))
+		if (state.leadSuit.equals("K"))
 			trumpScore = scoreK;
-		else if (round.leadSuit.equals("L"))
+		else if (state.leadSuit.equals("L"))
 			trumpScore = scoreL;
-		else if (round.leadSuit.equals("F"))
+		else if (state.leadSuit.equals("F"))
 			trumpScore = scoreF;
-		else if (round.leadSuit.equals("S"))
+		else if (state.leadSuit.equals("S"))
 			trumpScore = scoreS;
 
-		switch (round.ruleSet.gameType) {
+		switch (state.ruleSet.gameType) {
 		case 1: {
 			if (trumpScore == 1)
 				trumpWon = true;
@@ -250,13 +250,13 @@ public class HukamStrategy {
 	 * open.
 	 */
 	public final boolean isSuitOpen(boolean[] openedFlag) {
-		if (round.leadSuit.equals("K"))
+		if (state.leadSuit.equals("K"))
 			return openedFlag[0];
-		else if (round.leadSuit.equals("L"))
+		else if (state.leadSuit.equals("L"))
 			return openedFlag[1];
-		else if (round.leadSuit.equals("F"))
+		else if (state.leadSuit.equals("F"))
 			return openedFlag[2];
-		else if (round.leadSuit.equals("S"))
+		else if (state.leadSuit.equals("S"))
 			return openedFlag[3];
 
 		return false;
@@ -272,82 +272,82 @@ public class HukamStrategy {
 		// while avoiding a ten, the trump ten, or trump.
 		if (CardStrategy.hukamJustOpened == true) {
 			CardStrategy.hukamJustOpened = false;
-			if (round.containsSuit(hand, round.trumpSuit) == false) {
-				selectedCard = round.pickLowestCard(hand);
+			if (state.containsSuit(hand, state.trumpSuit) == false) {
+				selectedCard = state.pickLowestCard(hand);
 
 				if (selectedCard.contains("10")) {
-					if (round.hasCardAbove(hand, "N", "10")) {
-						selectedCard = round.pickCardAtLeast(hand, "N", "10");
+					if (state.hasCardAbove(hand, "N", "10")) {
+						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
 					}
 				}
 				return selectedCard;
 			}
 
-			if (round.hasCardWithBoth(hand, round.trumpSuit, "10")) {
-				selectedCard = round.findLastCardWithBoth(hand, round.trumpSuit, "10");
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
+				selectedCard = state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 				return selectedCard;
 			}
-			// The best trump goes only when it outranks the best trump already in round.trickCards;
+			// The best trump goes only when it outranks the best trump already in state.trickCards;
 			// otherwise the lowest trump is played.
-			if (round.getRank(round.pickBestOfSuit(round.trickCards, round.trumpSuit)) < round
-					.getRank(round.pickBestOfSuit(hand, round.trumpSuit))) {
-				selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
+			if (state.getRank(state.pickBestOfSuit(state.trickCards, state.trumpSuit)) < state
+					.getRank(state.pickBestOfSuit(hand, state.trumpSuit))) {
+				selectedCard = state.pickBestOfSuit(hand, state.trumpSuit);
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
 
 		// Following suit while canWinTrick holds: the ten of the lead suit is given while that
 		// suit is not open, and otherwise the lowest of the suit.
-		if (round.containsSuit(hand, round.leadSuit)) {
-			if (round.canWinTrick()) {
-				if (round.leadSuit.equals("K") && openK == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+		if (state.containsSuit(hand, state.leadSuit)) {
+			if (state.canWinTrick()) {
+				if (state.leadSuit.equals("K") && openK == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
-				if (round.leadSuit.equals("L") && openL == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if (state.leadSuit.equals("L") && openL == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
-				if (round.leadSuit.equals("F") && openF == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if (state.leadSuit.equals("F") && openF == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
-				if (round.leadSuit.equals("S") && openS == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if (state.leadSuit.equals("S") && openS == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
 
-				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 				return selectedCard;
 			}
 
 			// With no trump chosen, the seat takes with any card LayoutHelper.canTake finds.
 			// Failing that it plays the lowest of the suit, keeping a ten back when a high card is
 			// held.
-			if (round.trumpSuit.equals("N")) {
-				if (round.hasTrumpInTrick()) {
+			if (state.trumpSuit.equals("N")) {
+				if (state.hasTrumpInTrick()) {
 					StringBuilder builder = LayoutHelper.newBuilder("");
-					if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit)) {
+					if (LayoutHelper.canTake(state, builder, state, hand, state.leadSuit)) {
 						StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-						selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.leadSuit);
+						selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.leadSuit);
 						return selectedCard;
 					}
-					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 					if (selectedCard.contains("10")) {
-						if (round.hasHighCardOfSuit(hand, round.leadSuit)) {
-							selectedCard = round.pickHighCard(hand, round.leadSuit);
+						if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
+							selectedCard = state.pickHighCard(hand, state.leadSuit);
 							return selectedCard;
 						}
 					}
@@ -355,17 +355,17 @@ public class HukamStrategy {
 				}
 
 				StringBuilder builder = LayoutHelper.newBuilder("");
-				if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit)) {
+				if (LayoutHelper.canTake(state, builder, state, hand, state.leadSuit)) {
 					StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-					selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.leadSuit);
+					selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.leadSuit);
 					return selectedCard;
 				}
 				// protect ten
-				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 				if (selectedCard.contains("10")) {
-					if (round.hasHighCardOfSuit(hand, round.leadSuit)) {
-						selectedCard = round.pickHighCard(hand, round.leadSuit);
+					if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
+						selectedCard = state.pickHighCard(hand, state.leadSuit);
 						return selectedCard;
 					}
 				}
@@ -374,18 +374,18 @@ public class HukamStrategy {
 
 			// Trump in the trick already beats the lead suit, so the seat dumps low, avoiding a
 			// ten when it holds a card of rank 11 or more.
-			if (round.hasTrumpInTrick()) {
-				if (round.getHighestCardValue() < 10) {
-					if (round.hasCardWithBoth(hand, "10", round.leadSuit)) {
-						selectedCard = round.findLastCardWithBoth(hand, "10", round.leadSuit);
+			if (state.hasTrumpInTrick()) {
+				if (state.getHighestCardValue() < 10) {
+					if (state.hasCardWithBoth(hand, "10", state.leadSuit)) {
+						selectedCard = state.findLastCardWithBoth(hand, "10", state.leadSuit);
 						return selectedCard;
 					}
 				}
-				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 				if (selectedCard.contains("10")) {
-					if (round.hasCardAbove(hand, round.leadSuit, "11")) {
-						selectedCard = round.pickCardAtLeast(hand, round.leadSuit, "11");
+					if (state.hasCardAbove(hand, state.leadSuit, "11")) {
+						selectedCard = state.pickCardAtLeast(hand, state.leadSuit, "11");
 						return selectedCard;
 					}
 				}
@@ -394,46 +394,46 @@ public class HukamStrategy {
 
 			// When this condition holds but the lowest card is not a ten, nothing returns here and
 			// the ten checks below still run.
-			if (round.hasTrumpInTrick() == false) {
-				if (round.getRank(round.pickBestOfSuit(round.trickCards, round.leadSuit)) >= 10
-						|| round.hasLeadSuitTen(hand) == false) {
-					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+			if (state.hasTrumpInTrick() == false) {
+				if (state.getRank(state.pickBestOfSuit(state.trickCards, state.leadSuit)) >= 10
+						|| state.hasLeadSuitTen(hand) == false) {
+					selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 					if (selectedCard.contains("10")) {
-						if (round.hasCardAbove(hand, round.leadSuit, "11")) {
-							selectedCard = round.pickCardAtLeast(hand, round.leadSuit, "11");
+						if (state.hasCardAbove(hand, state.leadSuit, "11")) {
+							selectedCard = state.pickCardAtLeast(hand, state.leadSuit, "11");
 							return selectedCard;
 						}
 						return selectedCard;
 					}
 				}
 
-				if ((round.leadSuit.equals("K") && openK == false)
-						&& round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-					selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if ((state.leadSuit.equals("K") && openK == false)
+						&& state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+					selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					return selectedCard;
 
-				} else if ((round.leadSuit.equals("L") && openL == false)
-						&& round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-					selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				} else if ((state.leadSuit.equals("L") && openL == false)
+						&& state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+					selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					return selectedCard;
 
-				} else if ((round.leadSuit.equals("F") && openF == false)
-						&& round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-					selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				} else if ((state.leadSuit.equals("F") && openF == false)
+						&& state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+					selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					return selectedCard;
 
-				} else if ((round.leadSuit.equals("S") && openS == false)
-						&& round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-					selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				} else if ((state.leadSuit.equals("S") && openS == false)
+						&& state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+					selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					return selectedCard;
 				}
 
-				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 				if (selectedCard.contains("10")) {
-					if (round.hasCardAbove(hand, round.leadSuit, "10")) {
-						selectedCard = round.pickCardAtLeast(hand, round.leadSuit, "10");
+					if (state.hasCardAbove(hand, state.leadSuit, "10")) {
+						selectedCard = state.pickCardAtLeast(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
@@ -443,16 +443,16 @@ public class HukamStrategy {
 			// The seat holds trump and trump has not been played: it takes the trick when
 			// LayoutHelper can, and otherwise plays low and keeps the ten back.
 			StringBuilder builder = LayoutHelper.newBuilder("");
-			if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit)) {
+			if (LayoutHelper.canTake(state, builder, state, hand, state.leadSuit)) {
 				StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-				selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.leadSuit);
+				selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.leadSuit);
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 			if (selectedCard.contains("10")) {
-				if (round.hasCardAbove(hand, round.leadSuit, "11")) {
-					selectedCard = round.pickCardAtLeast(hand, round.leadSuit, "11");
+				if (state.hasCardAbove(hand, state.leadSuit, "11")) {
+					selectedCard = state.pickCardAtLeast(hand, state.leadSuit, "11");
 					return selectedCard;
 				}
 			}
@@ -460,23 +460,23 @@ public class HukamStrategy {
 		}
 
 		// no card of the lead suit
-		if (round.canWinTrick() == true) {
-			if (round.hasNonLeadTen(hand) == true) {
-				selectedCard = round.pickTenCard(hand);
+		if (state.canWinTrick() == true) {
+			if (state.hasNonLeadTen(hand) == true) {
+				selectedCard = state.pickTenCard(hand);
 				return selectedCard;
 			}
-			selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+			selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
 
 		// With no trump and no card of the lead suit, the seat discards its lowest card, trading a
 		// ten for a card above ten when it holds one.
-		if (round.containsSuit(hand, round.trumpSuit) == false) {
-			selectedCard = round.pickLowestCard(hand);
+		if (state.containsSuit(hand, state.trumpSuit) == false) {
+			selectedCard = state.pickLowestCard(hand);
 
 			if (selectedCard.contains("10")) {
-				if (round.hasCardAbove(hand, "N", "10")) {
-					selectedCard = round.pickCardAtLeast(hand, "N", "10");
+				if (state.hasCardAbove(hand, "N", "10")) {
+					selectedCard = state.pickCardAtLeast(hand, "N", "10");
 					return selectedCard;
 				}
 			}
@@ -485,55 +485,55 @@ public class HukamStrategy {
 
 		// Over-trumping is tried only when containsTen reports a ten in the trick. Without one,
 		// the trump ten goes in while the highest card value is at most 10.
-		if (round.hasTrumpInTrick()) {
-			if (round.containsTen()) {
-				round.pickBestOfSuit(round.trickCards, round.trumpSuit);
+		if (state.hasTrumpInTrick()) {
+			if (state.containsTen()) {
+				state.pickBestOfSuit(state.trickCards, state.trumpSuit);
 				StringBuilder builder = LayoutHelper.newBuilder("");
-				if (LayoutHelper.canTake(round, builder, round, hand, round.trumpSuit)) {
+				if (LayoutHelper.canTake(state, builder, state, hand, state.trumpSuit)) {
 					StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-					selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.trumpSuit);
+					selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.trumpSuit);
 					return selectedCard;
 				}
-				selectedCard = round.pickLowestCard(hand);
+				selectedCard = state.pickLowestCard(hand);
 				if (selectedCard.contains("10")) {
-					selectedCard = round.pickCardAtLeast(hand, "N", "10");
+					selectedCard = state.pickCardAtLeast(hand, "N", "10");
 					return selectedCard;
 				}
 				return selectedCard;
 			}
 
-			if (round.getHighestCardValue() <= 10) {
-				if (round.hasCardWithBoth(hand, round.trumpSuit, "10")) {
-					selectedCard = round.findLastCardWithBoth(hand, round.trumpSuit, "10");
+			if (state.getHighestCardValue() <= 10) {
+				if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
+					selectedCard = state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 					return selectedCard;
 				}
 			}
 			StringBuilder builder = LayoutHelper.newBuilder("");
-			if (LayoutHelper.canTake(round, builder, round, hand, round.trumpSuit)) {
+			if (LayoutHelper.canTake(state, builder, state, hand, state.trumpSuit)) {
 				StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-				selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.trumpSuit);
+				selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.trumpSuit);
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestCard(hand);
+			selectedCard = state.pickLowestCard(hand);
 			if (selectedCard.contains("10")) {
-				selectedCard = round.pickCardAtLeast(hand, "N", "10");
+				selectedCard = state.pickCardAtLeast(hand, "N", "10");
 				return selectedCard;
 			}
 			return selectedCard;
 		}
 
 		// ten protection
-		if (round.hasCardWithBoth(hand, round.trumpSuit, "10")) {
-			selectedCard = round.findLastCardWithBoth(hand, round.trumpSuit, "10");
+		if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
+			selectedCard = state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 			return selectedCard;
 		}
-		if (round.containsSuit(hand, round.trumpSuit)) {
-			selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+		if (state.containsSuit(hand, state.trumpSuit)) {
+			selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
-		selectedCard = round.pickLowestCard(hand);
+		selectedCard = state.pickLowestCard(hand);
 		if (selectedCard.contains("10")) {
-			selectedCard = round.pickCardAtLeast(hand, "N", "10");
+			selectedCard = state.pickCardAtLeast(hand, "N", "10");
 			return selectedCard;
 		}
 		return selectedCard;
@@ -561,13 +561,13 @@ public class HukamStrategy {
 			openS = openedFlag[3];
 		}
 
-		if (round.leadSuit.equals("K"))
+		if (state.leadSuit.equals("K"))
 			suitOpen = openK;
-		else if (round.leadSuit.equals("L"))
+		else if (state.leadSuit.equals("L"))
 			suitOpen = openL;
-		else if (round.leadSuit.equals("F"))
+		else if (state.leadSuit.equals("F"))
 			suitOpen = openF;
-		else if (round.leadSuit.equals("S"))
+		else if (state.leadSuit.equals("S"))
 			suitOpen = openS;
 		else
 			return false;
@@ -581,43 +581,43 @@ public class HukamStrategy {
 
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot debug branch as in getFourthTurnCard, without the comparison against
-		// round.trickCards.
+		// state.trickCards.
 		if (CardStrategy.hukamJustOpened == true) {
 			CardStrategy.hukamJustOpened = false;
-			if (round.containsSuit(hand, round.trumpSuit) == false) {
-				selectedCard = round.pickLowestCard(hand);
+			if (state.containsSuit(hand, state.trumpSuit) == false) {
+				selectedCard = state.pickLowestCard(hand);
 
 				if (selectedCard.contains("10")) {
-					if (round.hasCardAbove(hand, "N", "10")) {
-						selectedCard = round.pickCardAtLeast(hand, "N", "10");
+					if (state.hasCardAbove(hand, "N", "10")) {
+						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
 					}
 				}
 				return selectedCard;
 			}
 
-			if (round.hasCardWithBoth(hand, round.trumpSuit, "10")) {
-				selectedCard = round.findLastCardWithBoth(hand, round.trumpSuit, "10");
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
+				selectedCard = state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
 
-		if (round.containsSuit(hand, round.leadSuit)) {
+		if (state.containsSuit(hand, state.leadSuit)) {
 			// When following suit, the ace of the lead suit is always played first if held.
-			if (round.hasAceOfSuit(hand, round.leadSuit)) {
-				selectedCard = round.findAceOfSuit(hand, round.leadSuit);
+			if (state.hasAceOfSuit(hand, state.leadSuit)) {
+				selectedCard = state.findAceOfSuit(hand, state.leadSuit);
 				return selectedCard;
 			}
 
 			// the lead card is a ten
-			if (round.trickCards.get(0).contains("10")) {
+			if (state.trickCards.get(0).contains("10")) {
 				// Over a led ten, the best card goes only when its rank is 10 or more; a lower
 				// best card is swapped for the lowest.
-				selectedCard = round.pickBestOfSuit(hand, round.leadSuit);
-				if (round.getRank(selectedCard) < 10) {
-					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				selectedCard = state.pickBestOfSuit(hand, state.leadSuit);
+				if (state.getRank(selectedCard) < 10) {
+					selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 					return selectedCard;
 				}
 				return selectedCard;
@@ -627,37 +627,37 @@ public class HukamStrategy {
 			// The seat tries to take only while the lead suit is not open. A taking card that is a
 			// ten is swapped for one of rank 11 or more, or else for the lowest. A taking card
 			// that does not outrank the lead card is dropped for the lowest.
-			if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit) && suitOpen == false) {
+			if (LayoutHelper.canTake(state, builder, state, hand, state.leadSuit) && suitOpen == false) {
 				StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-				selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.leadSuit);
+				selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.leadSuit);
 
-				if (round.getRank(selectedCard) == 10) {
-					if (round.hasCardAbove(hand, round.leadSuit, "11")) {
-						selectedCard = round.pickCardAtLeast(hand, round.leadSuit, "11");
+				if (state.getRank(selectedCard) == 10) {
+					if (state.hasCardAbove(hand, state.leadSuit, "11")) {
+						selectedCard = state.pickCardAtLeast(hand, state.leadSuit, "11");
 						return selectedCard;
 					}
-					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 					return selectedCard;
 				}
-				if (round.getRank(selectedCard) > round.getRank(round.trickCards.get(0))) {
+				if (state.getRank(selectedCard) > state.getRank(state.trickCards.get(0))) {
 					return selectedCard;
 				}
-				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 				if (selectedCard.contains("10")) {
-					if (round.hasHighCardOfSuit(hand, round.leadSuit)) {
-						selectedCard = round.pickHighCard(hand, round.leadSuit);
+					if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
+						selectedCard = state.pickHighCard(hand, state.leadSuit);
 						return selectedCard;
 					}
 				}
 				return selectedCard;
 			}
 
-			selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 			if (selectedCard.contains("10")) {
-				if (round.hasHighCardOfSuit(hand, round.leadSuit)) {
-					selectedCard = round.pickHighCard(hand, round.leadSuit);
+				if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
+					selectedCard = state.pickHighCard(hand, state.leadSuit);
 					return selectedCard;
 				}
 			}
@@ -666,35 +666,35 @@ public class HukamStrategy {
 
 		// With no trump chosen, the seat sheds from the suit getDominantSuit returns: its ten if
 		// held, else its lowest card.
-		if (round.trumpSuit.equals("N")) {
-			String dominantSuit = round.getDominantSuit(hand);
+		if (state.trumpSuit.equals("N")) {
+			String dominantSuit = state.getDominantSuit(hand);
 
-			if (round.hasCardWithBoth(hand, dominantSuit, "10")) {
-				selectedCard = round.findLastCardWithBoth(hand, dominantSuit, "10");
+			if (state.hasCardWithBoth(hand, dominantSuit, "10")) {
+				selectedCard = state.findLastCardWithBoth(hand, dominantSuit, "10");
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, dominantSuit);
+			selectedCard = state.pickLowestOfSuit(hand, dominantSuit);
 			return selectedCard;
 		}
 
 		// Trump was led and the seat holds none, so it sheds its lowest card, keeping a ten back
 		// when a high card is held.
-		if (round.leadSuit.equals(round.trumpSuit)) {
-			selectedCard = round.pickLowestCard(hand);
+		if (state.leadSuit.equals(state.trumpSuit)) {
+			selectedCard = state.pickLowestCard(hand);
 			if (selectedCard.contains("10")) {
-				if (round.hasHighCardOfSuit(hand, "N")) {
-					selectedCard = round.pickHighCard(hand, "N");
+				if (state.hasHighCardOfSuit(hand, "N")) {
+					selectedCard = state.pickHighCard(hand, "N");
 					return selectedCard;
 				}
 			}
 			return selectedCard;
 		}
 
-		if (round.containsSuit(hand, round.trumpSuit) == false) {
-			selectedCard = round.pickLowestCard(hand);
+		if (state.containsSuit(hand, state.trumpSuit) == false) {
+			selectedCard = state.pickLowestCard(hand);
 			if (selectedCard.contains("10")) {
-				if (round.hasHighCardOfSuit(hand, "N")) {
-					selectedCard = round.pickHighCard(hand, "N");
+				if (state.hasHighCardOfSuit(hand, "N")) {
+					selectedCard = state.pickHighCard(hand, "N");
 					return selectedCard;
 				}
 			}
@@ -702,27 +702,27 @@ public class HukamStrategy {
 		}
 
 		// we hold trump but not the lead suit
-		if (round.trickCards.get(0).contains("10") && suitOpen == true) {
-			selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
+		if (state.trickCards.get(0).contains("10") && suitOpen == true) {
+			selectedCard = state.pickBestOfSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
-		if (round.hasCardWithBoth(hand, round.trumpSuit, "10")) {
-			selectedCard = round.findLastCardWithBoth(hand, round.trumpSuit, "10");
+		if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
+			selectedCard = state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 			return selectedCard;
 		}
 		// While the suit is not open, the lowest trump is played unless it is the ten. Otherwise
 		// the seat sheds its lowest card.
 		if (suitOpen == false) {
-			selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 			if (selectedCard.contains("10") == false) {
 				return selectedCard;
 			}
 		}
-		selectedCard = round.pickLowestCard(hand);
+		selectedCard = state.pickLowestCard(hand);
 
 		if (selectedCard.contains("10")) {
-			if (round.hasHighCardOfSuit(hand, "N")) {
-				selectedCard = round.pickHighCard(hand, "N");
+			if (state.hasHighCardOfSuit(hand, "N")) {
+				selectedCard = state.pickHighCard(hand, "N");
 				return selectedCard;
 			}
 		}
@@ -737,79 +737,79 @@ public class HukamStrategy {
 		// Same one-shot debug branch as in getSecondTurnCard.
 		if (CardStrategy.hukamJustOpened == true) {
 			CardStrategy.hukamJustOpened = false;
-			if (round.containsSuit(hand, round.trumpSuit) == false) {
-				selectedCard = round.pickLowestCard(hand);
+			if (state.containsSuit(hand, state.trumpSuit) == false) {
+				selectedCard = state.pickLowestCard(hand);
 				if (selectedCard.contains("10")) {
-					if (round.hasCardAbove(hand, "N", "10")) {
-						selectedCard = round.pickCardAtLeast(hand, "N", "10");
+					if (state.hasCardAbove(hand, "N", "10")) {
+						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
 					}
 				}
 				return selectedCard;
 			}
 
-			if (round.hasCardWithBoth(hand, round.trumpSuit, "10")) {
-				selectedCard = round.findLastCardWithBoth(hand, round.trumpSuit, "10");
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
+				selectedCard = state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
 
-		if (round.containsSuit(hand, round.leadSuit)) {
-			if (round.leadSuit.equals(round.trumpSuit)) {
+		if (state.containsSuit(hand, state.leadSuit)) {
+			if (state.leadSuit.equals(state.trumpSuit)) {
 				// trump was led
-				if (round.canWinTrick()) {
+				if (state.canWinTrick()) {
 					// A ten already in the trick draws the best trump, but never the trump ten
 					// itself. Over a lead card with 14 the trump ten goes in; over one with 13,
 					// only when trumpWon is set.
-					if (round.containsTen()) {
-						selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
+					if (state.containsTen()) {
+						selectedCard = state.pickBestOfSuit(hand, state.trumpSuit);
 						if (selectedCard.contains("10")) {
-							selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+							selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 						}
 						return selectedCard;
 					}
 
-					if (round.trickCards.get(0).contains("14")) {
-						if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-							selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+					if (state.trickCards.get(0).contains("14")) {
+						if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+							selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							return selectedCard;
 						}
-					} else if (round.trickCards.get(0).contains("13")) {
-						if (round.hasCardWithBoth(hand, round.leadSuit, "10") && trumpWon) {
-							selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+					} else if (state.trickCards.get(0).contains("13")) {
+						if (state.hasCardWithBoth(hand, state.leadSuit, "10") && trumpWon) {
+							selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							return selectedCard;
 						}
 					}
 
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 						if (selectedCard.contains("10")) {
-							selectedCard = round.pickCardAtLeast(hand, round.leadSuit, "10");
+							selectedCard = state.pickCardAtLeast(hand, state.leadSuit, "10");
 						}
 						return selectedCard;
 					}
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
-					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 					return selectedCard;
 				}
 
-				if (round.canWinTrick()) {
-					if (round.trickCards.get(0).contains("10") == false) {
-						selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				if (state.canWinTrick()) {
+					if (state.trickCards.get(0).contains("10") == false) {
+						selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 						return selectedCard;
 					}
-					if (round.hasCardWithBoth(hand, round.leadSuit, "14")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "14");
+					if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "14");
 						return selectedCard;
 					}
-					selectedCard = round.pickBestOfSuit(hand, round.leadSuit);
-					if (round.getRank(selectedCard) < 10) {
-						selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					selectedCard = state.pickBestOfSuit(hand, state.leadSuit);
+					if (state.getRank(selectedCard) < 10) {
+						selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 						return selectedCard;
 					}
 					return selectedCard;
@@ -817,10 +817,10 @@ public class HukamStrategy {
 
 				// Over a led ten, the best card goes only if it ranks at least 10; otherwise the
 				// lowest is played.
-				if (round.trickCards.get(0).contains("10")) {
-					selectedCard = round.pickBestOfSuit(hand, round.leadSuit);
-					if (round.getRank(selectedCard) < 10) {
-						selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				if (state.trickCards.get(0).contains("10")) {
+					selectedCard = state.pickBestOfSuit(hand, state.leadSuit);
+					if (state.getRank(selectedCard) < 10) {
+						selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 						return selectedCard;
 					}
 					return selectedCard;
@@ -829,22 +829,22 @@ public class HukamStrategy {
 				StringBuilder builder = LayoutHelper.newBuilder("");
 				// The seat takes when LayoutHelper can, but never with the ten; the lowest card
 				// replaces it.
-				if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit)) {
+				if (LayoutHelper.canTake(state, builder, state, hand, state.leadSuit)) {
 					StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-					selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.leadSuit);
+					selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.leadSuit);
 
 					if (selectedCard.contains("10")) {
-						selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+						selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 						return selectedCard;
 					}
 					return selectedCard;
 				}
 
-				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 				if (selectedCard.contains("10")) {
-					if (round.hasCardAbove(hand, round.leadSuit, "10")) {
-						selectedCard = round.chooseCardAbove(hand, round.leadSuit, "10");
+					if (state.hasCardAbove(hand, state.leadSuit, "10")) {
+						selectedCard = state.chooseCardAbove(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
@@ -852,17 +852,17 @@ public class HukamStrategy {
 			}
 
 			// lead is not trump
-			if (round.canWinTrick()) {
+			if (state.canWinTrick()) {
 				// Over a led ten: the 14 of the lead suit if held, else the best card if it ranks
 				// above 10, else the lowest.
-				if (round.trickCards.get(0).contains("10")) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "14")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "14");
+				if (state.trickCards.get(0).contains("10")) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "14");
 						return selectedCard;
 					}
-					selectedCard = round.pickBestOfSuit(hand, round.leadSuit);
-					if (round.getRank(selectedCard) <= 10) {
-						selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					selectedCard = state.pickBestOfSuit(hand, state.leadSuit);
+					if (state.getRank(selectedCard) <= 10) {
+						selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 						return selectedCard;
 					}
 					return selectedCard;
@@ -870,89 +870,89 @@ public class HukamStrategy {
 
 				// Unless the lead card has 14, the ten goes in only while the suit is not open and
 				// trumpWon is set.
-				if (round.trickCards.get(0).contains("14") == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10") && suitOpen == false && trumpWon) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if (state.trickCards.get(0).contains("14") == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10") && suitOpen == false && trumpWon) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
-					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 					return selectedCard;
 				}
 
 				// Over a 14, the ten goes in while that suit's own flag is still closed.
-				if (round.leadSuit.equals("K") && openK == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if (state.leadSuit.equals("K") && openK == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
-				if (round.leadSuit.equals("L") && openL == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if (state.leadSuit.equals("L") && openL == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
-				if (round.leadSuit.equals("F") && openF == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if (state.leadSuit.equals("F") && openF == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
-				if (round.leadSuit.equals("S") && openS == false) {
-					if (round.hasCardWithBoth(hand, round.leadSuit, "10")) {
-						selectedCard = round.findLastCardWithBoth(hand, round.leadSuit, "10");
+				if (state.leadSuit.equals("S") && openS == false) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
+						selectedCard = state.findLastCardWithBoth(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
 
-				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+				selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 				return selectedCard;
 			}
 
 			// Trump has already been played: the seat follows low, trading a ten for
 			// chooseCardAbove's pick when it holds something above ten.
-			if (round.hasTrumpInTrick()) {
-				selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+			if (state.hasTrumpInTrick()) {
+				selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 				if (selectedCard.contains("10")) {
-					if (round.hasCardAbove(hand, round.leadSuit, "10")) {
-						selectedCard = round.chooseCardAbove(hand, round.leadSuit, "10");
+					if (state.hasCardAbove(hand, state.leadSuit, "10")) {
+						selectedCard = state.chooseCardAbove(hand, state.leadSuit, "10");
 						return selectedCard;
 					}
 				}
 				return selectedCard;
 			}
 
-			if (round.hasTrumpInTrick()) {
+			if (state.hasTrumpInTrick()) {
 				StringBuilder builder = LayoutHelper.newBuilder("");
-				if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit)) {
+				if (LayoutHelper.canTake(state, builder, state, hand, state.leadSuit)) {
 					StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-					selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.leadSuit);
+					selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.leadSuit);
 				} else {
-					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 				}
 
 				// A ten chosen here is always swapped for a card of rank 11 or more.
-				if (round.getRank(selectedCard) == 10) {
+				if (state.getRank(selectedCard) == 10) {
 					// it is a ten, play higher instead
-					selectedCard = round.pickCardAtLeast(hand, round.leadSuit, "11");
+					selectedCard = state.pickCardAtLeast(hand, state.leadSuit, "11");
 					return selectedCard;
 				}
 				return selectedCard;
 			}
 
 			StringBuilder builder = LayoutHelper.newBuilder("");
-			if (LayoutHelper.canTake(round, builder, round, hand, round.leadSuit)) {
+			if (LayoutHelper.canTake(state, builder, state, hand, state.leadSuit)) {
 				StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-				selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.leadSuit);
+				selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.leadSuit);
 
 				// get rid of ten
 				if (selectedCard.contains("10")) {
-					selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+					selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 					if (selectedCard.contains("10")) {
-						if (round.hasCardAbove(hand, round.leadSuit, "11")) {
-							selectedCard = round.pickCardAtLeast(hand, round.leadSuit, "11");
+						if (state.hasCardAbove(hand, state.leadSuit, "11")) {
+							selectedCard = state.pickCardAtLeast(hand, state.leadSuit, "11");
 							return selectedCard;
 						}
 					}
@@ -960,11 +960,11 @@ public class HukamStrategy {
 				return selectedCard;
 			}
 
-			selectedCard = round.pickLowestOfSuit(hand, round.leadSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 
 			if (selectedCard.contains("10")) {
-				if (round.hasHighCardOfSuit(hand, round.leadSuit)) {
-					selectedCard = round.pickHighCard(hand, round.leadSuit);
+				if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
+					selectedCard = state.pickHighCard(hand, state.leadSuit);
 					return selectedCard;
 				}
 			}
@@ -973,31 +973,31 @@ public class HukamStrategy {
 
 		// Void in the lead suit with no trump chosen: the seat sheds from getDominantSuit's suit,
 		// playing its ten, else its lowest card.
-		if (round.trumpSuit.equals("N")) {
-			String dominantSuit = round.getDominantSuit(hand);
-			if (round.hasCardWithBoth(hand, dominantSuit, "10")) {
-				selectedCard = round.findLastCardWithBoth(hand, dominantSuit, "10");
+		if (state.trumpSuit.equals("N")) {
+			String dominantSuit = state.getDominantSuit(hand);
+			if (state.hasCardWithBoth(hand, dominantSuit, "10")) {
+				selectedCard = state.findLastCardWithBoth(hand, dominantSuit, "10");
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, dominantSuit);
+			selectedCard = state.pickLowestOfSuit(hand, dominantSuit);
 			return selectedCard;
 		}
 
 		// Trump was led and the seat is void in it. The rank text of the lead card decides whether
 		// a ten is thrown in.
-		if (round.leadSuit.equals(round.trumpSuit)) {
-			if (round.trickCards.get(0).contains("14")) {
+		if (state.leadSuit.equals(state.trumpSuit)) {
+			if (state.trickCards.get(0).contains("14")) {
 				// Over a 14, a ten of another suit goes in when held.
-				if (round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+				if (state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
 
-				selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
 				if (selectedCard.contains("10") == true) {
-					if (round.hasCardAbove(hand, "N", "10")) {
-						selectedCard = round.pickCardAtLeast(hand, "N", "10");
+					if (state.hasCardAbove(hand, "N", "10")) {
+						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
 					}
 				}
@@ -1006,41 +1006,41 @@ public class HukamStrategy {
 
 			// Over a 13, no ten is given while the 14 of that suit is still out. Once it has been
 			// played, a ten goes in only while the suit is not open and canWinTrick holds.
-			if (round.trickCards.get(0).contains("13")) {
-				if (round.isCardPlayed(round.leadSuit, "14") == false) {
-					selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+			if (state.trickCards.get(0).contains("13")) {
+				if (state.isCardPlayed(state.leadSuit, "14") == false) {
+					selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
 					if (selectedCard.contains("10") == true) {
-						if (round.hasCardAbove(hand, "N", "10")) {
-							selectedCard = round.pickCardAtLeast(hand, "N", "10");
+						if (state.hasCardAbove(hand, "N", "10")) {
+							selectedCard = state.pickCardAtLeast(hand, "N", "10");
 							return selectedCard;
 						}
 					}
 					return selectedCard;
 				}
 
-				if (round.leadSuit.equals("K") && openK == false && round.canWinTrick() && round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+				if (state.leadSuit.equals("K") && openK == false && state.canWinTrick() && state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
-				if (round.leadSuit.equals("L") && openL == false && round.canWinTrick() && round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+				if (state.leadSuit.equals("L") && openL == false && state.canWinTrick() && state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
-				if (round.leadSuit.equals("F") && openF == false && round.canWinTrick() && round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+				if (state.leadSuit.equals("F") && openF == false && state.canWinTrick() && state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
-				if (round.leadSuit.equals("S") && openS == false && round.canWinTrick() && round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+				if (state.leadSuit.equals("S") && openS == false && state.canWinTrick() && state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
 
-				selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
 				if (selectedCard.contains("10") == true) {
-					if (round.hasCardAbove(hand, "N", "10")) {
-						selectedCard = round.pickCardAtLeast(hand, "N", "10");
+					if (state.hasCardAbove(hand, "N", "10")) {
+						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
 					}
 				}
@@ -1048,11 +1048,11 @@ public class HukamStrategy {
 			}
 
 			// A lead card without 12 gets a non-trump, with a ten traded for a card above ten.
-			if (round.trickCards.get(0).contains("12") == false) {
-				selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+			if (state.trickCards.get(0).contains("12") == false) {
+				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 				if (selectedCard.contains("10") == true) {
-					if (round.hasCardAbove(hand, "N", "10")) {
-						selectedCard = round.pickCardAtLeast(hand, "N", "10");
+					if (state.hasCardAbove(hand, "N", "10")) {
+						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
 					}
 				}
@@ -1061,40 +1061,40 @@ public class HukamStrategy {
 
 			// Over a 12, a ten goes in only once both the 14 and the 13 of the lead suit are
 			// played, the suit is not open and canWinTrick holds.
-			if (round.isCardPlayed(round.leadSuit, "14") && round.isCardPlayed(round.leadSuit, "13")) {
-				if (round.leadSuit.equals("K") && openK == false && round.canWinTrick() && round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+			if (state.isCardPlayed(state.leadSuit, "14") && state.isCardPlayed(state.leadSuit, "13")) {
+				if (state.leadSuit.equals("K") && openK == false && state.canWinTrick() && state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
-				if (round.leadSuit.equals("L") && openL == false && round.canWinTrick() && round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+				if (state.leadSuit.equals("L") && openL == false && state.canWinTrick() && state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
-				if (round.leadSuit.equals("F") && openF == false && round.canWinTrick() && round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+				if (state.leadSuit.equals("F") && openF == false && state.canWinTrick() && state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
-				if (round.leadSuit.equals("S") && openS == false && round.canWinTrick() && round.hasNonLeadTen(hand)) {
-					selectedCard = round.pickTenCard(hand);
+				if (state.leadSuit.equals("S") && openS == false && state.canWinTrick() && state.hasNonLeadTen(hand)) {
+					selectedCard = state.pickTenCard(hand);
 					return selectedCard;
 				}
 
-				selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
 				if (selectedCard.contains("10") == true) {
-					if (round.hasCardAbove(hand, "N", "10")) {
-						selectedCard = round.pickCardAtLeast(hand, "N", "10");
+					if (state.hasCardAbove(hand, "N", "10")) {
+						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
 					}
 				}
 				return selectedCard;
 			}
 
-			selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+			selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
 			if (selectedCard.contains("10") == true) {
-				if (round.hasCardAbove(hand, "N", "10")) {
-					selectedCard = round.pickCardAtLeast(hand, "N", "10");
+				if (state.hasCardAbove(hand, "N", "10")) {
+					selectedCard = state.pickCardAtLeast(hand, "N", "10");
 					return selectedCard;
 				}
 			}
@@ -1103,47 +1103,47 @@ public class HukamStrategy {
 
 		// With canWinTrick and no card of the lead suit: the best trump if held, else a non-trump
 		// that is not a ten, else the lowest trump.
-		if (round.canWinTrick()) {
-			if (round.hasTrumpInTrick()) {
-				selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
+		if (state.canWinTrick()) {
+			if (state.hasTrumpInTrick()) {
+				selectedCard = state.pickBestOfSuit(hand, state.trumpSuit);
 				return selectedCard;
 			}
-			if (round.hasOtherSuit(hand, round.trumpSuit)) {
-				selectedCard = round.pickCardNotSuit(hand, round.trumpSuit);
+			if (state.hasOtherSuit(hand, state.trumpSuit)) {
+				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
 				// get rid of ten
-				if (round.getRank(selectedCard) == 10) {
-					selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+				if (state.getRank(selectedCard) == 10) {
+					selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 				}
 				return selectedCard;
 			}
-			selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+			selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
 
 		// With no trump held, the seat plays its lowest non-trump once trump has been played, and
 		// otherwise its lowest card, trading a ten for a card above ten.
-		if (round.containsSuit(hand, round.trumpSuit) == false) {
+		if (state.containsSuit(hand, state.trumpSuit) == false) {
 			boolean pickedBest = false;
-			if (round.containsSuit(hand, round.trumpSuit)) {
+			if (state.containsSuit(hand, state.trumpSuit)) {
 				StringBuilder builder = LayoutHelper.newBuilder("");
-				if (round.hasCardAbove(hand, round.trumpSuit,
-						builder.append(round.getRank(round.pickBestCard(hand))).toString())) {
-					selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
+				if (state.hasCardAbove(hand, state.trumpSuit,
+						builder.append(state.getRank(state.pickBestCard(hand))).toString())) {
+					selectedCard = state.pickBestOfSuit(hand, state.trumpSuit);
 					pickedBest = true;
 				}
 			}
 			if (pickedBest == false) {
-				if (round.hasTrumpInTrick()) {
-					selectedCard = round.pickLowestNonTrump(hand);
+				if (state.hasTrumpInTrick()) {
+					selectedCard = state.pickLowestNonTrump(hand);
 				} else {
-					selectedCard = round.pickLowestCard(hand);
+					selectedCard = state.pickLowestCard(hand);
 				}
 			}
 
 			if (selectedCard.contains("10")) {
-				if (round.hasCardAbove(hand, "N", "10")) {
-					selectedCard = round.pickCardAtLeast(hand, "N", "10");
+				if (state.hasCardAbove(hand, "N", "10")) {
+					selectedCard = state.pickCardAtLeast(hand, "N", "10");
 					return selectedCard;
 				}
 			}
@@ -1152,18 +1152,18 @@ public class HukamStrategy {
 
 		// Trump has been played in the trick: the seat over-trumps if LayoutHelper finds a winner,
 		// and otherwise plays its lowest non-trump, avoiding a ten.
-		if (round.hasTrumpInTrick()) {
+		if (state.hasTrumpInTrick()) {
 			StringBuilder builder = LayoutHelper.newBuilder("");
-			if (LayoutHelper.canTake(round, builder, round, hand, round.trumpSuit)) {
+			if (LayoutHelper.canTake(state, builder, state, hand, state.trumpSuit)) {
 				StringBuilder takeBuilder = LayoutHelper.newBuilder("");
-				selectedCard = LayoutHelper.takeCard(round, takeBuilder, round, hand, round.trumpSuit);
+				selectedCard = LayoutHelper.takeCard(state, takeBuilder, state, hand, state.trumpSuit);
 			} else {
-				selectedCard = round.pickLowestNonTrump(hand);
+				selectedCard = state.pickLowestNonTrump(hand);
 			}
 
 			if (selectedCard.contains("10")) {
-				if (round.hasCardAbove(hand, "N", "10")) {
-					selectedCard = round.pickCardAtLeast(hand, "N", "10");
+				if (state.hasCardAbove(hand, "N", "10")) {
+					selectedCard = state.pickCardAtLeast(hand, "N", "10");
 					return selectedCard;
 				}
 			}
@@ -1171,16 +1171,16 @@ public class HukamStrategy {
 		}
 
 		// The seat holds trump and trump has not yet been played, so its best trump goes in.
-		if (round.hasTrumpInTrick()) {
-			selectedCard = round.pickBestOfSuit(hand, round.trumpSuit);
+		if (state.hasTrumpInTrick()) {
+			selectedCard = state.pickBestOfSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
 
-		selectedCard = round.pickLowestOfSuit(hand, round.trumpSuit);
+		selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 
 		if (selectedCard.contains("10") == true) {
-			if (round.hasCardAbove(hand, round.trumpSuit, "10")) {
-				selectedCard = round.pickCardAtLeast(hand, round.trumpSuit, "10");
+			if (state.hasCardAbove(hand, state.trumpSuit, "10")) {
+				selectedCard = state.pickCardAtLeast(hand, state.trumpSuit, "10");
 				return selectedCard;
 			}
 		}
