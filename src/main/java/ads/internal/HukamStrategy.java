@@ -27,11 +27,11 @@ public class HukamStrategy {
 
 	/**
 	 * Positions follow the cycle leftSeat, seatTop, rightSeat, mySeat, and leadSeat
-	 * marks the seat that leads. The number of steps from leadSeat to roundmod gives this seat's
-	 * place in the trick. For example, roundmod at seatTop with leadSeat at leftSeat is
+	 * marks the seat that leads. The number of steps from leadSeat to seat gives this seat's
+	 * place in the trick. For example, seat at seatTop with leadSeat at leftSeat is
 	 * one step, so the seat plays second. When no pair of seats matches, the result is "N".
 	 */
-	public String chooseCard(int roundmod) {
+	public String chooseCard(int seat) {
 		String cardSelected = "N";
 		// The fields keep their values between calls, and updateOpenFlags only ever turns flags
 		// on. They must be cleared here, or flags and scores from an earlier choice would carry
@@ -48,9 +48,9 @@ public class HukamStrategy {
 		suitOpen = false;
 		trumpWon = false;
 
-		// Each roundmod works on its own hand list. Leading uses pickCard, and only the second and
+		// Each seat works on its own hand list. Leading uses pickCard, and only the second and
 		// third places load open flags and scores before choosing.
-		if (roundmod == state.leftSeat) {
+		if (seat == state.leftSeat) {
 			if (state.leadSeat == state.leftSeat) {
 				cardSelected = pickCard(state.leftSeatCards);
 				return cardSelected;
@@ -73,7 +73,7 @@ public class HukamStrategy {
 				cardSelected = getSecondTurnCard(state.leftSeatCards);
 				return cardSelected;
 			}
-		} else if (roundmod == state.seatTop) {
+		} else if (seat == state.seatTop) {
 			if (state.leftSeat == state.leadSeat) {
 				this.updateOpenFlags(state.rightSeatTrumpedSuits);
 				this.recordScores(state.seatOrder);
@@ -94,7 +94,7 @@ public class HukamStrategy {
 				cardSelected = getThirdTurnCard(state.seatTopCards);
 				return cardSelected;
 			}
-		} else if (roundmod == state.rightSeat) {
+		} else if (seat == state.rightSeat) {
 			if (state.leftSeat == state.leadSeat) {
 				this.updateOpenFlags(state.mySeatTrumpedSuits);
 				this.recordScores(state.seatScores);
@@ -115,7 +115,7 @@ public class HukamStrategy {
 				cardSelected = getFourthTurnCard(state.rightSeatCards);
 				return cardSelected;
 			}
-		} else if (roundmod == state.mySeat) {
+		} else if (seat == state.mySeat) {
 			if (state.seatTop == state.leadSeat) {
 				this.updateOpenFlags(state.leftSeatTrumpedSuits);
 				this.recordScores(state.seatBids);

@@ -33,7 +33,7 @@ public class HukamTurnPlayer {
 
 	public boolean openS = false;
 
-	public String selectCard(int roundCount) {
+	public String selectCard(int seat) {
 
 
 		// All five flags are cleared on every call, so flags gathered for one choice never leak
@@ -45,11 +45,11 @@ public class HukamTurnPlayer {
 		openF = false;
 		openCurrent = false;
 
-		// Dispatch is on which seat field roundCount equals, then on which seat field leadSeat
-		// equals. Each roundCount value selects one card list and the same ladder of six turn
+		// Dispatch is on which seat field seat equals, then on which seat field leadSeat
+		// equals. Each seat value selects one card list and the same ladder of six turn
 		// methods. If two seat fields hold the same value, the first matching branch in source
 		// order wins, so reordering branches changes behaviour.
-		if (roundCount == state.leftSeat) {
+		if (seat == state.leftSeat) {
 
 			if (state.leadSeat == state.leftSeat) {
 				String sendCard = getFirstTurnCard(state.leftSeatCards);
@@ -107,7 +107,7 @@ public class HukamTurnPlayer {
 
 		}
 
-		else if (roundCount == state.seatTop) {
+		else if (seat == state.seatTop) {
 
 			if (state.leadSeat == state.seatTop) {
 				String sendCard = getFirstTurnCard(state.seatTopCards);
@@ -160,7 +160,7 @@ public class HukamTurnPlayer {
 
 		}
 
-		else if (roundCount == state.rightSeat) {
+		else if (seat == state.rightSeat) {
 
 			if (state.leadSeat == state.rightSeat) {
 				String sendCard = getFirstTurnCard(state.rightSeatCards);
@@ -216,7 +216,7 @@ public class HukamTurnPlayer {
 		}
 
 
-		else if (roundCount == state.leftSeat2) {
+		else if (seat == state.leftSeat2) {
 
 			if (state.leadSeat == state.leftSeat2) {
 				String sendCard = getFirstTurnCard(state.leftSeat2Cards);
@@ -267,7 +267,7 @@ public class HukamTurnPlayer {
 
 			}
 
-		} else if (roundCount == state.fifthSeat) {
+		} else if (seat == state.fifthSeat) {
 
 			if (state.leadSeat == state.fifthSeat) {
 				String sendCard = getFirstTurnCard(state.fifthSeatCards);
@@ -319,7 +319,7 @@ public class HukamTurnPlayer {
 
 
 
-		// Reached when roundCount, or leadSeat within the matched block, equals none of the
+		// Reached when seat, or leadSeat within the matched block, equals none of the
 		// compared seat fields. Callers then get the string "N" instead of a card from any list.
 		return "N";
 	}
