@@ -105,7 +105,7 @@ public class CardStrategy {
     }
 
     /**
-     * Returns 0 for an empty hand. Otherwise trickCards[0]'s rank is the starting maximum, and the loop
+     * Returns 0 for an empty trick. Otherwise trickCards[0]'s rank is the starting maximum, and the loop
      * begins at index 1.
      */
     public int getHighestCardValue() {
@@ -116,7 +116,7 @@ public class CardStrategy {
             search = strArr[0];
             maxVal = Integer.parseInt(strArr[1]);
         }
-        // When any trump is held, only trump cards are compared against that starting value.
+        // When the trick holds any trump, only trump cards are compared against that starting value.
         if (hasTrumpInTrick()) {
             search = this.trumpSuit;
         }
@@ -528,7 +528,7 @@ public class CardStrategy {
     }
 
     /**
-     * "N" means no trump is set, so the result is then false for any hand.
+     * "N" means no trump is set, so the result is then false for any trick.
      */
     public boolean hasTrumpInTrick() {
         for (int i = 0; i < this.trickCards.size(); i++) {

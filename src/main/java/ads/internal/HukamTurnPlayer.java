@@ -394,7 +394,7 @@ public class HukamTurnPlayer {
 
 	/**
 	 * Unlike the other turn methods, otherCards rather than crrSuitCards is what canTake
-	 * examines on the trump-in-hand and lead-high paths. crrSuitCards must be non-empty. On the
+	 * examines on the trump-in-trick and lead-high paths. crrSuitCards must be non-empty. On the
 	 * lead-suit path state.trickCards needs at least three entries.
 	 */
 	public final String getFifthTurnCard(ArrayList<String> crrSuitCards, ArrayList<String> otherCards) {
@@ -453,14 +453,14 @@ public class HukamTurnPlayer {
 						if ((state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) || state.threePlayerActivity.fCountHigh == 3 && !openF) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 					}
 				}
-				// Reads hand.get(0) and hand.get(2), so state.trickCards must hold at least three cards
+				// Reads trickCards.get(0) and trickCards.get(2), so state.trickCards must hold at least three cards
 				// or get throws. If either position holds a trump, the lead "10" is played when
 				// one is held.
 				if (state.getSuit(state.trickCards.get(0)).equals(state.trumpSuit) || state.getSuit(state.trickCards.get(2)).equals(state.trumpSuit)) {
 					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
 				}
 				// == compares String references. It matches only when pickBestCard returns the
-				// very object stored at that hand position; an equal but separate String does not
+				// very object stored at that trickCards position; an equal but separate String does not
 				// match.
 				if (state.trickCards.get(0) == state.pickBestCard(state.trickCards) || state.trickCards.get(2) == state.pickBestCard(state.trickCards)) {
 					if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
@@ -470,7 +470,7 @@ public class HukamTurnPlayer {
 						String cardLead = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 						if (state.trickCards.get(0) == state.pickBestCard(state.trickCards)) {
 							// The card that reaches the highest value is played unless its rank
-							// equals that of hand.get(0). On a tie, the low lead card is played,
+							// equals that of trickCards.get(0). On a tie, the low lead card is played,
 							// and a "10" is lifted to "11" or above.
 							if (state.getRank(cardLead) != state.getRank(state.trickCards.get(0))) return cardLead;
 							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
@@ -498,7 +498,7 @@ public class HukamTurnPlayer {
 				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
 				return winningCard;
 			}
-			// A lead card at or above the highest value is played only when no trump is in hand or
+			// A lead card at or above the highest value is played only when no trump is in the trick or
 			// the lead suit is trump. A "10" picked this way is lifted to "11" or above when
 			// possible.
 			if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit) && (!state.hasTrumpInTrick() || state.leadSuit.equals(state.trumpSuit))) {
@@ -625,7 +625,7 @@ public class HukamTurnPlayer {
 		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
 			if (state.canWinTrick()) {
 				if (state.shouldLeadHigh()) {
-					// With a trump in hand and trumpSuit different from leadSuit, the high lead
+					// With a trump in the trick and trumpSuit different from leadSuit, the high lead
 					// card is used only if it reaches getHighestCardValue(); otherwise the lowest
 					// lead card is played.
 					if (state.hasTrumpInTrick() && !state.trumpSuit.equals(state.leadSuit)) {
@@ -774,7 +774,7 @@ public class HukamTurnPlayer {
 			}
 			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
 		}
-		// Without a trump in hand, the lowest trump in the list is played. A beating trump of
+		// Without a trump in the trick, the lowest trump in the list is played. A beating trump of
 		// exactly rank 10 is swapped for one of "11" or more. Failing that, the high trump is
 		// played, and the lowest trump if the high one is also rank 10.
 		if (state.containsSuit(crrSuitCards, state.trumpSuit) && state.shouldLeadHigh()) {
@@ -883,7 +883,7 @@ public class HukamTurnPlayer {
 	}
 
 	/**
-	 * Second-turn choice. hand.get(0) is read, so state.trickCards must be non-empty on the lead-suit
+	 * Second-turn choice. trickCards.get(0) is read, so state.trickCards must be non-empty on the lead-suit
 	 * path.
 	 */
 	public final String getSecondTurnCard(ArrayList<String> crrSuitCards) {
@@ -911,7 +911,7 @@ public class HukamTurnPlayer {
 				return winningCard;
 			}
 			String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
-			// The beating card is kept when its rank is at least that of hand.get(0). A "10" among
+			// The beating card is kept when its rank is at least that of trickCards.get(0). A "10" among
 			// them is lifted to pickHighCard when possible.
 			if (state.getRank(winningCard) >= state.getRank(state.trickCards.get(0))) {
 				if (!winningCard.contains("10")) return winningCard;
@@ -1025,8 +1025,8 @@ public class HukamTurnPlayer {
 			if (state.hasNonLeadTen(crrSuitCards)) return state.pickTenCard(crrSuitCards);
 			return state.pickHighCard(crrSuitCards, state.trumpSuit);
 		}
-		// Under shouldLeadHigh with no trump in hand, the lowest trump in the list is played. With
-		// trump in hand, a beating trump is played only when canTake allows it.
+		// Under shouldLeadHigh with no trump in the trick, the lowest trump in the list is played. With
+		// trump in the trick, a beating trump is played only when canTake allows it.
 		if (state.shouldLeadHigh()) {
 			if (!state.hasTrumpInTrick()) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
 			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
@@ -1064,7 +1064,7 @@ public class HukamTurnPlayer {
 
 	/**
 	 * Third-turn choice. crrSuitCards must be non-empty. state.trickCards must be non-empty on the paths
-	 * that read hand.get(0).
+	 * that read trickCards.get(0).
 	 */
 	public final String getThirdTurnCard(ArrayList<String> crrSuitCards) {
 		String firstCard = crrSuitCards.get(0);
@@ -1309,7 +1309,7 @@ public class HukamTurnPlayer {
 								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
 							}
 						}
-						// With trump in hand and trumpSuit not the lead suit, the list's first
+						// With trump in the trick and trumpSuit not the lead suit, the list's first
 						// entry decides. Rank below 12 plays the lowest lead card; rank 12 or more
 						// plays that first entry.
 						if (state.hasTrumpInTrick() && !state.trumpSuit.equals(state.leadSuit)) {
@@ -1516,7 +1516,7 @@ public class HukamTurnPlayer {
 					}
 					return lowCard;
 				}
-				// Without shouldLeadHigh, a lead "10" goes only when hand.get(0) contains "14" and
+				// Without shouldLeadHigh, a lead "10" goes only when trickCards.get(0) contains "14" and
 				// hasSuitOverThreshold holds for the lead suit. Otherwise the lowest lead card is
 				// played.
 				if (!state.trickCards.get(0).contains("14")) {
@@ -1533,7 +1533,7 @@ public class HukamTurnPlayer {
 				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
 			}
 			AppLifecycleHelper.trace();
-			// With a trump in hand and no winning play, the lowest lead card is played, lifting a
+			// With a trump in the trick and no winning play, the lowest lead card is played, lifting a
 			// "10" to "11" or above.
 			if (state.hasTrumpInTrick()) {
 				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
@@ -1595,7 +1595,7 @@ public class HukamTurnPlayer {
 			AppLifecycleHelper.trace();
 			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
 		}
-		// With no lead card and shouldLeadHigh: no trump in hand plays the lowest trump in the
+		// With no lead card and shouldLeadHigh: no trump in the trick plays the lowest trump in the
 		// list; otherwise a beating trump is played when canTake allows.
 		if (state.shouldLeadHigh()) {
 			if (!state.hasTrumpInTrick()) {
@@ -1605,7 +1605,7 @@ public class HukamTurnPlayer {
 				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
 			}
 		}
-		// Trump led and not followed: the discard depends on hand.get(0). With "14", a ten is
+		// Trump led and not followed: the discard depends on trickCards.get(0). With "14", a ten is
 		// given. With "13", the high card is given while the lead suit's "14" is unplayed, and a
 		// ten after that. With "12", a ten is given only once both "14" and "13" of the lead suit
 		// are played. These are substring tests on the card string.
@@ -1745,7 +1745,7 @@ public class HukamTurnPlayer {
 			AppLifecycleHelper.trace();
 			return out;
 		}
-		// With no trump in hand, shouldLeadHigh plays the best trump in the list.
+		// With no trump in the trick, shouldLeadHigh plays the best trump in the list.
 		if (state.shouldLeadHigh()) {
 			AppLifecycleHelper.trace();
 			return state.pickBestOfSuit(crrSuitCards, state.trumpSuit);
