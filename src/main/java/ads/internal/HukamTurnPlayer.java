@@ -325,80 +325,80 @@ public class HukamTurnPlayer {
 	}
 
 	/**
-	 * Card for the opening turn. crrSuitCards must be non-empty, because get(0) throws
+	 * Card for the opening turn. hand must be non-empty, because get(0) throws
 	 * IndexOutOfBoundsException on an empty list; the same holds for every turn method here. When
 	 * this is called from selectCard, all open flags are false, so the !open checks always pass.
 	 * This method never reads or clears CardStrategy.hukamJustOpened.
 	 */
-	public final String getFirstTurnCard(ArrayList<String> crrSuitCards) {
-		String firstCard = crrSuitCards.get(0);
+	public final String getFirstTurnCard(ArrayList<String> hand) {
+		String firstCard = hand.get(0);
 
 		// With trumpSuit "N", a held ace is played first. Otherwise the lowest card is played, but
 		// a "10" gives way to pickNonTen when hasNonTen finds another card.
 		if (state.trumpSuit.equals("N")) {
-			if (state.hasAce(crrSuitCards)) return state.findAce(crrSuitCards);
-			String winningCard = state.pickLowestCard(crrSuitCards);
+			if (state.hasAce(hand)) return state.findAce(hand);
+			String winningCard = state.pickLowestCard(hand);
 			if (!winningCard.contains("10")) return winningCard;
-			if (state.hasNonTen(crrSuitCards)) return state.pickNonTen(crrSuitCards);
+			if (state.hasNonTen(hand)) return state.pickNonTen(hand);
 			return winningCard;
 		}
 		// When a non-trump suit is present, the lead suit's "14" is tried first while its ace
 		// state is 2, then its "13" while its king state is 2. findLastCardWithBoth returns that
 		// card.
-		if (state.hasOtherSuit(crrSuitCards, state.trumpSuit)) {
-			String winningCard = state.pickHighCard(crrSuitCards, state.trumpSuit);
+		if (state.hasOtherSuit(hand, state.trumpSuit)) {
+			String winningCard = state.pickHighCard(hand, state.trumpSuit);
 
 			// Aces of the lead suit
 			if (state.leadSuit.equals("K")) {
-				if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK)
-					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+				if (state.hasAceOfSuit(hand, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK)
+					return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 			} else if (state.leadSuit.equals("L")) {
-				if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
-					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+				if (state.hasAceOfSuit(hand, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL && state.hasCardWithBoth(hand, state.leadSuit, "14"))
+					return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 			} else if (state.leadSuit.equals("S")) {
-				if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
-					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+				if (state.hasAceOfSuit(hand, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS && state.hasCardWithBoth(hand, state.leadSuit, "14"))
+					return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 			} else if (state.leadSuit.equals("F")) {
-				if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14"))
-					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+				if (state.hasAceOfSuit(hand, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF && state.hasCardWithBoth(hand, state.leadSuit, "14"))
+					return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 			}
 
 			if (state.leadSuit.equals("K")) {
-				if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
-					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+				if (state.hasCardWithBoth(hand, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openL && state.hasCardWithBoth(hand, state.leadSuit, "13"))
+					return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 			} else if (state.leadSuit.equals("L")) {
-				if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
-					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+				if (state.hasCardWithBoth(hand, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL && state.hasCardWithBoth(hand, state.leadSuit, "13"))
+					return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 			} else if (state.leadSuit.equals("S")) {
-				if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
-					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+				if (state.hasCardWithBoth(hand, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS && state.hasCardWithBoth(hand, state.leadSuit, "13"))
+					return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 			} else if (state.leadSuit.equals("F")) {
-				if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13"))
-					return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+				if (state.hasCardWithBoth(hand, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF && state.hasCardWithBoth(hand, state.leadSuit, "13"))
+					return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 			}
 
 			// A winningCard containing "10" is replaced by the high card of trump when one exists,
 			// and otherwise by pickNonTen.
 			if (!winningCard.contains("10")) return winningCard;
-			if (state.hasHighCardOfSuit(crrSuitCards, state.trumpSuit)) return state.pickHighCard(crrSuitCards, state.trumpSuit);
-			return state.pickNonTen(crrSuitCards);
+			if (state.hasHighCardOfSuit(hand, state.trumpSuit)) return state.pickHighCard(hand, state.trumpSuit);
+			return state.pickNonTen(hand);
 		}
 		// With only trump left, the lowest trump is played. A "10" is replaced by a trump of rank
 		// "11" or more; for example, holding trump 10 and 13 plays the card at least 11.
-		String winningCard = state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		String winningCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 		if (!winningCard.contains("10")) return winningCard;
-		if (state.hasCardAbove(crrSuitCards, state.trumpSuit, "11"))
-			return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, "11");
+		if (state.hasCardAbove(hand, state.trumpSuit, "11"))
+			return state.pickCardAtLeast(hand, state.trumpSuit, "11");
 		return winningCard;
 	}
 
 	/**
-	 * Unlike the other turn methods, otherCards rather than crrSuitCards is what canTake
-	 * examines on the trump-in-trick and lead-high paths. crrSuitCards must be non-empty. On the
+	 * Unlike the other turn methods, otherCards rather than hand is what canTake
+	 * examines on the trump-in-trick and lead-high paths. hand must be non-empty. On the
 	 * lead-suit path state.trickCards needs at least three entries.
 	 */
-	public final String getFifthTurnCard(ArrayList<String> crrSuitCards, ArrayList<String> otherCards) {
-		String firstCard = crrSuitCards.get(0);
+	public final String getFifthTurnCard(ArrayList<String> hand, ArrayList<String> otherCards) {
+		String firstCard = hand.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// CardStrategy.hukamJustOpened is static, so every instance shares it. It is cleared as
 		// soon as it is seen, so only the first turn method to run after it is set takes this
@@ -408,157 +408,157 @@ public class HukamTurnPlayer {
 			// In that round, a trump "10" is given when held, otherwise the lowest trump. With no
 			// trump, the lowest card is played, and a "10" is swapped through the "N" form of
 			// pickCardAtLeast when hasCardAbove finds a card.
-			if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
-				if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
-				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			if (state.containsSuit(hand, state.trumpSuit)) {
+				if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
+				return state.pickLowestOfSuit(hand, state.trumpSuit);
 			}
-			String winningCard = state.pickLowestCard(crrSuitCards);
-			if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			String winningCard = state.pickLowestCard(hand);
+			if (winningCard.contains("10") && state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
 			return winningCard;
 		}
 
-		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+		if (state.containsSuit(hand, state.leadSuit)) {
 			if (state.canWinTrick()) {
 				if (state.shouldLeadHigh()) {
 					if (state.hasTrumpInTrick()) {
 						if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, otherCards, state.trumpSuit)) {
-							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+							String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+							if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 							return winningCard;
 						}
-						if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
-						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-						if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+						if (state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
+						String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+						if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 						return winningCard;
 					}
 					if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, otherCards, state.leadSuit)) {
-						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-						if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+						String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+						if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 						return winningCard;
 					}
-					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
-					String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-					if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
+					String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+					if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 					return winningCard;
 				}
 				// Respect the aces still out
 				if (state.hasAceOfSuit(state.trickCards, state.leadSuit)) {
 					if (state.leadSuit.equals("K")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards) || state.threePlayerActivity.kCountHigh == 3 && !openK) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(hand, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", hand) || state.threePlayerActivity.kCountHigh == 3 && !openK) && state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("L")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards) || state.threePlayerActivity.lCountHigh == 3 && !openL) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(hand, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", hand) || state.threePlayerActivity.lCountHigh == 3 && !openL) && state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("S")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards) || state.threePlayerActivity.sCountHigh == 3 && !openS) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(hand, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", hand) || state.threePlayerActivity.sCountHigh == 3 && !openS) && state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					} else if (state.leadSuit.equals("F")) {
-						if ((state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) || state.threePlayerActivity.fCountHigh == 3 && !openF) && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						if ((state.hasAceOfSuit(hand, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", hand) || state.threePlayerActivity.fCountHigh == 3 && !openF) && state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					}
 				}
 				// Reads trickCards.get(0) and trickCards.get(2), so state.trickCards must hold at least three cards
 				// or get throws. If either position holds a trump, the lead "10" is played when
 				// one is held.
 				if (state.getSuit(state.trickCards.get(0)).equals(state.trumpSuit) || state.getSuit(state.trickCards.get(2)).equals(state.trumpSuit)) {
-					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 				}
 				// == compares String references. It matches only when pickBestCard returns the
 				// very object stored at that trickCards position; an equal but separate String does not
 				// match.
 				if (state.trickCards.get(0) == state.pickBestCard(state.trickCards) || state.trickCards.get(2) == state.pickBestCard(state.trickCards)) {
-					if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+					if (LayoutHelper.hasCardAboveHighest(state, hand, state.leadSuit)) {
 						// The threshold is the highest card value as text. For example,
 						// getHighestCardValue() of 12 gives "12", so any lead card of rank 12 or
 						// more qualifies.
-						String cardLead = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+						String cardLead = state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 						if (state.trickCards.get(0) == state.pickBestCard(state.trickCards)) {
 							// The card that reaches the highest value is played unless its rank
 							// equals that of trickCards.get(0). On a tie, the low lead card is played,
 							// and a "10" is lifted to "11" or above.
 							if (state.getRank(cardLead) != state.getRank(state.trickCards.get(0))) return cardLead;
-							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+							String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+							if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 							return winningCard;
 						}
 						if (state.trickCards.get(2) == state.pickBestCard(state.trickCards)) {
 							if (state.getRank(cardLead) != state.getRank(state.trickCards.get(2))) return cardLead;
-							String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-							if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+							String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+							if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
 								// If the card at or above "11" contains "14", it is held back
 								// while hasSuitOverThreshold is true for the lead suit, and the
 								// low card goes instead. Otherwise the "11"+ card is played.
-								if (!state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11").contains("14")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
-								if (state.hasSuitOverThreshold(state.leadSuit, crrSuitCards)) return winningCard;
-								return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+								if (!state.pickCardAtLeast(hand, state.leadSuit, "11").contains("14")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
+								if (state.hasSuitOverThreshold(state.leadSuit, hand)) return winningCard;
+								return state.pickCardAtLeast(hand, state.leadSuit, "11");
 							}
 							return winningCard;
 						}
 						return cardLead;
 					}
 				}
-				if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
-				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				if (state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
+				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				return winningCard;
 			}
 			// A lead card at or above the highest value is played only when no trump is in the trick or
 			// the lead suit is trump. A "10" picked this way is lifted to "11" or above when
 			// possible.
-			if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit) && (!state.hasTrumpInTrick() || state.leadSuit.equals(state.trumpSuit))) {
-				String winningCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+			if (LayoutHelper.hasCardAboveHighest(state, hand, state.leadSuit) && (!state.hasTrumpInTrick() || state.leadSuit.equals(state.trumpSuit))) {
+				String winningCard = state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 				if (!winningCard.contains("10")) return winningCard;
-				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				if (state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				return winningCard;
 			}
 			// The default for the lead suit is its lowest card, with a "10" lifted to a card of
 			// rank "11" or more when held.
-			String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-			if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+			String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+			if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 			return winningCard;
 		}
 		// With no lead card and trumpSuit "N", the discard comes from the suit getDominantSuit
 		// returns: its "10" when held, otherwise its lowest card.
 		if (state.trumpSuit.equals("N")) {
-			String dominantSuit = state.getDominantSuit(crrSuitCards);
-			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
-			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+			String dominantSuit = state.getDominantSuit(hand);
+			if (state.hasCardWithBoth(hand, dominantSuit, "10")) return state.findLastCardWithBoth(hand, dominantSuit, "10");
+			return state.pickLowestOfSuit(hand, dominantSuit);
 		}
-		if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
+		if (state.containsSuit(hand, state.trumpSuit)) {
 			if (state.hasTrumpInTrick()) {
 				if (state.shouldLeadHigh()) {
 					if (!state.canWinTrick()) {
 						String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
 						// The rank of the best trump in the whole hand, turned into text (rank 13
-						// becomes "13"), is the floor for the trump played from crrSuitCards.
-						if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
-							return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
+						// becomes "13"), is the floor for the trump played from hand.
+						if (state.hasCardAbove(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+							return state.pickCardAtLeast(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 						}
-						String winningCard = state.pickLowestCard(crrSuitCards);
-						if (winningCard.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+						String winningCard = state.pickLowestCard(hand);
+						if (winningCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
 						return winningCard;
 					}
 					// Here canWinTrick holds, so a ten from hasNonLeadTen is given before the high
 					// trump.
-					if (state.hasNonLeadTen(crrSuitCards)) return state.pickTenCard(crrSuitCards);
-					return state.pickHighCard(crrSuitCards, state.trumpSuit);
+					if (state.hasNonLeadTen(hand)) return state.pickTenCard(hand);
+					return state.pickHighCard(hand, state.trumpSuit);
 				}
-				String winningCard = state.pickLowestCard(crrSuitCards);
-				if (winningCard.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				String winningCard = state.pickLowestCard(hand);
+				if (winningCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
 				return winningCard;
 			}
-			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
-			if (state.containsSuit(crrSuitCards, state.trumpSuit)) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
-			String winningCard = state.pickLowestCard(crrSuitCards);
-			if (winningCard.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
+			if (state.containsSuit(hand, state.trumpSuit)) return state.pickLowestOfSuit(hand, state.trumpSuit);
+			String winningCard = state.pickLowestCard(hand);
+			if (winningCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
 			return winningCard;
 		}
-		state.pickLowestCard(crrSuitCards);
-		if (state.canWinTrick() && (state.leadSuit.equals("K") && !openK ? state.hasNonLeadTen(crrSuitCards)
-				: state.leadSuit.equals("S") && !openS ? state.hasNonLeadTen(crrSuitCards)
-				: state.leadSuit.equals("F") && !openF ? state.hasNonLeadTen(crrSuitCards) : state.leadSuit.equals("L") && !openL && state.hasNonLeadTen(crrSuitCards))) {
-			return state.pickTenCard(crrSuitCards);
+		state.pickLowestCard(hand);
+		if (state.canWinTrick() && (state.leadSuit.equals("K") && !openK ? state.hasNonLeadTen(hand)
+				: state.leadSuit.equals("S") && !openS ? state.hasNonLeadTen(hand)
+				: state.leadSuit.equals("F") && !openF ? state.hasNonLeadTen(hand) : state.leadSuit.equals("L") && !openL && state.hasNonLeadTen(hand))) {
+			return state.pickTenCard(hand);
 		}
 		// Final discard: the lowest card, with a "10" exchanged for the "N" form of
 		// pickCardAtLeast when hasCardAbove finds one.
-		String winningCard = state.pickLowestCard(crrSuitCards);
-		if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+		String winningCard = state.pickLowestCard(hand);
+		if (winningCard.contains("10") && state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
 		return winningCard;
 	}
 
@@ -603,37 +603,37 @@ public class HukamTurnPlayer {
 	 * seat, after refreshOpenFlags. The open flags read below can therefore be the shared random
 	 * value.
 	 */
-	public final String getFourthTurnCard(ArrayList<String> crrSuitCards) {
-		String firstCard = crrSuitCards.get(0);
+	public final String getFourthTurnCard(ArrayList<String> hand) {
+		String firstCard = hand.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot shared flag as in getFifthTurnCard; it is cleared before the choice is
 		// made.
 		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
-			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
-				String winningCard = state.pickLowestCard(crrSuitCards);
-				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) {
-					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			if (!state.containsSuit(hand, state.trumpSuit)) {
+				String winningCard = state.pickLowestCard(hand);
+				if (winningCard.contains("10") && state.hasCardAbove(hand, "N", "10")) {
+					return state.pickCardAtLeast(hand, "N", "10");
 				}
 				return winningCard;
 			}
-			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) {
-				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
+				return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 			}
-			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			return state.pickLowestOfSuit(hand, state.trumpSuit);
 		}
-		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+		if (state.containsSuit(hand, state.leadSuit)) {
 			if (state.canWinTrick()) {
 				if (state.shouldLeadHigh()) {
 					// With a trump in the trick and trumpSuit different from leadSuit, the high lead
 					// card is used only if it reaches getHighestCardValue(); otherwise the lowest
 					// lead card is played.
 					if (state.hasTrumpInTrick() && !state.trumpSuit.equals(state.leadSuit)) {
-						String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-							winningCard = state.pickHighCard(crrSuitCards, state.leadSuit);
+						String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+						if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
+							winningCard = state.pickHighCard(hand, state.leadSuit);
 							if (state.getRank(winningCard) < state.getHighestCardValue()) {
-								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+								return state.pickLowestOfSuit(hand, state.leadSuit);
 							}
 						}
 						return winningCard;
@@ -642,65 +642,65 @@ public class HukamTurnPlayer {
 					// Each ace and king check is gated by hasCardAboveHighest for that suit, so
 					// the "14" or "13" goes only when some lead card already reaches the highest
 					// value.
-					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
-						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK) {
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, hand, "K")) {
+						if (state.hasAceOfSuit(hand, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK) {
+							return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 						}
-					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
-						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL
-								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, hand, "L")) {
+						if (state.hasAceOfSuit(hand, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL
+								&& state.hasCardWithBoth(hand, state.leadSuit, "14")) {
+							return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 						}
-					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
-						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS
-								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, hand, "S")) {
+						if (state.hasAceOfSuit(hand, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS
+								&& state.hasCardWithBoth(hand, state.leadSuit, "14")) {
+							return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 						}
-					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
-						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF
-								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, hand, "F")) {
+						if (state.hasAceOfSuit(hand, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF
+								&& state.hasCardWithBoth(hand, state.leadSuit, "14")) {
+							return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 						}
 					}
 
-					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
-						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK
-								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, hand, "K")) {
+						if (state.hasCardWithBoth(hand, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK
+								&& state.hasCardWithBoth(hand, state.leadSuit, "13")) {
+							return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 						}
-					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
-						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL
-								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, hand, "L")) {
+						if (state.hasCardWithBoth(hand, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL
+								&& state.hasCardWithBoth(hand, state.leadSuit, "13")) {
+							return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 						}
-					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
-						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS
-								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, hand, "S")) {
+						if (state.hasCardWithBoth(hand, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS
+								&& state.hasCardWithBoth(hand, state.leadSuit, "13")) {
+							return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 						}
-					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
-						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF
-								&& state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, hand, "F")) {
+						if (state.hasCardWithBoth(hand, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF
+								&& state.hasCardWithBoth(hand, state.leadSuit, "13")) {
+							return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 						}
 					}
 
 					// The best lead card is played when it reaches getHighestCardValue(); below
 					// that, the lowest lead card is played.
-					String winningCard = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+					String winningCard = state.pickBestOfSuit(hand, state.leadSuit);
 					if (state.getRank(winningCard) < state.getHighestCardValue()) {
-						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						return state.pickLowestOfSuit(hand, state.leadSuit);
 					}
 					if (state.getRank(winningCard) >= 12 && state.getRank(winningCard) < 10) {
-						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						return state.pickLowestOfSuit(hand, state.leadSuit);
 					}
 					return winningCard;
 				}
 				// When canWinTrick is false, the lowest lead card is played, and a "10" is lifted
 				// to pickHighCard when one exists.
-				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-				if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-					return state.pickHighCard(crrSuitCards, state.leadSuit);
+				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (winningCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
+					return state.pickHighCard(hand, state.leadSuit);
 				}
 				return winningCard;
 			}
@@ -708,90 +708,90 @@ public class HukamTurnPlayer {
 			// beating "10" is traded for the high lead card when one exists.
 			if (state.trumpSuit.equals("N")) {
 				if (state.shouldLeadHigh()) {
-					if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-						String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
+					if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
+						String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 						if (!winningCard.contains("10")) {
 							return winningCard;
 						}
-						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
+						if (state.hasHighCardOfSuit(hand, state.leadSuit)) return state.pickHighCard(hand, state.leadSuit);
 						return winningCard;
 					}
-					String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-					if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-						return state.pickHighCard(crrSuitCards, state.leadSuit);
+					String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+					if (winningCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
+						return state.pickHighCard(hand, state.leadSuit);
 					}
 					return winningCard;
 				}
-				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
+					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 				}
-				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-				if (winningCard.contains("10") && state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
-					return state.pickHighCard(crrSuitCards, state.leadSuit);
+				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (winningCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
+					return state.pickHighCard(hand, state.leadSuit);
 				}
 				return winningCard;
 			}
 			// Holding trump while the lead suit is not trump keeps high lead cards back and plays
 			// the lowest, lifting a "10" to "11" or above.
 			if (state.hasTrumpInTrick() && !state.leadSuit.equals(state.trumpSuit)) {
-				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
-					return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
+					return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				}
 				return winningCard;
 			}
 			if (state.shouldLeadHigh()) {
-				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
+					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 				}
-				String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-				if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
-					return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
+					return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				}
 				return winningCard;
 			}
-			if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
-				String winningCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+			if (LayoutHelper.hasCardAboveHighest(state, hand, state.leadSuit)) {
+				String winningCard = state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 				if (winningCard.contains("10")) {
-					if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
-						return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+					if (state.hasCardAbove(hand, state.leadSuit, "11")) {
+						return state.pickCardAtLeast(hand, state.leadSuit, "11");
 					}
-					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					return state.pickLowestOfSuit(hand, state.leadSuit);
 				}
 				return winningCard;
 			}
-			String winningCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
 			String dbg = "dFFFFFOUTH 72" + winningCard;
-			if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
-				return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+			if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
+				return state.pickCardAtLeast(hand, state.leadSuit, "11");
 			}
 			return winningCard;
 		}
 		if (state.trumpSuit.equals("N")) {
-			String dominantSuit = state.getDominantSuit(crrSuitCards);
-			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) {
-				return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
+			String dominantSuit = state.getDominantSuit(hand);
+			if (state.hasCardWithBoth(hand, dominantSuit, "10")) {
+				return state.findLastCardWithBoth(hand, dominantSuit, "10");
 			}
-			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+			return state.pickLowestOfSuit(hand, dominantSuit);
 		}
 		// Without a trump in the trick, the lowest trump in the list is played. A beating trump of
 		// exactly rank 10 is swapped for one of "11" or more. Failing that, the high trump is
 		// played, and the lowest trump if the high one is also rank 10.
-		if (state.containsSuit(crrSuitCards, state.trumpSuit) && state.shouldLeadHigh()) {
+		if (state.containsSuit(hand, state.trumpSuit) && state.shouldLeadHigh()) {
 			if (!state.hasTrumpInTrick()) {
-				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+				return state.pickLowestOfSuit(hand, state.trumpSuit);
 			}
-			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
-				String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit)) {
+				String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit);
 				if (state.getRank(winningCard) != 10) {
 					return winningCard;
 				}
-				if (state.hasCardAbove(crrSuitCards, state.trumpSuit, "11")) {
-					return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, "11");
+				if (state.hasCardAbove(hand, state.trumpSuit, "11")) {
+					return state.pickCardAtLeast(hand, state.trumpSuit, "11");
 				}
-				String highCard = state.pickHighCard(crrSuitCards, state.trumpSuit);
+				String highCard = state.pickHighCard(hand, state.trumpSuit);
 				if (state.getRank(highCard) == 10) {
-					highCard = state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+					highCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 				}
 				return highCard;
 			}
@@ -799,45 +799,45 @@ public class HukamTurnPlayer {
 		// Reached only without a lead card. Under canWinTrick, a ten from hasNonLeadTen is
 		// preferred, otherwise the high trump.
 		if (state.canWinTrick()) {
-			if (state.hasNonLeadTen(crrSuitCards)) {
-				return state.pickTenCard(crrSuitCards);
+			if (state.hasNonLeadTen(hand)) {
+				return state.pickTenCard(hand);
 			}
-			return state.pickHighCard(crrSuitCards, state.trumpSuit);
+			return state.pickHighCard(hand, state.trumpSuit);
 		}
-		if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
+		if (state.containsSuit(hand, state.trumpSuit)) {
 			if (state.hasTrumpInTrick()) {
 				if (state.shouldLeadHigh()) {
 					String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
-					if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
-						return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
+					if (state.hasCardAbove(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+						return state.pickCardAtLeast(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 					}
-					String winningCard = state.pickHighCard(crrSuitCards, state.trumpSuit);
+					String winningCard = state.pickHighCard(hand, state.trumpSuit);
 					if (winningCard.contains("10")) {
-						return state.pickCardAtLeast(crrSuitCards, "N", "10");
+						return state.pickCardAtLeast(hand, "N", "10");
 					}
 					return winningCard;
 				}
-				String winningCard = state.pickLowestCard(crrSuitCards);
+				String winningCard = state.pickLowestCard(hand);
 				if (winningCard.contains("10")) {
-					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+					return state.pickCardAtLeast(hand, "N", "10");
 				}
 				return winningCard;
 			}
-			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) {
-				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
+				return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 			}
-			if (state.containsSuit(crrSuitCards, state.trumpSuit)) {
-				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			if (state.containsSuit(hand, state.trumpSuit)) {
+				return state.pickLowestOfSuit(hand, state.trumpSuit);
 			}
-			String winningCard = state.pickLowestCard(crrSuitCards);
+			String winningCard = state.pickLowestCard(hand);
 			if (winningCard.contains("10")) {
-				return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				return state.pickCardAtLeast(hand, "N", "10");
 			}
 			return winningCard;
 		}
-		String winningCard = state.pickLowestCard(crrSuitCards);
-		if (winningCard.contains("10") && state.hasCardAbove(crrSuitCards, "N", "10")) {
-			return state.pickCardAtLeast(crrSuitCards, "N", "10");
+		String winningCard = state.pickLowestCard(hand);
+		if (winningCard.contains("10") && state.hasCardAbove(hand, "N", "10")) {
+			return state.pickCardAtLeast(hand, "N", "10");
 		}
 		return winningCard;
 	}
@@ -886,157 +886,157 @@ public class HukamTurnPlayer {
 	 * Second-turn choice. trickCards.get(0) is read, so state.trickCards must be non-empty on the lead-suit
 	 * path.
 	 */
-	public final String getSecondTurnCard(ArrayList<String> crrSuitCards) {
-		String firstCard = crrSuitCards.get(0);
+	public final String getSecondTurnCard(ArrayList<String> hand) {
+		String firstCard = hand.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot shared flag as in getFifthTurnCard.
 		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
-			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
-				String winningCard = state.pickLowestCard(crrSuitCards);
+			if (!state.containsSuit(hand, state.trumpSuit)) {
+				String winningCard = state.pickLowestCard(hand);
 				if (!winningCard.contains("10")) return winningCard;
-				if (state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				if (state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
 				return winningCard;
 			}
-			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
-			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
+			return state.pickLowestOfSuit(hand, state.trumpSuit);
 		}
-		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+		if (state.containsSuit(hand, state.leadSuit)) {
 			// contains is a substring test, so any card string containing "10" counts. In that
 			// case the best lead card is played, unless its rank is below 10, when the lowest lead
 			// card is played.
 			if (state.trickCards.get(0).contains("10")) {
-				String winningCard = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
-				if (state.getRank(winningCard) < 10) return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				String winningCard = state.pickBestOfSuit(hand, state.leadSuit);
+				if (state.getRank(winningCard) < 10) return state.pickLowestOfSuit(hand, state.leadSuit);
 				return winningCard;
 			}
-			String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 			// The beating card is kept when its rank is at least that of trickCards.get(0). A "10" among
 			// them is lifted to pickHighCard when possible.
 			if (state.getRank(winningCard) >= state.getRank(state.trickCards.get(0))) {
 				if (!winningCard.contains("10")) return winningCard;
-				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
+				if (state.hasHighCardOfSuit(hand, state.leadSuit)) return state.pickHighCard(hand, state.leadSuit);
 				return winningCard;
 			}
-			String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			String lowCard = state.pickLowestOfSuit(hand, state.leadSuit);
 			if (!lowCard.contains("10")) return lowCard;
-			if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
+			if (state.hasHighCardOfSuit(hand, state.leadSuit)) return state.pickHighCard(hand, state.leadSuit);
 			return lowCard;
 		}
 		if (state.trumpSuit.equals("N")) {
-			String dominantSuit = state.getDominantSuit(crrSuitCards);
-			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
-			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+			String dominantSuit = state.getDominantSuit(hand);
+			if (state.hasCardWithBoth(hand, dominantSuit, "10")) return state.findLastCardWithBoth(hand, dominantSuit, "10");
+			return state.pickLowestOfSuit(hand, dominantSuit);
 		}
 		// When trump is led and the list holds no lead card, the lowest card overall is played,
 		// with a "10" lifted to the "N" high card.
 		if (state.leadSuit.equals(state.trumpSuit)) {
-			String winningCard = state.pickLowestCard(crrSuitCards);
+			String winningCard = state.pickLowestCard(hand);
 			if (!winningCard.contains("10")) return winningCard;
-			if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCard(crrSuitCards, "N");
+			if (state.hasHighCardOfSuit(hand, "N")) return state.pickHighCard(hand, "N");
 			return winningCard;
 		}
-		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
-			String winningCard = state.pickLowestCard(crrSuitCards);
+		if (!state.containsSuit(hand, state.trumpSuit)) {
+			String winningCard = state.pickLowestCard(hand);
 			if (!winningCard.contains("10")) return winningCard;
-			if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCard(crrSuitCards, "N");
+			if (state.hasHighCardOfSuit(hand, "N")) return state.pickHighCard(hand, "N");
 			return winningCard;
 		}
 		// Otherwise shouldLeadHigh plays the best trump. If not, a trump "10" is played when held,
 		// then the lowest card.
-		if (state.shouldLeadHigh()) return state.pickBestOfSuit(crrSuitCards, state.trumpSuit);
-		if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
-		String winningCard = state.pickLowestCard(crrSuitCards);
+		if (state.shouldLeadHigh()) return state.pickBestOfSuit(hand, state.trumpSuit);
+		if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
+		String winningCard = state.pickLowestCard(hand);
 		if (!winningCard.contains("10")) return winningCard;
-		if (state.hasHighCardOfSuit(crrSuitCards, "N")) return state.pickHighCard(crrSuitCards, "N");
+		if (state.hasHighCardOfSuit(hand, "N")) return state.pickHighCard(hand, "N");
 		return winningCard;
 	}
 
 	/**
 	 * Sixth-turn choice, the last of the trick. Called straight after selectCard resets the flags,
-	 * and it reads none of them. crrSuitCards must be non-empty.
+	 * and it reads none of them. hand must be non-empty.
 	 */
-	public final String getSixthTurnCard(ArrayList<String> crrSuitCards) {
-		String firstCard = crrSuitCards.get(0);
+	public final String getSixthTurnCard(ArrayList<String> hand) {
+		String firstCard = hand.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIII getFourthTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		String dbg = "wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww:::::: " + state.canWinTrick();
 		// Same one-shot shared flag as in getFifthTurnCard.
 		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
-			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
-				String out = state.pickLowestCard(crrSuitCards);
+			if (!state.containsSuit(hand, state.trumpSuit)) {
+				String out = state.pickLowestCard(hand);
 				if (!out.contains("10")) return out;
-				if (state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				if (state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
 				return out;
 			}
-			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
-			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
+			return state.pickLowestOfSuit(hand, state.trumpSuit);
 		}
-		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+		if (state.containsSuit(hand, state.leadSuit)) {
 			// When canWinTrick is true and a lead card is held, the lead "10" is given when
 			// present, otherwise the lowest lead card.
 			if (state.canWinTrick()) {
-				if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
-				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				if (state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
+				return state.pickLowestOfSuit(hand, state.leadSuit);
 			}
 			if (state.trumpSuit.equals("N")) {
 				if (!state.shouldLeadHigh()) {
-					String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					String out = state.pickLowestOfSuit(hand, state.leadSuit);
 					if (!out.contains("10")) return out;
-					if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
+					if (state.hasHighCardOfSuit(hand, state.leadSuit)) return state.pickHighCard(hand, state.leadSuit);
 					return out;
 				}
-				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
+				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
+					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 				}
-				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				String out = state.pickLowestOfSuit(hand, state.leadSuit);
 				if (!out.contains("10")) return out;
-				if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) return state.pickHighCard(crrSuitCards, state.leadSuit);
+				if (state.hasHighCardOfSuit(hand, state.leadSuit)) return state.pickHighCard(hand, state.leadSuit);
 				return out;
 			}
 			if (state.hasTrumpInTrick() && !state.leadSuit.equals(state.trumpSuit)) {
-				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				String out = state.pickLowestOfSuit(hand, state.leadSuit);
 				if (!out.contains("10")) return out;
-				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				if (state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				return out;
 			}
 			if (!state.shouldLeadHigh()) {
-				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				String out = state.pickLowestOfSuit(hand, state.leadSuit);
 				if (!out.contains("10")) return out;
-				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+				if (state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				return out;
 			}
-			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
+				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 			}
-			String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			String out = state.pickLowestOfSuit(hand, state.leadSuit);
 			if (!out.contains("10")) return out;
-			if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+			if (state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
 			return out;
 		}
 		if (state.trumpSuit.equals("N")) {
-			String dominantSuit = state.getDominantSuit(crrSuitCards);
-			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
-			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+			String dominantSuit = state.getDominantSuit(hand);
+			if (state.hasCardWithBoth(hand, dominantSuit, "10")) return state.findLastCardWithBoth(hand, dominantSuit, "10");
+			return state.pickLowestOfSuit(hand, dominantSuit);
 		}
 		// With no lead card and trumpSuit not "N", canWinTrick gives a ten from hasNonLeadTen,
 		// otherwise the high trump.
 		if (state.canWinTrick()) {
-			if (state.hasNonLeadTen(crrSuitCards)) return state.pickTenCard(crrSuitCards);
-			return state.pickHighCard(crrSuitCards, state.trumpSuit);
+			if (state.hasNonLeadTen(hand)) return state.pickTenCard(hand);
+			return state.pickHighCard(hand, state.trumpSuit);
 		}
 		// Under shouldLeadHigh with no trump in the trick, the lowest trump in the list is played. With
 		// trump in the trick, a beating trump is played only when canTake allows it.
 		if (state.shouldLeadHigh()) {
-			if (!state.hasTrumpInTrick()) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
-			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
-				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+			if (!state.hasTrumpInTrick()) return state.pickLowestOfSuit(hand, state.trumpSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit)) {
+				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit);
 			}
 		}
-		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
-			String out = state.pickLowestCard(crrSuitCards);
+		if (!state.containsSuit(hand, state.trumpSuit)) {
+			String out = state.pickLowestCard(hand);
 			if (!out.contains("10")) return out;
-			if (state.hasCardAbove(crrSuitCards, "N", "10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			if (state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
 			return out;
 		}
 		if (state.hasTrumpInTrick()) {
@@ -1044,56 +1044,56 @@ public class HukamTurnPlayer {
 				String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
 				// The rank of the hand's best trump, as text, is the floor, as in
 				// getFifthTurnCard.
-				if (state.hasCardAbove(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
-					return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
+				if (state.hasCardAbove(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
+					return state.pickCardAtLeast(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 				}
-				String out = state.pickLowestCard(crrSuitCards);
-				if (out.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				String out = state.pickLowestCard(hand);
+				if (out.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
 				return out;
 			}
-			String out = state.pickLowestCard(crrSuitCards);
-			if (out.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+			String out = state.pickLowestCard(hand);
+			if (out.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
 			return out;
 		}
-		if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
-		if (state.containsSuit(crrSuitCards, state.trumpSuit)) return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
-		String out = state.pickLowestCard(crrSuitCards);
-		if (out.contains("10")) return state.pickCardAtLeast(crrSuitCards, "N", "10");
+		if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
+		if (state.containsSuit(hand, state.trumpSuit)) return state.pickLowestOfSuit(hand, state.trumpSuit);
+		String out = state.pickLowestCard(hand);
+		if (out.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
 		return out;
 	}
 
 	/**
-	 * Third-turn choice. crrSuitCards must be non-empty. state.trickCards must be non-empty on the paths
+	 * Third-turn choice. hand must be non-empty. state.trickCards must be non-empty on the paths
 	 * that read trickCards.get(0).
 	 */
-	public final String getThirdTurnCard(ArrayList<String> crrSuitCards) {
-		String firstCard = crrSuitCards.get(0);
+	public final String getThirdTurnCard(ArrayList<String> hand) {
+		String firstCard = hand.get(0);
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		AppLifecycleHelper.trace();
 		// Same one-shot shared flag as in getFifthTurnCard.
 		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
-			if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
-				String out = state.pickLowestCard(crrSuitCards);
+			if (!state.containsSuit(hand, state.trumpSuit)) {
+				String out = state.pickLowestCard(hand);
 				if (!out.contains("10")) {
 					AppLifecycleHelper.trace();
 					return out;
 				}
-				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+				if (state.hasCardAbove(hand, "N", "10")) {
 					AppLifecycleHelper.trace();
-					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+					return state.pickCardAtLeast(hand, "N", "10");
 				}
 				AppLifecycleHelper.trace();
 				return out;
 			}
-			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10")) {
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
 				AppLifecycleHelper.trace();
-				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+				return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 			}
 			AppLifecycleHelper.trace();
-			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			return state.pickLowestOfSuit(hand, state.trumpSuit);
 		}
-		if (state.containsSuit(crrSuitCards, state.leadSuit)) {
+		if (state.containsSuit(hand, state.leadSuit)) {
 			if (state.leadSuit.equals(state.trumpSuit)) {
 				if (state.canWinTrick()) {
 					AppLifecycleHelper.trace();
@@ -1101,150 +1101,150 @@ public class HukamTurnPlayer {
 						// Under canWinTrick, a lead "10" is given when the suit's ace state is 3,
 						// or is 2 with the ace held. The king block below applies the same rule to
 						// king state and "13". Neither block consults the open flags.
-						if (state.threePlayerActivity.kCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2) {
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						if (state.threePlayerActivity.kCountHigh == 3 || state.hasAceOfSuit(hand, "K") && state.threePlayerActivity.kCountHigh == 2) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("L")) {
-						if (state.threePlayerActivity.lCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2) {
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						if (state.threePlayerActivity.lCountHigh == 3 || state.hasAceOfSuit(hand, "L") && state.threePlayerActivity.lCountHigh == 2) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("S")) {
-						if (state.threePlayerActivity.sCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2) {
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						if (state.threePlayerActivity.sCountHigh == 3 || state.hasAceOfSuit(hand, "S") && state.threePlayerActivity.sCountHigh == 2) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("F")) {
-						if (state.threePlayerActivity.fCountHigh == 3 || state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2) {
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						if (state.threePlayerActivity.fCountHigh == 3 || state.hasAceOfSuit(hand, "F") && state.threePlayerActivity.fCountHigh == 2) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							}
 						}
 					}
 					if (state.leadSuit.equals("K")) {
-						if (state.threePlayerActivity.kCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2) {
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						if (state.threePlayerActivity.kCountLow == 3 || state.hasCardWithBoth(hand, "K", "13") && state.threePlayerActivity.kCountLow == 2) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("L")) {
-						if (state.threePlayerActivity.lCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2) {
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						if (state.threePlayerActivity.lCountLow == 3 || state.hasCardWithBoth(hand, "L", "13") && state.threePlayerActivity.lCountLow == 2) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("S")) {
-						if (state.threePlayerActivity.sCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2) {
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						if (state.threePlayerActivity.sCountLow == 3 || state.hasCardWithBoth(hand, "S", "13") && state.threePlayerActivity.sCountLow == 2) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							}
 						}
 					} else if (state.leadSuit.equals("F")) {
-						if (state.threePlayerActivity.fCountLow == 3 || state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2) {
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+						if (state.threePlayerActivity.fCountLow == 3 || state.hasCardWithBoth(hand, "F", "13") && state.threePlayerActivity.fCountLow == 2) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 							}
 						}
 					}
 					if (state.shouldLeadHigh()) {
-						if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, hand, "K")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards)) {
+							if (state.hasAceOfSuit(hand, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", hand)) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
-						} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, hand, "L")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards)) {
+							if (state.hasAceOfSuit(hand, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", hand)) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 								}
 							}
-						} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, hand, "S")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards)) {
+							if (state.hasAceOfSuit(hand, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", hand)) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 								}
 							}
-						} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, hand, "F")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards)) {
+							if (state.hasAceOfSuit(hand, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", hand)) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 								}
 							}
 						}
-						if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
+						if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, hand, "K")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
+							if (state.hasCardWithBoth(hand, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 								}
 							}
-						} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
+						} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, hand, "L")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
+							if (state.hasCardWithBoth(hand, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 								}
 							}
-						} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
+						} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, hand, "S")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
+							if (state.hasCardWithBoth(hand, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 								}
 							}
-						} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
+						} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, hand, "F")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
+							if (state.hasCardWithBoth(hand, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 								}
 							}
 						}
 						// out is taken before the hasCardAboveHighest test and is used only when
 						// no lead card reaches the highest value.
-						String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
-						if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+						String out = state.pickBestOfSuit(hand, state.leadSuit);
+						if (LayoutHelper.hasCardAboveHighest(state, hand, state.leadSuit)) {
 							AppLifecycleHelper.trace();
-							return state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+							return state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
 						}
 						// A best card below the highest value drops to the lowest lead card. A
 						// card of rank 12 or more is returned as it is.
-						if (state.getRank(out) < state.getHighestCardValue()) out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						if (state.getRank(out) < state.getHighestCardValue()) out = state.pickLowestOfSuit(hand, state.leadSuit);
 						if (state.getRank(out) >= 12) {
 							AppLifecycleHelper.trace();
 							if (state.getRank(out) < 10) {
 								AppLifecycleHelper.trace();
-								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+								return state.pickLowestOfSuit(hand, state.leadSuit);
 							}
 							AppLifecycleHelper.trace();
 							return out;
@@ -1252,61 +1252,61 @@ public class HukamTurnPlayer {
 						AppLifecycleHelper.trace();
 						// Otherwise the high lead card is played if it reaches the highest value,
 						// and the lowest lead card if not.
-						String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-						if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+						String lowCard = state.pickLowestOfSuit(hand, state.leadSuit);
+						if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
 							AppLifecycleHelper.trace();
-							lowCard = state.pickHighCard(crrSuitCards, state.leadSuit);
-							if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							lowCard = state.pickHighCard(hand, state.leadSuit);
+							if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(hand, state.leadSuit);
 						}
 						return lowCard;
 					}
 					AppLifecycleHelper.trace();
-					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					return state.pickLowestOfSuit(hand, state.leadSuit);
 				}
 				AppLifecycleHelper.trace();
 				if (state.canWinTrick()) {
 					AppLifecycleHelper.trace();
 					if (state.shouldLeadHigh()) {
 						if (state.leadSuit.equals("K")) {
-							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2) {
+							if (state.hasAceOfSuit(hand, "K") && state.threePlayerActivity.kCountHigh == 2) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("L")) {
-							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasAceOfSuit(hand, "L") && state.threePlayerActivity.lCountHigh == 2 && state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("S")) {
-							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasAceOfSuit(hand, "S") && state.threePlayerActivity.sCountHigh == 2 && state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("F")) {
-							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasAceOfSuit(hand, "F") && state.threePlayerActivity.fCountHigh == 2 && state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						}
 						if (state.leadSuit.equals("K")) {
-							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							if (state.hasCardWithBoth(hand, "K", "13") && state.threePlayerActivity.kCountLow == 2 && state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("L")) {
-							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							if (state.hasCardWithBoth(hand, "L", "13") && state.threePlayerActivity.lCountLow == 2 && state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("S")) {
-							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							if (state.hasCardWithBoth(hand, "S", "13") && state.threePlayerActivity.sCountLow == 2 && state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 							}
 						} else if (state.leadSuit.equals("F")) {
-							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+							if (state.hasCardWithBoth(hand, "F", "13") && state.threePlayerActivity.fCountLow == 2 && state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 							}
 						}
 						// With trump in the trick and trumpSuit not the lead suit, the list's first
@@ -1314,11 +1314,11 @@ public class HukamTurnPlayer {
 						// plays that first entry.
 						if (state.hasTrumpInTrick() && !state.trumpSuit.equals(state.leadSuit)) {
 							if (state.getRank(firstCard) < 12) {
-								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+								return state.pickLowestOfSuit(hand, state.leadSuit);
 							}
 							if (state.getRank(firstCard) < 10) {
 								AppLifecycleHelper.trace();
-								return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+								return state.pickLowestOfSuit(hand, state.leadSuit);
 							}
 							AppLifecycleHelper.trace();
 							return firstCard;
@@ -1328,191 +1328,191 @@ public class HukamTurnPlayer {
 						AppLifecycleHelper.trace();
 						if (state.leadSuit.equals("K")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK) {
+							if (state.hasAceOfSuit(hand, "K") && state.threePlayerActivity.kCountHigh == 2 && !openK) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						} else if (state.leadSuit.equals("L")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL) {
+							if (state.hasAceOfSuit(hand, "L") && state.threePlayerActivity.lCountHigh == 2 && !openL) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 								}
 							}
 						} else if (state.leadSuit.equals("S")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS) {
+							if (state.hasAceOfSuit(hand, "S") && state.threePlayerActivity.sCountHigh == 2 && !openS) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 								}
 							}
 						} else if (state.leadSuit.equals("F")) {
 							AppLifecycleHelper.trace();
-							if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF && state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasAceOfSuit(hand, "F") && state.threePlayerActivity.fCountHigh == 2 && !openF && state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						}
 						if (state.leadSuit.equals("K")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
+							if (state.hasCardWithBoth(hand, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("L")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
+							if (state.hasCardWithBoth(hand, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("S")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
+							if (state.hasCardWithBoth(hand, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 								}
 							}
 						} else if (state.leadSuit.equals("F")) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
+							if (state.hasCardWithBoth(hand, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
 								AppLifecycleHelper.trace();
-								if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
+								if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
 									AppLifecycleHelper.trace();
-									return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+									return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 								}
 							}
 						}
 						AppLifecycleHelper.trace();
-						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						return state.pickLowestOfSuit(hand, state.leadSuit);
 					}
 					AppLifecycleHelper.trace();
-					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					return state.pickLowestOfSuit(hand, state.leadSuit);
 				}
 				AppLifecycleHelper.trace();
 				// When canWinTrick is false with trump led, the best lead card is played unless
 				// its rank is below 10.
 				if (state.shouldLeadHigh()) {
-					String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+					String out = state.pickBestOfSuit(hand, state.leadSuit);
 					if (state.getRank(out) < 10) {
 						AppLifecycleHelper.trace();
-						return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						return state.pickLowestOfSuit(hand, state.leadSuit);
 					}
 					AppLifecycleHelper.trace();
 					return out;
 				}
 				AppLifecycleHelper.trace();
-				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				return state.pickLowestOfSuit(hand, state.leadSuit);
 			}
 			if (state.canWinTrick()) {
 				AppLifecycleHelper.trace();
 				if (state.shouldLeadHigh()) {
-					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
+					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, hand, "K")) {
 						AppLifecycleHelper.trace();
 						// Precedence again: the open-flag test guards only the
 						// hasSuitOverThreshold alternative. Ace state 2 with the ace held
 						// qualifies even when the suit is open.
-						if (state.hasAceOfSuit(crrSuitCards, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", crrSuitCards) && !openK) {
+						if (state.hasAceOfSuit(hand, "K") && state.threePlayerActivity.kCountHigh == 2 || state.hasSuitOverThreshold("K", hand) && !openK) {
 							AppLifecycleHelper.trace();
-							return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+							return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 						}
-					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
+					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, hand, "L")) {
 						AppLifecycleHelper.trace();
-						if (state.hasAceOfSuit(crrSuitCards, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", crrSuitCards) && !openL) {
+						if (state.hasAceOfSuit(hand, "L") && state.threePlayerActivity.lCountHigh == 2 || state.hasSuitOverThreshold("L", hand) && !openL) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						}
-					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
+					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, hand, "S")) {
 						AppLifecycleHelper.trace();
-						if (state.hasAceOfSuit(crrSuitCards, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", crrSuitCards) && !openS) {
+						if (state.hasAceOfSuit(hand, "S") && state.threePlayerActivity.sCountHigh == 2 || state.hasSuitOverThreshold("S", hand) && !openS) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						}
-					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
+					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, hand, "F")) {
 						AppLifecycleHelper.trace();
-						if (state.hasAceOfSuit(crrSuitCards, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", crrSuitCards) && !openF) {
+						if (state.hasAceOfSuit(hand, "F") && state.threePlayerActivity.fCountHigh == 2 || state.hasSuitOverThreshold("F", hand) && !openF) {
 							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "14")) {
+							if (state.hasCardWithBoth(hand, state.leadSuit, "14")) {
 								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "14");
-							}
-						}
-					}
-					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "K")) {
-						AppLifecycleHelper.trace();
-						if (state.hasCardWithBoth(crrSuitCards, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
-							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
-							}
-						}
-					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "L")) {
-						AppLifecycleHelper.trace();
-						if (state.hasCardWithBoth(crrSuitCards, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
-							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
-							}
-						}
-					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "S")) {
-						AppLifecycleHelper.trace();
-						if (state.hasCardWithBoth(crrSuitCards, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
-							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
-							}
-						}
-					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, crrSuitCards, "F")) {
-						AppLifecycleHelper.trace();
-						if (state.hasCardWithBoth(crrSuitCards, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
-							AppLifecycleHelper.trace();
-							if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "13")) {
-								AppLifecycleHelper.trace();
-								return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "13");
+								return state.findLastCardWithBoth(hand, state.leadSuit, "14");
 							}
 						}
 					}
-					String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
-					if (LayoutHelper.hasCardAboveHighest(state, crrSuitCards, state.leadSuit)) {
+					if (state.leadSuit.equals("K") && LayoutHelper.hasCardAboveHighest(state, hand, "K")) {
 						AppLifecycleHelper.trace();
-						return state.pickCardAtLeast(crrSuitCards, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+						if (state.hasCardWithBoth(hand, "K", "13") && state.threePlayerActivity.kCountLow == 2 && !openK) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(hand, state.leadSuit, "13");
+							}
+						}
+					} else if (state.leadSuit.equals("L") && LayoutHelper.hasCardAboveHighest(state, hand, "L")) {
+						AppLifecycleHelper.trace();
+						if (state.hasCardWithBoth(hand, "L", "13") && state.threePlayerActivity.lCountLow == 2 && !openL) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(hand, state.leadSuit, "13");
+							}
+						}
+					} else if (state.leadSuit.equals("S") && LayoutHelper.hasCardAboveHighest(state, hand, "S")) {
+						AppLifecycleHelper.trace();
+						if (state.hasCardWithBoth(hand, "S", "13") && state.threePlayerActivity.sCountLow == 2 && !openS) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(hand, state.leadSuit, "13");
+							}
+						}
+					} else if (state.leadSuit.equals("F") && LayoutHelper.hasCardAboveHighest(state, hand, "F")) {
+						AppLifecycleHelper.trace();
+						if (state.hasCardWithBoth(hand, "F", "13") && state.threePlayerActivity.fCountLow == 2 && !openF) {
+							AppLifecycleHelper.trace();
+							if (state.hasCardWithBoth(hand, state.leadSuit, "13")) {
+								AppLifecycleHelper.trace();
+								return state.findLastCardWithBoth(hand, state.leadSuit, "13");
+							}
+						}
 					}
-					if (state.getRank(out) < state.getHighestCardValue()) out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					String out = state.pickBestOfSuit(hand, state.leadSuit);
+					if (LayoutHelper.hasCardAboveHighest(state, hand, state.leadSuit)) {
+						AppLifecycleHelper.trace();
+						return state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+					}
+					if (state.getRank(out) < state.getHighestCardValue()) out = state.pickLowestOfSuit(hand, state.leadSuit);
 					if (state.getRank(out) >= 12) {
 						AppLifecycleHelper.trace();
 						if (state.getRank(out) < 10) {
 							AppLifecycleHelper.trace();
-							return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+							return state.pickLowestOfSuit(hand, state.leadSuit);
 						}
 						AppLifecycleHelper.trace();
 						return out;
 					}
 					AppLifecycleHelper.trace();
-					String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
-					if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+					String lowCard = state.pickLowestOfSuit(hand, state.leadSuit);
+					if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
 						AppLifecycleHelper.trace();
-						lowCard = state.pickHighCard(crrSuitCards, state.leadSuit);
-						if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+						lowCard = state.pickHighCard(hand, state.leadSuit);
+						if (state.getRank(lowCard) < state.getHighestCardValue()) lowCard = state.pickLowestOfSuit(hand, state.leadSuit);
 					}
 					return lowCard;
 				}
@@ -1521,52 +1521,52 @@ public class HukamTurnPlayer {
 				// played.
 				if (!state.trickCards.get(0).contains("14")) {
 					AppLifecycleHelper.trace();
-					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					return state.pickLowestOfSuit(hand, state.leadSuit);
 				}
-				if (state.hasSuitOverThreshold(state.leadSuit, crrSuitCards)) {
-					if (state.hasCardWithBoth(crrSuitCards, state.leadSuit, "10")) {
+				if (state.hasSuitOverThreshold(state.leadSuit, hand)) {
+					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) {
 						AppLifecycleHelper.trace();
-						return state.findLastCardWithBoth(crrSuitCards, state.leadSuit, "10");
+						return state.findLastCardWithBoth(hand, state.leadSuit, "10");
 					}
 				}
 				AppLifecycleHelper.trace();
-				return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				return state.pickLowestOfSuit(hand, state.leadSuit);
 			}
 			AppLifecycleHelper.trace();
 			// With a trump in the trick and no winning play, the lowest lead card is played, lifting a
 			// "10" to "11" or above.
 			if (state.hasTrumpInTrick()) {
-				String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+				String out = state.pickLowestOfSuit(hand, state.leadSuit);
 				if (!out.contains("10")) {
 					AppLifecycleHelper.trace();
 					return out;
 				}
-				if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
+				if (state.hasCardAbove(hand, state.leadSuit, "11")) {
 					AppLifecycleHelper.trace();
-					return state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+					return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				}
 				AppLifecycleHelper.trace();
 				return out;
 			}
 			if (state.shouldLeadHigh()) {
-				String out = state.pickBestOfSuit(crrSuitCards, state.leadSuit);
+				String out = state.pickBestOfSuit(hand, state.leadSuit);
 				if (state.getRank(out) < 10) {
 					AppLifecycleHelper.trace();
-					return state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					return state.pickLowestOfSuit(hand, state.leadSuit);
 				}
 				AppLifecycleHelper.trace();
 				return out;
 			}
 			// A beating card that is a "10" is not played. The lowest lead card goes instead, and
 			// if that is also a "10" it is lifted to "11" or above when possible.
-			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit)) {
-				String beatingCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.leadSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
+				String beatingCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 				if (beatingCard.contains("10")) {
 					AppLifecycleHelper.trace();
-					String lowCard = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+					String lowCard = state.pickLowestOfSuit(hand, state.leadSuit);
 					if (lowCard.contains("10")) {
-						if (state.hasCardAbove(crrSuitCards, state.leadSuit, "11")) {
-							lowCard = state.pickCardAtLeast(crrSuitCards, state.leadSuit, "11");
+						if (state.hasCardAbove(hand, state.leadSuit, "11")) {
+							lowCard = state.pickCardAtLeast(hand, state.leadSuit, "11");
 						}
 					}
 					return lowCard;
@@ -1574,35 +1574,35 @@ public class HukamTurnPlayer {
 				AppLifecycleHelper.trace();
 				return beatingCard;
 			}
-			String out = state.pickLowestOfSuit(crrSuitCards, state.leadSuit);
+			String out = state.pickLowestOfSuit(hand, state.leadSuit);
 			if (!out.contains("10")) {
 				AppLifecycleHelper.trace();
 				return out;
 			}
-			if (state.hasHighCardOfSuit(crrSuitCards, state.leadSuit)) {
+			if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
 				AppLifecycleHelper.trace();
-				return state.pickHighCard(crrSuitCards, state.leadSuit);
+				return state.pickHighCard(hand, state.leadSuit);
 			}
 			AppLifecycleHelper.trace();
 			return out;
 		}
 		if (state.trumpSuit.equals("N")) {
-			String dominantSuit = state.getDominantSuit(crrSuitCards);
-			if (state.hasCardWithBoth(crrSuitCards, dominantSuit, "10")) {
+			String dominantSuit = state.getDominantSuit(hand);
+			if (state.hasCardWithBoth(hand, dominantSuit, "10")) {
 				AppLifecycleHelper.trace();
-				return state.findLastCardWithBoth(crrSuitCards, dominantSuit, "10");
+				return state.findLastCardWithBoth(hand, dominantSuit, "10");
 			}
 			AppLifecycleHelper.trace();
-			return state.pickLowestOfSuit(crrSuitCards, dominantSuit);
+			return state.pickLowestOfSuit(hand, dominantSuit);
 		}
 		// With no lead card and shouldLeadHigh: no trump in the trick plays the lowest trump in the
 		// list; otherwise a beating trump is played when canTake allows.
 		if (state.shouldLeadHigh()) {
 			if (!state.hasTrumpInTrick()) {
-				return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+				return state.pickLowestOfSuit(hand, state.trumpSuit);
 			}
-			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
-				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit)) {
+				return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit);
 			}
 		}
 		// Trump led and not followed: the discard depends on trickCards.get(0). With "14", a ten is
@@ -1611,48 +1611,48 @@ public class HukamTurnPlayer {
 		// are played. These are substring tests on the card string.
 		if (state.leadSuit.equals(state.trumpSuit)) {
 			if (state.trickCards.get(0).contains("14")) {
-				if (state.hasNonLeadTen(crrSuitCards)) {
+				if (state.hasNonLeadTen(hand)) {
 					AppLifecycleHelper.trace();
-					return state.pickTenCard(crrSuitCards);
+					return state.pickTenCard(hand);
 				}
-				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+				String out = state.pickHighCard(hand, state.trumpSuit);
 				if (!out.contains("10")) {
 					AppLifecycleHelper.trace();
 					return out;
 				}
-				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+				if (state.hasCardAbove(hand, "N", "10")) {
 					AppLifecycleHelper.trace();
-					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+					return state.pickCardAtLeast(hand, "N", "10");
 				}
 				AppLifecycleHelper.trace();
 				return out;
 			}
 			if (state.trickCards.get(0).contains("13")) {
 				if (!state.isCardPlayed(state.leadSuit, "14")) {
-					String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+					String out = state.pickHighCard(hand, state.trumpSuit);
 					if (!out.contains("10")) {
 						AppLifecycleHelper.trace();
 						return out;
 					}
-					if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+					if (state.hasCardAbove(hand, "N", "10")) {
 						AppLifecycleHelper.trace();
-						return state.pickCardAtLeast(crrSuitCards, "N", "10");
+						return state.pickCardAtLeast(hand, "N", "10");
 					}
 					AppLifecycleHelper.trace();
 					return out;
 				}
-				if (state.hasNonLeadTen(crrSuitCards)) {
+				if (state.hasNonLeadTen(hand)) {
 					AppLifecycleHelper.trace();
-					return state.pickTenCard(crrSuitCards);
+					return state.pickTenCard(hand);
 				}
-				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+				String out = state.pickHighCard(hand, state.trumpSuit);
 				if (!out.contains("10")) {
 					AppLifecycleHelper.trace();
 					return out;
 				}
-				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+				if (state.hasCardAbove(hand, "N", "10")) {
 					AppLifecycleHelper.trace();
-					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+					return state.pickCardAtLeast(hand, "N", "10");
 				}
 				AppLifecycleHelper.trace();
 				return out;
@@ -1660,48 +1660,48 @@ public class HukamTurnPlayer {
 			if (state.trickCards.get(0).contains("12")) {
 				if (state.isCardPlayed(state.leadSuit, "14")) {
 					if (state.isCardPlayed(state.leadSuit, "13")) {
-						if (state.hasNonLeadTen(crrSuitCards)) {
+						if (state.hasNonLeadTen(hand)) {
 							AppLifecycleHelper.trace();
-							return state.pickTenCard(crrSuitCards);
+							return state.pickTenCard(hand);
 						}
-						String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+						String out = state.pickHighCard(hand, state.trumpSuit);
 						if (!out.contains("10")) {
 							AppLifecycleHelper.trace();
 							return out;
 						}
-						if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+						if (state.hasCardAbove(hand, "N", "10")) {
 							AppLifecycleHelper.trace();
-							return state.pickCardAtLeast(crrSuitCards, "N", "10");
+							return state.pickCardAtLeast(hand, "N", "10");
 						}
 						AppLifecycleHelper.trace();
 						return out;
 					}
 				}
-				String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+				String out = state.pickHighCard(hand, state.trumpSuit);
 				if (!out.contains("10")) {
 					AppLifecycleHelper.trace();
 					return out;
 				}
-				if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+				if (state.hasCardAbove(hand, "N", "10")) {
 					AppLifecycleHelper.trace();
-					return state.pickCardAtLeast(crrSuitCards, "N", "10");
+					return state.pickCardAtLeast(hand, "N", "10");
 				}
 				AppLifecycleHelper.trace();
 				return out;
 			}
 			if (state.shouldLeadHigh()) {
-				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit)) {
-					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, crrSuitCards, state.trumpSuit);
+				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit)) {
+					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit);
 				}
 			}
-			String out = state.pickHighCard(crrSuitCards, state.trumpSuit);
+			String out = state.pickHighCard(hand, state.trumpSuit);
 			if (!out.contains("10")) {
 				AppLifecycleHelper.trace();
 				return out;
 			}
-			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+			if (state.hasCardAbove(hand, "N", "10")) {
 				AppLifecycleHelper.trace();
-				return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				return state.pickCardAtLeast(hand, "N", "10");
 			}
 			AppLifecycleHelper.trace();
 			return out;
@@ -1711,36 +1711,36 @@ public class HukamTurnPlayer {
 			// openCurrent is set only by updateOpenFlags. selectCard calls that for the lead suit
 			// before every getThirdTurnCard call, so a trump "10" goes only when the lead suit is
 			// not open for those seats.
-			if (state.hasCardWithBoth(crrSuitCards, state.trumpSuit, "10") && !openCurrent) {
+			if (state.hasCardWithBoth(hand, state.trumpSuit, "10") && !openCurrent) {
 				AppLifecycleHelper.trace();
-				return state.findLastCardWithBoth(crrSuitCards, state.trumpSuit, "10");
+				return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 			}
 			AppLifecycleHelper.trace();
-			return state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+			return state.pickLowestOfSuit(hand, state.trumpSuit);
 		}
 		AppLifecycleHelper.trace();
-		if (!state.containsSuit(crrSuitCards, state.trumpSuit)) {
-			String out = state.pickLowestCard(crrSuitCards);
+		if (!state.containsSuit(hand, state.trumpSuit)) {
+			String out = state.pickLowestCard(hand);
 			if (!out.contains("10")) {
 				AppLifecycleHelper.trace();
 				return out;
 			}
-			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+			if (state.hasCardAbove(hand, "N", "10")) {
 				AppLifecycleHelper.trace();
-				return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				return state.pickCardAtLeast(hand, "N", "10");
 			}
 			AppLifecycleHelper.trace();
 			return out;
 		}
 		if (state.hasTrumpInTrick()) {
-			String out = state.pickLowestCard(crrSuitCards);
+			String out = state.pickLowestCard(hand);
 			if (!out.contains("10")) {
 				AppLifecycleHelper.trace();
 				return out;
 			}
-			if (state.hasCardAbove(crrSuitCards, "N", "10")) {
+			if (state.hasCardAbove(hand, "N", "10")) {
 				AppLifecycleHelper.trace();
-				return state.pickCardAtLeast(crrSuitCards, "N", "10");
+				return state.pickCardAtLeast(hand, "N", "10");
 			}
 			AppLifecycleHelper.trace();
 			return out;
@@ -1748,18 +1748,18 @@ public class HukamTurnPlayer {
 		// With no trump in the trick, shouldLeadHigh plays the best trump in the list.
 		if (state.shouldLeadHigh()) {
 			AppLifecycleHelper.trace();
-			return state.pickBestOfSuit(crrSuitCards, state.trumpSuit);
+			return state.pickBestOfSuit(hand, state.trumpSuit);
 		}
 		// Last resort: the lowest trump, with a "10" lifted to a trump of rank "11" or more when
 		// held.
-		String out = state.pickLowestOfSuit(crrSuitCards, state.trumpSuit);
+		String out = state.pickLowestOfSuit(hand, state.trumpSuit);
 		if (!out.contains("10")) {
 			AppLifecycleHelper.trace();
 			return out;
 		}
-		if (state.hasCardAbove(crrSuitCards, state.trumpSuit, "11")) {
+		if (state.hasCardAbove(hand, state.trumpSuit, "11")) {
 			AppLifecycleHelper.trace();
-			return state.pickCardAtLeast(crrSuitCards, state.trumpSuit, "11");
+			return state.pickCardAtLeast(hand, state.trumpSuit, "11");
 		}
 		AppLifecycleHelper.trace();
 		return out;
