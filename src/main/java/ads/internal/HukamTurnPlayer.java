@@ -525,7 +525,7 @@ public class HukamTurnPlayer {
 				if (state.shouldLeadHigh()) {
 					if (!state.canWinTrick()) {
 						String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
-						// The rank of the best trump in the whole hand, turned into text (rank 13
+						// The rank of the best trump in the whole trick, turned into text (rank 13
 						// becomes "13"), is the floor for the trump played from hand.
 						if (state.hasCardAbove(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
 							return state.pickCardAtLeast(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
@@ -1042,7 +1042,7 @@ public class HukamTurnPlayer {
 		if (state.hasTrumpInTrick()) {
 			if (state.shouldLeadHigh()) {
 				String highestTrump = state.pickBestOfSuit(state.trickCards, state.trumpSuit);
-				// The rank of the hand's best trump, as text, is the floor, as in
+				// The rank of the trick's best trump, as text, is the floor, as in
 				// getFifthTurnCard.
 				if (state.hasCardAbove(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
 					return state.pickCardAtLeast(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
