@@ -211,49 +211,49 @@ public class CardStrategy {
      */
     public boolean hasSuitOverThreshold(String suit, ArrayList<String> list) {
         // 0 means that no threshold applies to the current suit state
-        int aceAlonge = 0;
+        int acesNeeded = 0;
         if (suit.equals("K")) {
             if (this.threePlayerActivity.kCountHigh == 2) {
-                aceAlonge = 1;
+                acesNeeded = 1;
             } else if (this.threePlayerActivity.kCountHigh == 1) {
-                aceAlonge = 2;
+                acesNeeded = 2;
             } else if (this.threePlayerActivity.kCountHigh == 0) {
-                aceAlonge = 3;
+                acesNeeded = 3;
             }
-            if (aceAlonge > 0 && countCards(list, "K", "14") >= aceAlonge) {
+            if (acesNeeded > 0 && countCards(list, "K", "14") >= acesNeeded) {
                 return true;
             }
         } else if (suit.equals("L")) {
             if (this.threePlayerActivity.lCountHigh == 2) {
-                aceAlonge = 1;
+                acesNeeded = 1;
             } else if (this.threePlayerActivity.lCountHigh == 1) {
-                aceAlonge = 2;
+                acesNeeded = 2;
             } else if (this.threePlayerActivity.lCountHigh == 0) {
-                aceAlonge = 3;
+                acesNeeded = 3;
             }
-            if (aceAlonge > 0 && countCards(list, "L", "14") >= aceAlonge) {
+            if (acesNeeded > 0 && countCards(list, "L", "14") >= acesNeeded) {
                 return true;
             }
         } else if (suit.equals("S")) {
             if (this.threePlayerActivity.sCountHigh == 2) {
-                aceAlonge = 1;
+                acesNeeded = 1;
             } else if (this.threePlayerActivity.sCountHigh == 1) {
-                aceAlonge = 2;
+                acesNeeded = 2;
             } else if (this.threePlayerActivity.sCountHigh == 0) {
-                aceAlonge = 3;
+                acesNeeded = 3;
             }
-            if (aceAlonge > 0 && countCards(list, "S", "14") >= aceAlonge) {
+            if (acesNeeded > 0 && countCards(list, "S", "14") >= acesNeeded) {
                 return true;
             }
         } else if (suit.equals("F")) {
             if (this.threePlayerActivity.fCountHigh == 2) {
-                aceAlonge = 1;
+                acesNeeded = 1;
             } else if (this.threePlayerActivity.fCountHigh == 1) {
-                aceAlonge = 2;
+                acesNeeded = 2;
             } else if (this.threePlayerActivity.fCountHigh == 0) {
-                aceAlonge = 3;
+                acesNeeded = 3;
             }
-            if (aceAlonge > 0 && countCards(list, "F", "14") >= aceAlonge) {
+            if (acesNeeded > 0 && countCards(list, "F", "14") >= acesNeeded) {
                 return true;
             }
         }
