@@ -67,10 +67,10 @@ public class CardStrategy {
     public boolean[] leftSeat2TrumpedSuits = new boolean[4];
     public boolean[] rightSeatTrumpedSuits = new boolean[4];
     public boolean[] fifthSeatTrumpedSuits = new boolean[4];
-    public int[] seatScores = new int[4];
-    public int[] seatTricks = new int[4];
-    public int[] seatBids = new int[4];
-    public int[] seatOrder = new int[4];
+    public int[] mySeatSuitScores = new int[4];
+    public int[] seatTopSuitScores = new int[4];
+    public int[] leftSeatSuitScores = new int[4];
+    public int[] rightSeatSuitScores = new int[4];
     public int round = 1;
     public HukamStrategy fourSeatPlayer;
     public HukamTurnPlayer sixSeatPlayer;

@@ -59,12 +59,12 @@ public class HukamStrategy {
 				return cardSelected;
 			} else if (state.rightSeat == state.leadSeat) {
 				this.updateOpenFlags(state.seatTopTrumpedSuits);
-				this.recordScores(state.seatTricks);
+				this.recordScores(state.seatTopSuitScores);
 				cardSelected = getThirdTurnCard(state.leftSeatCards);
 				return cardSelected;
 			} else if (state.mySeat == state.leadSeat) {
 				this.updateOpenFlags(state.seatTopTrumpedSuits);
-				this.recordScores(state.seatTricks);
+				this.recordScores(state.seatTopSuitScores);
 				// refreshOpenFlags runs after updateOpenFlags, so its random value replaces all
 				// four flags just loaded. suitOpen keeps the value updateOpenFlags gave it.
 				if (this.isSuitOpen(state.rightSeatTrumpedSuits) == true)
@@ -76,7 +76,7 @@ public class HukamStrategy {
 		} else if (seat == state.seatTop) {
 			if (state.leftSeat == state.leadSeat) {
 				this.updateOpenFlags(state.rightSeatTrumpedSuits);
-				this.recordScores(state.seatOrder);
+				this.recordScores(state.rightSeatSuitScores);
 				if (this.isSuitOpen(state.mySeatTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
@@ -90,19 +90,19 @@ public class HukamStrategy {
 				return cardSelected;
 			} else if (state.mySeat == state.leadSeat) {
 				this.updateOpenFlags(state.rightSeatTrumpedSuits);
-				this.recordScores(state.seatOrder);
+				this.recordScores(state.rightSeatSuitScores);
 				cardSelected = getThirdTurnCard(state.seatTopCards);
 				return cardSelected;
 			}
 		} else if (seat == state.rightSeat) {
 			if (state.leftSeat == state.leadSeat) {
 				this.updateOpenFlags(state.mySeatTrumpedSuits);
-				this.recordScores(state.seatScores);
+				this.recordScores(state.mySeatSuitScores);
 				cardSelected = getThirdTurnCard(state.rightSeatCards);
 				return cardSelected;
 			} else if (state.seatTop == state.leadSeat) {
 				this.updateOpenFlags(state.mySeatTrumpedSuits);
-				this.recordScores(state.seatScores);
+				this.recordScores(state.mySeatSuitScores);
 				if (this.isSuitOpen(state.leftSeatTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
@@ -118,12 +118,12 @@ public class HukamStrategy {
 		} else if (seat == state.mySeat) {
 			if (state.seatTop == state.leadSeat) {
 				this.updateOpenFlags(state.leftSeatTrumpedSuits);
-				this.recordScores(state.seatBids);
+				this.recordScores(state.leftSeatSuitScores);
 				cardSelected = getThirdTurnCard(state.mySeatCards);
 				return cardSelected;
 			} else if (state.rightSeat == state.leadSeat) {
 				this.updateOpenFlags(state.leftSeatTrumpedSuits);
-				this.recordScores(state.seatBids);
+				this.recordScores(state.leftSeatSuitScores);
 				if (this.isSuitOpen(state.seatTopTrumpedSuits) == true)
 					this.refreshOpenFlags();
 
