@@ -48,12 +48,12 @@ public class CardStrategy {
     public String[] rankNames = new String[13];
     public Random random = new Random();
 
-    public String currentCard = "";
-    public String lastLed = "";
-    public String winningCard = "";
-    public String partnerCard = "";
-    public String pendingCard = "";
-    public String spareCard = "";
+    public String leftSeat2PlayedCard = "";
+    public String leftSeatPlayedCard = "";
+    public String seatTopPlayedCard = "";
+    public String rightSeatPlayedCard = "";
+    public String fifthSeatPlayedCard = "";
+    public String mySeatPlayedCard = "";
 
     // ═══════════════════════════════════════════════════════════════
     // GAME STATE
@@ -81,7 +81,7 @@ public class CardStrategy {
      * Creates a strategy bound to a {@link Card3PlayActivity}.
      */
     public CardStrategy(Card3PlayActivity card3PlayActivity) {
-        pendingCard = "";
+        fifthSeatPlayedCard = "";
         // HukamStrategy and HukamTurnPlayer receive this before the activity field is assigned, so
         // the activity is still null while their constructors run.
         fourSeatPlayer = new HukamStrategy(this);
@@ -95,7 +95,7 @@ public class CardStrategy {
      * Creates a strategy bound to a {@link CardPlayActivity}.
      */
     public CardStrategy(CardPlayActivity cardPlayActivity) {
-        pendingCard = "";
+        fifthSeatPlayedCard = "";
         fourSeatPlayer = new HukamStrategy(this);
         sixSeatPlayer = new HukamTurnPlayer(this);
         ruleSet = AppHelper.getInstance();

@@ -942,12 +942,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         highlightEnabled = false;
         firstCardDone = false;
         gameState.leadSuit = "N";
-        gameState.spareCard = "";
-        gameState.lastLed = "";
-        gameState.currentCard = "";
-        gameState.winningCard = "";
-        gameState.partnerCard = "";
-        gameState.pendingCard = "";
+        gameState.mySeatPlayedCard = "";
+        gameState.leftSeatPlayedCard = "";
+        gameState.leftSeat2PlayedCard = "";
+        gameState.seatTopPlayedCard = "";
+        gameState.rightSeatPlayedCard = "";
+        gameState.fifthSeatPlayedCard = "";
         CardStrategy.hukamJustOpened = false;
         // Card counts are tallied only outside the dismissed flow.
         if (!dismissed) {
@@ -7075,30 +7075,30 @@ try{
             isCardPending = true;
             isTurnOver = false;
             playCard(comPlayCard);
-            gameState.spareCard = cardName;
+            gameState.mySeatPlayedCard = cardName;
             gameState.trickCards.add(cardName);
         }
 
 
     } else if (seat == leftSeat) {
         animatePlayedCard(cardName);
-        gameState.lastLed = cardName;
+        gameState.leftSeatPlayedCard = cardName;
         gameState.trickCards.add(cardName);
     } else if (seat == leftSeat2) {
         animateRightPlayedCard(cardName);
-        gameState.currentCard = cardName;
+        gameState.leftSeat2PlayedCard = cardName;
         gameState.trickCards.add(cardName);
     } else if (seat == rightSeat) {
         animateLeftPlayedCard(cardName);
-        gameState.partnerCard = cardName;
+        gameState.rightSeatPlayedCard = cardName;
         gameState.trickCards.add(cardName);
     } else if (seat == fifthSeat) {
         animatePlayedCard2(cardName);
-        gameState.pendingCard = cardName;
+        gameState.fifthSeatPlayedCard = cardName;
         gameState.trickCards.add(cardName);
     } else if (seat == seatTop) {
         animateFollowCard(cardName);
-        gameState.winningCard = cardName;
+        gameState.seatTopPlayedCard = cardName;
         gameState.trickCards.add(cardName);
     }
 
@@ -10317,13 +10317,13 @@ avatarImage5.clearBitmap();
 	public final void refreshZoneBackgrounds() {
 		// ── User seat — bottomCard
 		if (bottomCard.getVisibility() == View.VISIBLE) {
-			// bottomCard follows spareCard and playedCardView5 follows pendingCard; the other
+			// bottomCard follows mySeatPlayedCard and playedCardView5 follows fifthSeatPlayedCard; the other
 			// views follow their numbered seat fields.
-			if (gameState.spareCard.contains(gameState.trumpSuit)) {
+			if (gameState.mySeatPlayedCard.contains(gameState.trumpSuit)) {
 				// No break here either: the last code contained in the card string picks the trump
 				// face.
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.spareCard.contains(cardCodes2[i])) {
+					if (gameState.mySeatPlayedCard.contains(cardCodes2[i])) {
 						bottomCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10331,9 +10331,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView1.getVisibility() == View.VISIBLE) {
-			if (gameState.lastLed.contains(gameState.trumpSuit)) {
+			if (gameState.leftSeatPlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.lastLed.contains(cardCodes2[i])) {
+					if (gameState.leftSeatPlayedCard.contains(cardCodes2[i])) {
 						playedCardView1.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10341,9 +10341,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView2.getVisibility() == View.VISIBLE) {
-			if (gameState.currentCard.contains(gameState.trumpSuit)) {
+			if (gameState.leftSeat2PlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.currentCard.contains(cardCodes2[i])) {
+					if (gameState.leftSeat2PlayedCard.contains(cardCodes2[i])) {
 						playedCardView2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10351,9 +10351,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView3.getVisibility() == View.VISIBLE) {
-			if (gameState.partnerCard.contains(gameState.trumpSuit)) {
+			if (gameState.rightSeatPlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.partnerCard.contains(cardCodes2[i])) {
+					if (gameState.rightSeatPlayedCard.contains(cardCodes2[i])) {
 						playedCardView3.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10361,9 +10361,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView4.getVisibility() == View.VISIBLE) {
-			if (gameState.winningCard.contains(gameState.trumpSuit)) {
+			if (gameState.seatTopPlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.winningCard.contains(cardCodes2[i])) {
+					if (gameState.seatTopPlayedCard.contains(cardCodes2[i])) {
 						playedCardView4.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10371,9 +10371,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView5.getVisibility() == View.VISIBLE) {
-			if (gameState.pendingCard.contains(gameState.trumpSuit)) {
+			if (gameState.fifthSeatPlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.pendingCard.contains(cardCodes2[i])) {
+					if (gameState.fifthSeatPlayedCard.contains(cardCodes2[i])) {
 						playedCardView5.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
