@@ -249,15 +249,15 @@ public class HukamStrategy {
 	 * Uses the same K, L, F, S indexing as recordScores. A lead suit outside these reads as not
 	 * open.
 	 */
-	public final boolean isSuitOpen(boolean[] openedFlag) {
+	public final boolean isSuitOpen(boolean[] trumpedSuits) {
 		if (state.leadSuit.equals("K"))
-			return openedFlag[0];
+			return trumpedSuits[0];
 		else if (state.leadSuit.equals("L"))
-			return openedFlag[1];
+			return trumpedSuits[1];
 		else if (state.leadSuit.equals("F"))
-			return openedFlag[2];
+			return trumpedSuits[2];
 		else if (state.leadSuit.equals("S"))
-			return openedFlag[3];
+			return trumpedSuits[3];
 
 		return false;
 	}
@@ -544,21 +544,21 @@ public class HukamStrategy {
 	 * it. suitOpen mirrors the lead suit's flag and is left as it was when the lead suit is none
 	 * of K, L, F, S. The result is always false.
 	 */
-	public final boolean updateOpenFlags(boolean[] openedFlag) {
+	public final boolean updateOpenFlags(boolean[] trumpedSuits) {
 		if (openK == false) {
-			openK = openedFlag[0];
+			openK = trumpedSuits[0];
 		}
 
 		if (openL == false) {
-			openL = openedFlag[1];
+			openL = trumpedSuits[1];
 		}
 
 		if (openF == false) {
-			openF = openedFlag[2];
+			openF = trumpedSuits[2];
 		}
 
 		if (openS == false) {
-			openS = openedFlag[3];
+			openS = trumpedSuits[3];
 		}
 
 		if (state.leadSuit.equals("K"))

@@ -574,24 +574,24 @@ public class HukamTurnPlayer {
 	 * leadSuit it returns false, and the caller then skips refreshOpenFlags. The array must have
 	 * four entries.
 	 */
-	public final boolean isSuitOpen(boolean[] seatState) {
+	public final boolean isSuitOpen(boolean[] trumpedSuits) {
 
 		if (state.leadSuit.equals("K")) {
 
-			return seatState[0];
+			return trumpedSuits[0];
 		}
 		if (state.leadSuit.equals("L")) {
 
-			return seatState[1];
+			return trumpedSuits[1];
 		}
 
 		if (state.leadSuit.equals("F")) {
 
-			return seatState[2];
+			return trumpedSuits[2];
 		}
 		if (state.leadSuit.equals("S")) {
 
-			return seatState[3];
+			return trumpedSuits[3];
 		}
 
 		return false;
@@ -843,16 +843,16 @@ public class HukamTurnPlayer {
 	}
 
 	// Remembers which suits have been opened and tracks the lead suit in openCurrent
-	public final boolean updateOpenFlags(boolean[] seatState) {
+	public final boolean updateOpenFlags(boolean[] trumpedSuits) {
 
 		// Within one selectCard call the flags are sticky. A true flag stays true, and a false one
-		// takes the seat's value, so calling this for two seats ORs them together. seatState needs
+		// takes the seat's value, so calling this for two seats ORs them together. trumpedSuits needs
 		// at least four entries, read as 0 = K, 1 = L, 2 = F, 3 = S. A shorter array throws
 		// ArrayIndexOutOfBoundsException.
-		this.openK = this.openK ? true : seatState[0];
-		this.openL = this.openL ? true : seatState[1];
-		this.openF = this.openF ? true : seatState[2];
-		this.openS = this.openS ? true : seatState[3];
+		this.openK = this.openK ? true : trumpedSuits[0];
+		this.openL = this.openL ? true : trumpedSuits[1];
+		this.openF = this.openF ? true : trumpedSuits[2];
+		this.openS = this.openS ? true : trumpedSuits[3];
 		// openCurrent copies only the lead suit's flag. If leadSuit is none of the four letters,
 		// openCurrent keeps its previous value. Every path returns false, so the result carries no
 		// information.
