@@ -52,20 +52,16 @@ public class HukamTurnPlayer {
 		if (seat == state.leftSeat) {
 
 			if (state.leadSeat == state.leftSeat) {
-				String sendCard = getFirstTurnCard(state.leftSeatCards);
-				return sendCard;
+				return getFirstTurnCard(state.leftSeatCards);
 
 			} else if (state.leadSeat == state.leftSeat2) {
-				String sendCard = getSixthTurnCard(state.leftSeatCards);
-
-				return sendCard;
+				return getSixthTurnCard(state.leftSeatCards);
 
 			} else if (state.leadSeat == state.seatTop) {
 
 				updateOpenFlags(state.leftSeat2TrumpedSuits);
 
-				String sendCard = getFifthTurnCard(state.leftSeatCards, state.leftSeat2Cards);
-				return sendCard;
+				return getFifthTurnCard(state.leftSeatCards, state.leftSeat2Cards);
 
 			}
 
@@ -81,8 +77,7 @@ public class HukamTurnPlayer {
 					refreshOpenFlags();
 				}
 
-				String sendCard = getFourthTurnCard(state.leftSeatCards);
-				return sendCard;
+				return getFourthTurnCard(state.leftSeatCards);
 
 			}
 
@@ -90,8 +85,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.leftSeat2TrumpedSuits);
 				updateOpenFlags(state.fifthSeatTrumpedSuits);
 
-				String sendCard = getThirdTurnCard(state.leftSeatCards);
-				return sendCard;
+				return getThirdTurnCard(state.leftSeatCards);
 
 			} else if (state.leadSeat == state.mySeat) {
 
@@ -100,8 +94,7 @@ public class HukamTurnPlayer {
 				if (isSuitOpen(state.rightSeatTrumpedSuits)) {
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.leftSeatCards);
-				return sendCard;
+				return getSecondTurnCard(state.leftSeatCards);
 
 			}
 
@@ -110,29 +103,25 @@ public class HukamTurnPlayer {
 		else if (seat == state.seatTop) {
 
 			if (state.leadSeat == state.seatTop) {
-				String sendCard = getFirstTurnCard(state.seatTopCards);
-				return (sendCard);
+				return getFirstTurnCard(state.seatTopCards);
 
 			}
 
 			else if (state.leadSeat == state.fifthSeat) {
-				String sendCard = getSixthTurnCard(state.seatTopCards);
-				return (sendCard);
+				return getSixthTurnCard(state.seatTopCards);
 
 			}
 
 			else if (state.leadSeat == state.rightSeat) {
 				updateOpenFlags(state.fifthSeatTrumpedSuits);
-				String sendCard = getFifthTurnCard(state.seatTopCards, state.fifthSeatCards);
-				return (sendCard);
+				return getFifthTurnCard(state.seatTopCards, state.fifthSeatCards);
 
 			} else if (state.leadSeat == state.mySeat) {
 				updateOpenFlags(state.fifthSeatTrumpedSuits);
 				if (isSuitOpen(state.rightSeatTrumpedSuits)) {
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCard(state.seatTopCards);
-				return (sendCard);
+				return getFourthTurnCard(state.seatTopCards);
 
 			}
 
@@ -140,8 +129,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.fifthSeatTrumpedSuits);
 				updateOpenFlags(state.mySeatTrumpedSuits);
 
-				String sendCard = getThirdTurnCard(state.seatTopCards);
-				return (sendCard);
+				return getThirdTurnCard(state.seatTopCards);
 
 			}
 
@@ -153,8 +141,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.seatTopCards);
-				return (sendCard);
+				return getSecondTurnCard(state.seatTopCards);
 
 			}
 
@@ -163,21 +150,18 @@ public class HukamTurnPlayer {
 		else if (seat == state.rightSeat) {
 
 			if (state.leadSeat == state.rightSeat) {
-				String sendCard = getFirstTurnCard(state.rightSeatCards);
-				return (sendCard);
+				return getFirstTurnCard(state.rightSeatCards);
 
 			}
 
 			else if (state.leadSeat == state.mySeat) {
-				String sendCard = getSixthTurnCard(state.rightSeatCards);
-				return (sendCard);
+				return getSixthTurnCard(state.rightSeatCards);
 
 			}
 
 			else if (state.leadSeat == state.leftSeat) {
 				updateOpenFlags(state.mySeatTrumpedSuits);
-				String sendCard = getFifthTurnCard(state.rightSeatCards, state.mySeatCards);
-				return (sendCard);
+				return getFifthTurnCard(state.rightSeatCards, state.mySeatCards);
 
 			} else if (state.leadSeat == state.leftSeat2) {
 				updateOpenFlags(state.mySeatTrumpedSuits);
@@ -186,8 +170,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCard(state.rightSeatCards);
-				return (sendCard);
+				return getFourthTurnCard(state.rightSeatCards);
 
 			}
 
@@ -195,8 +178,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.mySeatTrumpedSuits);
 				updateOpenFlags(state.leftSeat2TrumpedSuits);
 
-				String sendCard = getThirdTurnCard(state.rightSeatCards);
-				return (sendCard);
+				return getThirdTurnCard(state.rightSeatCards);
 
 			}
 
@@ -208,8 +190,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.rightSeatCards);
-				return (sendCard);
+				return getSecondTurnCard(state.rightSeatCards);
 
 			}
 
@@ -219,29 +200,25 @@ public class HukamTurnPlayer {
 		else if (seat == state.leftSeat2) {
 
 			if (state.leadSeat == state.leftSeat2) {
-				String sendCard = getFirstTurnCard(state.leftSeat2Cards);
-				return (sendCard);
+				return getFirstTurnCard(state.leftSeat2Cards);
 
 			}
 
 			else if (state.leadSeat == state.seatTop) {
-				String sendCard = getSixthTurnCard(state.leftSeat2Cards);
-				return (sendCard);
+				return getSixthTurnCard(state.leftSeat2Cards);
 
 			}
 
 			else if (state.leadSeat == state.fifthSeat) {
 				updateOpenFlags(state.seatTopTrumpedSuits);
-				String sendCard = getFifthTurnCard(state.leftSeat2Cards, state.seatTopCards);
-				return (sendCard);
+				return getFifthTurnCard(state.leftSeat2Cards, state.seatTopCards);
 
 			} else if (state.leadSeat == state.rightSeat) {
 				updateOpenFlags(state.seatTopTrumpedSuits);
 				if (isSuitOpen(state.fifthSeatTrumpedSuits)) {
 					refreshOpenFlags();
 				}
-				String sendCard = getFourthTurnCard(state.leftSeat2Cards);
-				return (sendCard);
+				return getFourthTurnCard(state.leftSeat2Cards);
 
 			}
 
@@ -249,8 +226,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.seatTopTrumpedSuits);
 				updateOpenFlags(state.rightSeatTrumpedSuits);
 
-				String sendCard = getThirdTurnCard(state.leftSeat2Cards);
-				return (sendCard);
+				return getThirdTurnCard(state.leftSeat2Cards);
 
 			}
 
@@ -262,27 +238,23 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.leftSeat2Cards);
-				return (sendCard);
+				return getSecondTurnCard(state.leftSeat2Cards);
 
 			}
 
 		} else if (seat == state.fifthSeat) {
 
 			if (state.leadSeat == state.fifthSeat) {
-				String sendCard = getFirstTurnCard(state.fifthSeatCards);
-				return (sendCard);
+				return getFirstTurnCard(state.fifthSeatCards);
 
 			} else if (state.leadSeat == state.rightSeat) {
-				String sendCard = getSixthTurnCard(state.fifthSeatCards);
-				return (sendCard);
+				return getSixthTurnCard(state.fifthSeatCards);
 
 			}
 
 			else if (state.leadSeat == state.mySeat) {
 				updateOpenFlags(state.rightSeatTrumpedSuits);
-				String sendCard = getFifthTurnCard(state.fifthSeatCards, state.rightSeatCards);
-				return (sendCard);
+				return getFifthTurnCard(state.fifthSeatCards, state.rightSeatCards);
 
 			} else if (state.leadSeat == state.leftSeat) {
 				updateOpenFlags(state.rightSeatTrumpedSuits);
@@ -290,8 +262,7 @@ public class HukamTurnPlayer {
 					refreshOpenFlags();
 				}
 
-				String sendCard = getFourthTurnCard(state.fifthSeatCards);
-				return (sendCard);
+				return getFourthTurnCard(state.fifthSeatCards);
 
 			}
 
@@ -299,8 +270,7 @@ public class HukamTurnPlayer {
 				updateOpenFlags(state.rightSeatTrumpedSuits);
 				updateOpenFlags(state.leftSeatTrumpedSuits);
 
-				String sendCard = getThirdTurnCard(state.fifthSeatCards);
-				return (sendCard);
+				return getThirdTurnCard(state.fifthSeatCards);
 
 			} else if (state.leadSeat == state.seatTop) {
 				updateOpenFlags(state.rightSeatTrumpedSuits);
@@ -310,8 +280,7 @@ public class HukamTurnPlayer {
 				{
 					refreshOpenFlags();
 				}
-				String sendCard = getSecondTurnCard(state.fifthSeatCards);
-				return (sendCard);
+				return getSecondTurnCard(state.fifthSeatCards);
 
 			}
 
