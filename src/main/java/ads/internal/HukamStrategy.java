@@ -67,7 +67,7 @@ public class HukamStrategy {
 				this.recordScores(state.seatTopSuitScores);
 				// refreshOpenFlags runs after updateOpenFlags, so its random value replaces all
 				// four flags just loaded. suitOpen keeps the value updateOpenFlags gave it.
-				if (this.isSuitOpen(state.rightSeatTrumpedSuits) == true)
+				if (this.isSuitOpen(state.rightSeatTrumpedSuits))
 					this.refreshOpenFlags();
 
 				cardSelected = getSecondTurnCard(state.leftSeatCards);
@@ -77,7 +77,7 @@ public class HukamStrategy {
 			if (state.leftSeat == state.leadSeat) {
 				this.updateOpenFlags(state.rightSeatTrumpedSuits);
 				this.recordScores(state.rightSeatSuitScores);
-				if (this.isSuitOpen(state.mySeatTrumpedSuits) == true)
+				if (this.isSuitOpen(state.mySeatTrumpedSuits))
 					this.refreshOpenFlags();
 
 				cardSelected = getSecondTurnCard(state.seatTopCards);
@@ -103,7 +103,7 @@ public class HukamStrategy {
 			} else if (state.seatTop == state.leadSeat) {
 				this.updateOpenFlags(state.mySeatTrumpedSuits);
 				this.recordScores(state.mySeatSuitScores);
-				if (this.isSuitOpen(state.leftSeatTrumpedSuits) == true)
+				if (this.isSuitOpen(state.leftSeatTrumpedSuits))
 					this.refreshOpenFlags();
 
 				cardSelected = getSecondTurnCard(state.rightSeatCards);
@@ -124,7 +124,7 @@ public class HukamStrategy {
 			} else if (state.rightSeat == state.leadSeat) {
 				this.updateOpenFlags(state.leftSeatTrumpedSuits);
 				this.recordScores(state.leftSeatSuitScores);
-				if (this.isSuitOpen(state.seatTopTrumpedSuits) == true)
+				if (this.isSuitOpen(state.seatTopTrumpedSuits))
 					this.refreshOpenFlags();
 
 				cardSelected = getSecondTurnCard(state.mySeatCards);
@@ -168,8 +168,8 @@ public class HukamStrategy {
 
 		} else if (state.hasOtherSuit(hand, state.trumpSuit)) {
 			selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
-			if (selectedCard.contains("10") == true) {
-				if (state.hasHighCardOfSuit(hand, state.trumpSuit) == true) {
+			if (selectedCard.contains("10")) {
+				if (state.hasHighCardOfSuit(hand, state.trumpSuit)) {
 					selectedCard = state.pickHighCard(hand, state.trumpSuit);
 					return selectedCard;
 				} else {
@@ -182,8 +182,8 @@ public class HukamStrategy {
 			// Only trump is held, so the lowest trump leads, unless it is the ten and a higher
 			// trump exists.
 			selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
-			if (selectedCard.contains("10") == true) {
-				if (state.hasCardAbove(hand, state.trumpSuit, "10") == true) {
+			if (selectedCard.contains("10")) {
+				if (state.hasCardAbove(hand, state.trumpSuit, "10")) {
 					selectedCard = state.pickCardAtLeast(hand, state.trumpSuit, "10");
 					return selectedCard;
 				} else {
@@ -270,7 +270,7 @@ public class HukamStrategy {
 		// hukamJustOpened is static and cleared on first use, so this branch serves only the next turn
 		// method to run, whichever seat that is. In this branch the seat sheds: the lowest card
 		// while avoiding a ten, the trump ten, or trump.
-		if (CardStrategy.hukamJustOpened == true) {
+		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
 			if (state.containsSuit(hand, state.trumpSuit) == false) {
 				selectedCard = state.pickLowestCard(hand);
@@ -460,8 +460,8 @@ public class HukamStrategy {
 		}
 
 		// no card of the lead suit
-		if (state.canWinTrick() == true) {
-			if (state.hasNonLeadTen(hand) == true) {
+		if (state.canWinTrick()) {
+			if (state.hasNonLeadTen(hand)) {
 				selectedCard = state.pickTenCard(hand);
 				return selectedCard;
 			}
@@ -582,7 +582,7 @@ public class HukamStrategy {
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getSecondTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot debug branch as in getFourthTurnCard, without the comparison against
 		// state.trickCards.
-		if (CardStrategy.hukamJustOpened == true) {
+		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
 			if (state.containsSuit(hand, state.trumpSuit) == false) {
 				selectedCard = state.pickLowestCard(hand);
@@ -702,7 +702,7 @@ public class HukamStrategy {
 		}
 
 		// we hold trump but not the lead suit
-		if (state.trickCards.get(0).contains("10") && suitOpen == true) {
+		if (state.trickCards.get(0).contains("10") && suitOpen) {
 			selectedCard = state.pickBestOfSuit(hand, state.trumpSuit);
 			return selectedCard;
 		}
@@ -735,7 +735,7 @@ public class HukamStrategy {
 
 		LayoutHelper.newBuilder("IIIIIIIIIIIII getThirdTurnCard::isOpenHukamRound ").append(CardStrategy.hukamJustOpened).toString();
 		// Same one-shot debug branch as in getSecondTurnCard.
-		if (CardStrategy.hukamJustOpened == true) {
+		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
 			if (state.containsSuit(hand, state.trumpSuit) == false) {
 				selectedCard = state.pickLowestCard(hand);
@@ -995,7 +995,7 @@ public class HukamStrategy {
 
 				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
-				if (selectedCard.contains("10") == true) {
+				if (selectedCard.contains("10")) {
 					if (state.hasCardAbove(hand, "N", "10")) {
 						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
@@ -1010,7 +1010,7 @@ public class HukamStrategy {
 				if (state.isCardPlayed(state.leadSuit, "14") == false) {
 					selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
-					if (selectedCard.contains("10") == true) {
+					if (selectedCard.contains("10")) {
 						if (state.hasCardAbove(hand, "N", "10")) {
 							selectedCard = state.pickCardAtLeast(hand, "N", "10");
 							return selectedCard;
@@ -1038,7 +1038,7 @@ public class HukamStrategy {
 
 				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
-				if (selectedCard.contains("10") == true) {
+				if (selectedCard.contains("10")) {
 					if (state.hasCardAbove(hand, "N", "10")) {
 						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
@@ -1050,7 +1050,7 @@ public class HukamStrategy {
 			// A lead card without 12 gets a non-trump, with a ten traded for a card above ten.
 			if (state.trickCards.get(0).contains("12") == false) {
 				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
-				if (selectedCard.contains("10") == true) {
+				if (selectedCard.contains("10")) {
 					if (state.hasCardAbove(hand, "N", "10")) {
 						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
@@ -1081,7 +1081,7 @@ public class HukamStrategy {
 
 				selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
-				if (selectedCard.contains("10") == true) {
+				if (selectedCard.contains("10")) {
 					if (state.hasCardAbove(hand, "N", "10")) {
 						selectedCard = state.pickCardAtLeast(hand, "N", "10");
 						return selectedCard;
@@ -1092,7 +1092,7 @@ public class HukamStrategy {
 
 			selectedCard = state.pickCardNotSuit(hand, state.trumpSuit);
 
-			if (selectedCard.contains("10") == true) {
+			if (selectedCard.contains("10")) {
 				if (state.hasCardAbove(hand, "N", "10")) {
 					selectedCard = state.pickCardAtLeast(hand, "N", "10");
 					return selectedCard;
@@ -1178,7 +1178,7 @@ public class HukamStrategy {
 
 		selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
 
-		if (selectedCard.contains("10") == true) {
+		if (selectedCard.contains("10")) {
 			if (state.hasCardAbove(hand, state.trumpSuit, "10")) {
 				selectedCard = state.pickCardAtLeast(hand, state.trumpSuit, "10");
 				return selectedCard;
