@@ -306,16 +306,16 @@ public class HukamTurnPlayer {
 		// a "10" gives way to pickNonTen when hasNonTen finds another card.
 		if (state.trumpSuit.equals("N")) {
 			if (state.hasAce(hand)) return state.findAce(hand);
-			String winningCard = state.pickLowestCard(hand);
-			if (!winningCard.contains("10")) return winningCard;
+			String selectedCard = state.pickLowestCard(hand);
+			if (!selectedCard.contains("10")) return selectedCard;
 			if (state.hasNonTen(hand)) return state.pickNonTen(hand);
-			return winningCard;
+			return selectedCard;
 		}
 		// When a non-trump suit is present, the lead suit's "14" is tried first while its ace
 		// state is 2, then its "13" while its king state is 2. findLastCardWithBoth returns that
 		// card.
 		if (state.hasOtherSuit(hand, state.trumpSuit)) {
-			String winningCard = state.pickHighCard(hand, state.trumpSuit);
+			String selectedCard = state.pickHighCard(hand, state.trumpSuit);
 
 			// Aces of the lead suit
 			if (state.leadSuit.equals("K")) {
@@ -346,19 +346,19 @@ public class HukamTurnPlayer {
 					return state.findLastCardWithBoth(hand, state.leadSuit, "13");
 			}
 
-			// A winningCard containing "10" is replaced by the high card of trump when one exists,
+			// A selectedCard containing "10" is replaced by the high card of trump when one exists,
 			// and otherwise by pickNonTen.
-			if (!winningCard.contains("10")) return winningCard;
+			if (!selectedCard.contains("10")) return selectedCard;
 			if (state.hasHighCardOfSuit(hand, state.trumpSuit)) return state.pickHighCard(hand, state.trumpSuit);
 			return state.pickNonTen(hand);
 		}
 		// With only trump left, the lowest trump is played. A "10" is replaced by a trump of rank
 		// "11" or more; for example, holding trump 10 and 13 plays the card at least 11.
-		String winningCard = state.pickLowestOfSuit(hand, state.trumpSuit);
-		if (!winningCard.contains("10")) return winningCard;
+		String selectedCard = state.pickLowestOfSuit(hand, state.trumpSuit);
+		if (!selectedCard.contains("10")) return selectedCard;
 		if (state.hasCardAbove(hand, state.trumpSuit, "11"))
 			return state.pickCardAtLeast(hand, state.trumpSuit, "11");
-		return winningCard;
+		return selectedCard;
 	}
 
 	/**
@@ -381,9 +381,9 @@ public class HukamTurnPlayer {
 				if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 				return state.pickLowestOfSuit(hand, state.trumpSuit);
 			}
-			String winningCard = state.pickLowestCard(hand);
-			if (winningCard.contains("10") && state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
-			return winningCard;
+			String selectedCard = state.pickLowestCard(hand);
+			if (selectedCard.contains("10") && state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
+			return selectedCard;
 		}
 
 		if (state.containsSuit(hand, state.leadSuit)) {
@@ -391,24 +391,24 @@ public class HukamTurnPlayer {
 				if (state.shouldLeadHigh()) {
 					if (state.hasTrumpInTrick()) {
 						if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, otherCards, state.trumpSuit)) {
-							String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-							if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-							return winningCard;
+							String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+							if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
+							return selectedCard;
 						}
 						if (state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
-						String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-						if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-						return winningCard;
+						String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+						if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
+						return selectedCard;
 					}
 					if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, otherCards, state.leadSuit)) {
-						String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-						if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-						return winningCard;
+						String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+						if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
+						return selectedCard;
 					}
 					if (state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
-					String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-					if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-					return winningCard;
+					String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+					if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
+					return selectedCard;
 				}
 				// Respect the aces still out
 				if (state.hasAceOfSuit(state.trickCards, state.leadSuit)) {
@@ -442,45 +442,45 @@ public class HukamTurnPlayer {
 							// equals that of trickCards.get(0). On a tie, the low lead card is played,
 							// and a "10" is lifted to "11" or above.
 							if (state.getRank(cardLead) != state.getRank(state.trickCards.get(0))) return cardLead;
-							String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-							if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-							return winningCard;
+							String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+							if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
+							return selectedCard;
 						}
 						if (state.trickCards.get(2) == state.pickBestCard(state.trickCards)) {
 							if (state.getRank(cardLead) != state.getRank(state.trickCards.get(2))) return cardLead;
-							String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-							if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
+							String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+							if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
 								// If the card at or above "11" contains "14", it is held back
 								// while hasSuitOverThreshold is true for the lead suit, and the
 								// low card goes instead. Otherwise the "11"+ card is played.
 								if (!state.pickCardAtLeast(hand, state.leadSuit, "11").contains("14")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-								if (state.hasSuitOverThreshold(state.leadSuit, hand)) return winningCard;
+								if (state.hasSuitOverThreshold(state.leadSuit, hand)) return selectedCard;
 								return state.pickCardAtLeast(hand, state.leadSuit, "11");
 							}
-							return winningCard;
+							return selectedCard;
 						}
 						return cardLead;
 					}
 				}
 				if (state.hasCardWithBoth(hand, state.leadSuit, "10")) return state.findLastCardWithBoth(hand, state.leadSuit, "10");
-				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-				if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-				return winningCard;
+				String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
+				return selectedCard;
 			}
 			// A lead card at or above the highest value is played only when no trump is in the trick or
 			// the lead suit is trump. A "10" picked this way is lifted to "11" or above when
 			// possible.
 			if (LayoutHelper.hasCardAboveHighest(state, hand, state.leadSuit) && (!state.hasTrumpInTrick() || state.leadSuit.equals(state.trumpSuit))) {
-				String winningCard = state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
-				if (!winningCard.contains("10")) return winningCard;
+				String selectedCard = state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+				if (!selectedCard.contains("10")) return selectedCard;
 				if (state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-				return winningCard;
+				return selectedCard;
 			}
 			// The default for the lead suit is its lowest card, with a "10" lifted to a card of
 			// rank "11" or more when held.
-			String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-			if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
-			return winningCard;
+			String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+			if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) return state.pickCardAtLeast(hand, state.leadSuit, "11");
+			return selectedCard;
 		}
 		// With no lead card and trumpSuit "N", the discard comes from the suit getDominantSuit
 		// returns: its "10" when held, otherwise its lowest card.
@@ -499,24 +499,24 @@ public class HukamTurnPlayer {
 						if (state.hasCardAbove(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
 							return state.pickCardAtLeast(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 						}
-						String winningCard = state.pickLowestCard(hand);
-						if (winningCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
-						return winningCard;
+						String selectedCard = state.pickLowestCard(hand);
+						if (selectedCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
+						return selectedCard;
 					}
 					// Here canWinTrick holds, so a ten from hasNonLeadTen is given before the high
 					// trump.
 					if (state.hasNonLeadTen(hand)) return state.pickTenCard(hand);
 					return state.pickHighCard(hand, state.trumpSuit);
 				}
-				String winningCard = state.pickLowestCard(hand);
-				if (winningCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
-				return winningCard;
+				String selectedCard = state.pickLowestCard(hand);
+				if (selectedCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
+				return selectedCard;
 			}
 			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 			if (state.containsSuit(hand, state.trumpSuit)) return state.pickLowestOfSuit(hand, state.trumpSuit);
-			String winningCard = state.pickLowestCard(hand);
-			if (winningCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
-			return winningCard;
+			String selectedCard = state.pickLowestCard(hand);
+			if (selectedCard.contains("10")) return state.pickCardAtLeast(hand, "N", "10");
+			return selectedCard;
 		}
 		state.pickLowestCard(hand);
 		if (state.canWinTrick() && (state.leadSuit.equals("K") && !openK ? state.hasNonLeadTen(hand)
@@ -526,9 +526,9 @@ public class HukamTurnPlayer {
 		}
 		// Final discard: the lowest card, with a "10" exchanged for the "N" form of
 		// pickCardAtLeast when hasCardAbove finds one.
-		String winningCard = state.pickLowestCard(hand);
-		if (winningCard.contains("10") && state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
-		return winningCard;
+		String selectedCard = state.pickLowestCard(hand);
+		if (selectedCard.contains("10") && state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
+		return selectedCard;
 	}
 
 	public final void refreshOpenFlags() {
@@ -580,11 +580,11 @@ public class HukamTurnPlayer {
 		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
 			if (!state.containsSuit(hand, state.trumpSuit)) {
-				String winningCard = state.pickLowestCard(hand);
-				if (winningCard.contains("10") && state.hasCardAbove(hand, "N", "10")) {
+				String selectedCard = state.pickLowestCard(hand);
+				if (selectedCard.contains("10") && state.hasCardAbove(hand, "N", "10")) {
 					return state.pickCardAtLeast(hand, "N", "10");
 				}
-				return winningCard;
+				return selectedCard;
 			}
 			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
 				return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
@@ -598,14 +598,14 @@ public class HukamTurnPlayer {
 					// card is used only if it reaches getHighestCardValue(); otherwise the lowest
 					// lead card is played.
 					if (state.hasTrumpInTrick() && !state.trumpSuit.equals(state.leadSuit)) {
-						String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
+						String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
 						if (state.hasHighCardOfSuit(hand, state.leadSuit)) {
-							winningCard = state.pickHighCard(hand, state.leadSuit);
-							if (state.getRank(winningCard) < state.getHighestCardValue()) {
+							selectedCard = state.pickHighCard(hand, state.leadSuit);
+							if (state.getRank(selectedCard) < state.getHighestCardValue()) {
 								return state.pickLowestOfSuit(hand, state.leadSuit);
 							}
 						}
-						return winningCard;
+						return selectedCard;
 					}
 
 					// Each ace and king check is gated by hasCardAboveHighest for that suit, so
@@ -656,85 +656,85 @@ public class HukamTurnPlayer {
 
 					// The best lead card is played when it reaches getHighestCardValue(); below
 					// that, the lowest lead card is played.
-					String winningCard = state.pickBestOfSuit(hand, state.leadSuit);
-					if (state.getRank(winningCard) < state.getHighestCardValue()) {
+					String selectedCard = state.pickBestOfSuit(hand, state.leadSuit);
+					if (state.getRank(selectedCard) < state.getHighestCardValue()) {
 						return state.pickLowestOfSuit(hand, state.leadSuit);
 					}
-					if (state.getRank(winningCard) >= 12 && state.getRank(winningCard) < 10) {
+					if (state.getRank(selectedCard) >= 12 && state.getRank(selectedCard) < 10) {
 						return state.pickLowestOfSuit(hand, state.leadSuit);
 					}
-					return winningCard;
+					return selectedCard;
 				}
 				// When canWinTrick is false, the lowest lead card is played, and a "10" is lifted
 				// to pickHighCard when one exists.
-				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-				if (winningCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
+				String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (selectedCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
 					return state.pickHighCard(hand, state.leadSuit);
 				}
-				return winningCard;
+				return selectedCard;
 			}
 			// With trumpSuit "N", a beating lead card is preferred. Under shouldLeadHigh, a
 			// beating "10" is traded for the high lead card when one exists.
 			if (state.trumpSuit.equals("N")) {
 				if (state.shouldLeadHigh()) {
 					if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
-						String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
-						if (!winningCard.contains("10")) {
-							return winningCard;
+						String selectedCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
+						if (!selectedCard.contains("10")) {
+							return selectedCard;
 						}
 						if (state.hasHighCardOfSuit(hand, state.leadSuit)) return state.pickHighCard(hand, state.leadSuit);
-						return winningCard;
+						return selectedCard;
 					}
-					String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-					if (winningCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
+					String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+					if (selectedCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
 						return state.pickHighCard(hand, state.leadSuit);
 					}
-					return winningCard;
+					return selectedCard;
 				}
 				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
 					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 				}
-				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-				if (winningCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
+				String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (selectedCard.contains("10") && state.hasHighCardOfSuit(hand, state.leadSuit)) {
 					return state.pickHighCard(hand, state.leadSuit);
 				}
-				return winningCard;
+				return selectedCard;
 			}
 			// Holding trump while the lead suit is not trump keeps high lead cards back and plays
 			// the lowest, lifting a "10" to "11" or above.
 			if (state.hasTrumpInTrick() && !state.leadSuit.equals(state.trumpSuit)) {
-				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-				if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
+				String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
 					return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				}
-				return winningCard;
+				return selectedCard;
 			}
 			if (state.shouldLeadHigh()) {
 				if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit)) {
 					return LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 				}
-				String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-				if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
+				String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+				if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
 					return state.pickCardAtLeast(hand, state.leadSuit, "11");
 				}
-				return winningCard;
+				return selectedCard;
 			}
 			if (LayoutHelper.hasCardAboveHighest(state, hand, state.leadSuit)) {
-				String winningCard = state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
-				if (winningCard.contains("10")) {
+				String selectedCard = state.pickCardAtLeast(hand, state.leadSuit, String.valueOf(state.getHighestCardValue()));
+				if (selectedCard.contains("10")) {
 					if (state.hasCardAbove(hand, state.leadSuit, "11")) {
 						return state.pickCardAtLeast(hand, state.leadSuit, "11");
 					}
 					return state.pickLowestOfSuit(hand, state.leadSuit);
 				}
-				return winningCard;
+				return selectedCard;
 			}
-			String winningCard = state.pickLowestOfSuit(hand, state.leadSuit);
-			String dbg = "dFFFFFOUTH 72" + winningCard;
-			if (winningCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
+			String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
+			String dbg = "dFFFFFOUTH 72" + selectedCard;
+			if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
 				return state.pickCardAtLeast(hand, state.leadSuit, "11");
 			}
-			return winningCard;
+			return selectedCard;
 		}
 		if (state.trumpSuit.equals("N")) {
 			String dominantSuit = state.getDominantSuit(hand);
@@ -751,9 +751,9 @@ public class HukamTurnPlayer {
 				return state.pickLowestOfSuit(hand, state.trumpSuit);
 			}
 			if (LayoutHelper.canTake(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit)) {
-				String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit);
-				if (state.getRank(winningCard) != 10) {
-					return winningCard;
+				String selectedCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.trumpSuit);
+				if (state.getRank(selectedCard) != 10) {
+					return selectedCard;
 				}
 				if (state.hasCardAbove(hand, state.trumpSuit, "11")) {
 					return state.pickCardAtLeast(hand, state.trumpSuit, "11");
@@ -780,17 +780,17 @@ public class HukamTurnPlayer {
 					if (state.hasCardAbove(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString())) {
 						return state.pickCardAtLeast(hand, state.trumpSuit, LayoutHelper.newBuilder("").append(state.getRank(highestTrump)).toString());
 					}
-					String winningCard = state.pickHighCard(hand, state.trumpSuit);
-					if (winningCard.contains("10")) {
+					String selectedCard = state.pickHighCard(hand, state.trumpSuit);
+					if (selectedCard.contains("10")) {
 						return state.pickCardAtLeast(hand, "N", "10");
 					}
-					return winningCard;
+					return selectedCard;
 				}
-				String winningCard = state.pickLowestCard(hand);
-				if (winningCard.contains("10")) {
+				String selectedCard = state.pickLowestCard(hand);
+				if (selectedCard.contains("10")) {
 					return state.pickCardAtLeast(hand, "N", "10");
 				}
-				return winningCard;
+				return selectedCard;
 			}
 			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) {
 				return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
@@ -798,17 +798,17 @@ public class HukamTurnPlayer {
 			if (state.containsSuit(hand, state.trumpSuit)) {
 				return state.pickLowestOfSuit(hand, state.trumpSuit);
 			}
-			String winningCard = state.pickLowestCard(hand);
-			if (winningCard.contains("10")) {
+			String selectedCard = state.pickLowestCard(hand);
+			if (selectedCard.contains("10")) {
 				return state.pickCardAtLeast(hand, "N", "10");
 			}
-			return winningCard;
+			return selectedCard;
 		}
-		String winningCard = state.pickLowestCard(hand);
-		if (winningCard.contains("10") && state.hasCardAbove(hand, "N", "10")) {
+		String selectedCard = state.pickLowestCard(hand);
+		if (selectedCard.contains("10") && state.hasCardAbove(hand, "N", "10")) {
 			return state.pickCardAtLeast(hand, "N", "10");
 		}
-		return winningCard;
+		return selectedCard;
 	}
 
 	// Remembers which suits have been opened and tracks the lead suit in openCurrent
@@ -862,10 +862,10 @@ public class HukamTurnPlayer {
 		if (CardStrategy.hukamJustOpened) {
 			CardStrategy.hukamJustOpened = false;
 			if (!state.containsSuit(hand, state.trumpSuit)) {
-				String winningCard = state.pickLowestCard(hand);
-				if (!winningCard.contains("10")) return winningCard;
+				String selectedCard = state.pickLowestCard(hand);
+				if (!selectedCard.contains("10")) return selectedCard;
 				if (state.hasCardAbove(hand, "N", "10")) return state.pickCardAtLeast(hand, "N", "10");
-				return winningCard;
+				return selectedCard;
 			}
 			if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
 			return state.pickLowestOfSuit(hand, state.trumpSuit);
@@ -875,17 +875,17 @@ public class HukamTurnPlayer {
 			// case the best lead card is played, unless its rank is below 10, when the lowest lead
 			// card is played.
 			if (state.trickCards.get(0).contains("10")) {
-				String winningCard = state.pickBestOfSuit(hand, state.leadSuit);
-				if (state.getRank(winningCard) < 10) return state.pickLowestOfSuit(hand, state.leadSuit);
-				return winningCard;
+				String selectedCard = state.pickBestOfSuit(hand, state.leadSuit);
+				if (state.getRank(selectedCard) < 10) return state.pickLowestOfSuit(hand, state.leadSuit);
+				return selectedCard;
 			}
-			String winningCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
+			String selectedCard = LayoutHelper.takeCard(state, LayoutHelper.newBuilder(""), state, hand, state.leadSuit);
 			// The beating card is kept when its rank is at least that of trickCards.get(0). A "10" among
 			// them is lifted to pickHighCard when possible.
-			if (state.getRank(winningCard) >= state.getRank(state.trickCards.get(0))) {
-				if (!winningCard.contains("10")) return winningCard;
+			if (state.getRank(selectedCard) >= state.getRank(state.trickCards.get(0))) {
+				if (!selectedCard.contains("10")) return selectedCard;
 				if (state.hasHighCardOfSuit(hand, state.leadSuit)) return state.pickHighCard(hand, state.leadSuit);
-				return winningCard;
+				return selectedCard;
 			}
 			String lowCard = state.pickLowestOfSuit(hand, state.leadSuit);
 			if (!lowCard.contains("10")) return lowCard;
@@ -900,25 +900,25 @@ public class HukamTurnPlayer {
 		// When trump is led and the list holds no lead card, the lowest card overall is played,
 		// with a "10" lifted to the "N" high card.
 		if (state.leadSuit.equals(state.trumpSuit)) {
-			String winningCard = state.pickLowestCard(hand);
-			if (!winningCard.contains("10")) return winningCard;
+			String selectedCard = state.pickLowestCard(hand);
+			if (!selectedCard.contains("10")) return selectedCard;
 			if (state.hasHighCardOfSuit(hand, "N")) return state.pickHighCard(hand, "N");
-			return winningCard;
+			return selectedCard;
 		}
 		if (!state.containsSuit(hand, state.trumpSuit)) {
-			String winningCard = state.pickLowestCard(hand);
-			if (!winningCard.contains("10")) return winningCard;
+			String selectedCard = state.pickLowestCard(hand);
+			if (!selectedCard.contains("10")) return selectedCard;
 			if (state.hasHighCardOfSuit(hand, "N")) return state.pickHighCard(hand, "N");
-			return winningCard;
+			return selectedCard;
 		}
 		// Otherwise shouldLeadHigh plays the best trump. If not, a trump "10" is played when held,
 		// then the lowest card.
 		if (state.shouldLeadHigh()) return state.pickBestOfSuit(hand, state.trumpSuit);
 		if (state.hasCardWithBoth(hand, state.trumpSuit, "10")) return state.findLastCardWithBoth(hand, state.trumpSuit, "10");
-		String winningCard = state.pickLowestCard(hand);
-		if (!winningCard.contains("10")) return winningCard;
+		String selectedCard = state.pickLowestCard(hand);
+		if (!selectedCard.contains("10")) return selectedCard;
 		if (state.hasHighCardOfSuit(hand, "N")) return state.pickHighCard(hand, "N");
-		return winningCard;
+		return selectedCard;
 	}
 
 	/**
