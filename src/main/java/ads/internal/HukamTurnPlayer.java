@@ -730,7 +730,6 @@ public class HukamTurnPlayer {
 				return selectedCard;
 			}
 			String selectedCard = state.pickLowestOfSuit(hand, state.leadSuit);
-			String dbg = "dFFFFFOUTH 72" + selectedCard;
 			if (selectedCard.contains("10") && state.hasCardAbove(hand, state.leadSuit, "11")) {
 				return state.pickCardAtLeast(hand, state.leadSuit, "11");
 			}
