@@ -90,8 +90,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public int cardToPlay;
 
     /**
-     * Holds the round state this class reads: fieldCards (the hand), hand (the trick), leadSuit,
-     * trumpSuit and phaseIdle (the trick's starter).
+     * Holds the round state this class reads: mySeatCards (the hand), trickCards (the trick), leadSuit,
+     * trumpSuit and leadSeat (the trick's starter).
      */
     public CardStrategy gameState;
 
@@ -506,9 +506,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                             if (dismissed) {
                                 try {
                                     // A failed lookup here, such as an index past the end of
-                                    // fieldCards, is printed and swallowed so the outer loop keeps
+                                    // mySeatCards, is printed and swallowed so the outer loop keeps
                                     // running.
-                                    if (gameState.fieldCards.get(i).contains(getCardCodes(Card3PlayActivity.this)[cardToPlay])) {
+                                    if (gameState.mySeatCards.get(i).contains(getCardCodes(Card3PlayActivity.this)[cardToPlay])) {
                                         playHandCard(Card3PlayActivity.this, i);
                                     }
                                 } catch (Exception e) {
@@ -523,18 +523,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                     // In the follow phase, a card is accepted only if it contains
                                     // the lead suit.
                                     if (isFollowPhase(Card3PlayActivity.this)) {
-                                        if (gameState.fieldCards.get(i).contains(gameState.leadSuit)) {
+                                        if (gameState.mySeatCards.get(i).contains(gameState.leadSuit)) {
                                             playHandCard(Card3PlayActivity.this, i);
                                         }
                                     } else if (handStarted) {
                                         // This flag is static, so clearing it affects every user
                                         // of CardStrategy, not just this screen.
-                                        CardStrategy.debugMode = false;
+                                        CardStrategy.hukamJustOpened = false;
 
                                         // A card is accepted if awaitingResult is set, if the
                                         // trump is not locked, or if the card contains the trump
                                         // suit. Otherwise the tap is dropped.
-                                        if (awaitingResult || !isTrumpLocked(Card3PlayActivity.this) || gameState.fieldCards.get(i).contains(gameState.trumpSuit)) {
+                                        if (awaitingResult || !isTrumpLocked(Card3PlayActivity.this) || gameState.mySeatCards.get(i).contains(gameState.trumpSuit)) {
 
                                             playHandCard(Card3PlayActivity.this, i);
                                         }
@@ -854,19 +854,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
             // With exactly one card left, it is chosen automatically at index 0 and lastTrickIndex
             // records that index.
-            if (seat == mySeat && !dismissed && gameState.fieldCards.size() == 1) {
+            if (seat == mySeat && !dismissed && gameState.mySeatCards.size() == 1) {
 
-                lastTrickIndex = (gameState.fieldCards.size() - 1);
-                selectCard(gameState.fieldCards.size() - 1);
+                lastTrickIndex = (gameState.mySeatCards.size() - 1);
+                selectCard(gameState.mySeatCards.size() - 1);
 
             }
 
             if (seat == mySeat) {
                 // When it is my turn, cards of the lead suit are highlighted. Other suits are
                 // dimmed only while the hand still holds the lead suit; with none of it, every
-                // card is highlighted. cardViews must have at least as many entries as fieldCards.
-                for (int i = 0; i < gameState.fieldCards.size(); i++) {
-                    boolean sameSuit = gameState.fieldCards.get(i).contains(gameState.leadSuit);
+                // card is highlighted. cardViews must have at least as many entries as mySeatCards.
+                for (int i = 0; i < gameState.mySeatCards.size(); i++) {
+                    boolean sameSuit = gameState.mySeatCards.get(i).contains(gameState.leadSuit);
                     if (sameSuit) {
 
                         cardViews[i].setColorFilter(highlightColor);
@@ -884,7 +884,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 // On another seat's turn all cards return to the highlight colour, with no
                 // dimming.
-                for (int i = 0; i < gameState.fieldCards.size(); i++) {
+                for (int i = 0; i < gameState.mySeatCards.size(); i++) {
                     cardViews[i].setColorFilter(highlightColor);
                 }
             }
@@ -898,10 +898,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Count the tens in the hand to pick the matching mindi image.
         int countDown = 0;
         boolean counted = true;
-        for (int i = 0; i < gameState.hand.size(); i++) {
+        for (int i = 0; i < gameState.trickCards.size(); i++) {
 
             try {
-                if (gameState.hand.get(i).contains("10")) {
+                if (gameState.trickCards.get(i).contains("10")) {
                     countDown++;
                 }
             } catch (OutOfMemoryError e) {
@@ -935,20 +935,20 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         cardToPlay++;
         // Trick state is reset before the message is parsed, so a malformed message still leaves
         // leadSuit at "N" and the hand empty.
-        gameState.phaseIdle = 0;
-        gameState.hand.clear();
+        gameState.leadSeat = 0;
+        gameState.trickCards.clear();
         handStarted = false;
         isTurnOver = true;
         highlightEnabled = false;
         firstCardDone = false;
         gameState.leadSuit = "N";
-        gameState.spareCard = "";
-        gameState.lastLed = "";
-        gameState.currentCard = "";
-        gameState.winningCard = "";
-        gameState.partnerCard = "";
-        gameState.pendingCard = "";
-        CardStrategy.debugMode = false;
+        gameState.mySeatPlayedCard = "";
+        gameState.leftSeatPlayedCard = "";
+        gameState.leftSeat2PlayedCard = "";
+        gameState.seatTopPlayedCard = "";
+        gameState.rightSeatPlayedCard = "";
+        gameState.fifthSeatPlayedCard = "";
+        CardStrategy.hukamJustOpened = false;
         // Card counts are tallied only outside the dismissed flow.
         if (!dismissed) {
             tallyCardCounts();
@@ -1213,9 +1213,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 public void run() {
                                     try {
                                         if (isFinishing()) return;
-                                        // phaseIdle was set to 0 above, so the next trick starts
+                                        // leadSeat was set to 0 above, so the next trick starts
                                         // from 0 unless it changes during the 1000 ms wait.
-                                        startNextTrick(Card3PlayActivity.this, gameState.phaseIdle);
+                                        startNextTrick(Card3PlayActivity.this, gameState.leadSeat);
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -2318,16 +2318,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
   // The chip balance is shown on the action button in compact form.
   this.actionButton.setText("" + PreferenceManager.formatCompact(PreferenceManager.getChips()));
-  // Order matters here: the table is reset first, then the six phase ids (1 to 6) are stored on
+  // Order matters here: the table is reset first, then the six seat numbers (1 to 6) are stored on
   // gameState, and only after that does initHandler run, so the handler is set up with all six
   // already in place.
   this.resetTable();
-  this.gameState.phaseLead = 1;
-  this.gameState.phaseFollow = 2;
-  this.gameState.phaseTrump = 3;
-  this.gameState.phaseDiscard = 4;
-  this.gameState.phaseScore = 5;
-  this.gameState.phaseEnd = 6;
+  this.gameState.mySeat = 1;
+  this.gameState.leftSeat = 2;
+  this.gameState.leftSeat2 = 3;
+  this.gameState.seatTop = 4;
+  this.gameState.fifthSeat = 5;
+  this.gameState.rightSeat = 6;
   this.initHandler();
 
   // Any notifications this app still shows are cleared on entering the table. A failure is only
@@ -2556,29 +2556,29 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 * "K-10-0" is a rank 10 card of suit K.
 	 */
 	public final boolean canPlay(String card) {
-		int size = this.gameState.hand.size();
+		int size = this.gameState.trickCards.size();
 		// An empty trick always answers false: the leading card has nothing to beat.
 		if (size < 1) {
 			return false;
 		}
 
-		for (int i = 0; i < gameState.hand.size(); i++) {
+		for (int i = 0; i < gameState.trickCards.size(); i++) {
 
 			System.out.println("uttor card size-----------------" + i
-					+ "---" + gameState.hand.get(i));
+					+ "---" + gameState.trickCards.get(i));
 		}
 
 		// Condition on the cards already on the table
 		boolean trickCheck;
-		if (this.gameState.hand.size() == 1) {
+		if (this.gameState.trickCards.size() == 1) {
 			if (card.contains(getLeadSuit())) {
 				// The suit test is a substring match on the whole code, which works because the
 				// suit letter is the only letter in a code.
-				trickCheck = getCardRank(card) < getCardRank(this.gameState.hand.get(0));
+				trickCheck = getCardRank(card) < getCardRank(this.gameState.trickCards.get(0));
 			} else {
 				trickCheck = !card.contains(this.gameState.trumpSuit);
 			}
-		} else if (this.gameState.hand.size() == 2 || this.gameState.hand.size() == 3) {
+		} else if (this.gameState.trickCards.size() == 2 || this.gameState.trickCards.size() == 3) {
 			if (isLeadTrump()) {
 				trickCheck = !card.contains(getLeadSuit())
 						|| getCardRank(card) < highestTrumpRank();
@@ -2603,10 +2603,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			// on the table".
 			tenCheck = hasTrumpPlayed()
 					&& (!hasTrumpPlayed() || getCardRank(card) < highestTrumpRank());
-		} else if (gameState.hand.size() == 2) {
+		} else if (gameState.trickCards.size() == 2) {
 			tenCheck = !isBetOnSeat(0);
 		} else {
-			tenCheck = gameState.hand.size() != 3 || !isBetOnSeat(1);
+			tenCheck = gameState.trickCards.size() != 3 || !isBetOnSeat(1);
 		}
 
 		// Both checks true means the card is allowed, so the result is negated to mean "blocked".
@@ -2886,7 +2886,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 * After asking for the hukam, a player who holds a trump must play one.
 	 */
 	public static boolean isTrumpLocked(Card3PlayActivity activity) {
-		return activity.gameState.containsSuit(activity.gameState.fieldCards, activity.gameState.trumpSuit);
+		return activity.gameState.containsSuit(activity.gameState.mySeatCards, activity.gameState.trumpSuit);
 	}
 
 	public static void revealHukamCard(Card3PlayActivity activity, int index) {
@@ -2957,7 +2957,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 * The trick is full when every seat at the table (six here) has played into it.
 	 */
 	public static boolean hasFullHand(Card3PlayActivity activity) {
-		return activity.gameState.hand.size() == activity.seatCount;
+		return activity.gameState.trickCards.size() == activity.seatCount;
 	}
 
 	/**
@@ -3130,7 +3130,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			return;
 		}
 		try {
-			String card = gameState.fieldCards.get(index);
+			String card = gameState.mySeatCards.get(index);
 			JSONObject payload = new JSONObject();
 			payload.put("seat", mySeat);
 			payload.put("card", card);
@@ -3254,14 +3254,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// 0 with suit "N".
 		int rank = 0;
 		String suit = "N";
-		if (this.gameState.hand.size() >= 1) {
-			suit = this.gameState.hand.get(0).split("-")[0];
-			rank = Integer.parseInt(this.gameState.hand.get(0).split("-")[1]);
+		if (this.gameState.trickCards.size() >= 1) {
+			suit = this.gameState.trickCards.get(0).split("-")[0];
+			rank = Integer.parseInt(this.gameState.trickCards.get(0).split("-")[1]);
 		}
 
-		for (int i = 1; i < this.gameState.hand.size(); i++) {
-			if (this.gameState.hand.get(i).contains(suit)) {
-				int num = Integer.parseInt(this.gameState.hand.get(i).split(
+		for (int i = 1; i < this.gameState.trickCards.size(); i++) {
+			if (this.gameState.trickCards.get(i).contains(suit)) {
+				int num = Integer.parseInt(this.gameState.trickCards.get(i).split(
 						"-")[1]);
 				// Using >= keeps the result the same when copies of one rank share the trick, e.g.
 				// "S-12-0" then "S-12-1" both give 12.
@@ -3278,12 +3278,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// Stays 0 when the trump is "N" or no trump card is on the table, so a rank compared
 		// against it never counts as lower.
 		int rank = 0;
-		for (int i = 0; i < this.gameState.hand.size(); i++) {
+		for (int i = 0; i < this.gameState.trickCards.size(); i++) {
 
 			if (!this.gameState.trumpSuit.equals("N")) {
-				if (this.gameState.hand.get(i).contains(
+				if (this.gameState.trickCards.get(i).contains(
 						this.gameState.trumpSuit)) {
-					int num = Integer.parseInt(this.gameState.hand.get(i).split(
+					int num = Integer.parseInt(this.gameState.trickCards.get(i).split(
 							"-")[1]);
 					if (num >= rank) {
 						rank = num;
@@ -3500,8 +3500,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      */
     public final String getLeadSuit() {
 
-        if (cardStrategy.hand.size() > 0) {
-            return cardStrategy.hand.get(0).split("-")[0];
+        if (cardStrategy.trickCards.size() > 0) {
+            return cardStrategy.trickCards.get(0).split("-")[0];
         } else {
             return "N";
         }
@@ -3541,9 +3541,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
 
         // Play goes on (false) only while three things hold: team two has not met its 7-count rule
-        // or team one has nothing; fieldCards still holds cards; and neither team has reached
-        // twice tricksToWin. An empty fieldCards or a doubled total ends it.
-        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.fieldCards.size() != 0
+        // or team one has nothing; mySeatCards still holds cards; and neither team has reached
+        // twice tricksToWin. An empty mySeatCards or a doubled total ends it.
+        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.mySeatCards.size() != 0
                 && i2 < tricksToWin * 2 && i3 < tricksToWin * 2) {
             return false;
         }
@@ -3555,9 +3555,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public final boolean hasTrumpPlayed() {
         boolean isTrump = false;
-        for (int i2 = 0; i2 < cardStrategy.hand.size(); i2++) {
+        for (int i2 = 0; i2 < cardStrategy.trickCards.size(); i2++) {
             // Cards are matched with contains. A trump suit of "N" never counts.
-            if (!cardStrategy.trumpSuit.equals("N") && cardStrategy.hand.get(i2).contains(cardStrategy.trumpSuit)) {
+            if (!cardStrategy.trumpSuit.equals("N") && cardStrategy.trickCards.get(i2).contains(cardStrategy.trumpSuit)) {
                 isTrump = true;
             }
         }
@@ -3619,7 +3619,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final boolean isLeadTrump() {
         // Only the lead card is checked, and unlike hasTrumpPlayed there is no "N" guard. Returns
         // false on an empty hand.
-        return cardStrategy.hand.size() > 0 && cardStrategy.hand.get(0).contains(cardStrategy.trumpSuit);
+        return cardStrategy.trickCards.size() > 0 && cardStrategy.trickCards.get(0).contains(cardStrategy.trumpSuit);
     }
 
 
@@ -3650,38 +3650,38 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The first seat field equal to seat decides which list is searched. A seat matching none
         // of them gives 1.
         if (seat == mySeat) {
-            for (int i2 = 0; i2 < cardStrategy.fieldCards.size(); i2++) {
-                if (cardStrategy.fieldCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.mySeatCards.size(); i2++) {
+                if (cardStrategy.mySeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat) {
-            for (int i2 = 0; i2 < cardStrategy.spadeCards.size(); i2++) {
-                if (cardStrategy.spadeCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.leftSeatCards.size(); i2++) {
+                if (cardStrategy.leftSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat2) {
-            for (int i2 = 0; i2 < cardStrategy.fishCards.size(); i2++) {
-                if (cardStrategy.fishCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.leftSeat2Cards.size(); i2++) {
+                if (cardStrategy.leftSeat2Cards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == seatTop) {
-            for (int i2 = 0; i2 < cardStrategy.lionCards.size(); i2++) {
-                if (cardStrategy.lionCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.seatTopCards.size(); i2++) {
+                if (cardStrategy.seatTopCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == fifthSeat) {
-            for (int i2 = 0; i2 < cardStrategy.ironCards.size(); i2++) {
-                if (cardStrategy.ironCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.fifthSeatCards.size(); i2++) {
+                if (cardStrategy.fifthSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == rightSeat) {
-            for (int i2 = 0; i2 < cardStrategy.kingCards.size(); i2++) {
-                if (cardStrategy.kingCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < cardStrategy.rightSeatCards.size(); i2++) {
+                if (cardStrategy.rightSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
@@ -4640,18 +4640,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }
 
             } else {
-                // The sorted list replaces gameState.fieldCards, so slot i on screen and index i
+                // The sorted list replaces gameState.mySeatCards, so slot i on screen and index i
                 // in the list name the same card. cardViews must have at least as many entries as
-                // fieldCards.
-                gameState.fieldCards = sortCards(gameState.fieldCards);
-                for (i = 0; i < gameState.fieldCards.size(); i++) {
+                // mySeatCards.
+                gameState.mySeatCards = sortCards(gameState.mySeatCards);
+                for (i = 0; i < gameState.mySeatCards.size(); i++) {
                     // cardCodes2 and cardFaceIds are read as parallel arrays by index j. The match
                     // is a substring test, so if several codes occur in one card string, the last
                     // matching j sets the image. A card with no match keeps its previous image, as
                     // do views past the end of the list.
                     for (int j = 0; j < cardCodes2.length; j++) {
                         cardCodes = cardCodes2[j];
-                        if ((gameState.fieldCards.get(i).contains(cardCodes))) {
+                        if ((gameState.mySeatCards.get(i).contains(cardCodes))) {
                             cardViews[i].setImageResource(cardFaceIds[j]);
                         }
                     }
@@ -4790,12 +4790,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
         // The hand is replaced, not appended to, so a repeated response doesn't double the cards.
-        gameState.fieldCards.clear();
+        gameState.mySeatCards.clear();
 
 
         for (i = 0; i < jarrCurrent.length(); i++) {
             final String s = jarrCurrent.getString(i);
-            gameState.fieldCards.add(s);
+            gameState.mySeatCards.add(s);
 
         }
 
@@ -4809,9 +4809,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
 
         // a 12-card hand is padded with a placeholder card
-        if (gameState.fieldCards.size() == 12) {
+        if (gameState.mySeatCards.size() == 12) {
 
-            gameState.fieldCards.add("U-0-0");
+            gameState.mySeatCards.add("U-0-0");
 
         }
         layoutCards();
@@ -4886,12 +4886,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // fixed list in gameState.
         if (autoPlayEnabled) {
 
-            showCards(leftSeat, gameState.spadeCards);
-            showCards(leftSeat2, gameState.fishCards);
-            showCards(seatTop, gameState.lionCards);
-            showCards(fifthSeat, gameState.ironCards);
+            showCards(leftSeat, gameState.leftSeatCards);
+            showCards(leftSeat2, gameState.leftSeat2Cards);
+            showCards(seatTop, gameState.seatTopCards);
+            showCards(fifthSeat, gameState.fifthSeatCards);
 
-            showCards(rightSeat, gameState.kingCards);
+            showCards(rightSeat, gameState.rightSeatCards);
 
 
         }
@@ -4908,19 +4908,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final void shuffleAndDeal(ArrayList<String> fullDeck) {
         Collections.shuffle(fullDeck);
         int i;
-        gameState.fieldCards.clear();
-        gameState.spadeCards.clear();
-        gameState.fishCards.clear();
-        gameState.lionCards.clear();
-        gameState.kingCards.clear();
-        gameState.ironCards.clear();
+        gameState.mySeatCards.clear();
+        gameState.leftSeatCards.clear();
+        gameState.leftSeat2Cards.clear();
+        gameState.seatTopCards.clear();
+        gameState.rightSeatCards.clear();
+        gameState.fifthSeatCards.clear();
         for (i = 0; i < 13; ++i) {
-            gameState.fieldCards.add(fullDeck.get(i));
-            gameState.spadeCards.add(fullDeck.get(i + 13));
-            gameState.fishCards.add(fullDeck.get(i + 26));
-            gameState.lionCards.add(fullDeck.get(i + 39));
-            gameState.ironCards.add(fullDeck.get(i + 52));
-            gameState.kingCards.add(fullDeck.get(i + 65));
+            gameState.mySeatCards.add(fullDeck.get(i));
+            gameState.leftSeatCards.add(fullDeck.get(i + 13));
+            gameState.leftSeat2Cards.add(fullDeck.get(i + 26));
+            gameState.seatTopCards.add(fullDeck.get(i + 39));
+            gameState.fifthSeatCards.add(fullDeck.get(i + 52));
+            gameState.rightSeatCards.add(fullDeck.get(i + 65));
         }
 
 
@@ -4979,10 +4979,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final void collectCards(int winSeatID) {
 
         System.out.println("collect all card----------------------------" + winSeatID);
-        // The trick index and idle phase are reset before the animation, so nothing reads the
+        // The trick index and lead seat are reset before the animation, so nothing reads the
         // finished trick while it is moving.
         lastTrickIndex = -1;
-        gameState.phaseIdle = 0;
+        gameState.leadSeat = 0;
 
         if (winSeatID == mySeat || winSeatID == leftSeat2 || winSeatID == fifthSeat) {
             // my seat
@@ -5266,7 +5266,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // These flags are set before parsing, so they stay set even when the message cannot be
         // read.
         handStarted = true;
-        CardStrategy.debugMode = true;
+        CardStrategy.hukamJustOpened = true;
         tutorialLayout.setVisibility(View.GONE);
         try {
             // If any key is missing or has the wrong type, the catch below prints the error and
@@ -5375,7 +5375,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 burstImage.setVisibility(View.GONE);
                 bottomCardHide.setVisibility(View.GONE);
 
-                CardStrategy.debugMode = true;
+                CardStrategy.hukamJustOpened = true;
                 new TextPulse(hukamImage).start();
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -5712,7 +5712,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             } else if (calledSeat == mySeat) {
                 // When this player called, the card joins this player's own hand before the
                 // animation starts.
-                gameState.fieldCards.add(cardCode);
+                gameState.mySeatCards.add(cardCode);
                 AnimationSet scaleTranslate5 = new AnimationSet(true);
                 getAbsoluteLeft(bottomCardHide);
                 int targetY = centerY - getAbsoluteTop(bottomCardHide);
@@ -5839,21 +5839,21 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 if(isHighCard){
                     // On equal sizes playerA comes first, then playerB. This keeps the three hands
                     // within one card of each other.
-                    if(gameState.fieldCards.size() <= gameState.fishCards.size() && gameState.fieldCards.size() <= gameState.ironCards.size())
-                        gameState.fieldCards.add(allCards.get(i));
-                    else if(gameState.fishCards.size() <= gameState.ironCards.size())
-                        gameState.fishCards.add(allCards.get(i));
+                    if(gameState.mySeatCards.size() <= gameState.leftSeat2Cards.size() && gameState.mySeatCards.size() <= gameState.fifthSeatCards.size())
+                        gameState.mySeatCards.add(allCards.get(i));
+                    else if(gameState.leftSeat2Cards.size() <= gameState.fifthSeatCards.size())
+                        gameState.leftSeat2Cards.add(allCards.get(i));
                     else
-                        gameState.ironCards.add(allCards.get(i));
+                        gameState.fifthSeatCards.add(allCards.get(i));
                 } else {
-                    // The other group is balanced the same way, with ties going to spadeCards,
-                    // then lionCards.
-                    if(gameState.spadeCards.size() <= gameState.lionCards.size() && gameState.spadeCards.size() <= gameState.kingCards.size())
-                        gameState.spadeCards.add(allCards.get(i));
-                    else if(gameState.lionCards.size() <= gameState.kingCards.size())
-                        gameState.lionCards.add(allCards.get(i));
+                    // The other group is balanced the same way, with ties going to leftSeatCards,
+                    // then seatTopCards.
+                    if(gameState.leftSeatCards.size() <= gameState.seatTopCards.size() && gameState.leftSeatCards.size() <= gameState.rightSeatCards.size())
+                        gameState.leftSeatCards.add(allCards.get(i));
+                    else if(gameState.seatTopCards.size() <= gameState.rightSeatCards.size())
+                        gameState.seatTopCards.add(allCards.get(i));
                     else
-                        gameState.kingCards.add(allCards.get(i));
+                        gameState.rightSeatCards.add(allCards.get(i));
                 }
             }
 
@@ -5872,7 +5872,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The int argument selects ArrayList.remove(int), so this removes by position. An index
         // outside the hand throws IndexOutOfBoundsException, and that happens before the layout is
         // redrawn.
-        gameState.fieldCards.remove(cardIndex);
+        gameState.mySeatCards.remove(cardIndex);
         layoutCards();
     }
 
@@ -5904,12 +5904,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	
 	public final void arrangeTable(final int n) {
-		for (int i = 0; i < this.gameState.fieldCards.size(); ++i) {
+		for (int i = 0; i < this.gameState.mySeatCards.size(); ++i) {
 			try {
 				// The loop does not stop at the first match. If a card string contains more than
 				// one code, the last matching index picks the image.
 				for (int j = 0; j < this.cardCodes2.length; ++j) {
-					if (this.gameState.fieldCards.get(i).contains(this.cardCodes2[j])) {
+					if (this.gameState.mySeatCards.get(i).contains(this.cardCodes2[j])) {
 						this.cardViews[i].setImageResource(this.cardFaceIds[j]);
 					}
 				}
@@ -5926,9 +5926,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// This pass runs after the face pass, so trump cards swap their plain face for the
 		// hukumCardIds image. A trumpSuit of "N" skips the pass.
 		if (!this.gameState.trumpSuit.equals("N")) {
-			for (int k = 0; k < this.gameState.fieldCards.size(); ++k) {
+			for (int k = 0; k < this.gameState.mySeatCards.size(); ++k) {
 				for (int l = 0; l < this.cardCodes2.length; ++l) {
-					if (this.gameState.fieldCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.fieldCards.get(k).contains(this.cardCodes2[l])) {
+					if (this.gameState.mySeatCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.mySeatCards.get(k).contains(this.cardCodes2[l])) {
 						this.cardViews[k].setImageResource(this.hukumCardIds[l]);
 					}
 				}
@@ -5937,8 +5937,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// Cards of the lead suit are always highlighted. Other cards are dimmed only when
 		// hasSuitInHand() is true, otherwise the whole hand stays highlighted.
 		if (!this.gameState.leadSuit.equals("N")) {
-			for (int n2 = 0; n2 < this.gameState.fieldCards.size(); ++n2) {
-				if (this.gameState.fieldCards.get(n2).contains(this.gameState.leadSuit)) {
+			for (int n2 = 0; n2 < this.gameState.mySeatCards.size(); ++n2) {
+				if (this.gameState.mySeatCards.get(n2).contains(this.gameState.leadSuit)) {
 					this.cardViews[n2].setColorFilter(this.highlightColor);
 				}
 			    else if (hasSuitInHand()) {
@@ -5951,8 +5951,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// This pass runs last when it runs, so it replaces the filter from the lead-suit pass on
 		// every card. Only cards containing trumpSuit keep highlightColor.
 		if (!this.awaitingResult) {
-			for (int n3 = 0; n3 < this.gameState.fieldCards.size(); ++n3) {
-				if (this.gameState.fieldCards.get(n3).contains(this.gameState.trumpSuit)) {
+			for (int n3 = 0; n3 < this.gameState.mySeatCards.size(); ++n3) {
+				if (this.gameState.mySeatCards.get(n3).contains(this.gameState.trumpSuit)) {
 					this.cardViews[n3].setColorFilter(this.highlightColor);
 				}
 				else {
@@ -5962,30 +5962,30 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		// n is the index of the card to raise, or -1 for none. The raise is baseHeight*15/720 in
 		// integer math, so 1440 gives 30 px and 700 gives 14 px. Any index other than -1 must be
-		// valid in fieldCards, or get(n) throws here, outside any catch.
+		// valid in mySeatCards, or get(n) throws here, outside any catch.
 		if (n != -1) {
 			// lift of the selected card above the hand
 			final int n4 = this.screenInfo.baseHeight * 15 / 720;
 			// Every card goes back to its base position and rotation first, so a card raised by an
 			// earlier call drops back before the new one is lifted.
-			for (int n5 = 0; n5 < this.gameState.fieldCards.size(); ++n5) {
+			for (int n5 = 0; n5 < this.gameState.mySeatCards.size(); ++n5) {
 				final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
 				layoutParams.leftMargin = this.cardOffsets[n5];
 				// The row index is 13 minus the hand size, so a full 13-card hand uses row 0 and a
 				// 10-card hand uses row 3. The hand must hold between 1 and 13 cards, or these
 				// lookups go out of range. The offset is scaled by cardHeight/720, so an offset of
 				// 40 with a card 180 px tall adds 10 px below topOffset.
-				layoutParams.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.fieldCards.size()][n5] / 720.0f);
-				this.cardViews[n5].setRotation(this.rotations[13 - this.gameState.fieldCards.size()][n5]);
+				layoutParams.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][n5] / 720.0f);
+				this.cardViews[n5].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][n5]);
 				this.cardViews[n5].setLayoutParams(layoutParams);
 			}
 			for (int n6 = 0; n6 < this.cardCodes2.length; ++n6) {
-				if (this.gameState.fieldCards.get(n).contains(this.cardCodes2[n6])) {
+				if (this.gameState.mySeatCards.get(n).contains(this.cardCodes2[n6])) {
 					this.cardViews[n].setImageResource(this.cardImageIdsAlt[n6]);
 					final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
 					layoutParams2.leftMargin = this.cardOffsets[n];
-					layoutParams2.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.fieldCards.size()][n] / 720.0f - n4);
-					this.cardViews[n].setRotation(this.rotations[13 - this.gameState.fieldCards.size()][n]);
+					layoutParams2.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][n] / 720.0f - n4);
+					this.cardViews[n].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][n]);
 					this.cardViews[n].setLayoutParams(layoutParams2);
 				}
 			}
@@ -6069,11 +6069,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			bringPlayedCardsToFront();
 		}
-		// The card leaves spadeCards as soon as the play starts, not when the animation ends, so
+		// The card leaves leftSeatCards as soon as the play starts, not when the animation ends, so
 		// the hand redraw below already omits it.
-		this.removeItem(s, this.gameState.spadeCards);
+		this.removeItem(s, this.gameState.leftSeatCards);
 		if (autoPlayEnabled) {
-			this.showCards(this.leftSeat, this.gameState.spadeCards);
+			this.showCards(this.leftSeat, this.gameState.leftSeatCards);
 		}
 		
 		refreshLayers();
@@ -6117,19 +6117,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			// currentCard is added to the list of the seat whose id equals gameState.round. If
 			// round matches no seat, no list changes but the message is still sent.
 			if (this.gameState.round == this.leftSeat2) {
-				this.gameState.fishCards.add(this.currentCard);
+				this.gameState.leftSeat2Cards.add(this.currentCard);
 			}
 			else if (this.gameState.round == this.leftSeat) {
-				this.gameState.spadeCards.add(this.currentCard);
+				this.gameState.leftSeatCards.add(this.currentCard);
 			}
 			else if (this.gameState.round == this.seatTop) {
-				this.gameState.lionCards.add(this.currentCard);
+				this.gameState.seatTopCards.add(this.currentCard);
 			}
 			else if (this.gameState.round == this.rightSeat) {
-				this.gameState.kingCards.add(this.currentCard);
+				this.gameState.rightSeatCards.add(this.currentCard);
 			}
 			else if (this.gameState.round == this.fifthSeat) {
-				this.gameState.ironCards.add(this.currentCard);
+				this.gameState.fifthSeatCards.add(this.currentCard);
 			}
 			final String string = "WWWWWWWWWWWW SEND OPEN HUKUM CARD::: " + jsonObject2.toString();
 			this.onOpenHukam(jsonObject2.toString());
@@ -6204,11 +6204,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			bringPlayedCardsToFront();
 		}
 	
-		// This seat's cards live in fishCards and are shown for leftSeat2. Its rotation is 225
+		// This seat's cards live in leftSeat2Cards and are shown for leftSeat2. Its rotation is 225
 		// degrees, where the bottom seat uses 135.
-		this.removeItem(s, this.gameState.fishCards);
+		this.removeItem(s, this.gameState.leftSeat2Cards);
 		if (autoPlayEnabled) {
-			this.showCards(this.leftSeat2, this.gameState.fishCards);
+			this.showCards(this.leftSeat2, this.gameState.leftSeat2Cards);
 		} 
 		
 		refreshLayers();
@@ -6323,11 +6323,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			bringPlayedCardsToFront();
 		}
-		// This seat's cards live in kingCards and are shown for rightSeat, with avatarPartner as
+		// This seat's cards live in rightSeatCards and are shown for rightSeat, with avatarPartner as
 		// the resting view.
-		this.removeItem(s, this.gameState.kingCards);
+		this.removeItem(s, this.gameState.rightSeatCards);
 		if (autoPlayEnabled) { 
-			this.showCards(this.rightSeat, this.gameState.kingCards);
+			this.showCards(this.rightSeat, this.gameState.rightSeatCards);
 		}
 		
 		refreshLayers();
@@ -6456,7 +6456,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
     /**
-     * This picks the card the analyzer chooses for the given seat, updates the per-suit and
+     * This picks the card the six-seat player chooses for the given seat, updates the per-suit and
      * per-seat records, and hands a "TOC" message to handleCardMessage. Any failure is printed and
      * the play is dropped.
      */
@@ -6493,17 +6493,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             // A trump played on a different lead suit is recorded for the seat that played it
             if (!gameState.leadSuit.equals(getCardValue(card)) && getCardValue(card).equals(gameState.trumpSuit)) {
                 if (seat == mySeat) {
-                    markSuit(gameState.seatPassed, gameState.leadSuit);
+                    markSuit(gameState.mySeatTrumpedSuits, gameState.leadSuit);
                 } else if (seat == leftSeat) {
-                    markSuit(gameState.seatDoubled, gameState.leadSuit);
+                    markSuit(gameState.leftSeatTrumpedSuits, gameState.leadSuit);
                 } else if (seat == leftSeat2) {
-                    markSuit(gameState.seatRevealed, gameState.leadSuit);
+                    markSuit(gameState.leftSeat2TrumpedSuits, gameState.leadSuit);
                 } else if (seat == rightSeat) {
-                    markSuit(gameState.seatDone, gameState.leadSuit);
+                    markSuit(gameState.rightSeatTrumpedSuits, gameState.leadSuit);
                 } else if (seat == fifthSeat) {
-                    markSuit(gameState.seatTrumped, gameState.leadSuit);
+                    markSuit(gameState.fifthSeatTrumpedSuits, gameState.leadSuit);
                 } else if (seat == seatTop) {
-                    markSuit(gameState.seatBid, gameState.leadSuit);
+                    markSuit(gameState.seatTopTrumpedSuits, gameState.leadSuit);
                 }
             }
             payload.put("card", card);
@@ -6549,7 +6549,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     /** The card a computer seat plays; the six-seat table asks HukamTurnPlayer. */
     public String chooseSeatCard(int seat) {
-        return gameState.analyzer.selectCard(seat);
+        return gameState.sixSeatPlayer.selectCard(seat);
     }
 
 
@@ -6560,7 +6560,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * reordered or invalidated.
      */
     public final void bringPlayedCardsToFront() {
-        final int turn = gameState.phaseIdle;
+        final int turn = gameState.leadSeat;
         Object o;
         if (turn == mySeat) {
             avatarBottom.bringToFront();
@@ -6630,18 +6630,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // Slots run 0=S, 1=F, 2=L, 3=K. For example, a hand holding "10S" and "10K" adds
                 // one to slots 0 and 3. A card string containing several of these letters is
                 // counted in each matching slot.
-                for (i = 0; i < gameState.hand.size(); ++i) {
-                    if (gameState.hand.get(i).contains("10")) {
-                        if (gameState.hand.get(i).contains("S")) {
+                for (i = 0; i < gameState.trickCards.size(); ++i) {
+                    if (gameState.trickCards.get(i).contains("10")) {
+                        if (gameState.trickCards.get(i).contains("S")) {
                             oddTeamTens[0] = oddTeamTens[0] + 1;
                         }
-                        if (gameState.hand.get(i).contains("F")) {
+                        if (gameState.trickCards.get(i).contains("F")) {
                             oddTeamTens[1] = oddTeamTens[1] + 1;
                         }
-                        if (gameState.hand.get(i).contains("L")) {
+                        if (gameState.trickCards.get(i).contains("L")) {
                             oddTeamTens[2] = oddTeamTens[2] + 1;
                         }
-                        if (gameState.hand.get(i).contains("K")) {
+                        if (gameState.trickCards.get(i).contains("K")) {
                             oddTeamTens[3] = oddTeamTens[3] + 1;
                         }
                     }
@@ -6660,18 +6660,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 payload.put("m", tens);
             } else {
                 teamTwoCount = ++evenTeamHands;
-                for (i = 0; i < gameState.hand.size(); ++i) {
-                    if (gameState.hand.get(i).contains("10")) {
-                        if (gameState.hand.get(i).contains("S")) {
+                for (i = 0; i < gameState.trickCards.size(); ++i) {
+                    if (gameState.trickCards.get(i).contains("10")) {
+                        if (gameState.trickCards.get(i).contains("S")) {
                             evenTeamTens[0] = evenTeamTens[0] + 1;
                         }
-                        if (gameState.hand.get(i).contains("F")) {
+                        if (gameState.trickCards.get(i).contains("F")) {
                             evenTeamTens[1] = evenTeamTens[1] + 1;
                         }
-                        if (gameState.hand.get(i).contains("L")) {
+                        if (gameState.trickCards.get(i).contains("L")) {
                             evenTeamTens[2] = evenTeamTens[2] + 1;
                         }
-                        if (gameState.hand.get(i).contains("K")) {
+                        if (gameState.trickCards.get(i).contains("K")) {
                             evenTeamTens[3] = evenTeamTens[3] + 1;
                         }
                     }
@@ -6779,9 +6779,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
         refreshLayers();
         // The played card is removed from the seat's list before that list is shown again.
-        removeItem(s, gameState.ironCards);
+        removeItem(s, gameState.fifthSeatCards);
         if (autoPlayEnabled) {
-            showCards(fifthSeat, gameState.ironCards);
+            showCards(fifthSeat, gameState.fifthSeatCards);
         }
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -6870,9 +6870,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             boardContainer.invalidate();
             bringPlayedCardsToFront();
         }
-        removeItem(s, gameState.lionCards);
+        removeItem(s, gameState.seatTopCards);
         if (autoPlayEnabled) {
-            showCards(seatTop, gameState.lionCards);
+            showCards(seatTop, gameState.seatTopCards);
         }
         refreshLayers();
         set.setAnimationListener(new Animation.AnimationListener() {
@@ -6919,82 +6919,82 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             gameState.players[seat].lionCount = 0;
 
         }
-        // The list read depends on the seat index: 0 fieldCards, 1 spadeCards, 2 fishCards, 3
-        // lionCards, 4 ironCards, 5 kingCards. Seats past 5 keep zero counts.
+        // The list read depends on the seat index: 0 mySeatCards, 1 leftSeatCards, 2 leftSeat2Cards, 3
+        // seatTopCards, 4 fifthSeatCards, 5 rightSeatCards. Seats past 5 keep zero counts.
         for (int seat = 0; seat < gameState.players.length; ++seat) {
 
             if (seat == 0) {
-                for (int i = 0; i < gameState.fieldCards.size(); ++i) {
+                for (int i = 0; i < gameState.mySeatCards.size(); ++i) {
                     // Matching uses contains, so a name holding both "K" and "S" adds to both
                     // kingCount and spadeCount.
-                    if ((gameState.fieldCards.get(i).contains("S")))
+                    if ((gameState.mySeatCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.fieldCards.get(i).contains("F")))
+                    if ((gameState.mySeatCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.fieldCards.get(i).contains("K")))
+                    if ((gameState.mySeatCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.fieldCards.get(i).contains("L")))
+                    if ((gameState.mySeatCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 1) {
-                for (int i = 0; i < gameState.spadeCards.size(); ++i) {
-                    if ((gameState.spadeCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.leftSeatCards.size(); ++i) {
+                    if ((gameState.leftSeatCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.spadeCards.get(i).contains("F")))
+                    if ((gameState.leftSeatCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.spadeCards.get(i).contains("K")))
+                    if ((gameState.leftSeatCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.spadeCards.get(i).contains("L")))
+                    if ((gameState.leftSeatCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 2) {
-                for (int i = 0; i < gameState.fishCards.size(); ++i) {
-                    if ((gameState.fishCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.leftSeat2Cards.size(); ++i) {
+                    if ((gameState.leftSeat2Cards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.fishCards.get(i).contains("F")))
+                    if ((gameState.leftSeat2Cards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.fishCards.get(i).contains("K")))
+                    if ((gameState.leftSeat2Cards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.fishCards.get(i).contains("L")))
+                    if ((gameState.leftSeat2Cards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 3) {
-                for (int i = 0; i < gameState.lionCards.size(); ++i) {
-                    if ((gameState.lionCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.seatTopCards.size(); ++i) {
+                    if ((gameState.seatTopCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.lionCards.get(i).contains("F")))
+                    if ((gameState.seatTopCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.lionCards.get(i).contains("K")))
+                    if ((gameState.seatTopCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.lionCards.get(i).contains("L")))
+                    if ((gameState.seatTopCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
             if (seat == 4) {
-                for (int i = 0; i < gameState.ironCards.size(); ++i) {
-                    if ((gameState.ironCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.fifthSeatCards.size(); ++i) {
+                    if ((gameState.fifthSeatCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.ironCards.get(i).contains("F")))
+                    if ((gameState.fifthSeatCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.ironCards.get(i).contains("K")))
+                    if ((gameState.fifthSeatCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.ironCards.get(i).contains("L")))
+                    if ((gameState.fifthSeatCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
 
             if (seat == 5) {
-                for (int i = 0; i < gameState.kingCards.size(); ++i) {
-                    if ((gameState.kingCards.get(i).contains("S")))
+                for (int i = 0; i < gameState.rightSeatCards.size(); ++i) {
+                    if ((gameState.rightSeatCards.get(i).contains("S")))
                         gameState.players[seat].spadeCount++;
-                    if ((gameState.kingCards.get(i).contains("F")))
+                    if ((gameState.rightSeatCards.get(i).contains("F")))
                         gameState.players[seat].fishCount++;
-                    if ((gameState.kingCards.get(i).contains("K")))
+                    if ((gameState.rightSeatCards.get(i).contains("K")))
                         gameState.players[seat].kingCount++;
-                    if ((gameState.kingCards.get(i).contains("L")))
+                    if ((gameState.rightSeatCards.get(i).contains("L")))
                         gameState.players[seat].lionCount++;
                 }
             }
@@ -7064,9 +7064,9 @@ try{
             int comPlayCard = 0;
             int i = 0;
             // Scans every entry, so the last matching index is the one played. If the card is not
-            // in fieldCards, index 0 is played.
-            while (i < gameState.fieldCards.size()) {
-                if (cardName.equals(gameState.fieldCards.get(i))) {
+            // in mySeatCards, index 0 is played.
+            while (i < gameState.mySeatCards.size()) {
+                if (cardName.equals(gameState.mySeatCards.get(i))) {
                     comPlayCard = i;
                 }
                 i++;
@@ -7075,31 +7075,31 @@ try{
             isCardPending = true;
             isTurnOver = false;
             playCard(comPlayCard);
-            gameState.spareCard = cardName;
-            gameState.hand.add(cardName);
+            gameState.mySeatPlayedCard = cardName;
+            gameState.trickCards.add(cardName);
         }
 
 
     } else if (seat == leftSeat) {
         animatePlayedCard(cardName);
-        gameState.lastLed = cardName;
-        gameState.hand.add(cardName);
+        gameState.leftSeatPlayedCard = cardName;
+        gameState.trickCards.add(cardName);
     } else if (seat == leftSeat2) {
         animateRightPlayedCard(cardName);
-        gameState.currentCard = cardName;
-        gameState.hand.add(cardName);
+        gameState.leftSeat2PlayedCard = cardName;
+        gameState.trickCards.add(cardName);
     } else if (seat == rightSeat) {
         animateLeftPlayedCard(cardName);
-        gameState.partnerCard = cardName;
-        gameState.hand.add(cardName);
+        gameState.rightSeatPlayedCard = cardName;
+        gameState.trickCards.add(cardName);
     } else if (seat == fifthSeat) {
         animatePlayedCard2(cardName);
-        gameState.pendingCard = cardName;
-        gameState.hand.add(cardName);
+        gameState.fifthSeatPlayedCard = cardName;
+        gameState.trickCards.add(cardName);
     } else if (seat == seatTop) {
         animateFollowCard(cardName);
-        gameState.winningCard = cardName;
-        gameState.hand.add(cardName);
+        gameState.seatTopPlayedCard = cardName;
+        gameState.trickCards.add(cardName);
     }
 
 
@@ -7130,7 +7130,7 @@ try{
                 public void run(){
                     try {
                         // When every hand is full, the trick ends. The turn count resets to 0 and
-                        // the seat from getTrumpRank is scored and stored in phaseIdle.
+                        // the seat from getTrumpRank is scored and stored in leadSeat.
                         if (Card3PlayActivity.hasFullHand(Card3PlayActivity.this)) {
                             Card3PlayActivity.setRoundNumber(Card3PlayActivity.this, 0);
                             int winnerSeat = Card3PlayActivity.getTrumpRank(Card3PlayActivity.this);
@@ -7139,7 +7139,7 @@ try{
                             // delay.
                             if (!isFinishing()) {
                                 Card3PlayActivity.addWinnerScore(Card3PlayActivity.this, winnerSeat);
-                                gameState.phaseIdle = winnerSeat;
+                                gameState.leadSeat = winnerSeat;
                             }
                         } else {
                             String playser = "WWWWWWWWW TURN USER::outer seat " + seat;
@@ -8476,7 +8476,7 @@ try{
             final int turnSeat = innerData.getInt("W");
             // The turn card's winner holds the round: it leads and, at a hide table, hides the hukam.
             gameState.round = turnSeat;
-            gameState.phaseIdle = turnSeat;
+            gameState.leadSeat = turnSeat;
             JSONArray cardsArray = innerData.getJSONArray("card");
 
             final String cardCode = cardsArray.getString(this.mySeat - 1);
@@ -8876,8 +8876,8 @@ try{
      * leadSuit must be non-null, because String.contains throws on null.
      */
     public final boolean hasMatchingCard() {
-        for (int i = 0; i < this.gameState.fieldCards.size(); i++) {
-            String card = this.gameState.fieldCards.get(i);
+        for (int i = 0; i < this.gameState.mySeatCards.size(); i++) {
+            String card = this.gameState.mySeatCards.get(i);
             if (card.contains(this.gameState.leadSuit)) {
                 return true;
             }
@@ -9022,8 +9022,8 @@ try{
         // Substring match against leadSuit, so any card code containing it counts; an empty hand
         // returns false.
         boolean ret = false;
-        for (int i = 0; i < gameState.fieldCards.size(); i++) {
-            String getCard = gameState.fieldCards.get(i);
+        for (int i = 0; i < gameState.mySeatCards.size(); i++) {
+            String getCard = gameState.mySeatCards.get(i);
             if (getCard.contains(gameState.leadSuit)) {
                 ret = true;
             }
@@ -9135,10 +9135,10 @@ try{
                                 }
                                 // The hand is replaced wholesale; a card that fails to read is
                                 // logged and skipped, leaving the hand shorter.
-                                Card3PlayActivity.this.gameState.fieldCards.clear();
+                                Card3PlayActivity.this.gameState.mySeatCards.clear();
                                 for (int i3 = 0; i3 < cardsArray2.length(); i3++) {
                                     try {
-                                        Card3PlayActivity.this.gameState.fieldCards.add(cardsArray2.getString(i3));
+                                        Card3PlayActivity.this.gameState.mySeatCards.add(cardsArray2.getString(i3));
                                     } catch (JSONException e4) {
                                         e4.printStackTrace();
                                     }
@@ -9150,8 +9150,8 @@ try{
                                 }
                                 // A 12-card deal is padded with the placeholder "U-0-0" (rank 0)
                                 // so arrangeHand gets 13 entries.
-                                if (Card3PlayActivity.this.gameState.fieldCards.size() == 12) {
-                                    Card3PlayActivity.this.gameState.fieldCards.add("U-0-0");
+                                if (Card3PlayActivity.this.gameState.mySeatCards.size() == 12) {
+                                    Card3PlayActivity.this.gameState.mySeatCards.add("U-0-0");
                                 }
                                 Card3PlayActivity.arrangeHand(Card3PlayActivity.this);
                                 Card3PlayActivity.this.backCardImage.setVisibility(8);
@@ -9233,9 +9233,9 @@ try{
         // earlier match. Hukum-suit cards take their face from hukumCardIds and others from
         // cardFaceIds at the same index.
         for (int i2 = 0; i2 < this.cardCodes2.length; i2++) {
-            if (this.gameState.fieldCards.get(slotIndex).contains(this.cardCodes2[i2])) {
+            if (this.gameState.mySeatCards.get(slotIndex).contains(this.cardCodes2[i2])) {
                 cardCode = this.cardCodes2[i2];
-                if (this.gameState.fieldCards.get(slotIndex).contains(this.gameState.trumpSuit)) {
+                if (this.gameState.mySeatCards.get(slotIndex).contains(this.gameState.trumpSuit)) {
                     this.cardViews[slotIndex].setImageResource(this.hukumCardIds[i2]);
                     this.bottomCard.setBackgroundResource(this.hukumCardIds[i2]);
                 } else {
@@ -9348,10 +9348,10 @@ try{
     public int findWinningSeat(String bestCard) {
         // Any table card whose code contains bestCard becomes a candidate.
         ArrayList<String> trickCards = new ArrayList<>();
-        for (int i = 0; i < this.gameState.hand.size(); i++) {
-            String getCard = this.gameState.hand.get(i);
+        for (int i = 0; i < this.gameState.trickCards.size(); i++) {
+            String getCard = this.gameState.trickCards.get(i);
             if (getCard.contains(bestCard)) {
-                trickCards.add(this.gameState.hand.get(i));
+                trickCards.add(this.gameState.trickCards.get(i));
             }
         }
         // Highest rank of that suit wins
@@ -9369,116 +9369,116 @@ try{
 
         // Winning player, by the position of the card in play order
         CardStrategy currentState = gameState;
-        // hand holds the trick in play order from phaseIdle, with seats following mySeat,
+        // trickCards holds the trick in play order from leadSeat, with seats following mySeat,
         // leftSeat, leftSeat2, seatTop, fifthSeat, rightSeat and wrapping round. Each branch maps
         // index 0 to the starter and index k to the k-th seat after it; e.g. if leftSeat2 led,
         // index 3 is rightSeat.
-        int starter = currentState.phaseIdle;
+        int starter = currentState.leadSeat;
         // Each branch reads index 5 first, so the table must hold six cards or get(5) throws
         // IndexOutOfBoundsException. Checking from the last card down means a card string present
         // twice resolves to the later seat.
         if (starter == mySeat) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return mySeat;
             }
             // 1 is returned when winningCard equals none of the six table cards.
             return 1;
         }
         if (starter == leftSeat) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return leftSeat;
             }
             return 1;
         }
         if (starter == leftSeat2) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return leftSeat2;
             }
             return 1;
         }
         if (starter == seatTop) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return fifthSeat;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return seatTop;
             }
             return 1;
         }
         if (starter == fifthSeat) {
-            if (currentState.hand.get(5).equals(winningCard)) {
+            if (currentState.trickCards.get(5).equals(winningCard)) {
                 return seatTop;
             }
-            if (gameState.hand.get(4).equals(winningCard)) {
+            if (gameState.trickCards.get(4).equals(winningCard)) {
                 return leftSeat2;
             }
-            if (gameState.hand.get(3).equals(winningCard)) {
+            if (gameState.trickCards.get(3).equals(winningCard)) {
                 return leftSeat;
             }
-            if (gameState.hand.get(2).equals(winningCard)) {
+            if (gameState.trickCards.get(2).equals(winningCard)) {
                 return mySeat;
             }
-            if (gameState.hand.get(1).equals(winningCard)) {
+            if (gameState.trickCards.get(1).equals(winningCard)) {
                 return rightSeat;
             }
-            if (gameState.hand.get(0).equals(winningCard)) {
+            if (gameState.trickCards.get(0).equals(winningCard)) {
                 return fifthSeat;
             }
             return 1;
@@ -9487,22 +9487,22 @@ try{
         if (starter != rightSeat) {
             return 1;
         }
-        if (currentState.hand.get(5).equals(winningCard)) {
+        if (currentState.trickCards.get(5).equals(winningCard)) {
             return fifthSeat;
         }
-        if (gameState.hand.get(4).equals(winningCard)) {
+        if (gameState.trickCards.get(4).equals(winningCard)) {
             return seatTop;
         }
-        if (gameState.hand.get(3).equals(winningCard)) {
+        if (gameState.trickCards.get(3).equals(winningCard)) {
             return leftSeat2;
         }
-        if (gameState.hand.get(2).equals(winningCard)) {
+        if (gameState.trickCards.get(2).equals(winningCard)) {
             return leftSeat;
         }
-        if (gameState.hand.get(1).equals(winningCard)) {
+        if (gameState.trickCards.get(1).equals(winningCard)) {
             return mySeat;
         }
-        if (gameState.hand.get(0).equals(winningCard)) {
+        if (gameState.trickCards.get(0).equals(winningCard)) {
             return rightSeat;
         }
         return 1;
@@ -10198,7 +10198,7 @@ avatarImage5.clearBitmap();
          }
          
          resetTable();
-         gameState.phaseIdle = gameState.round;
+         gameState.leadSeat = gameState.round;
          if (gameActive && !isFinishing()) {
 
   		 try {
@@ -10317,13 +10317,13 @@ avatarImage5.clearBitmap();
 	public final void refreshZoneBackgrounds() {
 		// ── User seat — bottomCard
 		if (bottomCard.getVisibility() == View.VISIBLE) {
-			// bottomCard follows spareCard and playedCardView5 follows pendingCard; the other
+			// bottomCard follows mySeatPlayedCard and playedCardView5 follows fifthSeatPlayedCard; the other
 			// views follow their numbered seat fields.
-			if (gameState.spareCard.contains(gameState.trumpSuit)) {
+			if (gameState.mySeatPlayedCard.contains(gameState.trumpSuit)) {
 				// No break here either: the last code contained in the card string picks the trump
 				// face.
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.spareCard.contains(cardCodes2[i])) {
+					if (gameState.mySeatPlayedCard.contains(cardCodes2[i])) {
 						bottomCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10331,9 +10331,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView1.getVisibility() == View.VISIBLE) {
-			if (gameState.lastLed.contains(gameState.trumpSuit)) {
+			if (gameState.leftSeatPlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.lastLed.contains(cardCodes2[i])) {
+					if (gameState.leftSeatPlayedCard.contains(cardCodes2[i])) {
 						playedCardView1.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10341,9 +10341,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView2.getVisibility() == View.VISIBLE) {
-			if (gameState.currentCard.contains(gameState.trumpSuit)) {
+			if (gameState.leftSeat2PlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.currentCard.contains(cardCodes2[i])) {
+					if (gameState.leftSeat2PlayedCard.contains(cardCodes2[i])) {
 						playedCardView2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10351,9 +10351,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView3.getVisibility() == View.VISIBLE) {
-			if (gameState.partnerCard.contains(gameState.trumpSuit)) {
+			if (gameState.rightSeatPlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.partnerCard.contains(cardCodes2[i])) {
+					if (gameState.rightSeatPlayedCard.contains(cardCodes2[i])) {
 						playedCardView3.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10361,9 +10361,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView4.getVisibility() == View.VISIBLE) {
-			if (gameState.winningCard.contains(gameState.trumpSuit)) {
+			if (gameState.seatTopPlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.winningCard.contains(cardCodes2[i])) {
+					if (gameState.seatTopPlayedCard.contains(cardCodes2[i])) {
 						playedCardView4.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10371,9 +10371,9 @@ avatarImage5.clearBitmap();
 		}
 
 		if (playedCardView5.getVisibility() == View.VISIBLE) {
-			if (gameState.pendingCard.contains(gameState.trumpSuit)) {
+			if (gameState.fifthSeatPlayedCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.pendingCard.contains(cardCodes2[i])) {
+					if (gameState.fifthSeatPlayedCard.contains(cardCodes2[i])) {
 						playedCardView5.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10400,20 +10400,20 @@ avatarImage5.clearBitmap();
     */
    public final boolean isBetOnSeat (int x) {
 		boolean containsMe = false;
-		for(int i = 0;i < gameState.hand.size(); i++) {
+		for(int i = 0;i < gameState.trickCards.size(); i++) {
 			if(isLeadTrump()) {
 
-				if(gameState.hand.get(x).contains(getLeadSuit()) && getCardRank(gameState.hand.get(x)) >= highestTrumpRank())
+				if(gameState.trickCards.get(x).contains(getLeadSuit()) && getCardRank(gameState.trickCards.get(x)) >= highestTrumpRank())
 					containsMe = true;
 			} else {
-				if(gameState.hand.get(x).contains(getLeadSuit())) {
+				if(gameState.trickCards.get(x).contains(getLeadSuit())) {
 					if(!hasTrumpPlayed()
-							&& getCardRank(gameState.hand.get(x)) >= highestSameSuitRank())
+							&& getCardRank(gameState.trickCards.get(x)) >= highestSameSuitRank())
 						containsMe = true;
-				} else if(gameState.hand.get(x).contains(
+				} else if(gameState.trickCards.get(x).contains(
 						gameState.trumpSuit)) {
 					if(!hasTrumpPlayed()
-							|| getCardRank(gameState.hand.get(x)) >= highestTrumpRank())
+							|| getCardRank(gameState.trickCards.get(x)) >= highestTrumpRank())
 						containsMe = true;
 				}
 
@@ -10431,16 +10431,16 @@ avatarImage5.clearBitmap();
 		int startX = (int)(screenInfo.baseWidth/ 5.3);
 		int gap = (int) (((cardWidth) / 4 ));
 		// j counts the cards already gone from a 13-card hand and picks the row of cardTopOffsets
-		// and rotations, so fieldCards must hold at most 13 cards and both tables need a row for
+		// and rotations, so mySeatCards must hold at most 13 cards and both tables need a row for
 		// every j used.
-		int j = 13 - gameState.fieldCards.size();
+		int j = 13 - gameState.mySeatCards.size();
 
 		// compute leftMargin per card
-		if(gameState.fieldCards.size() > 0) {
+		if(gameState.mySeatCards.size() > 0) {
 
 			// Each missing card shifts the fan right by a quarter card width. With baseWidth 1280
 			// and cardWidth 130, startX is 241 and gap is 32; 10 cards give j 3, so the first card
-			// sits at 337 and the next at 409. When fieldCards is empty, the offsets from the
+			// sits at 337 and the next at 409. When mySeatCards is empty, the offsets from the
 			// previous call are kept.
 			cardOffsets[0] = startX + (gap*j);
 			for (int i = 1; i < cardOffsets.length; i++) {
@@ -10448,7 +10448,7 @@ avatarImage5.clearBitmap();
 			}
 
 		}
-		// Every view is hidden first, so slots beyond fieldCards.size() stay GONE.
+		// Every view is hidden first, so slots beyond mySeatCards.size() stay GONE.
 		for (int i = 0; i < cardViews.length; i++) {
 			if (cardViews[i].getAnimation() != null) {
 				cardViews[i].clearAnimation();
@@ -10462,7 +10462,7 @@ avatarImage5.clearBitmap();
 		}
 		refreshLayers();
 		// now move each card
-		for (int i = 0; i < gameState.fieldCards.size(); i++) {
+		for (int i = 0; i < gameState.mySeatCards.size(); i++) {
 
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 					(int) cardWidth,
@@ -10483,10 +10483,10 @@ avatarImage5.clearBitmap();
 
 		// Sorting comes after the slots are placed, so it only changes which face lands in which
 		// slot, not where the slots are.
-		gameState.fieldCards = sortCards(gameState.fieldCards);
-		for(int i = 0; i < gameState.fieldCards.size(); i++) {
+		gameState.mySeatCards = sortCards(gameState.mySeatCards);
+		for(int i = 0; i < gameState.mySeatCards.size(); i++) {
 			for(int j1 = 0; j1 < cardCodes2.length; j1++)
-				if(gameState.fieldCards.get(i).contains(cardCodes2[j1])){
+				if(gameState.mySeatCards.get(i).contains(cardCodes2[j1])){
 
 					// There is no break, so when several codes are contained in one card string,
 					// the last matching index decides the face.
@@ -10496,9 +10496,9 @@ avatarImage5.clearBitmap();
 
 		}
 		if(!gameState.trumpSuit.equals("N"))
-			for(int i = 0; i < gameState.fieldCards.size(); i++) {
+			for(int i = 0; i < gameState.mySeatCards.size(); i++) {
 				for(int j1 = 0; j1 < cardCodes2.length; j1++)
-					if(gameState.fieldCards.get(i).contains(gameState.trumpSuit) && gameState.fieldCards.get(i).contains(cardCodes2[j1]))
+					if(gameState.mySeatCards.get(i).contains(gameState.trumpSuit) && gameState.mySeatCards.get(i).contains(cardCodes2[j1]))
 					{
 						cardViews[i].setImageResource(hukumCardIds[j1]);
 					}
@@ -10506,8 +10506,8 @@ avatarImage5.clearBitmap();
 			}
 		if(highlightEnabled) {
 
-			for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
-				if(gameState.fieldCards.get(i1).contains(gameState.leadSuit))
+			for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
+				if(gameState.mySeatCards.get(i1).contains(gameState.leadSuit))
 					cardViews[i1].setColorFilter(highlightColor);
 				else if(hasSuitInHand())
 					cardViews[i1].setColorFilter(dimColor);
@@ -10517,7 +10517,7 @@ avatarImage5.clearBitmap();
 		} else {
 
 
-			for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
+			for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
 
 				cardViews[i1].setColorFilter(highlightColor);
 
@@ -10530,8 +10530,8 @@ avatarImage5.clearBitmap();
 
 					if(hasMatchingCard()) {
 
-						for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
-							if(gameState.fieldCards.get(i1).contains(
+						for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
+							if(gameState.mySeatCards.get(i1).contains(
 									gameState.trumpSuit))
 								cardViews[i1].setColorFilter(highlightColor);
 							
@@ -10542,7 +10542,7 @@ avatarImage5.clearBitmap();
 						
 					} else {
 
-						for(int i1 = 0; i1 < gameState.fieldCards.size(); i1++)
+						for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
 
 							cardViews[i1].setColorFilter(highlightColor);
 					}
@@ -10745,24 +10745,24 @@ avatarImage5.clearBitmap();
                 }
             }
             Collections.shuffle(list);
-            gameState.fieldCards.clear();
-            gameState.spadeCards.clear();
-            gameState.fishCards.clear();
-            gameState.lionCards.clear();
-            gameState.kingCards.clear();
-            gameState.ironCards.clear();
+            gameState.mySeatCards.clear();
+            gameState.leftSeatCards.clear();
+            gameState.leftSeat2Cards.clear();
+            gameState.seatTopCards.clear();
+            gameState.rightSeatCards.clear();
+            gameState.fifthSeatCards.clear();
             // The slices use offsets 0, 13, 26, 39, 52 and 65, so the shuffled list needs at least
             // 6 × 13 = 78 cards. The fifth seat takes the slice at 52 and the right seat the one
             // at 65.
             if (PreferenceManager.getGameType() >= 10) {
                 // Six hands of 13 cards each, taken from consecutive slices of the shuffled deck
                 for (int i = 0; i < 13; i++) {
-                    ((ArrayList) gameState.fieldCards).add(list.get(i));
-                    ((ArrayList) gameState.spadeCards).add(list.get(i + 13));
-                    ((ArrayList) gameState.fishCards).add(list.get(i + 26));
-                    ((ArrayList) gameState.lionCards).add(list.get(i + 39));
-                    ((ArrayList) gameState.ironCards).add(list.get(i + 52));
-                    ((ArrayList) gameState.kingCards).add(list.get(i + 65));
+                    ((ArrayList) gameState.mySeatCards).add(list.get(i));
+                    ((ArrayList) gameState.leftSeatCards).add(list.get(i + 13));
+                    ((ArrayList) gameState.leftSeat2Cards).add(list.get(i + 26));
+                    ((ArrayList) gameState.seatTopCards).add(list.get(i + 39));
+                    ((ArrayList) gameState.fifthSeatCards).add(list.get(i + 52));
+                    ((ArrayList) gameState.rightSeatCards).add(list.get(i + 65));
                 }
             } else {
                 distributeCards(list);
@@ -10770,7 +10770,7 @@ avatarImage5.clearBitmap();
             // Every hand must hold exactly 13 cards before play. Otherwise the deal is handed to
             // shuffleAndDeal and nothing below runs, so the players array and the payload are left
             // untouched.
-            if (gameState.fieldCards.size() != 13 || gameState.spadeCards.size() != 13 || gameState.lionCards.size() != 13 || gameState.kingCards.size() != 13 || seatCount == 6 && (gameState.ironCards.size() != 13 || gameState.fishCards.size() != 13)) {
+            if (gameState.mySeatCards.size() != 13 || gameState.leftSeatCards.size() != 13 || gameState.seatTopCards.size() != 13 || gameState.rightSeatCards.size() != 13 || seatCount == 6 && (gameState.fifthSeatCards.size() != 13 || gameState.leftSeat2Cards.size() != 13)) {
                 shuffleAndDeal(list);
                 return;
             }
@@ -10791,25 +10791,25 @@ avatarImage5.clearBitmap();
                     // that seat plays on with 12.
                     int nextInt = gameState.random.nextInt(13);
                     if (gameState.round == leftSeat) {
-                        currentCard = gameState.spadeCards.get(nextInt);
-                        gameState.spadeCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.spadeCards.size();
+                        currentCard = gameState.leftSeatCards.get(nextInt);
+                        gameState.leftSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.leftSeatCards.size();
                     } else if (gameState.round == leftSeat2) {
-                        currentCard = gameState.fishCards.get(nextInt);
-                        gameState.fishCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.fishCards.size();
+                        currentCard = gameState.leftSeat2Cards.get(nextInt);
+                        gameState.leftSeat2Cards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ LEFT CARD ARRAY:: " + gameState.leftSeat2Cards.size();
                     } else if (gameState.round == seatTop) {
-                        currentCard = gameState.lionCards.get(nextInt);
-                        gameState.lionCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ TOP CARD ARRAY:: " + gameState.lionCards.size();
+                        currentCard = gameState.seatTopCards.get(nextInt);
+                        gameState.seatTopCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ TOP CARD ARRAY:: " + gameState.seatTopCards.size();
                     } else if (gameState.round == fifthSeat) {
-                        currentCard = gameState.ironCards.get(nextInt);
-                        gameState.ironCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.ironCards.size();
+                        currentCard = gameState.fifthSeatCards.get(nextInt);
+                        gameState.fifthSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.fifthSeatCards.size();
                     } else if (gameState.round == rightSeat) {
-                        currentCard = gameState.kingCards.get(nextInt);
-                        gameState.kingCards.remove(nextInt);
-                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.kingCards.size();
+                        currentCard = gameState.rightSeatCards.get(nextInt);
+                        gameState.rightSeatCards.remove(nextInt);
+                        String message = "QQQQQQQQQQQQ RIGHT CARD ARRAY:: " + gameState.rightSeatCards.size();
                     }
                 }
             } else if (trumpSuit.equals("H")) {
@@ -10817,15 +10817,15 @@ avatarImage5.clearBitmap();
                 // Here the hidden card comes from this player's own hand, so the "card" array
                 // below holds 12 entries instead of 13.
                 int nextInt2 = gameState.random.nextInt(13);
-                currentCard = gameState.fieldCards.get(nextInt2);
-                gameState.fieldCards.remove(nextInt2);
+                currentCard = gameState.mySeatCards.get(nextInt2);
+                gameState.mySeatCards.remove(nextInt2);
             } else {
                 jSONObject.put("hukam", 0);
             }
             // The "card" array is built after any removal, so it never contains currentCard.
             JSONArray jSONArray = new JSONArray();
-            for (int i3 = 0; i3 < gameState.fieldCards.size(); i3++) {
-                jSONArray.put(gameState.fieldCards.get(i3));
+            for (int i3 = 0; i3 < gameState.mySeatCards.size(); i3++) {
+                jSONArray.put(gameState.mySeatCards.get(i3));
             }
             jSONObject.put("card", jSONArray);
             // Payload shape: {"data":{"hukam":0|1,"card":[...]},"en":"PC"}.
@@ -10897,9 +10897,9 @@ avatarImage5.clearBitmap();
             badgeImage.setVisibility(View.GONE);
             avatarPartner.setVisibility(View.GONE);
             imgTrumpSlot4.setVisibility(View.GONE);
-            // Restores the normal tint on the first fieldCards.size() card views, so cardViews must
+            // Restores the normal tint on the first mySeatCards.size() card views, so cardViews must
             // be at least that long.
-            for (int i3 = 0; i3 < gameState.fieldCards.size(); i3++) {
+            for (int i3 = 0; i3 < gameState.mySeatCards.size(); i3++) {
                 this.cardViews[i3].setColorFilter(highlightColor);
             }
         } catch (Exception e) {
@@ -11096,8 +11096,8 @@ avatarImage5.clearBitmap();
         int i = 0;
         // If the card is not in the hand, i stays 0 and the bubble points at the first card. If
         // the code appears twice, the last match wins.
-        for (int i2 = 0; i2 < this.gameState.fieldCards.size(); i2++) {
-            if (this.gameState.fieldCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
+        for (int i2 = 0; i2 < this.gameState.mySeatCards.size(); i2++) {
+            if (this.gameState.mySeatCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
                 i = i2;
             } else {
                 this.cardViews[i2].setColorFilter(this.dimColor);

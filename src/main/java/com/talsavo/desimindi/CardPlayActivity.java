@@ -37,9 +37,9 @@ public class CardPlayActivity extends Card3PlayActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (isFinishing()) return;
-        // HukamStrategy's seat phases: left (phaseFollow), top and right follow me (phaseLead).
-        gameState.phaseDiscard = seatTop;
-        gameState.phaseEnd = rightSeat;
+        // HukamStrategy's seats: left (leftSeat), top and right follow me (mySeat).
+        gameState.seatTop = seatTop;
+        gameState.rightSeat = rightSeat;
         // A 52-card deck holds four mindis: three win, or two with seven hands (compareScores).
         tricksToWin = 2;
         // Mode 2's two decks (trimmedDeck) hold eight: five win, or four with seven hands.
@@ -71,7 +71,7 @@ public class CardPlayActivity extends Card3PlayActivity {
             if (msg.what == 1020) showTutorialHint();
             if (msg.what != 1013) return;
             final int seat = new JSONObject(msg.obj.toString()).getJSONObject("data").getInt("seat");
-            if (gameState.hand.isEmpty()) gameState.phaseIdle = seat;
+            if (gameState.trickCards.isEmpty()) gameState.leadSeat = seat;
             if (seat != mySeat) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -105,7 +105,7 @@ public class CardPlayActivity extends Card3PlayActivity {
 
     @Override
     public String chooseSeatCard(int seat) {
-        return gameState.memory.chooseCard(seat);
+        return gameState.fourSeatPlayer.chooseCard(seat);
     }
 
     /** Four hands of 13 from the 52-card deck (mode 2: trimmedDeck): me, left, top and right. */
@@ -115,24 +115,24 @@ public class CardPlayActivity extends Card3PlayActivity {
         else for (String code : cardCodes2) allCards.add(code + "0");
         Collections.shuffle(allCards);
         for (int i = 0; i < 13; i++) {
-            gameState.fieldCards.add(allCards.get(i));
-            gameState.spadeCards.add(allCards.get(i + 13));
-            gameState.lionCards.add(allCards.get(i + 26));
-            gameState.kingCards.add(allCards.get(i + 39));
+            gameState.mySeatCards.add(allCards.get(i));
+            gameState.leftSeatCards.add(allCards.get(i + 13));
+            gameState.seatTopCards.add(allCards.get(i + 26));
+            gameState.rightSeatCards.add(allCards.get(i + 39));
         }
     }
 
-    /** The trick lies in play order from phaseIdle; the last highest card of the suit wins. */
+    /** The trick lies in play order from leadSeat; the last highest card of the suit wins. */
     @Override
     public int findWinningSeat(String bestCard) {
         int best = 0, at = 0;
-        for (int i = 0; i < gameState.hand.size(); i++) {
-            String card = gameState.hand.get(i);
+        for (int i = 0; i < gameState.trickCards.size(); i++) {
+            String card = gameState.trickCards.get(i);
             if (card.contains(bestCard) && getCardRank(card) >= best) {
                 best = getCardRank(card);
                 at = i;
             }
         }
-        return (gameState.phaseIdle + at - 1) % 4 + 1;
+        return (gameState.leadSeat + at - 1) % 4 + 1;
     }
 }
