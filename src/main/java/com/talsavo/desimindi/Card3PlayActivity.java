@@ -136,13 +136,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView dealCardTop;
 
-    public ImageView dealCard2;
-
     public TextView statusText;
 
     public ImageView dealCardRight;
-
-    public ImageView dealCard3;
 
     public TextView resultText;
 
@@ -686,8 +682,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public ImageView animatedCard;
 
     public TextView tutorialText;
-
-    public ImageView badgeK;
 
     public TextView statusText2;
 
@@ -1572,9 +1566,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			} else if (tutorialStep == 11) {
 				// A running animation is cleared first so the badge really disappears when set
 				// GONE.
-				if (badgeK.getAnimation() != null)
-					badgeK.clearAnimation();
-				badgeK.setVisibility(View.GONE);
+				if (bottomCardTurn.getAnimation() != null)
+					bottomCardTurn.clearAnimation();
+				bottomCardTurn.setVisibility(View.GONE);
 				tutorialLayout.setVisibility(View.GONE);
 				hintText.setVisibility(View.GONE);
 				animateDeal(1);
@@ -1960,12 +1954,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightCardRight2 = this.rightUpperCard = this.fifthSeatFlyingCard = this.trickCard4 = (ImageView) this.findViewById(R.id.right_card_right2);
   this.leftCardLeft2 = this.leftUpperCard = this.rightMovingCard = this.trickCard2 = (ImageView) this.findViewById(R.id.left_card_left2);
 
-  this.topCardTurn = this.resultImage = this.topCardImage = this.cardBackF = this.badgeFour = this.topUserBadge = this.cornerIconF = (ImageView) this.findViewById(R.id.top_card_turn);
-  this.leftCardTurn = this.resultBadge1 = this.cardBackB = this.badgeTwo = this.badgeI = this.dealCard2 = (ImageView) this.findViewById(R.id.left_card_turn);
-  this.rightCardTurn = this.resultBadge3 = this.cardBackD = this.badgeFive = this.badgeE = this.cornerIconA = (ImageView) this.findViewById(R.id.right_card_turn);
-  this.leftCardTurn2 = this.imgDealer = this.cardBackC = this.badgeThree = this.badgeJ = this.dealCard3 = (ImageView) this.findViewById(R.id.left_card_turn2);
-  this.rightCardTurn2 = this.resultBadge4 = this.cardBackE = this.badgeSix = this.badgeF = this.cornerIconC = (ImageView) this.findViewById(R.id.right_card_turn2);
-  this.bottomCardTurn = this.resultBadge2 = this.bottomCardImage = this.badgeOne = this.badgeK = (ImageView) this.findViewById(R.id.bottom_card_turn);
+  this.topCardTurn = (ImageView) this.findViewById(R.id.top_card_turn);
+  this.leftCardTurn = (ImageView) this.findViewById(R.id.left_card_turn);
+  this.rightCardTurn = (ImageView) this.findViewById(R.id.right_card_turn);
+  this.leftCardTurn2 = (ImageView) this.findViewById(R.id.left_card_turn2);
+  this.rightCardTurn2 = (ImageView) this.findViewById(R.id.right_card_turn2);
+  this.bottomCardTurn = (ImageView) this.findViewById(R.id.bottom_card_turn);
 
   this.topCardHide = this.deckCardOne = this.dimImage = (ImageView) this.findViewById(R.id.top_card_hide);
   this.leftCardHide = this.deckCardTwo = this.leftPlayedCard = this.leftCardImage = this.highlightImage = (ImageView) this.findViewById(R.id.left_card_hide);
@@ -4590,8 +4584,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	}
 
-    public ImageView cardBackF;
-
     public FrameLayout rootFrame;
 
     public FrameLayout.LayoutParams messageParamsSeatSix;
@@ -4602,17 +4594,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout deckLayout;
 
-    public ImageView bottomCardImage;
-
-    public ImageView cardBackB;
-
-    public ImageView cardBackC;
-
     public ImageView turnIcon;
-
-    public ImageView cardBackD;
-
-    public ImageView cardBackE;
 
     public ImageView seatFourCard;
 
@@ -4934,38 +4916,38 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * or hidden does not go on playing an earlier move.
      */
     public final void setCornerCardsVisible(boolean visible) {
-        if (bottomCardImage.getAnimation() != null) {
-            bottomCardImage.clearAnimation();
+        if (bottomCardTurn.getAnimation() != null) {
+            bottomCardTurn.clearAnimation();
         }
-        if (cardBackB.getAnimation() != null) {
-            cardBackB.clearAnimation();
+        if (leftCardTurn.getAnimation() != null) {
+            leftCardTurn.clearAnimation();
         }
-        if (cardBackC.getAnimation() != null) {
-            cardBackC.clearAnimation();
+        if (leftCardTurn2.getAnimation() != null) {
+            leftCardTurn2.clearAnimation();
         }
-        if (cardBackF.getAnimation() != null) {
-            cardBackF.clearAnimation();
+        if (topCardTurn.getAnimation() != null) {
+            topCardTurn.clearAnimation();
         }
-        if (cardBackD.getAnimation() != null) {
-            cardBackD.clearAnimation();
+        if (rightCardTurn.getAnimation() != null) {
+            rightCardTurn.clearAnimation();
         }
-        if (cardBackE.getAnimation() != null) {
-            cardBackE.clearAnimation();
+        if (rightCardTurn2.getAnimation() != null) {
+            rightCardTurn2.clearAnimation();
         }
         if (visible) {
-            bottomCardImage.setVisibility(android.view.View.VISIBLE);
-            cardBackB.setVisibility(android.view.View.VISIBLE);
-            cardBackC.setVisibility(android.view.View.VISIBLE);
-            cardBackF.setVisibility(android.view.View.VISIBLE);
-            cardBackD.setVisibility(android.view.View.VISIBLE);
-            cardBackE.setVisibility(android.view.View.VISIBLE);
+            bottomCardTurn.setVisibility(android.view.View.VISIBLE);
+            leftCardTurn.setVisibility(android.view.View.VISIBLE);
+            leftCardTurn2.setVisibility(android.view.View.VISIBLE);
+            topCardTurn.setVisibility(android.view.View.VISIBLE);
+            rightCardTurn.setVisibility(android.view.View.VISIBLE);
+            rightCardTurn2.setVisibility(android.view.View.VISIBLE);
         } else {
-            bottomCardImage.setVisibility(android.view.View.GONE);
-            cardBackB.setVisibility(android.view.View.GONE);
-            cardBackC.setVisibility(android.view.View.GONE);
-            cardBackF.setVisibility(android.view.View.GONE);
-            cardBackD.setVisibility(android.view.View.GONE);
-            cardBackE.setVisibility(android.view.View.GONE);
+            bottomCardTurn.setVisibility(android.view.View.GONE);
+            leftCardTurn.setVisibility(android.view.View.GONE);
+            leftCardTurn2.setVisibility(android.view.View.GONE);
+            topCardTurn.setVisibility(android.view.View.GONE);
+            rightCardTurn.setVisibility(android.view.View.GONE);
+            rightCardTurn2.setVisibility(android.view.View.GONE);
         }
     }
 
@@ -5880,15 +5862,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public ImageView leftMovingCard;
 
-	public ImageView cornerIconA;
-
-	public ImageView cornerIconC;
-
 	public FrameLayout boardFrame;
 
 	public ImageView rightMovingCard;
-
-	public ImageView cornerIconF;
 
 	public ImageView cardImageCenter;
 
@@ -6355,45 +6331,45 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public final void dealCardsToCenter() {
 		try {
-			this.badgeK.setVisibility(View.VISIBLE);
-			this.dealCard2.setVisibility(View.VISIBLE);
-			this.dealCard3.setVisibility(View.VISIBLE);
-			this.cornerIconF.setVisibility(View.VISIBLE);
-			this.cornerIconA.setVisibility(View.VISIBLE);
-			this.cornerIconC.setVisibility(View.VISIBLE);
+			this.bottomCardTurn.setVisibility(View.VISIBLE);
+			this.leftCardTurn.setVisibility(View.VISIBLE);
+			this.leftCardTurn2.setVisibility(View.VISIBLE);
+			this.topCardTurn.setVisibility(View.VISIBLE);
+			this.rightCardTurn.setVisibility(View.VISIBLE);
+			this.rightCardTurn2.setVisibility(View.VISIBLE);
 			// The action row stays hidden during the deal and is shown again only after
 			// onDealFinished() runs in the delayed task.
 			this.actionLayout.setVisibility(View.INVISIBLE);
 			
 			// every card moves from its place to the middle of the screen
-			final float n = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.badgeK);
-			final float n2 = this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.badgeK);
+			final float n = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.bottomCardTurn);
+			final float n2 = this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.bottomCardTurn);
 			// Each delta moves the view's top-left corner to the screen centre, with halving in
 			// integer math. With a width of 1080 and a view at x=100 the move is 440 px.
 			final TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, n, 0.0f, n2);
 			translateAnimation.setDuration(500L);
 			translateAnimation.setFillAfter(false);
-			final TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.dealCard2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.dealCard2));
+			final TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.leftCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.leftCardTurn));
 			translateAnimation2.setDuration(500L);
 			translateAnimation2.setFillAfter(false);
-			final TranslateAnimation translateAnimation3 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.dealCard3), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.dealCard3));
+			final TranslateAnimation translateAnimation3 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.leftCardTurn2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.leftCardTurn2));
 			translateAnimation3.setDuration(500L);
 			translateAnimation3.setFillAfter(false);
-			final TranslateAnimation translateAnimation4 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconF), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconF));
+			final TranslateAnimation translateAnimation4 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.topCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.topCardTurn));
 			translateAnimation4.setDuration(500L);
 			translateAnimation4.setFillAfter(false);
-			final TranslateAnimation translateAnimation5 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconA), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconA));
+			final TranslateAnimation translateAnimation5 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.rightCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.rightCardTurn));
 			translateAnimation5.setDuration(500L);
 			translateAnimation5.setFillAfter(false);
-			final TranslateAnimation translateAnimation6 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconC), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconC));
+			final TranslateAnimation translateAnimation6 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.rightCardTurn2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.rightCardTurn2));
 			translateAnimation6.setDuration(500L);
 			translateAnimation6.setFillAfter(false);
-			this.badgeK.startAnimation(translateAnimation);
-			this.dealCard2.startAnimation(translateAnimation2);
-			this.dealCard3.startAnimation(translateAnimation3);
-			this.cornerIconF.startAnimation(translateAnimation4);
-			this.cornerIconA.startAnimation(translateAnimation5);
-			this.cornerIconC.startAnimation(translateAnimation6);
+			this.bottomCardTurn.startAnimation(translateAnimation);
+			this.leftCardTurn.startAnimation(translateAnimation2);
+			this.leftCardTurn2.startAnimation(translateAnimation3);
+			this.topCardTurn.startAnimation(translateAnimation4);
+			this.rightCardTurn.startAnimation(translateAnimation5);
+			this.rightCardTurn2.startAnimation(translateAnimation6);
 			// The 500 ms delay equals the move duration, so the cards are hidden just as they
 			// arrive. Change both values together. The Handler binds to the calling thread's
 			// looper, so this method must run on the UI thread.
@@ -6401,12 +6377,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				@Override
 				public void run() {
 					
-					Card3PlayActivity.this.badgeK.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.dealCard2.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.dealCard3.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.cornerIconF.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.cornerIconA.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.cornerIconC.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.bottomCardTurn.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.leftCardTurn.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.leftCardTurn2.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.topCardTurn.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.rightCardTurn.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.rightCardTurn2.setVisibility(View.INVISIBLE);
 					
 					onDealFinished(Card3PlayActivity.this);
 					actionLayout.setVisibility(View.VISIBLE);
@@ -7234,13 +7210,9 @@ try{
 
 	public CircularImageView avatarSix;
 
-	public ImageView badgeFive;
-
 	public float cardHeightValue;
 
 	public FrameLayout trickFrameAlt;
-
-	public ImageView badgeSix;
 
 	public float cardWidthValue;
 
@@ -7316,15 +7288,11 @@ try{
 
 	public CircularImageView avatarFive;
 
-	public ImageView badgeTwo;
-
 	public ImageView showBanner;
 
 	public FrameLayout.LayoutParams avatarParams;
 
 	public FrameLayout scaledTrickFrame;
-
-	public ImageView badgeThree;
 
 	public FrameLayout.LayoutParams largeAvatarParams;
 
@@ -7381,8 +7349,6 @@ try{
 	public ImageView openCardBack;
 
 	public LinearLayout topStrip;
-
-	public ImageView badgeFour;
 
 	public FrameLayout loaderFrame;
 
@@ -7443,8 +7409,6 @@ try{
 	public ImageView bottomSmallCard;
 
 	public int seatLeftLowerX;
-
-	public ImageView badgeOne;
 
 	public ImageView leftLowerSmallCard;
 
@@ -8074,12 +8038,12 @@ try{
 		int badgeHeight = badgeWidth * 94 / 110;
 		// The turn cards wait on the deck in the middle: showTurnCard flies each from there to its seat's spot.
 		FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, 17);
-		badgeOne.setLayoutParams(badgeParams);
-		badgeTwo.setLayoutParams(badgeParams);
-		badgeThree.setLayoutParams(badgeParams);
-		badgeFour.setLayoutParams(badgeParams);
-		badgeFive.setLayoutParams(badgeParams);
-		badgeSix.setLayoutParams(badgeParams);
+		bottomCardTurn.setLayoutParams(badgeParams);
+		leftCardTurn.setLayoutParams(badgeParams);
+		leftCardTurn2.setLayoutParams(badgeParams);
+		topCardTurn.setLayoutParams(badgeParams);
+		rightCardTurn.setLayoutParams(badgeParams);
+		rightCardTurn2.setLayoutParams(badgeParams);
 		int bannerWidth = screenInfo.baseWidth * 404 / 1280;
 		ImageView banner = showBanner;
 		int bannerHeight = bannerWidth * 127 / 404;
@@ -8312,19 +8276,7 @@ try{
 		System.out.println(leftX + " xl " + rightX + " xr " + topX + "xt");
 	}
 
-    public ImageView topCardImage;
-
-    public ImageView badgeE;
-
-    public ImageView badgeF;
-
-    public ImageView badgeI;
-
-    public ImageView badgeJ;
-
     public ImageView rightCardImg;
-
-    public ImageView topUserBadge;
 
     public ImageView bottomUserImg;
 
@@ -8493,22 +8445,22 @@ try{
             // code appears twice, the last match wins.
             for (int i = 0; i < cardCodes2.length; i++) {
                 if (cardCode.contains(cardCodes2[i])) {
-                    bottomCardImage.setBackgroundResource(cardFaceIds[i]);
+                    bottomCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
                 if (leftCardCode.contains(cardCodes2[i])) {
-                    cardBackB.setBackgroundResource(cardFaceIds[i]);
+                    leftCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
                 if (leftCardCode2.contains(cardCodes2[i])) {
-                    cardBackC.setBackgroundResource(cardFaceIds[i]);
+                    leftCardTurn2.setBackgroundResource(cardFaceIds[i]);
                 }
                 if (topCardCode.contains(cardCodes2[i])) {
-                    topCardImage.setBackgroundResource(cardFaceIds[i]);
+                    topCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
                 if (rightCardCode.contains(cardCodes2[i])) {
-                    cardBackD.setBackgroundResource(cardFaceIds[i]);
+                    rightCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
                 if (rightCardCode2.contains(cardCodes2[i])) {
-                    cardBackE.setBackgroundResource(cardFaceIds[i]);
+                    rightCardTurn2.setBackgroundResource(cardFaceIds[i]);
                 }
             }
 
@@ -8551,12 +8503,12 @@ try{
             bottomSelfCardAnim.setDuration(250L);
 
             // Only these six animations are started.
-            topCardImage.startAnimation(bottomCardToTop);
-            cardBackB.startAnimation(leftCardAnim);
-            cardBackC.startAnimation(leftBottomCardAnim);
-            cardBackD.startAnimation(rightBottomCardAnim);
-            cardBackE.startAnimation(rightCardAnim);
-            bottomCardImage.startAnimation(bottomSelfCardAnim);
+            topCardTurn.startAnimation(bottomCardToTop);
+            leftCardTurn.startAnimation(leftCardAnim);
+            leftCardTurn2.startAnimation(leftBottomCardAnim);
+            rightCardTurn.startAnimation(rightBottomCardAnim);
+            rightCardTurn2.startAnimation(rightCardAnim);
+            bottomCardTurn.startAnimation(bottomSelfCardAnim);
 
             // With dismissed set, the turn is not started here. The method returns after
             // scheduling the tutorial prompt.
@@ -8569,7 +8521,7 @@ try{
                     public void run() {
                         try {
                             // Waits 250 ms, which is the length of the card moves above.
-                            badgeK.startAnimation(turnAnimation);
+                            bottomCardTurn.startAnimation(turnAnimation);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -8609,23 +8561,23 @@ try{
                             // as the text "null".
                             if (turnSeat == leftSeat) {
                                 hintText.setText(cardNames2.get("left_user_name") + " will take first turn.");
-                                badgeI.setVisibility(View.VISIBLE);
-                                badgeI.startAnimation(turnAnimation);
+                                leftCardTurn.setVisibility(View.VISIBLE);
+                                leftCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == rightSeat) {
                                 hintText.setText(cardNames2.get("right_user_name") + " will take first turn.");
-                                badgeE.startAnimation(turnAnimation);
+                                rightCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == mySeat) {
                                 hintText.setText(cardNames2.get("bottom_user_name") + " will take first turn.");
-                                badgeK.startAnimation(turnAnimation);
+                                bottomCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == seatTop) {
                                 hintText.setText(cardNames2.get("top_user_name") + " will take first turn.");
-                                topUserBadge.startAnimation(turnAnimation);
+                                topCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == leftSeat2) {
                                 hintText.setText(cardNames2.get("left_user_name2") + " will take first turn.");
-                                badgeJ.startAnimation(turnAnimation);
+                                leftCardTurn2.startAnimation(turnAnimation);
                             } else if (turnSeat == fifthSeat) {
                                 hintText.setText(cardNames2.get("right_user_name2") + " will take first turn.");
-                                badgeF.startAnimation(turnAnimation);
+                                rightCardTurn2.startAnimation(turnAnimation);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -9801,38 +9753,38 @@ try{
             bottomHintIcon.setImageResource(0);
 
 
-            if (bottomCardImage.getAnimation() != null) {
-                bottomCardImage.clearAnimation();
+            if (bottomCardTurn.getAnimation() != null) {
+                bottomCardTurn.clearAnimation();
             }
 
-            if (cardBackB.getAnimation() != null) {
-                cardBackB.clearAnimation();
+            if (leftCardTurn.getAnimation() != null) {
+                leftCardTurn.clearAnimation();
             }
 
-            if (cardBackC.getAnimation() != null) {
-                cardBackC.clearAnimation();
+            if (leftCardTurn2.getAnimation() != null) {
+                leftCardTurn2.clearAnimation();
             }
 
             if (cardBackA.getAnimation() != null) {
                 cardBackA.clearAnimation();
             }
 
-            if (cardBackD.getAnimation() != null) {
-                cardBackD.clearAnimation();
+            if (rightCardTurn.getAnimation() != null) {
+                rightCardTurn.clearAnimation();
 
             }
 
-            if (cardBackE.getAnimation() != null) {
-                cardBackE.clearAnimation();
+            if (rightCardTurn2.getAnimation() != null) {
+                rightCardTurn2.clearAnimation();
             }
 
 
             cardBackA.setBackgroundResource(0);
-            cardBackB.setBackgroundResource(0);
-            cardBackC.setBackgroundResource(0);
-            cardBackD.setBackgroundResource(0);
-            cardBackE.setBackgroundResource(0);
-            bottomCardImage.setBackgroundResource(0);
+            leftCardTurn.setBackgroundResource(0);
+            leftCardTurn2.setBackgroundResource(0);
+            rightCardTurn.setBackgroundResource(0);
+            rightCardTurn2.setBackgroundResource(0);
+            bottomCardTurn.setBackgroundResource(0);
             if (bottomCardHide.getAnimation() != null) {
                 bottomCardHide.clearAnimation();
             }
@@ -9889,27 +9841,27 @@ try{
             if (bottomUserBootAmount.getAnimation() != null) {
                 bottomUserBootAmount.clearAnimation();
             }
-            if (cornerIconF.getAnimation() != null) {
-                cornerIconF.clearAnimation();
+            if (topCardTurn.getAnimation() != null) {
+                topCardTurn.clearAnimation();
             }
-            if (dealCard2.getAnimation() != null) {
-                dealCard2.clearAnimation();
+            if (leftCardTurn.getAnimation() != null) {
+                leftCardTurn.clearAnimation();
             }
-            if (cornerIconA.getAnimation() != null) {
-                cornerIconA.clearAnimation();
+            if (rightCardTurn.getAnimation() != null) {
+                rightCardTurn.clearAnimation();
             }
-            if (dealCard3.getAnimation() != null) {
-                dealCard3.clearAnimation();
+            if (leftCardTurn2.getAnimation() != null) {
+                leftCardTurn2.clearAnimation();
             }
-            if (cornerIconC.getAnimation() != null) {
-                cornerIconC.clearAnimation();
+            if (rightCardTurn2.getAnimation() != null) {
+                rightCardTurn2.clearAnimation();
             }
             bottomUserBootAmount.setBackgroundResource(0);
-            cornerIconF.setBackgroundResource(0);
-            dealCard2.setBackgroundResource(0);
-            cornerIconA.setBackgroundResource(0);
-            dealCard3.setBackgroundResource(0);
-            cornerIconC.setBackgroundResource(0);
+            topCardTurn.setBackgroundResource(0);
+            leftCardTurn.setBackgroundResource(0);
+            rightCardTurn.setBackgroundResource(0);
+            leftCardTurn2.setBackgroundResource(0);
+            rightCardTurn2.setBackgroundResource(0);
 
             if (trumpIcon.getAnimation() != null) {
                 trumpIcon.clearAnimation();
@@ -9937,31 +9889,31 @@ try{
             badgeA.setBackgroundResource(0);
             chipImageD.setBackgroundResource(0);
             badgeB.setBackgroundResource(0);
-            if (badgeK.getAnimation() != null) {
-                badgeK.clearAnimation();
+            if (bottomCardTurn.getAnimation() != null) {
+                bottomCardTurn.clearAnimation();
             }
             if (badgeL.getAnimation() != null) {
                 badgeL.clearAnimation();
             }
-            if (badgeI.getAnimation() != null) {
-                badgeI.clearAnimation();
+            if (leftCardTurn.getAnimation() != null) {
+                leftCardTurn.clearAnimation();
             }
-            if (badgeE.getAnimation() != null) {
-                badgeE.clearAnimation();
+            if (rightCardTurn.getAnimation() != null) {
+                rightCardTurn.clearAnimation();
             }
 
-            if (badgeJ.getAnimation() != null) {
-                badgeJ.clearAnimation();
+            if (leftCardTurn2.getAnimation() != null) {
+                leftCardTurn2.clearAnimation();
             }
-            if (badgeF.getAnimation() != null) {
-                badgeF.clearAnimation();
+            if (rightCardTurn2.getAnimation() != null) {
+                rightCardTurn2.clearAnimation();
             }
-            badgeK.setBackgroundResource(0);
+            bottomCardTurn.setBackgroundResource(0);
             badgeL.setBackgroundResource(0);
-            badgeI.setBackgroundResource(0);
-            badgeE.setBackgroundResource(0);
-            badgeJ.setBackgroundResource(0);
-            badgeF.setBackgroundResource(0);
+            leftCardTurn.setBackgroundResource(0);
+            rightCardTurn.setBackgroundResource(0);
+            leftCardTurn2.setBackgroundResource(0);
+            rightCardTurn2.setBackgroundResource(0);
 
             if (flipImageView.getAnimation() != null) {
                 flipImageView.clearAnimation();
@@ -10125,27 +10077,15 @@ avatarImage5.clearBitmap();
 
    public ImageView playedCardView2;
 
-   public ImageView resultBadge3;
-
-   public ImageView resultBadge4;
-
    public ImageView playedCardView3;
 
-   public ImageView resultBadge1;
-
    public ImageView ivCard;
-
-   public ImageView imgDealer;
-
-   public ImageView resultImage;
 
    public ImageView ivCardBottomHIde;
 
    public ImageView highlightImage;
 
    public ImageView flashImage;
-
-   public ImageView resultBadge2;
 
    public ImageView playedCardView4;
 
@@ -10255,19 +10195,19 @@ avatarImage5.clearBitmap();
      					updateTrickView(Card3PlayActivity.this, gameState.round);
      				}
      			
-     				if (resultImage.getAnimation() != null) resultImage.clearAnimation();
-     				if (resultBadge1.getAnimation() != null) resultBadge1.clearAnimation();
-     				if (imgDealer.getAnimation() != null) imgDealer.clearAnimation();
-     				if (resultBadge2.getAnimation() != null) resultBadge2.clearAnimation();
-     				if (resultBadge3.getAnimation() != null) resultBadge3.clearAnimation();
-     				if (resultBadge4.getAnimation() != null) resultBadge4.clearAnimation();
+     				if (topCardTurn.getAnimation() != null) topCardTurn.clearAnimation();
+     				if (leftCardTurn.getAnimation() != null) leftCardTurn.clearAnimation();
+     				if (leftCardTurn2.getAnimation() != null) leftCardTurn2.clearAnimation();
+     				if (bottomCardTurn.getAnimation() != null) bottomCardTurn.clearAnimation();
+     				if (rightCardTurn.getAnimation() != null) rightCardTurn.clearAnimation();
+     				if (rightCardTurn2.getAnimation() != null) rightCardTurn2.clearAnimation();
      				
-					resultBadge1.setVisibility(View.INVISIBLE);
-					imgDealer.setVisibility(View.INVISIBLE);
-					resultImage.setVisibility(View.INVISIBLE);
-					resultBadge2.setVisibility(View.INVISIBLE);
-					resultBadge3.setVisibility(View.INVISIBLE);
-					resultBadge4.setVisibility(View.INVISIBLE);
+					leftCardTurn.setVisibility(View.INVISIBLE);
+					leftCardTurn2.setVisibility(View.INVISIBLE);
+					topCardTurn.setVisibility(View.INVISIBLE);
+					bottomCardTurn.setVisibility(View.INVISIBLE);
+					rightCardTurn.setVisibility(View.INVISIBLE);
+					rightCardTurn2.setVisibility(View.INVISIBLE);
      				
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -186,7 +186,7 @@ public class Card3PlayActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             // Seat n's turn card: 1 mine, 2 left, 3 left upper, 4 top, 5 right upper, 6 right.
-            View[] turnCards = {table.bottomCardImage, table.cardBackB, table.cardBackC, table.topCardImage, table.cardBackE, table.cardBackD};
+            View[] turnCards = {table.bottomCardTurn, table.leftCardTurn, table.leftCardTurn2, table.topCardTurn, table.rightCardTurn2, table.rightCardTurn};
             int best = 0;
             holder = 0;
             for (int seat = 1; seat <= 6; seat++) {
