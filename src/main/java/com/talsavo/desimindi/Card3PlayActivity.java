@@ -116,8 +116,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public TextView titleText;
 
-    public ImageView ivCardRight;
-
     public ImageView ivLeftPlayer;
 
     public int bottomOffset;
@@ -195,8 +193,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public FrameLayout loadingLayout;
 
     public ImageView rightPlayedCard;
-
-    public ImageView bottomPlayedCard;
 
     public FrameLayout.LayoutParams centerParams;
 
@@ -1938,12 +1934,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = this.playFrame = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
-  this.topCard = this.topSeatCard = this.topCenterCard = this.badgeImage = this.playedCardView4 = (ImageView) this.findViewById(R.id.top_card);
-  this.rightCard = this.rightCenterLowerCard = this.avatarPartner = this.playedCardView3 = this.rightSeatCard = this.seatFourCard = (ImageView) this.findViewById(R.id.right_card);
-  this.leftCard = this.leftSeatCard = this.leftCenterLowerCard = this.bottomPlayedCard = this.playedCardView1 = this.avatarLeft = (ImageView) this.findViewById(R.id.left_card);
-  this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.playedCardView5 = this.imgTrumpSlot4 = this.seatFiveCard = (ImageView) this.findViewById(R.id.right_card2);
-  this.leftCard2 = this.leftSeat2Card = this.leftCenterUpperCard = this.ivCardRight = this.playedCardView2 = this.avatarRight = (ImageView) this.findViewById(R.id.left_card2);
-  this.bottomCard = this.centerCard = this.avatarBottom = (ImageView) this.findViewById(R.id.bottom_card);
+  this.topCard = this.topSeatCard = this.topCenterCard = (ImageView) this.findViewById(R.id.top_card);
+  this.rightCard = this.rightCenterLowerCard = this.rightSeatCard = this.seatFourCard = (ImageView) this.findViewById(R.id.right_card);
+  this.leftCard = this.leftSeatCard = this.leftCenterLowerCard = (ImageView) this.findViewById(R.id.left_card);
+  this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.seatFiveCard = (ImageView) this.findViewById(R.id.right_card2);
+  this.leftCard2 = this.leftSeat2Card = this.leftCenterUpperCard = (ImageView) this.findViewById(R.id.left_card2);
+  this.bottomCard = (ImageView) this.findViewById(R.id.bottom_card);
 
   this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
   this.middleCard2 = this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
@@ -4590,8 +4586,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout.LayoutParams messageParamsSeatFive;
 
-    public ImageView badgeImage;
-
     public FrameLayout deckLayout;
 
     public ImageView turnIcon;
@@ -5015,15 +5009,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectSeat3.setStartOffset(50);
             rotateCollectSeat3.setDuration(animationDuration - 50);
 
-            int seatBleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(ivCardRight);
-            int seatBTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(ivCardRight);
+            int seatBleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(leftCard2);
+            int seatBTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(leftCard2);
             TranslateAnimation animationcollectSeat2 = new TranslateAnimation(0f, seatBleft, 0f, seatBTop);
             animationcollectSeat2.setDuration(animationDuration);
             animationcollectSeat2.setFillAfter(false);
 
             // seat 3
-            int seatThreeleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(badgeImage);
-            int seatThreeTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(badgeImage);
+            int seatThreeleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(topCard);
+            int seatThreeTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(topCard);
             AnimationSet inviteCollectSeatSet;
             inviteCollectSeatSet = new AnimationSet(true);
             TranslateAnimation animationcollectSeat3 = new TranslateAnimation(0f, seatThreeleft, 0f, seatThreeTop);
@@ -5063,8 +5057,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             // collect all cards
             bottomCard.startAnimation(animationclBottom);
             leftCard.startAnimation(animationcollectSeatTwo);
-            ivCardRight.startAnimation(animationcollectSeat2);
-            badgeImage.startAnimation(animationcollectSeat3);
+            leftCard2.startAnimation(animationcollectSeat2);
+            topCard.startAnimation(animationcollectSeat3);
             seatFourCard.startAnimation(animationcollectSeat4);
             seatFiveCard.startAnimation(animationcollectSeat5);
 
@@ -5132,16 +5126,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectSeat6.setStartOffset(50);
             rotateCollectSeat6.setDuration(animationDuration - 50);
 
-            int seat6left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(ivCardRight);
-            int seat6Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(ivCardRight);
+            int seat6left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(leftCard2);
+            int seat6Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(leftCard2);
             TranslateAnimation animationRightt = new TranslateAnimation(0f, seat6left, 0f, seat6Top);
             animationRightt.setDuration(animationDuration);
             animationRightt.setFillAfter(false);
 
 
             // seat three
-            int seat3Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(badgeImage);
-            int seat3Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(badgeImage);
+            int seat3Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(topCard);
+            int seat3Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(topCard);
             AnimationSet inviteCollectSet3;
             inviteCollectSet3 = new AnimationSet(true);
             TranslateAnimation animationcCollectSeat3 = new TranslateAnimation(0f, seat3Left, 0f, seat3Top);
@@ -5181,8 +5175,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             // collect all cards
             bottomCard.startAnimation(animationcBottom2);
             leftCard.startAnimation(animationLeft);
-            ivCardRight.startAnimation(animationRightt);
-            badgeImage.startAnimation(animationcCollectSeat3);
+            leftCard2.startAnimation(animationRightt);
+            topCard.startAnimation(animationcCollectSeat3);
             seatFourCard.startAnimation(animationCollectSeat4);
             seatFiveCard.startAnimation(animationColSeat5);
 
@@ -5872,8 +5866,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public ImageView rightUserCard;
 
-	public ImageView avatarPartner;
-
 	public HashMap<String, String> dataMap = new HashMap<>();
 
 	public String currentCard;
@@ -5972,23 +5964,23 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public final void animatePlayedCard(final String s) {
 		// Any animation still running from an earlier play is cleared, so the resting card is not
 		// caught mid-animation when it is hidden and reused.
-		if (this.bottomPlayedCard.getAnimation() != null) {
-			this.bottomPlayedCard.clearAnimation();
+		if (this.leftCard.getAnimation() != null) {
+			this.leftCard.clearAnimation();
 		}
-		this.bottomPlayedCard.setVisibility(View.GONE);
+		this.leftCard.setVisibility(View.GONE);
 		// Both views are reset to the card back first, so a string that matches no code shows a
 		// back instead of the last card's face.
 		this.bottomMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		this.bottomPlayedCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.leftCard.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardCodes2.length; ++i) {
 			if (s.contains(this.cardCodes2[i])) {
 				if (s.contains(gameState.trumpSuit)) {
 					this.bottomMovingCard.setBackgroundResource(this.hukumCardIds[i]);
-					bottomPlayedCard.setBackgroundResource(this.hukumCardIds[i]);
+					leftCard.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
 					this.bottomMovingCard.setBackgroundResource(this.cardFaceIds[i]);
-					bottomPlayedCard.setBackgroundResource(this.cardFaceIds[i]);
+					leftCard.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
 		}
@@ -6002,9 +5994,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
 		// The move is the screen distance from the moving copy to the resting slot, so the moving
-		// card ends over bottomPlayedCard.
-		final float n = this.getAbsoluteLeft(this.bottomPlayedCard) - this.getAbsoluteLeft(this.bottomMovingCard);
-		final float n2 = this.getAbsoluteTop(this.bottomPlayedCard) - this.getAbsoluteTop(this.bottomMovingCard);
+		// card ends over leftCard.
+		final float n = this.getAbsoluteLeft(this.leftCard) - this.getAbsoluteLeft(this.bottomMovingCard);
+		final float n2 = this.getAbsoluteTop(this.leftCard) - this.getAbsoluteTop(this.bottomMovingCard);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6039,8 +6031,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		else {
 			this.bottomMovingCard.setVisibility(8);
-			this.bottomPlayedCard.setVisibility(0);
-			this.bottomPlayedCard.bringToFront();
+			this.leftCard.setVisibility(0);
+			this.leftCard.bringToFront();
 			this.boardContainer.invalidate();
 
 			bringPlayedCardsToFront();
@@ -6059,8 +6051,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			public void onAnimationEnd(final Animation animation) {
 				try {
 					Card3PlayActivity.this.bottomMovingCard.setVisibility(8);
-					Card3PlayActivity.this.bottomPlayedCard.setVisibility(0);
-					Card3PlayActivity.this.bottomPlayedCard.bringToFront();
+					Card3PlayActivity.this.leftCard.setVisibility(0);
+					Card3PlayActivity.this.leftCard.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
@@ -6117,21 +6109,21 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	
 	public final void animateRightPlayedCard(final String s) {
-		if (this.ivCardRight.getAnimation() != null) {
-			this.ivCardRight.clearAnimation();
+		if (this.leftCard2.getAnimation() != null) {
+			this.leftCard2.clearAnimation();
 		}
-		this.ivCardRight.setVisibility(8);
+		this.leftCard2.setVisibility(8);
 		this.rightMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		this.ivCardRight.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.leftCard2.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardCodes2.length; ++i) {
 			if (s.contains(this.cardCodes2[i])) {
 				if (s.contains(gameState.trumpSuit)) {
 					this.rightMovingCard.setBackgroundResource(this.hukumCardIds[i]);
-					this.ivCardRight.setBackgroundResource(this.hukumCardIds[i]);
+					this.leftCard2.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
 					this.rightMovingCard.setBackgroundResource(this.cardFaceIds[i]);
-					this.ivCardRight.setBackgroundResource(this.cardFaceIds[i]);
+					this.leftCard2.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
 		}
@@ -6140,8 +6132,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setStartOffset(50);
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
-		final float n = this.getAbsoluteLeft(this.ivCardRight) - this.getAbsoluteLeft(this.rightMovingCard);
-		final float n2 = this.getAbsoluteTop(this.ivCardRight) - this.getAbsoluteTop(this.rightMovingCard);
+		final float n = this.getAbsoluteLeft(this.leftCard2) - this.getAbsoluteLeft(this.rightMovingCard);
+		final float n2 = this.getAbsoluteTop(this.leftCard2) - this.getAbsoluteTop(this.rightMovingCard);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6174,8 +6166,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		else {
 			this.rightMovingCard.setVisibility(8);
-			this.ivCardRight.setVisibility(0);
-			this.ivCardRight.bringToFront();
+			this.leftCard2.setVisibility(0);
+			this.leftCard2.bringToFront();
 			this.boardContainer.invalidate();
 			bringPlayedCardsToFront();
 		}
@@ -6192,8 +6184,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			public void onAnimationEnd(final Animation animation) {
 				try {
 					Card3PlayActivity.this.rightMovingCard.setVisibility(8);
-					Card3PlayActivity.this.ivCardRight.setVisibility(0);
-					Card3PlayActivity.this.ivCardRight.bringToFront();
+					Card3PlayActivity.this.leftCard2.setVisibility(0);
+					Card3PlayActivity.this.leftCard2.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
@@ -6236,21 +6228,21 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	
 	public final void animateLeftPlayedCard(final String s) {
-		if (this.avatarPartner.getAnimation() != null) {
-			this.avatarPartner.clearAnimation();
+		if (this.rightCard.getAnimation() != null) {
+			this.rightCard.clearAnimation();
 		}
-		this.avatarPartner.setVisibility(8);
+		this.rightCard.setVisibility(8);
 		this.leftMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		this.avatarPartner.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.rightCard.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardCodes2.length; ++i) {
 			if (s.contains(this.cardCodes2[i])) {
 				if (s.contains(gameState.trumpSuit)) {
 					this.leftMovingCard.setBackgroundResource(this.hukumCardIds[i]);
-					this.avatarPartner.setBackgroundResource(this.hukumCardIds[i]);
+					this.rightCard.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
 					this.leftMovingCard.setBackgroundResource(this.cardFaceIds[i]);
-					this.avatarPartner.setBackgroundResource(this.cardFaceIds[i]);
+					this.rightCard.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
 		}
@@ -6259,8 +6251,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setStartOffset(50);
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
-		final float n = this.getAbsoluteLeft(this.avatarPartner) - this.getAbsoluteLeft(this.leftMovingCard);
-		final float n2 = this.getAbsoluteTop(this.avatarPartner) - this.getAbsoluteTop(this.leftMovingCard);
+		final float n = this.getAbsoluteLeft(this.rightCard) - this.getAbsoluteLeft(this.leftMovingCard);
+		final float n2 = this.getAbsoluteTop(this.rightCard) - this.getAbsoluteTop(this.leftMovingCard);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6293,13 +6285,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		else {
 			this.leftMovingCard.setVisibility(8);
-			this.avatarPartner.setVisibility(0);
-			this.avatarPartner.bringToFront();
+			this.rightCard.setVisibility(0);
+			this.rightCard.bringToFront();
 			this.boardContainer.invalidate();
 
 			bringPlayedCardsToFront();
 		}
-		// This seat's cards live in kingCards and are shown for rightSeat, with avatarPartner as
+		// This seat's cards live in kingCards and are shown for rightSeat, with rightCard as
 		// the resting view.
 		this.removeItem(s, this.gameState.kingCards);
 		if (autoPlayEnabled) { 
@@ -6311,8 +6303,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			public void onAnimationEnd(final Animation animation) {
 				try {
 					Card3PlayActivity.this.leftMovingCard.setVisibility(8);
-					Card3PlayActivity.this.avatarPartner.setVisibility(0);
-					Card3PlayActivity.this.avatarPartner.bringToFront();
+					Card3PlayActivity.this.rightCard.setVisibility(0);
+					Card3PlayActivity.this.rightCard.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
@@ -6396,15 +6388,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 	}
 
-    public ImageView avatarLeft;
-
     public ImageView fifthSeatFlyingCard;
 
     public ImageView topSeatFlyingCard;
-
-    public ImageView avatarBottom;
-
-    public ImageView avatarRight;
 
     public int oddTeamHands;
 
@@ -6539,49 +6525,49 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         final int turn = gameState.phaseIdle;
         Object o;
         if (turn == mySeat) {
-            avatarBottom.bringToFront();
-            avatarLeft.bringToFront();
-            avatarRight.bringToFront();
-            badgeImage.bringToFront();
+            bottomCard.bringToFront();
+            leftCard.bringToFront();
+            leftCard2.bringToFront();
+            topCard.bringToFront();
             fifthSeatCard.bringToFront();
             o = rightSeatCard;
         } else if (turn == leftSeat) {
-            avatarLeft.bringToFront();
-            avatarRight.bringToFront();
-            badgeImage.bringToFront();
+            leftCard.bringToFront();
+            leftCard2.bringToFront();
+            topCard.bringToFront();
             fifthSeatCard.bringToFront();
             rightSeatCard.bringToFront();
-            o = avatarBottom;
+            o = bottomCard;
         } else if (turn == leftSeat2) {
-            avatarRight.bringToFront();
-            badgeImage.bringToFront();
+            leftCard2.bringToFront();
+            topCard.bringToFront();
             fifthSeatCard.bringToFront();
             rightSeatCard.bringToFront();
-            avatarBottom.bringToFront();
-            o = avatarLeft;
+            bottomCard.bringToFront();
+            o = leftCard;
         } else if (turn == seatTop) {
-            badgeImage.bringToFront();
+            topCard.bringToFront();
             fifthSeatCard.bringToFront();
             rightSeatCard.bringToFront();
-            avatarBottom.bringToFront();
-            avatarLeft.bringToFront();
-            o = avatarRight;
+            bottomCard.bringToFront();
+            leftCard.bringToFront();
+            o = leftCard2;
         } else if (turn == fifthSeat) {
             fifthSeatCard.bringToFront();
             rightSeatCard.bringToFront();
-            avatarBottom.bringToFront();
-            avatarLeft.bringToFront();
-            avatarRight.bringToFront();
-            o = badgeImage;
+            bottomCard.bringToFront();
+            leftCard.bringToFront();
+            leftCard2.bringToFront();
+            o = topCard;
         } else {
             if (turn != rightSeat) {
                 return;
             }
             rightSeatCard.bringToFront();
-            avatarBottom.bringToFront();
-            avatarLeft.bringToFront();
-            avatarRight.bringToFront();
-            badgeImage.bringToFront();
+            bottomCard.bringToFront();
+            leftCard.bringToFront();
+            leftCard2.bringToFront();
+            topCard.bringToFront();
             o = fifthSeatCard;
         }
         ((ImageView) o).bringToFront();
@@ -6781,22 +6767,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
     public final void animateFollowCard(String s) {
-        if (badgeImage.getAnimation() != null) {
-            badgeImage.clearAnimation();
+        if (topCard.getAnimation() != null) {
+            topCard.clearAnimation();
         }
         // Visibility 8 is GONE, unlike the INVISIBLE state used in animatePlayedCard2.
-        badgeImage.setVisibility(8);
+        topCard.setVisibility(8);
         // The card back is set first, so a string matching no code still shows a card back.
         topSeatFlyingCard.setBackgroundResource(R.drawable.sailwindesi_card);
-        badgeImage.setBackgroundResource(R.drawable.sailwindesi_card);
+        topCard.setBackgroundResource(R.drawable.sailwindesi_card);
         for (int index = 0; index < cardCodes2.length; ++index) {
             if (s.contains(cardCodes2[index])) {
                 if (s.contains(gameState.trumpSuit)) {
                     topSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
-                    badgeImage.setBackgroundResource(hukumCardIds[index]);
+                    topCard.setBackgroundResource(hukumCardIds[index]);
                 } else {
                     topSeatFlyingCard.setBackgroundResource(cardFaceIds[index]);
-                    badgeImage.setBackgroundResource(cardFaceIds[index]);
+                    topCard.setBackgroundResource(cardFaceIds[index]);
                 }
             }
         }
@@ -6807,8 +6793,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         rotate.setStartOffset(50);
         rotate.setDuration(animationDuration - 50);
         set.addAnimation(rotate);
-        float x = getAbsoluteLeft(badgeImage) - getAbsoluteLeft(topSeatFlyingCard);
-        float y = getAbsoluteTop(badgeImage) - getAbsoluteTop(topSeatFlyingCard);
+        float x = getAbsoluteLeft(topCard) - getAbsoluteLeft(topSeatFlyingCard);
+        float y = getAbsoluteTop(topCard) - getAbsoluteTop(topSeatFlyingCard);
         LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
         if(canPlay(s)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
@@ -6841,8 +6827,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             topSeatFlyingCard.startAnimation(set);
         } else {
             topSeatFlyingCard.setVisibility(8);
-            badgeImage.setVisibility(0);
-            badgeImage.bringToFront();
+            topCard.setVisibility(0);
+            topCard.bringToFront();
             boardContainer.invalidate();
             bringPlayedCardsToFront();
         }
@@ -6856,8 +6842,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             public void onAnimationEnd(Animation animation) {
                 try {
                     topSeatFlyingCard.setVisibility(8);
-                    badgeImage.setVisibility(0);
-                    badgeImage.bringToFront();
+                    topCard.setVisibility(0);
+                    topCard.bringToFront();
                     boardContainer.invalidate();
                     Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
                 } catch (Exception e) {
@@ -7386,8 +7372,6 @@ try{
 
 	public Button dialogButton;
 
-	public ImageView centerCard;
-
 	public int seatBottomY;
 
 	public TextView dialogMessageText;
@@ -7535,7 +7519,7 @@ try{
 		FrameLayout.LayoutParams centerCardParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		centerCardParams.leftMargin = centerCardLeft;
 		centerCardParams.topMargin = screenInfo.baseHeight * 347 / 720;
-		centerCard.setLayoutParams(centerCardParams);
+		bottomCard.setLayoutParams(centerCardParams);
 		FrameLayout.LayoutParams leftCenterLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		// The left column sits one card height left of the centre card's midline. At reference
 		// that is 65 + 575 - 178 = 462. The right column starts at the centre card's right edge,
@@ -9685,8 +9669,8 @@ try{
             }
 
             // A running animation is cleared before the view's drawable is dropped.
-            if (badgeImage.getAnimation() != null) {
-                badgeImage.clearAnimation();
+            if (topCard.getAnimation() != null) {
+                topCard.clearAnimation();
             }
 
             if (extraCardA.getAnimation() != null) {
@@ -9702,19 +9686,19 @@ try{
                 leftCard.clearAnimation();
             }
 
-            if (ivCardRight.getAnimation() != null) {
-                ivCardRight.clearAnimation();
+            if (leftCard2.getAnimation() != null) {
+                leftCard2.clearAnimation();
             }
 
             if (bottomCard.getAnimation() != null) {
                 bottomCard.clearAnimation();
             }
 
-            badgeImage.setBackgroundResource(0);
+            topCard.setBackgroundResource(0);
             extraCardA.setBackgroundResource(0);
             leftCard.setBackgroundResource(0);
             extraCardB.setBackgroundResource(0);
-            ivCardRight.setBackgroundResource(0);
+            leftCard2.setBackgroundResource(0);
             bottomCard.setBackgroundResource(0);
 
 
@@ -10073,12 +10057,6 @@ avatarImage5.clearBitmap();
         animationsEnabled = false;
     }
 
-   public ImageView playedCardView1;
-
-   public ImageView playedCardView2;
-
-   public ImageView playedCardView3;
-
    public ImageView ivCard;
 
    public ImageView ivCardBottomHIde;
@@ -10086,10 +10064,6 @@ avatarImage5.clearBitmap();
    public ImageView highlightImage;
 
    public ImageView flashImage;
-
-   public ImageView playedCardView4;
-
-   public ImageView playedCardView5;
 
    public HashMap<String,String> mapBeans2 = new HashMap<String,String>();
 
@@ -10257,7 +10231,7 @@ avatarImage5.clearBitmap();
 	public final void refreshZoneBackgrounds() {
 		// ── User seat — bottomCard
 		if (bottomCard.getVisibility() == View.VISIBLE) {
-			// bottomCard follows spareCard and playedCardView5 follows pendingCard; the other
+			// bottomCard follows spareCard and rightCard2 follows pendingCard; the other
 			// views follow their numbered seat fields.
 			if (gameState.spareCard.contains(gameState.trumpSuit)) {
 				// No break here either: the last code contained in the card string picks the trump
@@ -10270,51 +10244,51 @@ avatarImage5.clearBitmap();
 			}
 		}
 
-		if (playedCardView1.getVisibility() == View.VISIBLE) {
+		if (leftCard.getVisibility() == View.VISIBLE) {
 			if (gameState.lastLed.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
 					if (gameState.lastLed.contains(cardCodes2[i])) {
-						playedCardView1.setBackgroundResource(hukumCardIds[i]);
+						leftCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView2.getVisibility() == View.VISIBLE) {
+		if (leftCard2.getVisibility() == View.VISIBLE) {
 			if (gameState.currentCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
 					if (gameState.currentCard.contains(cardCodes2[i])) {
-						playedCardView2.setBackgroundResource(hukumCardIds[i]);
+						leftCard2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView3.getVisibility() == View.VISIBLE) {
+		if (rightCard.getVisibility() == View.VISIBLE) {
 			if (gameState.partnerCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
 					if (gameState.partnerCard.contains(cardCodes2[i])) {
-						playedCardView3.setBackgroundResource(hukumCardIds[i]);
+						rightCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView4.getVisibility() == View.VISIBLE) {
+		if (topCard.getVisibility() == View.VISIBLE) {
 			if (gameState.winningCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
 					if (gameState.winningCard.contains(cardCodes2[i])) {
-						playedCardView4.setBackgroundResource(hukumCardIds[i]);
+						topCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView5.getVisibility() == View.VISIBLE) {
+		if (rightCard2.getVisibility() == View.VISIBLE) {
 			if (gameState.pendingCard.contains(gameState.trumpSuit)) {
 				for (int i = 0; i < cardCodes2.length; i++) {
 					if (gameState.pendingCard.contains(cardCodes2[i])) {
-						playedCardView5.setBackgroundResource(hukumCardIds[i]);
+						rightCard2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
@@ -10660,8 +10634,6 @@ avatarImage5.clearBitmap();
 
     public ImageView boardImage4;
 
-    public ImageView imgTrumpSlot4;
-
     public int counter = 0;
 
     public int secondCounter = 0;
@@ -10814,17 +10786,17 @@ avatarImage5.clearBitmap();
             if (leftCard.getAnimation() != null) {
                 leftCard.clearAnimation();
             }
-            if (ivCardRight.getAnimation() != null) {
-                ivCardRight.clearAnimation();
+            if (leftCard2.getAnimation() != null) {
+                leftCard2.clearAnimation();
             }
-            if (badgeImage.getAnimation() != null) {
-                badgeImage.clearAnimation();
+            if (topCard.getAnimation() != null) {
+                topCard.clearAnimation();
             }
-            if (avatarPartner.getAnimation() != null) {
-                avatarPartner.clearAnimation();
+            if (rightCard.getAnimation() != null) {
+                rightCard.clearAnimation();
             }
-            if (imgTrumpSlot4.getAnimation() != null) {
-                imgTrumpSlot4.clearAnimation();
+            if (rightCard2.getAnimation() != null) {
+                rightCard2.clearAnimation();
             }
             bottomMovingCard.setVisibility(View.GONE);
             trickCard2.setVisibility(View.GONE);
@@ -10833,10 +10805,10 @@ avatarImage5.clearBitmap();
             trickCard5.setVisibility(View.GONE);
             bottomCard.setVisibility(View.GONE);
             leftCard.setVisibility(View.GONE);
-            ivCardRight.setVisibility(View.GONE);
-            badgeImage.setVisibility(View.GONE);
-            avatarPartner.setVisibility(View.GONE);
-            imgTrumpSlot4.setVisibility(View.GONE);
+            leftCard2.setVisibility(View.GONE);
+            topCard.setVisibility(View.GONE);
+            rightCard.setVisibility(View.GONE);
+            rightCard2.setVisibility(View.GONE);
             // Restores the normal tint on the first fieldCards.size() card views, so cardViews must
             // be at least that long.
             for (int i3 = 0; i3 < gameState.fieldCards.size(); i3++) {
