@@ -120,8 +120,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public int bottomOffset;
 
-    public ImageView bottomMovingCard;
-
     public Button actionButton;
 
     public CheckBox soundCheckBox;
@@ -1944,11 +1942,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
   this.middleCard2 = this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
 
-  this.topCardTop = this.topEdgeCard = this.topSeatFlyingCard = this.trickCard5 = (ImageView) this.findViewById(R.id.top_card_top);
-  this.rightCardRight = this.rightLowerCard = this.leftMovingCard = this.trickCard3 = (ImageView) this.findViewById(R.id.right_card_right);
-  this.leftCardLeft = this.leftLowerCard = this.bottomMovingCard = (ImageView) this.findViewById(R.id.left_card_left);
-  this.rightCardRight2 = this.rightUpperCard = this.fifthSeatFlyingCard = this.trickCard4 = (ImageView) this.findViewById(R.id.right_card_right2);
-  this.leftCardLeft2 = this.leftUpperCard = this.rightMovingCard = this.trickCard2 = (ImageView) this.findViewById(R.id.left_card_left2);
+  this.topCardTop = this.topEdgeCard = this.topSeatFlyingCard = (ImageView) this.findViewById(R.id.top_card_top);
+  this.rightCardRight = this.rightLowerCard = (ImageView) this.findViewById(R.id.right_card_right);
+  this.leftCardLeft = this.leftLowerCard = (ImageView) this.findViewById(R.id.left_card_left);
+  this.rightCardRight2 = this.rightUpperCard = this.fifthSeatFlyingCard = (ImageView) this.findViewById(R.id.right_card_right2);
+  this.leftCardLeft2 = this.leftUpperCard = (ImageView) this.findViewById(R.id.left_card_left2);
 
   this.topCardTurn = (ImageView) this.findViewById(R.id.top_card_turn);
   this.leftCardTurn = (ImageView) this.findViewById(R.id.left_card_turn);
@@ -5854,11 +5852,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public static Handler dealHandler;
 
-	public ImageView leftMovingCard;
-
 	public FrameLayout boardFrame;
-
-	public ImageView rightMovingCard;
 
 	public ImageView cardImageCenter;
 
@@ -5970,16 +5964,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.leftCard.setVisibility(View.GONE);
 		// Both views are reset to the card back first, so a string that matches no code shows a
 		// back instead of the last card's face.
-		this.bottomMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.leftCardLeft.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.leftCard.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardCodes2.length; ++i) {
 			if (s.contains(this.cardCodes2[i])) {
 				if (s.contains(gameState.trumpSuit)) {
-					this.bottomMovingCard.setBackgroundResource(this.hukumCardIds[i]);
+					this.leftCardLeft.setBackgroundResource(this.hukumCardIds[i]);
 					leftCard.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
-					this.bottomMovingCard.setBackgroundResource(this.cardFaceIds[i]);
+					this.leftCardLeft.setBackgroundResource(this.cardFaceIds[i]);
 					leftCard.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
@@ -5995,8 +5989,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.addAnimation(rotateAnimation);
 		// The move is the screen distance from the moving copy to the resting slot, so the moving
 		// card ends over leftCard.
-		final float n = this.getAbsoluteLeft(this.leftCard) - this.getAbsoluteLeft(this.bottomMovingCard);
-		final float n2 = this.getAbsoluteTop(this.leftCard) - this.getAbsoluteTop(this.bottomMovingCard);
+		final float n = this.getAbsoluteLeft(this.leftCard) - this.getAbsoluteLeft(this.leftCardLeft);
+		final float n2 = this.getAbsoluteTop(this.leftCard) - this.getAbsoluteTop(this.leftCardLeft);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6023,14 +6017,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setFillAfter(false);
 		this.boardContainer.bringToFront();
 		this.boardLayout3.invalidate();
-		this.bottomMovingCard.bringToFront();
+		this.leftCardLeft.bringToFront();
 		this.boardContainer.invalidate();
-		this.bottomMovingCard.setVisibility(0);
+		this.leftCardLeft.setVisibility(0);
 		if (animationsEnabled) {
-			this.bottomMovingCard.startAnimation(set);
+			this.leftCardLeft.startAnimation(set);
 		}
 		else {
-			this.bottomMovingCard.setVisibility(8);
+			this.leftCardLeft.setVisibility(8);
 			this.leftCard.setVisibility(0);
 			this.leftCard.bringToFront();
 			this.boardContainer.invalidate();
@@ -6050,7 +6044,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.bottomMovingCard.setVisibility(8);
+					Card3PlayActivity.this.leftCardLeft.setVisibility(8);
 					Card3PlayActivity.this.leftCard.setVisibility(0);
 					Card3PlayActivity.this.leftCard.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
@@ -6113,16 +6107,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.leftCard2.clearAnimation();
 		}
 		this.leftCard2.setVisibility(8);
-		this.rightMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.leftCardLeft2.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.leftCard2.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardCodes2.length; ++i) {
 			if (s.contains(this.cardCodes2[i])) {
 				if (s.contains(gameState.trumpSuit)) {
-					this.rightMovingCard.setBackgroundResource(this.hukumCardIds[i]);
+					this.leftCardLeft2.setBackgroundResource(this.hukumCardIds[i]);
 					this.leftCard2.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
-					this.rightMovingCard.setBackgroundResource(this.cardFaceIds[i]);
+					this.leftCardLeft2.setBackgroundResource(this.cardFaceIds[i]);
 					this.leftCard2.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
@@ -6132,8 +6126,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setStartOffset(50);
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
-		final float n = this.getAbsoluteLeft(this.leftCard2) - this.getAbsoluteLeft(this.rightMovingCard);
-		final float n2 = this.getAbsoluteTop(this.leftCard2) - this.getAbsoluteTop(this.rightMovingCard);
+		final float n = this.getAbsoluteLeft(this.leftCard2) - this.getAbsoluteLeft(this.leftCardLeft2);
+		final float n2 = this.getAbsoluteTop(this.leftCard2) - this.getAbsoluteTop(this.leftCardLeft2);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6158,14 +6152,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setFillAfter(false);
 		this.boardContainer.bringToFront();
 		this.boardLayout3.invalidate();
-		this.rightMovingCard.bringToFront();
+		this.leftCardLeft2.bringToFront();
 		this.boardContainer.invalidate();
-		this.rightMovingCard.setVisibility(0);
+		this.leftCardLeft2.setVisibility(0);
 		if (animationsEnabled) {
-			this.rightMovingCard.startAnimation(set);
+			this.leftCardLeft2.startAnimation(set);
 		}
 		else {
-			this.rightMovingCard.setVisibility(8);
+			this.leftCardLeft2.setVisibility(8);
 			this.leftCard2.setVisibility(0);
 			this.leftCard2.bringToFront();
 			this.boardContainer.invalidate();
@@ -6183,7 +6177,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.rightMovingCard.setVisibility(8);
+					Card3PlayActivity.this.leftCardLeft2.setVisibility(8);
 					Card3PlayActivity.this.leftCard2.setVisibility(0);
 					Card3PlayActivity.this.leftCard2.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
@@ -6232,16 +6226,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.rightCard.clearAnimation();
 		}
 		this.rightCard.setVisibility(8);
-		this.leftMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.rightCardRight.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.rightCard.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardCodes2.length; ++i) {
 			if (s.contains(this.cardCodes2[i])) {
 				if (s.contains(gameState.trumpSuit)) {
-					this.leftMovingCard.setBackgroundResource(this.hukumCardIds[i]);
+					this.rightCardRight.setBackgroundResource(this.hukumCardIds[i]);
 					this.rightCard.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
-					this.leftMovingCard.setBackgroundResource(this.cardFaceIds[i]);
+					this.rightCardRight.setBackgroundResource(this.cardFaceIds[i]);
 					this.rightCard.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
@@ -6251,8 +6245,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setStartOffset(50);
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
-		final float n = this.getAbsoluteLeft(this.rightCard) - this.getAbsoluteLeft(this.leftMovingCard);
-		final float n2 = this.getAbsoluteTop(this.rightCard) - this.getAbsoluteTop(this.leftMovingCard);
+		final float n = this.getAbsoluteLeft(this.rightCard) - this.getAbsoluteLeft(this.rightCardRight);
+		final float n2 = this.getAbsoluteTop(this.rightCard) - this.getAbsoluteTop(this.rightCardRight);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6277,14 +6271,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setFillAfter(false);
 		this.boardContainer.bringToFront();
 		this.boardLayout3.invalidate();
-		this.leftMovingCard.bringToFront();
+		this.rightCardRight.bringToFront();
 		this.boardContainer.invalidate();
-		this.leftMovingCard.setVisibility(0);
+		this.rightCardRight.setVisibility(0);
 		if (animationsEnabled) {
-			this.leftMovingCard.startAnimation(set);
+			this.rightCardRight.startAnimation(set);
 		}
 		else {
-			this.leftMovingCard.setVisibility(8);
+			this.rightCardRight.setVisibility(8);
 			this.rightCard.setVisibility(0);
 			this.rightCard.bringToFront();
 			this.boardContainer.invalidate();
@@ -6302,7 +6296,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.leftMovingCard.setVisibility(8);
+					Card3PlayActivity.this.rightCardRight.setVisibility(8);
 					Card3PlayActivity.this.rightCard.setVisibility(0);
 					Card3PlayActivity.this.rightCard.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
@@ -9706,8 +9700,8 @@ try{
                 movingCardA.clearAnimation();
             }
 
-            if (bottomMovingCard.getAnimation() != null) {
-                bottomMovingCard.clearAnimation();
+            if (leftCardLeft.getAnimation() != null) {
+                leftCardLeft.clearAnimation();
             }
 
             if (movingCardB.getAnimation() != null) {
@@ -9722,7 +9716,7 @@ try{
                 movingCardD.clearAnimation();
             }
             movingCardA.setBackgroundResource(0);
-            bottomMovingCard.setBackgroundResource(0);
+            leftCardLeft.setBackgroundResource(0);
             movingCardB.setBackgroundResource(0);
             movingCardC.setBackgroundResource(0);
             movingCardD.setBackgroundResource(0);
@@ -10598,11 +10592,7 @@ avatarImage5.clearBitmap();
 
 	}
 
-    public ImageView trickCard4;
-
     public ImageView revealedCardImage;
-
-    public ImageView trickCard5;
 
     public ImageView ivSplashQueen;
 
@@ -10612,15 +10602,11 @@ avatarImage5.clearBitmap();
 
     public CircularImageView playerAvatar5;
 
-    public ImageView trickCard2;
-
     public ImageView ivSplashQueen2;
 
     public CircularImageView playerAvatar2;
 
     public CircularImageView playerAvatar3;
-
-    public ImageView trickCard3;
 
     public CircularImageView playerAvatar1;
 
@@ -10765,20 +10751,20 @@ avatarImage5.clearBitmap();
             gameState.leadSuit = "N";
             // Each animation is cleared before its view is hidden, so a running view animation
             // does not keep drawing a view that has been set to GONE.
-            if (bottomMovingCard.getAnimation() != null) {
-                bottomMovingCard.clearAnimation();
+            if (leftCardLeft.getAnimation() != null) {
+                leftCardLeft.clearAnimation();
             }
-            if (trickCard2.getAnimation() != null) {
-                trickCard2.clearAnimation();
+            if (leftCardLeft2.getAnimation() != null) {
+                leftCardLeft2.clearAnimation();
             }
-            if (trickCard3.getAnimation() != null) {
-                trickCard3.clearAnimation();
+            if (rightCardRight.getAnimation() != null) {
+                rightCardRight.clearAnimation();
             }
-            if (trickCard4.getAnimation() != null) {
-                trickCard4.clearAnimation();
+            if (rightCardRight2.getAnimation() != null) {
+                rightCardRight2.clearAnimation();
             }
-            if (trickCard5.getAnimation() != null) {
-                trickCard5.clearAnimation();
+            if (topCardTop.getAnimation() != null) {
+                topCardTop.clearAnimation();
             }
             if (bottomCard.getAnimation() != null) {
                 bottomCard.clearAnimation();
@@ -10798,11 +10784,11 @@ avatarImage5.clearBitmap();
             if (rightCard2.getAnimation() != null) {
                 rightCard2.clearAnimation();
             }
-            bottomMovingCard.setVisibility(View.GONE);
-            trickCard2.setVisibility(View.GONE);
-            trickCard3.setVisibility(View.GONE);
-            trickCard4.setVisibility(View.GONE);
-            trickCard5.setVisibility(View.GONE);
+            leftCardLeft.setVisibility(View.GONE);
+            leftCardLeft2.setVisibility(View.GONE);
+            rightCardRight.setVisibility(View.GONE);
+            rightCardRight2.setVisibility(View.GONE);
+            topCardTop.setVisibility(View.GONE);
             bottomCard.setVisibility(View.GONE);
             leftCard.setVisibility(View.GONE);
             leftCard2.setVisibility(View.GONE);
