@@ -110,8 +110,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView trumpCardImage;
 
-    public ImageView leftCardImage;
-
     public LinearLayout topMenuLeft;
 
     public TextView titleText;
@@ -182,15 +180,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView topPlayedCard;
 
-    public ImageView leftPlayedCard;
-
     public FrameLayout.LayoutParams bottomLeftParams;
 
     public LinearLayout bottomMenu;
 
     public FrameLayout loadingLayout;
-
-    public ImageView rightPlayedCard;
 
     public FrameLayout.LayoutParams centerParams;
 
@@ -1955,12 +1949,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightCardTurn2 = (ImageView) this.findViewById(R.id.right_card_turn2);
   this.bottomCardTurn = (ImageView) this.findViewById(R.id.bottom_card_turn);
 
-  this.topCardHide = this.deckCardOne = this.dimImage = (ImageView) this.findViewById(R.id.top_card_hide);
-  this.leftCardHide = this.deckCardTwo = this.leftPlayedCard = this.leftCardImage = this.highlightImage = (ImageView) this.findViewById(R.id.left_card_hide);
-  this.rightCardHide = this.deckCardThree = this.rightPlayedCard = this.rightCardImage = this.flashImage = (ImageView) this.findViewById(R.id.right_card_hide);
-  this.bottomCardHide = this.deckCardFour = this.ivCardBottomHIde = (ImageView) this.findViewById(R.id.bottom_card_hide);
-  this.leftCardHide2 = this.deckCardFive = this.auraImage = (ImageView) this.findViewById(R.id.left_card_hide2);
-  this.rightCardHide2 = this.deckCardSix = this.burstImage = (ImageView) this.findViewById(R.id.right_card_hide2);
+  this.topCardHide = this.deckCardOne = (ImageView) this.findViewById(R.id.top_card_hide);
+  this.leftCardHide = this.deckCardTwo = (ImageView) this.findViewById(R.id.left_card_hide);
+  this.rightCardHide = this.deckCardThree = (ImageView) this.findViewById(R.id.right_card_hide);
+  this.bottomCardHide = this.deckCardFour = (ImageView) this.findViewById(R.id.bottom_card_hide);
+  this.leftCardHide2 = this.deckCardFive = (ImageView) this.findViewById(R.id.left_card_hide2);
+  this.rightCardHide2 = this.deckCardSix = (ImageView) this.findViewById(R.id.right_card_hide2);
   this.backCardImage = this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
 
 
@@ -5218,8 +5212,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView centerCardImage;
 
-    public ImageView auraImage, rightCardImage, burstImage, dimImage;
-
     public int realSpade = 0;
 
     public int realKing = 0;
@@ -5310,20 +5302,20 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         if (bottomCardHide.getAnimation() != null) {
             bottomCardHide.clearAnimation();
         }
-        if (leftCardImage.getAnimation() != null) {
-            leftCardImage.clearAnimation();
+        if (leftCardHide.getAnimation() != null) {
+            leftCardHide.clearAnimation();
         }
-        if (auraImage.getAnimation() != null) {
-            auraImage.clearAnimation();
+        if (leftCardHide2.getAnimation() != null) {
+            leftCardHide2.clearAnimation();
         }
-        if (dimImage.getAnimation() != null) {
-            dimImage.clearAnimation();
+        if (topCardHide.getAnimation() != null) {
+            topCardHide.clearAnimation();
         }
-        if (rightCardImage.getAnimation() != null) {
-            rightCardImage.clearAnimation();
+        if (rightCardHide.getAnimation() != null) {
+            rightCardHide.clearAnimation();
         }
-        if (burstImage.getAnimation() != null) {
-            burstImage.clearAnimation();
+        if (rightCardHide2.getAnimation() != null) {
+            rightCardHide2.clearAnimation();
         }
 
 
@@ -5342,11 +5334,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 flipAnimator.start();
 
                 glowImage.setVisibility(View.VISIBLE);
-                leftCardImage.setVisibility(View.GONE);
-                auraImage.setVisibility(View.GONE);
-                dimImage.setVisibility(View.GONE);
-                rightCardImage.setVisibility(View.GONE);
-                burstImage.setVisibility(View.GONE);
+                leftCardHide.setVisibility(View.GONE);
+                leftCardHide2.setVisibility(View.GONE);
+                topCardHide.setVisibility(View.GONE);
+                rightCardHide.setVisibility(View.GONE);
+                rightCardHide2.setVisibility(View.GONE);
                 bottomCardHide.setVisibility(View.GONE);
 
                 CardStrategy.debugMode = true;
@@ -5426,8 +5418,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 AnimationSet scaleTranslate = new AnimationSet(true);
                 // This is the offset from the card's absolute position to the table centre, in
                 // pixels.
-                int targetX = centerX - getAbsoluteLeft(leftCardImage);
-                int targetY = centerY - getAbsoluteTop(leftCardImage);
+                int targetX = centerX - getAbsoluteLeft(leftCardHide);
+                int targetY = centerY - getAbsoluteTop(leftCardHide);
                 // The raw offset is stretched per seat. For example, targetX 200 becomes a 214 px
                 // move with 1.07.
                 double scaleMultiplierX = 1.07;
@@ -5452,13 +5444,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // in onAnimationEnd so the snap back is not seen.
                 scaleTranslate.setFillAfter(false);
 
-                leftCardImage.bringToFront();
+                leftCardHide.bringToFront();
                 circleFrameA.bringToFront();
 
                 boardLayout3.invalidate();
                 refreshLayers();
-                leftCardImage.setVisibility(View.VISIBLE);
-                leftCardImage.startAnimation(scaleTranslate);
+                leftCardHide.setVisibility(View.VISIBLE);
+                leftCardHide.startAnimation(scaleTranslate);
                 // The listener is attached right after startAnimation. The animation only runs on
                 // later frames, so the end callback still reaches it.
                 scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
@@ -5470,7 +5462,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         try {
-                            leftCardImage.setVisibility(View.GONE);
+                            leftCardHide.setVisibility(View.GONE);
                             revealDeck(Card3PlayActivity.this);
 
 
@@ -5489,8 +5481,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
             } else if (calledSeat == rightSeat) {
                 AnimationSet scaleTranslate3 = new AnimationSet(true);
-                int targetX = centerX - getAbsoluteLeft(rightCardImage);
-                int targetY = centerY - getAbsoluteTop(rightCardImage);
+                int targetX = centerX - getAbsoluteLeft(rightCardHide);
+                int targetY = centerY - getAbsoluteTop(rightCardHide);
                 double scaleMultiplierX = 0.95;
                 double newMoveX = (double) targetX * scaleMultiplierX;
 
@@ -5506,13 +5498,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate3.addAnimation(tMove);
                 scaleTranslate3.setFillAfter(false);
 
-                rightCardImage.bringToFront();
+                rightCardHide.bringToFront();
                 rightPlayFrame.bringToFront();
 
                 boardLayout3.invalidate();
                 refreshLayers();
-                rightCardImage.setVisibility(View.VISIBLE);
-                rightCardImage.startAnimation(scaleTranslate3);
+                rightCardHide.setVisibility(View.VISIBLE);
+                rightCardHide.startAnimation(scaleTranslate3);
                 scaleTranslate3.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -5523,7 +5515,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     public void onAnimationEnd(Animation animation) {
                         try {
 
-                            rightCardImage.setVisibility(View.GONE);
+                            rightCardHide.setVisibility(View.GONE);
                             revealDeck(Card3PlayActivity.this);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -5540,8 +5532,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 });
             } else if (calledSeat == leftSeat2) {
                 AnimationSet scaleTranslate1 = new AnimationSet(true);
-                int targetX = centerX - getAbsoluteLeft(auraImage);
-                int targetY = centerY - getAbsoluteTop(auraImage);
+                int targetX = centerX - getAbsoluteLeft(leftCardHide2);
+                int targetY = centerY - getAbsoluteTop(leftCardHide2);
                 double scaleMultiplierX = 1.07;
                 double newMoveX = (double) targetX * scaleMultiplierX;
 
@@ -5557,12 +5549,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate1.addAnimation(tMove);
                 scaleTranslate1.setFillAfter(false);
 
-                auraImage.bringToFront();
+                leftCardHide2.bringToFront();
                 circleFrameB.bringToFront();
                 boardLayout3.invalidate();
                 refreshLayers();
-                auraImage.setVisibility(View.VISIBLE);
-                auraImage.startAnimation(scaleTranslate1);
+                leftCardHide2.setVisibility(View.VISIBLE);
+                leftCardHide2.startAnimation(scaleTranslate1);
                 scaleTranslate1.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -5573,7 +5565,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     public void onAnimationEnd(Animation animation) {
                         // INVISIBLE keeps this view's layout space, while the other seats use
                         // GONE.
-                        auraImage.setVisibility(View.INVISIBLE);
+                        leftCardHide2.setVisibility(View.INVISIBLE);
                         revealDeck(Card3PlayActivity.this);
                     }
 
@@ -5586,8 +5578,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 });
             } else if (calledSeat == fifthSeat) {
                 AnimationSet scaleTranslate4 = new AnimationSet(true);
-                int targetX = centerX - getAbsoluteLeft(burstImage);
-                int targetY = centerY - getAbsoluteTop(burstImage);
+                int targetX = centerX - getAbsoluteLeft(rightCardHide2);
+                int targetY = centerY - getAbsoluteTop(rightCardHide2);
                 double scaleMultiplierX = 0.95;
                 double newMoveX = (double) targetX * scaleMultiplierX;
 
@@ -5603,13 +5595,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate4.addAnimation(tMove);
                 scaleTranslate4.setFillAfter(false);
 
-                burstImage.bringToFront();
+                rightCardHide2.bringToFront();
                 bottomRightPlayFrame.bringToFront();
 
                 boardLayout3.invalidate();
                 refreshLayers();
-                burstImage.setVisibility(View.VISIBLE);
-                burstImage.startAnimation(scaleTranslate4);
+                rightCardHide2.setVisibility(View.VISIBLE);
+                rightCardHide2.startAnimation(scaleTranslate4);
                 scaleTranslate4.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -5618,7 +5610,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        burstImage.setVisibility(View.INVISIBLE);
+                        rightCardHide2.setVisibility(View.INVISIBLE);
 
                         revealDeck(Card3PlayActivity.this);
                     }
@@ -5632,8 +5624,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 });
             } else if (calledSeat == seatTop) {
                 AnimationSet scaleTranslate2 = new AnimationSet(true);
-                int targetX = centerX - getAbsoluteLeft(dimImage);
-                int targetY = centerY - getAbsoluteTop(dimImage);
+                int targetX = centerX - getAbsoluteLeft(topCardHide);
+                int targetY = centerY - getAbsoluteTop(topCardHide);
                 double scaleMultiplierX = 0.63;
                 double newMoveX = (double) targetX * scaleMultiplierX;
 
@@ -5649,13 +5641,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate2.addAnimation(tMove);
                 scaleTranslate2.setFillAfter(false);
 
-                dimImage.bringToFront();
+                topCardHide.bringToFront();
                 frameE.bringToFront();
 
                 boardLayout3.invalidate();
                 refreshLayers();
-                dimImage.setVisibility(View.VISIBLE);
-                dimImage.startAnimation(scaleTranslate2);
+                topCardHide.setVisibility(View.VISIBLE);
+                topCardHide.startAnimation(scaleTranslate2);
                 scaleTranslate2.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -5666,7 +5658,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     public void onAnimationEnd(Animation animation) {
 
                         try {
-                            dimImage.setVisibility(View.GONE);
+                            topCardHide.setVisibility(View.GONE);
                             revealDeck(Card3PlayActivity.this);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -8593,8 +8585,8 @@ try{
 
         if (seat == leftSeat) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(leftPlayedCard) - centerX;
-            double rel1Top = getAbsoluteTop(leftPlayedCard) - centerY;
+            double rel1Left = getAbsoluteLeft(leftCardHide) - centerX;
+            double rel1Top = getAbsoluteTop(leftCardHide) - centerY;
 
             // The offset from the centre is scaled by per-seat factors. Example: a target at left
             // 100, top 400 with centre (540, 900) gives rel (-440, -500), so dx is -770 and dy is
@@ -8626,8 +8618,8 @@ try{
                         // called.
                         if (!isFinishing()) {
                             backCardImage.setVisibility(View.GONE);
-                            leftPlayedCard.setVisibility(View.VISIBLE);
-                            leftPlayedCard.startAnimation(cardExitAnimation);
+                            leftCardHide.setVisibility(View.VISIBLE);
+                            leftCardHide.startAnimation(cardExitAnimation);
                             endRound(Card3PlayActivity.this);
                         }
                     } catch (Exception paramAnonymousAnimation2) {
@@ -8641,8 +8633,8 @@ try{
             });
         } else if (seat == leftSeat2) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(auraImage) - centerX;
-            double rel1Top = getAbsoluteTop(auraImage) - centerY;
+            double rel1Left = getAbsoluteLeft(leftCardHide2) - centerX;
+            double rel1Top = getAbsoluteTop(leftCardHide2) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
                     0, (float) (rel1Left*1.75),
@@ -8666,8 +8658,8 @@ try{
                 public void onAnimationEnd(Animation paramAnonymousAnimation) {
                     if (!isFinishing()) {
                         backCardImage.setVisibility(View.GONE);
-                        auraImage.setVisibility(View.VISIBLE);
-                        auraImage.startAnimation(cardExitAnimation);
+                        leftCardHide2.setVisibility(View.VISIBLE);
+                        leftCardHide2.startAnimation(cardExitAnimation);
                         endRound(Card3PlayActivity.this);
                     }
                 }
@@ -8678,8 +8670,8 @@ try{
             });
         } else if (seat == seatTop) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(dimImage) - centerX;
-            double rel1Top = getAbsoluteTop(dimImage) - centerY;
+            double rel1Left = getAbsoluteLeft(topCardHide) - centerX;
+            double rel1Top = getAbsoluteTop(topCardHide) - centerY;
 
             // The top seat keeps its x offset unscaled (factor 1), and only the vertical distance
             // is stretched.
@@ -8706,8 +8698,8 @@ try{
                     try {
                         if (!isFinishing()) {
                             backCardImage.setVisibility(View.GONE);
-                            dimImage.setVisibility(View.VISIBLE);
-                            dimImage.startAnimation(cardExitAnimation);
+                            topCardHide.setVisibility(View.VISIBLE);
+                            topCardHide.startAnimation(cardExitAnimation);
                             endRound(Card3PlayActivity.this);
                         }
                     } catch (Exception exception) {}
@@ -8719,8 +8711,8 @@ try{
             });
         } else if (seat == rightSeat) {
             animationSet = new AnimationSet(true);
-            double relLeft = getAbsoluteLeft(rightPlayedCard) - centerX;
-            double rel1Top = getAbsoluteTop(rightPlayedCard) - centerY;
+            double relLeft = getAbsoluteLeft(rightCardHide) - centerX;
+            double rel1Top = getAbsoluteTop(rightCardHide) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
                     0, (float) (relLeft*1.6),
@@ -8745,8 +8737,8 @@ try{
                     try {
                         if (!isFinishing()) {
                             backCardImage.setVisibility(View.GONE);
-                            rightPlayedCard.setVisibility(View.VISIBLE);
-                            rightPlayedCard.startAnimation(cardExitAnimation);
+                            rightCardHide.setVisibility(View.VISIBLE);
+                            rightCardHide.startAnimation(cardExitAnimation);
                             endRound(Card3PlayActivity.this);
                         }
                     } catch (Exception exception) {}
@@ -8758,8 +8750,8 @@ try{
             });
         } else if (seat == fifthSeat) {
             animationSet = new AnimationSet(true);
-            double relLeft = getAbsoluteLeft(burstImage) - centerX;
-            double rel1Top = getAbsoluteTop(burstImage) - centerY;
+            double relLeft = getAbsoluteLeft(rightCardHide2) - centerX;
+            double rel1Top = getAbsoluteTop(rightCardHide2) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
                     0, (float) (relLeft*1.6),
@@ -8783,8 +8775,8 @@ try{
                 public void onAnimationEnd(Animation param1Animation) {
                     if (!isFinishing()) {
                         backCardImage.setVisibility(View.GONE);
-                        burstImage.setVisibility(View.VISIBLE);
-                        burstImage.startAnimation(cardExitAnimation);
+                        rightCardHide2.setVisibility(View.VISIBLE);
+                        rightCardHide2.startAnimation(cardExitAnimation);
                         endRound(Card3PlayActivity.this);
                     }
                 }
@@ -9772,12 +9764,12 @@ try{
                 hiddenCardA.clearAnimation();
             }
 
-            if (auraImage.getAnimation() != null) {
-                auraImage.clearAnimation();
+            if (leftCardHide2.getAnimation() != null) {
+                leftCardHide2.clearAnimation();
             }
 
-            if (dimImage.getAnimation() != null) {
-                dimImage.clearAnimation();
+            if (topCardHide.getAnimation() != null) {
+                topCardHide.clearAnimation();
             }
 
             if (hiddenCardB.getAnimation() != null) {
@@ -9785,15 +9777,15 @@ try{
 
             }
 
-            if (burstImage.getAnimation() != null) {
-                burstImage.clearAnimation();
+            if (rightCardHide2.getAnimation() != null) {
+                rightCardHide2.clearAnimation();
             }
 
-            dimImage.setBackgroundResource(0);
+            topCardHide.setBackgroundResource(0);
             hiddenCardA.setBackgroundResource(0);
-            auraImage.setBackgroundResource(0);
+            leftCardHide2.setBackgroundResource(0);
             hiddenCardB.setBackgroundResource(0);
-            burstImage.setBackgroundResource(0);
+            rightCardHide2.setBackgroundResource(0);
             bottomCardHide.setBackgroundResource(0);
 
         // The avatar releases have their own catch, so a failure here does not stop the releases
@@ -10053,12 +10045,6 @@ avatarImage5.clearBitmap();
 
    public ImageView ivCard;
 
-   public ImageView ivCardBottomHIde;
-
-   public ImageView highlightImage;
-
-   public ImageView flashImage;
-
    public HashMap<String,String> mapBeans2 = new HashMap<String,String>();
 
    public ImageView[] seatImages;
@@ -10288,12 +10274,12 @@ avatarImage5.clearBitmap();
 			}
 		}
 
-		highlightImage.setVisibility(View.GONE);
-		auraImage.setVisibility(View.GONE);
-		dimImage.setVisibility(View.GONE);
-		flashImage.setVisibility(View.GONE);
-		burstImage.setVisibility(View.GONE);
-		ivCardBottomHIde.setVisibility(View.GONE);
+		leftCardHide.setVisibility(View.GONE);
+		leftCardHide2.setVisibility(View.GONE);
+		topCardHide.setVisibility(View.GONE);
+		rightCardHide.setVisibility(View.GONE);
+		rightCardHide2.setVisibility(View.GONE);
+		bottomCardHide.setVisibility(View.GONE);
 
 	}
 
@@ -10508,19 +10494,19 @@ avatarImage5.clearBitmap();
 				glowImage.setVisibility(View.INVISIBLE);
 				tutorialLayout.setVisibility(View.GONE);
 
-				if (ivCardBottomHIde.getAnimation() != null) ivCardBottomHIde.clearAnimation();
-				if (highlightImage.getAnimation() != null) highlightImage.clearAnimation();
-				if (dimImage.getAnimation() != null) dimImage.clearAnimation();
-				if (flashImage.getAnimation() != null) flashImage.clearAnimation();
-				if (burstImage.getAnimation() != null) burstImage.clearAnimation();
-				if (auraImage.getAnimation() != null) auraImage.clearAnimation();
+				if (bottomCardHide.getAnimation() != null) bottomCardHide.clearAnimation();
+				if (leftCardHide.getAnimation() != null) leftCardHide.clearAnimation();
+				if (topCardHide.getAnimation() != null) topCardHide.clearAnimation();
+				if (rightCardHide.getAnimation() != null) rightCardHide.clearAnimation();
+				if (rightCardHide2.getAnimation() != null) rightCardHide2.clearAnimation();
+				if (leftCardHide2.getAnimation() != null) leftCardHide2.clearAnimation();
 				
-				ivCardBottomHIde.setVisibility(View.GONE);
-				highlightImage.setVisibility(View.GONE);
-				dimImage.setVisibility(View.GONE);
-				flashImage.setVisibility(View.GONE);
-				auraImage.setVisibility(View.GONE);
-				burstImage.setVisibility(View.GONE);
+				bottomCardHide.setVisibility(View.GONE);
+				leftCardHide.setVisibility(View.GONE);
+				topCardHide.setVisibility(View.GONE);
+				rightCardHide.setVisibility(View.GONE);
+				leftCardHide2.setVisibility(View.GONE);
+				rightCardHide2.setVisibility(View.GONE);
 				
 				// "N" marks no lead or trump suit; layoutCards skips trump faces while trumpSuit
 				// is "N".
