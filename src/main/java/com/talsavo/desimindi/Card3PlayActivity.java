@@ -140,7 +140,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout leftPlayFrame;
 
-    public FrameLayout rightPlayFrame;
+    public FrameLayout rightUserFrame;
 
     public TextView headerLabel;
 
@@ -660,8 +660,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public LinearLayout actionLayout;
 
     public ImageView backCardImage;
-
-    public TextView scoreText;
 
     public Button tutorialButton;
 
@@ -1244,8 +1242,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public TextView helpText;
 
-	public CircularImageView avatarImage2;
-
 	public int deviceSeatIndex = 0;
 
 	public int bottomPlayerSlot = 0;
@@ -1411,7 +1407,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			backMenuFrame.setVisibility(View.GONE);
 			backMenuFrame.startAnimation(fadeAnimation);
 			setButtonsEnabled(true);
-		} else if (v == avatarImage2) {
+		} else if (v == bottomUserImage) {
 			// The profile opens only while dismissed is false.
 			if (!dismissed) {
 				cardSounds.playClickSound();
@@ -1612,7 +1608,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
  public FrameLayout chipsFrame;
 
- public FrameLayout bottomRightPlayFrame;
+ public FrameLayout rightUserFrame2;
 
  public FrameLayout leftUserFrame;
 
@@ -2003,43 +1999,43 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // previous value.
   try {
    this.bottomUserFrame = this.bottomPlayerFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
-   this.bottomUserImage = this.myAvatar = this.avatarOne = this.playerAvatar1 = this.avatarImage2 = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
-   this.bottomUserName = this.amountTextOne = this.scoreText = this.bottomNameText = (TextView) this.findViewById(R.id.bottom_user_name);
+   this.bottomUserImage = this.myAvatar = this.avatarOne = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
+   this.bottomUserName = this.bottomNameText = (TextView) this.findViewById(R.id.bottom_user_name);
    this.bottomUserProgressRing = this.avatarFrameOne = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
    this.bottomUserBootAmount = this.bottomSmallCard = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
    this.bottomUserJoker = this.cornerMarkOne = (ImageView) this.findViewById(R.id.bottom_user_joker);
    this.bottomWinnerAnim = this.statusIconOne = (ImageView) this.findViewById(R.id.winner_anim_bottom);
-   this.topUserFrame = this.topPlayerFrame = this.frameE = (FrameLayout) this.findViewById(R.id.top_user_frame);
-   this.topUserImage = this.avatarFour = this.playerAvatar4 = this.seatTopAvatar = this.topAvatar = (CircularImageView) this.findViewById(R.id.top_user_image);
-   this.topName = this.amountTextFour = this.topNameText = (TextView) this.findViewById(R.id.top_user_name);
-   this.topUserProgressRing = this.avatarFrameFour = this.cardSlotBottom = (ImageView) this.findViewById(R.id.top_user_progress_ring);
+   this.topUserFrame = this.topPlayerFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
+   this.topUserImage = this.avatarFour = this.topAvatar = (CircularImageView) this.findViewById(R.id.top_user_image);
+   this.topName = this.topNameText = (TextView) this.findViewById(R.id.top_user_name);
+   this.topUserProgressRing = this.avatarFrameFour = (ImageView) this.findViewById(R.id.top_user_progress_ring);
    this.topUserBootAmount = this.topSmallCard = (ImageView) this.findViewById(R.id.top_user_boot_amount);
    this.topUserJoker = this.cornerMarkFour = (ImageView) this.findViewById(R.id.top_user_joker);
    this.topWinnerAnim = this.statusIconFour = (ImageView) this.findViewById(R.id.winner_anim_top);
-   this.leftUserFrame = this.leftLowerPlayerFrame = this.circleFrameA = (FrameLayout) this.findViewById(R.id.left_user_frame);
-   this.leftUserImage = this.avatarTwo = this.playerAvatar2 = this.leftAvatar = (CircularImageView) this.findViewById(R.id.left_user_image);
-   this.leftName = this.amountTextTwo = this.leftNameText = (TextView) this.findViewById(R.id.left_user_name);
+   this.leftUserFrame = this.leftLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
+   this.leftUserImage = this.avatarTwo = this.leftAvatar = (CircularImageView) this.findViewById(R.id.left_user_image);
+   this.leftName = this.leftNameText = (TextView) this.findViewById(R.id.left_user_name);
    this.leftUserProgressRing = this.avatarFrameTwo = this.leftTurnRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
    this.leftUserBootAmount = this.leftLowerSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount);
    this.leftUserJoker = this.cornerMarkTwo = (ImageView) this.findViewById(R.id.left_user_joker);
    this.leftWinnerAnim = this.statusIconTwo = (ImageView) this.findViewById(R.id.winner_anim_left);
-   this.rightPlayFrame = this.rightLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
-   this.rightUserImage = this.avatarFive = this.playerAvatar5 = this.rightAvatar = (CircularImageView) this.findViewById(R.id.right_user_image);
-   this.rightName = this.amountTextFive = this.rightNameText = (TextView) this.findViewById(R.id.right_user_name);
+   this.rightUserFrame = this.rightLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
+   this.rightUserImage = this.avatarFive = this.rightAvatar = (CircularImageView) this.findViewById(R.id.right_user_image);
+   this.rightName = this.rightNameText = (TextView) this.findViewById(R.id.right_user_name);
    this.rightUserProgressRing = this.avatarFrameFive = this.rightTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
    this.rightUserBootAmount = this.rightLowerSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount);
    this.rightUserJoker = this.cornerMarkFive = (ImageView) this.findViewById(R.id.right_user_joker);
    this.rightWinnerAnim = this.statusIconFive = (ImageView) this.findViewById(R.id.winner_anim_right);
-   this.leftUserFrame2 = this.leftUpperPlayerFrame = this.circleFrameB = (FrameLayout) this.findViewById(R.id.left_user_frame2);
-   this.leftUserImage2 = this.avatarThree = this.playerAvatar3 = this.leftAvatar2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
-   this.leftName2 = this.amountTextThree = this.leftNameText2 = (TextView) this.findViewById(R.id.left_user_name2);
+   this.leftUserFrame2 = this.leftUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame2);
+   this.leftUserImage2 = this.avatarThree = this.leftAvatar2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
+   this.leftName2 = this.leftNameText2 = (TextView) this.findViewById(R.id.left_user_name2);
    this.leftUserProgressRing2 = this.avatarFrameThree = this.leftTurnRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
    this.leftUserBootAmount2 = this.leftUpperSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
    this.leftUserJoker2 = this.cornerMarkThree = (ImageView) this.findViewById(R.id.left_user_joker2);
    this.leftWinnerAnim2 = this.statusIconThree = (ImageView) this.findViewById(R.id.winner_anim_left2);
-   this.bottomRightPlayFrame = this.rightUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
-   this.rightUserImage2 = this.avatarSix = this.playerAvatar6 = this.fifthAvatar = this.rightAvatar2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
-   this.rightName2 = this.amountTextSix = this.rightNameText2 = (TextView) this.findViewById(R.id.right_user_name2);
+   this.rightUserFrame2 = this.rightUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
+   this.rightUserImage2 = this.avatarSix = this.fifthAvatar = this.rightAvatar2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
+   this.rightName2 = this.rightNameText2 = (TextView) this.findViewById(R.id.right_user_name2);
    this.rightUserProgressRing2 = this.avatarFrameSix = this.fifthTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
    this.rightUserBootAmount2 = this.rightUpperSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
    this.rightUserJoker2 = this.cornerMarkSix = (ImageView) this.findViewById(R.id.right_user_joker2);
@@ -2052,9 +2048,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.bottomUserFrame.setVisibility(View.VISIBLE);
   this.topUserFrame.setVisibility(View.VISIBLE);
   this.leftUserFrame.setVisibility(View.VISIBLE);
-  this.rightPlayFrame.setVisibility(View.VISIBLE);
+  this.rightUserFrame.setVisibility(View.VISIBLE);
   this.leftUserFrame2.setVisibility(View.VISIBLE);
-  this.bottomRightPlayFrame.setVisibility(View.VISIBLE);
+  this.rightUserFrame2.setVisibility(View.VISIBLE);
   this.bottomWinnerAnim.setVisibility(View.INVISIBLE);
   this.topWinnerAnim.setVisibility(View.INVISIBLE);
   this.leftWinnerAnim.setVisibility(View.INVISIBLE);
@@ -3164,7 +3160,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			// Marked dismissed first so that setting up the table counts as having left the
 			// profile step.
-			scoreText.setText(""
+			bottomUserName.setText(""
 					+ PreferenceManager.formatShortName(PreferenceManager
 							.getUserName()));
 
@@ -3177,7 +3173,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			try {
 
 				if (PreferenceManager.getUserPicture().equals("")) {
-					avatarImage2.setImageResource(R.drawable.saiavatar1);
+					bottomUserImage.setImageResource(R.drawable.saiavatar1);
 				} else {
 					// decodeFile yields null for an unreadable path, which makes the scaling
 					// throw; the empty catch then also skips the three opponent avatars below.
@@ -3186,7 +3182,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					// Scaled to 256 × 256 without filtering, ignoring the source aspect ratio.
 					Bitmap resizedbitmap = Bitmap
 							.createScaledBitmap(fileBitmap, 256, 256, false);
-					avatarImage2.setImageBitmap(resizedbitmap);
+					bottomUserImage.setImageBitmap(resizedbitmap);
 
 				}
 
@@ -5200,11 +5196,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout.LayoutParams messageParamsSeatTop;
 
-    public FrameLayout circleFrameA, circleFrameB;
-
     public float baseScaleY, baseScaleX;
-
-    public FrameLayout frameE;
 
     public FrameLayout flCardReveal;
 
@@ -5445,7 +5437,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate.setFillAfter(false);
 
                 leftCardHide.bringToFront();
-                circleFrameA.bringToFront();
+                leftUserFrame.bringToFront();
 
                 boardLayout3.invalidate();
                 refreshLayers();
@@ -5499,7 +5491,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate3.setFillAfter(false);
 
                 rightCardHide.bringToFront();
-                rightPlayFrame.bringToFront();
+                rightUserFrame.bringToFront();
 
                 boardLayout3.invalidate();
                 refreshLayers();
@@ -5550,7 +5542,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate1.setFillAfter(false);
 
                 leftCardHide2.bringToFront();
-                circleFrameB.bringToFront();
+                leftUserFrame2.bringToFront();
                 boardLayout3.invalidate();
                 refreshLayers();
                 leftCardHide2.setVisibility(View.VISIBLE);
@@ -5596,7 +5588,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate4.setFillAfter(false);
 
                 rightCardHide2.bringToFront();
-                bottomRightPlayFrame.bringToFront();
+                rightUserFrame2.bringToFront();
 
                 boardLayout3.invalidate();
                 refreshLayers();
@@ -5642,7 +5634,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 scaleTranslate2.setFillAfter(false);
 
                 topCardHide.bringToFront();
-                frameE.bringToFront();
+                topUserFrame.bringToFront();
 
                 boardLayout3.invalidate();
                 refreshLayers();
@@ -7190,10 +7182,6 @@ try{
 
 	public FrameLayout scaledTrickFrameAlt;
 
-	public TextView amountTextFour;
-
-	public TextView amountTextSix;
-
 	public ImageView leftCenterLowerCard;
 
 	public ImageView avatarFrameFour;
@@ -7270,13 +7258,9 @@ try{
 
 	public LinearLayout topHandLayout;
 
-	public TextView amountTextThree;
-
 	public ImageView topCenterCard;
 
 	public TranslateAnimation bottomToCenterAnim;
-
-	public TextView amountTextFive;
 
 	public ImageView topEdgeCard;
 
@@ -7327,8 +7311,6 @@ try{
 	public ImageView openCardFront;
 
 	public LinearLayout topStripAlt;
-
-	public TextView amountTextTwo;
 
 	public ImageView loaderImage;
 
@@ -7383,8 +7365,6 @@ try{
 	public ImageView leftLowerSmallCard;
 
 	public int seatLeftUpperX;
-
-	public TextView amountTextOne;
 
 	public ImageView leftUpperSmallCard;
 
@@ -7947,12 +7927,12 @@ try{
 		// about 23.
 		double amountWidth = playerFrameSizeD / 1.2;
 		FrameLayout.LayoutParams amountParams = new FrameLayout.LayoutParams((int) amountWidth, -2, 85);
-		amountTextOne.setLayoutParams(amountParams);
-		amountTextTwo.setLayoutParams(amountParams);
-		amountTextThree.setLayoutParams(amountParams);
-		amountTextFour.setLayoutParams(amountParams);
-		amountTextFive.setLayoutParams(amountParams);
-		amountTextSix.setLayoutParams(amountParams);
+		bottomUserName.setLayoutParams(amountParams);
+		leftName.setLayoutParams(amountParams);
+		leftName2.setLayoutParams(amountParams);
+		topName.setLayoutParams(amountParams);
+		rightName.setLayoutParams(amountParams);
+		rightName2.setLayoutParams(amountParams);
 		// The small card height is truncated to 82 at reference. Its width is then 130 * 82 / 178
 		// = 59.9, keeping the big card's shape.
 		this.smallCardHeight = (int) (playerFrameSizeD / 1.7);
@@ -8605,7 +8585,7 @@ try{
 
             // Raising the seat's frame keeps the flying card above the neighbouring views during
             // the flight.
-            circleFrameA.bringToFront();
+            leftUserFrame.bringToFront();
             boardLayout3.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
@@ -8648,7 +8628,7 @@ try{
             animationSet.addAnimation(scale);
             animationSet.setFillAfter(false);
 
-            circleFrameB.bringToFront();
+            leftUserFrame2.bringToFront();
             boardLayout3.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
@@ -8687,7 +8667,7 @@ try{
             animationSet.addAnimation(scale);
             animationSet.setFillAfter(false);
 
-            frameE.bringToFront();
+            topUserFrame.bringToFront();
             boardLayout3.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
@@ -8726,7 +8706,7 @@ try{
             animationSet.addAnimation(scale);
             animationSet.setFillAfter(false);
 
-            rightPlayFrame.bringToFront();
+            rightUserFrame.bringToFront();
             boardLayout3.invalidate();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
@@ -8765,7 +8745,7 @@ try{
             animationSet.addAnimation(scale);
             animationSet.setFillAfter(false);
 
-            bottomRightPlayFrame.bringToFront();
+            rightUserFrame2.bringToFront();
             boardLayout3.invalidate();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
@@ -8828,10 +8808,6 @@ try{
 
     public ImageView leftTurnRing2;
 
-    public CircularImageView seatTopAvatar;
-
-    public ImageView cardSlotBottom;
-
     public ImageView cornerImage;
 
     public ImageView statusImage;
@@ -8847,8 +8823,8 @@ try{
         // Every ring is cleared and hidden and every avatar reset to cardParams before one seat is
         // highlighted, so the previous turn's highlight never lingers.
         try {
-            if (cardSlotBottom.getAnimation() != null) {
-                cardSlotBottom.clearAnimation();
+            if (topUserProgressRing.getAnimation() != null) {
+                topUserProgressRing.clearAnimation();
             }
             if (bottomUserProgressRing.getAnimation() != null) {
                 bottomUserProgressRing.clearAnimation();
@@ -8867,20 +8843,20 @@ try{
             }
 
             // 8 is View.GONE and 0 is View.VISIBLE.
-            cardSlotBottom.setVisibility(8);
+            topUserProgressRing.setVisibility(8);
             bottomUserProgressRing.setVisibility(8);
             leftTurnRing.setVisibility(8);
             leftTurnRing2.setVisibility(8);
             rightTurnRing.setVisibility(8);
             fifthTurnRing.setVisibility(8);
 
-            seatTopAvatar.setLayoutParams(cardParams);
-            avatarImage2.setLayoutParams(cardParams);
+            topUserImage.setLayoutParams(cardParams);
+            bottomUserImage.setLayoutParams(cardParams);
             leftAvatar.setLayoutParams(cardParams);
             leftAvatar2.setLayoutParams(cardParams);
             rightAvatar.setLayoutParams(cardParams);
             fifthAvatar.setLayoutParams(cardParams);
-            cardSlotBottom.setLayoutParams(cardParams);
+            topUserProgressRing.setLayoutParams(cardParams);
             bottomUserProgressRing.setLayoutParams(cardParams);
             leftTurnRing.setLayoutParams(cardParams);
             leftTurnRing2.setLayoutParams(cardParams);
@@ -8890,7 +8866,7 @@ try{
             // Seats are tested in this order and only the first match is highlighted; a seat
             // number matching no field leaves every ring hidden.
             if (i == mySeat) {
-                avatarImage2.setLayoutParams(highlightLayoutParams);
+                bottomUserImage.setLayoutParams(highlightLayoutParams);
                 bottomUserProgressRing.setLayoutParams(highlightLayoutParams);
                 bottomUserProgressRing.setVisibility(0);
                 bottomUserProgressRing.startAnimation(cardAnimation);
@@ -8911,10 +8887,10 @@ try{
                 return;
             }
             if (i == seatTop) {
-                seatTopAvatar.setLayoutParams(highlightLayoutParams);
-                cardSlotBottom.setLayoutParams(highlightLayoutParams);
-                cardSlotBottom.setVisibility(0);
-                cardSlotBottom.startAnimation(cardAnimation);
+                topUserImage.setLayoutParams(highlightLayoutParams);
+                topUserProgressRing.setLayoutParams(highlightLayoutParams);
+                topUserProgressRing.setVisibility(0);
+                topUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == rightSeat) {
@@ -8982,8 +8958,8 @@ try{
                             JSONObject responseObj = new JSONObject(msg.obj.toString()).getJSONObject("data");
                             Card3PlayActivity.this.roundCountdownSeconds = responseObj.getInt("time");
                             Card3PlayActivity.this.loadingLayout.setVisibility(View.INVISIBLE);
-                            Card3PlayActivity.this.avatarImage2.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.seatTopAvatar.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.bottomUserImage.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.topUserImage.setVisibility(View.VISIBLE);
                             Card3PlayActivity.this.leftAvatar.setVisibility(View.VISIBLE);
                             Card3PlayActivity.this.leftAvatar2.setVisibility(View.VISIBLE);
                             Card3PlayActivity.this.rightAvatar.setVisibility(View.VISIBLE);
@@ -9642,7 +9618,7 @@ try{
         // Each group of releases sits in its own try block. An exception in one block skips the
         // rest of that block but not the later blocks.
         try {
-            avatarImage2.setImageBitmap(null);
+            bottomUserImage.setImageBitmap(null);
         } catch (Exception e) {
         }
         try {
@@ -9792,16 +9768,16 @@ try{
         // that follow.
         try {
 
-                avatarImage2.setImageResource(0);
+                bottomUserImage.setImageResource(0);
                 avatarImage3.setImageResource(0);
                 avatarImage4.setImageResource(0);
                 avatarImage5.setImageResource(0);
                 avatarImage6.setImageResource(0);
                 avatarImage7.setImageResource(0);
-                avatarImage2.setImageDrawable(null);
+                bottomUserImage.setImageDrawable(null);
             } catch (Exception e3) {
             }
-            cardSlotBottom.setImageResource(0);
+            topUserProgressRing.setImageResource(0);
 
             badgeC.setImageResource(0);
             badgeD.setImageResource(0);
@@ -10001,7 +9977,7 @@ try{
         }
 
         try {
-avatarImage2.clearBitmap();
+bottomUserImage.clearBitmap();
 avatarImage3.clearBitmap();
 avatarImage4.clearBitmap();
 avatarImage5.clearBitmap();
@@ -10584,21 +10560,9 @@ avatarImage5.clearBitmap();
 
     public TextView tvRightName;
 
-    public CircularImageView playerAvatar4;
-
-    public CircularImageView playerAvatar5;
-
     public ImageView ivSplashQueen2;
 
-    public CircularImageView playerAvatar2;
-
-    public CircularImageView playerAvatar3;
-
-    public CircularImageView playerAvatar1;
-
     public ImageView boardImage1;
-
-    public CircularImageView playerAvatar6;
 
     public ImageView boardImage2;
 
@@ -10893,7 +10857,7 @@ avatarImage5.clearBitmap();
             this.leftName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.rightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.rightName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.scoreText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.bottomUserName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.captionA.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.labelA.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.actionButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
@@ -10926,12 +10890,12 @@ avatarImage5.clearBitmap();
             // This has its own try, so a failure on any avatar border does not skip the text sizes
             // and typefaces that follow.
             try {
-                this.playerAvatar1.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar2.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar3.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar4.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar5.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar6.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.bottomUserImage.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.leftUserImage.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.leftUserImage2.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.topUserImage.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.rightUserImage.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.rightUserImage2.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -10949,7 +10913,7 @@ avatarImage5.clearBitmap();
             this.leftName2.setTypeface(this.assetLoader.typeface);
             this.rightName.setTypeface(this.assetLoader.typeface);
             this.rightName2.setTypeface(this.assetLoader.typeface);
-            this.scoreText.setTypeface(this.assetLoader.typeface);
+            this.bottomUserName.setTypeface(this.assetLoader.typeface);
             this.captionA.setTypeface(this.assetLoader.typeface);
             this.labelA.setTypeface(this.assetLoader.typeface);
             this.actionButton.setTypeface(this.assetLoader.typeface);
