@@ -631,19 +631,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public SoundPlayer cardSounds;
 
-    public TextView labelA;
-
     public TextView deckGreenHathWinnerCounter;
 
     public TranslateAnimation dealAnimA;
 
     public TranslateAnimation dealAnimB;
 
-    public TextView captionA;
-
     public TranslateAnimation dealAnimC;
-
-    public TextView captionB;
 
     public TranslateAnimation dealAnimD;
 
@@ -668,8 +662,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public ImageView animatedCard;
 
     public TextView tutorialText;
-
-    public TextView statusText2;
 
     public ImageView bootIcon;
 
@@ -1048,9 +1040,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 // Any seat outside my (odd-seat) group, including one matching no
                                 // known seat, updates the opponent counters.
                                 if (winnerSeat % 2 == 1) {
-                                    captionA.setText("" + handCount);
-                                    captionB.setText("" + handCount);
-                                    new TextPulse(captionA).start();
+                                    deckRedHathCounter.setText("" + handCount);
+                                    deckRedHathWinnerCounter.setText("" + handCount);
+                                    new TextPulse(deckRedHathCounter).start();
                                     for (int i = 0; i < values.size(); i++) {
                                         // Only indices whose value changed play a sound and pulse,
                                         // so an unchanged count stays silent.
@@ -1065,9 +1057,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                         }
                                     }
                                 } else {
-                                    labelA.setText("" + handCount);
+                                    deckGreenHathCounter.setText("" + handCount);
                                     deckGreenHathWinnerCounter.setText("" + handCount);
-                                    new TextPulse(labelA).start();
+                                    new TextPulse(deckGreenHathCounter).start();
                                     for (int i = 0; i < values.size(); i++) {
                                         if (values.get(i) != Integer.parseInt(greenCounters[i].getText().toString())) {
                                             cardSounds.playOpponentMindiSound();
@@ -1956,7 +1948,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
   actionLayout = this.scoreBar = (LinearLayout) this.findViewById(R.id.boot_value_frame);
   bootIcon = this.scoreBarIcon = (ImageView) this.findViewById(R.id.boot_icon);
-  bootValueText = this.statusText2 = (TextView) this.findViewById(R.id.boot_value_text);
+  bootValueText = (TextView) this.findViewById(R.id.boot_value_text);
   // The boot-value strip stays invisible until a stake is shown.
   actionLayout.setVisibility(View.INVISIBLE);
   // The flip takes 400 ms and turns only around the Y axis.
@@ -2093,9 +2085,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
   this.deckRedHathFrame = this.trickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
-  this.deckRedHathCounter = this.trickText = this.captionA = (TextView) this.findViewById(R.id.deck_red_counter_hath);
+  this.deckRedHathCounter = this.trickText = (TextView) this.findViewById(R.id.deck_red_counter_hath);
   this.deckGreenHathFrame = this.trickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
-  this.deckGreenHathCounter = this.trickTextAlt = this.labelA = (TextView) this.findViewById(R.id.deck_green_counter_hath);
+  this.deckGreenHathCounter = this.trickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath);
 
 
   this.leftUserCardLinear = this.leftLowerHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
@@ -2125,7 +2117,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.deckGreenWinnerFrame = this.scaledBottomRightPanel = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
   this.deckGreenWinnerLayout = this.bottomStripAlt = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
   this.deckRedHathWinnerFrame = this.scaledTrickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
-  this.deckRedHathWinnerCounter = this.scaledTrickText = this.captionB = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
+  this.deckRedHathWinnerCounter = this.scaledTrickText = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
   this.deckGreenHathWinnerFrame = this.scaledTrickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
   this.deckGreenHathWinnerCounter = this.scaledTrickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
   this.loadingLayout.setVisibility(View.INVISIBLE);
@@ -4479,7 +4471,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 								// The shown value is stakeAmount times seatCount; at six seats 250 gives
 								// 1500 before formatting. It has a leading space and "chips" on a
 								// second line.
-								statusText2.setText(LayoutHelper.newBuilder(" ")
+								bootValueText.setText(LayoutHelper.newBuilder(" ")
 										.append(PreferenceManager
 												.formatNumber(LayoutHelper.newBuilder("")
 														.append(stakeAmount * seatCount)
@@ -9887,9 +9879,9 @@ try{
             }
 
             deckRedHathFrame.setBackgroundResource(0);
-            captionA.setBackgroundResource(0);
+            deckRedHathCounter.setBackgroundResource(0);
             boardLayout2.setBackgroundResource(0);
-            labelA.setBackgroundResource(0);
+            deckGreenHathCounter.setBackgroundResource(0);
             deckRedWinnerLayout.setBackgroundResource(0);
             deckGreenWinnerLayout.setBackgroundResource(0);
             // greenWinnerCards shares the iconsC bound.
@@ -9906,7 +9898,7 @@ try{
 
             deckRedHathWinnerFrame.setBackgroundResource(0);
             bottomFrame2.setBackgroundResource(0);
-            captionB.setBackgroundResource(0);
+            deckRedHathWinnerCounter.setBackgroundResource(0);
             deckGreenHathWinnerCounter.setBackgroundResource(0);
 
             backCardImage.setImageResource(0);
@@ -10432,8 +10424,8 @@ avatarImage5.clearBitmap();
 
  		try {
   			 
- 			captionA.setText("0");
-			labelA.setText("0");
+ 			deckRedHathCounter.setText("0");
+			deckGreenHathCounter.setText("0");
 			 
 			 betPlaced=false;
 			 hasPlayed=false;
@@ -10858,12 +10850,12 @@ avatarImage5.clearBitmap();
             this.rightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.rightName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.bottomUserName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.captionA.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.labelA.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.deckRedHathCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.deckGreenHathCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.actionButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.soundText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.tvRightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.captionB.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.deckRedHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.deckGreenHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             // The loop runs over labelsC.length, so greenCounters, labelsD and greenWinnerCounters
             // must be at least as long.
@@ -10877,7 +10869,7 @@ avatarImage5.clearBitmap();
                 this.labelsD[i].setTypeface(this.assetLoader.typeface);
                 this.greenWinnerCounters[i].setTypeface(this.assetLoader.typeface);
             }
-            this.captionB.setTypeface(this.assetLoader.typeface);
+            this.deckRedHathWinnerCounter.setTypeface(this.assetLoader.typeface);
             this.deckGreenHathWinnerCounter.setTypeface(this.assetLoader.typeface);
             this.soundText.setTypeface(this.assetLoader.typeface);
             this.tvRightName.setTypeface(this.assetLoader.typeface);
@@ -10904,7 +10896,7 @@ avatarImage5.clearBitmap();
             this.headerLabel.setTextSize(0, this.screenInfo.scaleWidth(75.0f));
             this.resultText.setTextSize(0, this.screenInfo.scaleWidth(45.0f));
             this.statusText.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
-            this.statusText2.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
+            this.bootValueText.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
             this.tutorialText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.tutorialButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.bottomButton.setTextSize(0, this.screenInfo.scaleWidth(35.0f));
@@ -10914,8 +10906,8 @@ avatarImage5.clearBitmap();
             this.rightName.setTypeface(this.assetLoader.typeface);
             this.rightName2.setTypeface(this.assetLoader.typeface);
             this.bottomUserName.setTypeface(this.assetLoader.typeface);
-            this.captionA.setTypeface(this.assetLoader.typeface);
-            this.labelA.setTypeface(this.assetLoader.typeface);
+            this.deckRedHathCounter.setTypeface(this.assetLoader.typeface);
+            this.deckGreenHathCounter.setTypeface(this.assetLoader.typeface);
             this.actionButton.setTypeface(this.assetLoader.typeface);
             this.tutorialLabel.setTypeface(this.assetLoader.typeface);
             this.hintText.setTypeface(this.assetLoader.typeface);
@@ -10925,7 +10917,7 @@ avatarImage5.clearBitmap();
             this.headerLabel.setTypeface(this.assetLoader.typeface);
             this.resultText.setTypeface(this.assetLoader.typeface);
             this.statusText.setTypeface(this.assetLoader.typeface);
-            this.statusText2.setTypeface(this.assetLoader.typeface);
+            this.bootValueText.setTypeface(this.assetLoader.typeface);
             this.tutorialText.setTypeface(this.assetLoader.typeface);
             this.tutorialButton.setTypeface(this.assetLoader.typeface);
             this.bottomButton.setTypeface(this.assetLoader.typeface);

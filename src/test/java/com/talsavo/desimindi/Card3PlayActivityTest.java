@@ -112,8 +112,8 @@ public class Card3PlayActivityTest {
         assertTrue(table.isFinishing());
         // Each trick went to its winner's team: the decks count hands and mindis (red: seats 1, 3, 5).
         assertEquals(table.gameState.playedCards.size() / 6, table.oddTeamHands + table.evenTeamHands);
-        assertEquals("" + table.oddTeamHands, table.captionA.getText().toString());
-        assertEquals("" + table.evenTeamHands, table.labelA.getText().toString());
+        assertEquals("" + table.oddTeamHands, table.deckRedHathCounter.getText().toString());
+        assertEquals("" + table.evenTeamHands, table.deckGreenHathCounter.getText().toString());
         for (int i = 0; i < 4; i++) {
             assertEquals("" + table.teamOnePoints[i], table.labelsC[i].getText().toString());
             assertEquals("" + table.teamTwoPoints[i], table.greenCounters[i].getText().toString());
