@@ -372,8 +372,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView arrowIcon;
 
-    public ImageView glowImage;
-
     public ImageView starImage;
 
     public int leftPoints;
@@ -2106,8 +2104,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.coinImages[idx].setVisibility(View.GONE);
   }
 
-  this.hukamMiddleBack = this.loaderFrame = this.flCardReveal = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
-  this.hukamMiddleIcon = this.loaderImage = this.avatarImage = (ImageView) this.findViewById(R.id.hukum_middle_icon);
+  this.hukamMiddleBack = this.loaderFrame = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
+  this.hukamMiddleIcon = this.loaderImage = (ImageView) this.findViewById(R.id.hukum_middle_icon);
 
   this.loadingLayout = (FrameLayout) this.findViewById(R.id.winner_frame);
   this.headerLabel = this.bannerText = (TextView) this.findViewById(R.id.winner_text);
@@ -2130,8 +2128,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
   this.backButton = this.toolbarIcon = (ImageView) this.findViewById(R.id.back_btn);
   this.actionButton = this.wideButton = (Button) this.findViewById(R.id.chip_btn);
-  this.hukumBack = this.roundIconFirst = this.glowImage = (ImageView) this.findViewById(R.id.hukum_back);
-  this.hukumIcon = this.roundIconSecond = this.handImage = this.hukamImage = this.revealedCardImage = (ImageView) this.findViewById(R.id.hukum_icon);
+  this.hukumBack = this.roundIconFirst = (ImageView) this.findViewById(R.id.hukum_back);
+  this.hukumIcon = this.roundIconSecond = (ImageView) this.findViewById(R.id.hukum_icon);
   this.bottomButton = this.topLeftButton = (Button) this.findViewById(R.id.skip);
   this.topMenuLeft = (LinearLayout) this.findViewById(R.id.top_menu_left);
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
@@ -5180,8 +5178,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     }
 
-    public ImageView hukamImage;
-
     public FrameLayout.LayoutParams messageParamsBottom;
 
     public FrameLayout bottomLeftPlayFrame;
@@ -5189,8 +5185,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public FrameLayout.LayoutParams messageParamsSeatTop;
 
     public float baseScaleY, baseScaleX;
-
-    public FrameLayout flCardReveal;
 
     public CircularImageView profileImage;
 
@@ -5231,12 +5225,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             // images keep their old picture.
             for (int i = 0; i < hukamNames.length; i++) {
                 if (gameState.trumpSuit.equals(hukamNames[i])) {
-                    hukamImage.setImageResource(cardImageResIds[i]);
-                    avatarImage.setImageResource(cardImageResIds[i]);
+                    hukumIcon.setImageResource(cardImageResIds[i]);
+                    hukamMiddleIcon.setImageResource(cardImageResIds[i]);
                 }
             }
 
-            flCardReveal.setVisibility(View.INVISIBLE);
+            hukamMiddleBack.setVisibility(View.INVISIBLE);
             statusText.setVisibility(View.VISIBLE);
             statusText.setBackgroundResource(R.drawable.sailwinhukum_popup);
             statusText.setTextColor(Color.parseColor("#1e5068"));
@@ -5313,11 +5307,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 cardBackImage.setVisibility(View.GONE);
                 backCardImage.setVisibility(View.GONE);
                 backCardImage.setImageResource(R.drawable.sailwindesi_card);
-                hukamImage.setVisibility(View.VISIBLE);
+                hukumIcon.setVisibility(View.VISIBLE);
                 // The flip is started now and again 560 ms later, together with the glow.
                 flipAnimator.start();
 
-                glowImage.setVisibility(View.VISIBLE);
+                hukumBack.setVisibility(View.VISIBLE);
                 leftCardHide.setVisibility(View.GONE);
                 leftCardHide2.setVisibility(View.GONE);
                 topCardHide.setVisibility(View.GONE);
@@ -5326,7 +5320,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 bottomCardHide.setVisibility(View.GONE);
 
                 CardStrategy.debugMode = true;
-                new TextPulse(hukamImage).start();
+                new TextPulse(hukumIcon).start();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -5336,7 +5330,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 try {
                                     flipAnimator.start();
 
-                                    glowImage.setVisibility(View.VISIBLE);
+                                    hukumBack.setVisibility(View.VISIBLE);
                                     String message = "NNNNNN OPEN HUKUM:: " + lastWinnerSeat;
 
 
@@ -6835,8 +6829,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public boolean isCardPending;
 
-    public ImageView handImage;
-
 
 
     /**
@@ -6978,8 +6970,8 @@ try{
             // images stay as they were.
             for (int i = 0; i < hukamNames.length; i++)
                 if (gameState.trumpSuit.equals(hukamNames[i])) {
-                    handImage.setImageResource(cardImageResIds[i]);
-                    avatarImage.setImageResource(cardImageResIds[i]);
+                    hukumIcon.setImageResource(cardImageResIds[i]);
+                    hukamMiddleIcon.setImageResource(cardImageResIds[i]);
 
                 }
 
@@ -9404,7 +9396,7 @@ try{
 
     public FlipImageView flipImageView;
 
-    public ImageView cardBackA, shineImage, movingCardB, hiddenCardA, chipImageD, badgeG, badgeH, chipImageB, badgeA, chipImageA, extraCardA, badgeB, chipImageC, avatarImage, movingCardD, badgeC, badgeD, movingCardA, movingCardC, hiddenCardB, badgeL, extraCardB;
+    public ImageView cardBackA, shineImage, movingCardB, hiddenCardA, chipImageD, badgeG, badgeH, chipImageB, badgeA, chipImageA, extraCardA, badgeB, chipImageC, movingCardD, badgeC, badgeD, movingCardA, movingCardC, hiddenCardB, badgeL, extraCardB;
 
 
 
@@ -9902,7 +9894,7 @@ try{
             deckGreenHathWinnerCounter.setBackgroundResource(0);
 
             backCardImage.setImageResource(0);
-            glowImage.setImageResource(0);
+            hukumBack.setImageResource(0);
             shineImage.setImageResource(0);
             bottomButton.setBackgroundResource(0);
             chipsBuyIcon.setBackgroundResource(0);
@@ -9962,8 +9954,8 @@ try{
                 cardViewsD[i].setBackgroundResource(0);
             }
             playerHands = null;
-            flCardReveal.setBackgroundResource(0);
-            avatarImage.setImageResource(0);
+            hukamMiddleBack.setBackgroundResource(0);
+            hukamMiddleIcon.setImageResource(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -10458,8 +10450,8 @@ avatarImage5.clearBitmap();
 					winFrames[i].setVisibility(View.GONE);
 			 }
 
-			 handImage.setVisibility(View.GONE);
-				glowImage.setVisibility(View.INVISIBLE);
+			 hukumIcon.setVisibility(View.GONE);
+				hukumBack.setVisibility(View.INVISIBLE);
 				tutorialLayout.setVisibility(View.GONE);
 
 				if (bottomCardHide.getAnimation() != null) bottomCardHide.clearAnimation();
@@ -10545,8 +10537,6 @@ avatarImage5.clearBitmap();
 			}
 
 	}
-
-    public ImageView revealedCardImage;
 
     public ImageView ivSplashQueen;
 
@@ -10750,11 +10740,11 @@ avatarImage5.clearBitmap();
 
     /**
      * Runs a three-step timeline, each step 500 ms long and starting as the previous one ends. At
-     * 500 ms the reveal frame scales up from its centre. At 1000 ms it slides onto glowImage. At
+     * 500 ms the reveal frame scales up from its centre. At 1000 ms it slides onto hukumBack. At
      * 1500 ms the flip starts and the revealed card replaces the frame.
      */
     public final void playRevealAnimation() {
-        flCardReveal.setVisibility(View.INVISIBLE);
+        hukamMiddleBack.setVisibility(View.INVISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -10769,9 +10759,9 @@ avatarImage5.clearBitmap();
                             // why the last step hides it once the glow and revealed card are
                             // shown.
                             scaleAnimation.setFillAfter(false);
-                            flCardReveal.bringToFront();
-                            flCardReveal.setVisibility(View.VISIBLE);
-                            flCardReveal.startAnimation(scaleAnimation);
+                            hukamMiddleBack.bringToFront();
+                            hukamMiddleBack.setVisibility(View.VISIBLE);
+                            hukamMiddleBack.startAnimation(scaleAnimation);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -10785,14 +10775,14 @@ avatarImage5.clearBitmap();
                     runOnUiThread(new Runnable() {
                         public void run() {
                             // The offset is the on-screen distance between the two views' left and
-                            // top edges, so the frame ends exactly over glowImage.
-                            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, getAbsoluteLeft(glowImage) - getAbsoluteLeft(flCardReveal), 0.0f, getAbsoluteTop(glowImage) - getAbsoluteTop(flCardReveal));
+                            // top edges, so the frame ends exactly over hukumBack.
+                            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, getAbsoluteLeft(hukumBack) - getAbsoluteLeft(hukamMiddleBack), 0.0f, getAbsoluteTop(hukumBack) - getAbsoluteTop(hukamMiddleBack));
                             translateAnimation.setDuration(500);
                             translateAnimation.setFillAfter(false);
-                            if (flCardReveal.getAnimation() != null) {
-                                flCardReveal.clearAnimation();
+                            if (hukamMiddleBack.getAnimation() != null) {
+                                hukamMiddleBack.clearAnimation();
                             }
-                            flCardReveal.startAnimation(translateAnimation);
+                            hukamMiddleBack.startAnimation(translateAnimation);
                         }
                     });
                 } catch (Exception ignored) {
@@ -10806,12 +10796,12 @@ avatarImage5.clearBitmap();
                         public void run() {
                             try {
                                 flipAnimator.start();
-                                glowImage.setVisibility(View.VISIBLE);
-                                revealedCardImage.setVisibility(View.VISIBLE);
-                                if (flCardReveal.getAnimation() != null) {
-                                    flCardReveal.clearAnimation();
+                                hukumBack.setVisibility(View.VISIBLE);
+                                hukumIcon.setVisibility(View.VISIBLE);
+                                if (hukamMiddleBack.getAnimation() != null) {
+                                    hukamMiddleBack.clearAnimation();
                                 }
-                                flCardReveal.setVisibility(View.INVISIBLE);
+                                hukamMiddleBack.setVisibility(View.INVISIBLE);
                             } catch (Exception ignored) {
                             }
                         }
