@@ -130,8 +130,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView dealCardTop;
 
-    public TextView statusText;
-
     public ImageView dealCardRight;
 
     public TextView resultText;
@@ -406,8 +404,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public TextView coinsText;
 
-    public ImageView popupImage;
-
     public int ourTeamScore;
 
     public ImageView titleImage;
@@ -662,8 +658,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public TextView tutorialText;
 
     public ImageView bootIcon;
-
-    public ImageView bottomHintIcon;
 
     public FrameLayout boardContainer;
 
@@ -1216,8 +1210,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public ImageView cardImage;
 
-	public FrameLayout playFrame;
-
 	public ImageView tableImage;
 
 	public TextView exitText;
@@ -1255,7 +1247,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			cardSounds.playClickSound();
 			backMenuFrame.bringToFront();
 			// The parent is redrawn so the raised menu frame shows on top right away.
-			playFrame.invalidate();
+			mainFrame.invalidate();
 			backMenuFrame.setVisibility(View.VISIBLE);
 			backMenuFrame.startAnimation(menuInAnimation);
 			// Table buttons stay disabled while the back menu is open. Every branch that hides the
@@ -1902,14 +1894,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.assetLoader = new FontLoader(this.getAssets());
   this.cardSounds = SoundPlayer.create(this.getApplicationContext());
   this.cardTimer = new BetRecordStore(this.getApplicationContext());
-  this.mindiAnimImage = this.animatedCard = this.popupImage = (ImageView) this.findViewById(R.id.img_mindi_anim);
+  this.mindiAnimImage = this.animatedCard = (ImageView) this.findViewById(R.id.img_mindi_anim);
   this.coatAnimImage = (ImageView) this.findViewById(R.id.img_coat_anim);
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
   this.ivSplashQueen = (ImageView) this.findViewById(R.id.splash_queen);
   this.ivSplashQueen2 = (ImageView) this.findViewById(R.id.splash_queen2);
   this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
   this.vibrateIcon = this.menuIconFive = (ImageView) this.findViewById(R.id.vibrate_img);
-  this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = this.playFrame = (FrameLayout) this.findViewById(R.id.main_frame);
+  this.mainFrame = this.boardContainer = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
   this.topCard = this.topSeatCard = this.topCenterCard = (ImageView) this.findViewById(R.id.top_card);
@@ -2048,10 +2040,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.leftWinnerAnim2.setVisibility(View.INVISIBLE);
   this.rightWinnerAnim2.setVisibility(View.INVISIBLE);
 
-  this.tagDeck = this.bottomHintIcon = (ImageView) this.findViewById(R.id.tag_deck);
+  this.tagDeck = (ImageView) this.findViewById(R.id.tag_deck);
   this.deckRedFrame = this.bottomLeftPanel = this.deckLayout = (FrameLayout) this.findViewById(R.id.deck_red_frame);
   this.deckRedLayout = this.topStrip = (LinearLayout) this.findViewById(R.id.deck_red_linear);
-  this.deckGreenFrame = this.bottomRightPanel = this.tableFrame = this.resultLayout = (FrameLayout) this.findViewById(R.id.deck_green_frame);
+  this.deckGreenFrame = this.bottomRightPanel = this.tableFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame);
   this.deckGreenLayout = this.bottomStrip = (LinearLayout) this.findViewById(R.id.deck_green_linear);
   this.tutorialLayout = this.dialogFrame = (FrameLayout) this.findViewById(R.id.tutorial_frame);
   this.tutorialText = this.dialogMessageText = (TextView) this.findViewById(R.id.tutorial_text);
@@ -2059,7 +2051,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.tutorialLayout.setVisibility(View.GONE);
 
 
-  this.chatBox = this.chatBubbleText = this.statusText = (TextView) this.findViewById(R.id.chat_box);
+  this.chatBox = this.chatBubbleText = (TextView) this.findViewById(R.id.chat_box);
   this.chatBox.setVisibility(View.INVISIBLE);
 
   // One loop fills twelve parallel arrays, so every array must be at least as long as
@@ -2154,7 +2146,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // The box is checked before the listener is registered below, so syncing it to the saved
   // preference does not fire onCheckedChanged.
   this.soundCheckBox.setChecked(PreferenceManager.isSoundOn());
-  this.vibrateText = this.tvRightName = (TextView) this.findViewById(R.id.vibrate_text);
+  this.vibrateText = (TextView) this.findViewById(R.id.vibrate_text);
   this.vibrateCheckBox = (CheckBox) this.findViewById(R.id.vibrate_check);
   this.vibrateCheckBox.setChecked(PreferenceManager.isVibrateOn());
   this.helpArrow.setVisibility(View.INVISIBLE);
@@ -2366,13 +2358,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.appHelper.started = true;
  }
 
-	public FrameLayout boardLayout2;
-
 	public FrameLayout boardFrameR;
 
 	public ImageView badgeIcon;
-
-	public FrameLayout boardLayout3;
 
 	public ImageView tableIcon;
 
@@ -2644,7 +2632,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 
 		activity.hintText.bringToFront();
-		activity.boardLayout3.invalidate();
+		activity.mainFrame.invalidate();
 
 		activity.hintText.setVisibility(View.VISIBLE);
 		activity.hintText.setText(LayoutHelper.newBuilder("New round will start in ")
@@ -3907,7 +3895,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		backCardImage.setAnimation(null);
 		backCardImage.setVisibility(View.VISIBLE);
-		bottomHintIcon.setVisibility(View.VISIBLE);
+		tagDeck.setVisibility(View.VISIBLE);
 		// Reset so that a true value left from the previous round does not stop this chain on its
 		// first step. startRound sets it back to true, and the next step end then hides the card.
 		dataLoaded = false;
@@ -3968,7 +3956,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						return;
 					} else {
 						// This caps the chain when deal data never arrives. With the durations
@@ -3982,7 +3970,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							}
 
 							backCardImage.setVisibility(View.GONE);
-							bottomHintIcon.setVisibility(View.GONE);
+							tagDeck.setVisibility(View.GONE);
 							dealCount = 0;
 							hintText.setVisibility(View.GONE);
 							return;
@@ -4037,7 +4025,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						return;
 					} else {
 						if (dealCount >= 128) {
@@ -4048,7 +4036,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							}
 
 							backCardImage.setVisibility(View.GONE);
-							bottomHintIcon.setVisibility(View.GONE);
+							tagDeck.setVisibility(View.GONE);
 							dealCount = 0;
 							hintText.setVisibility(View.GONE);
 							return;
@@ -4090,7 +4078,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					backCardImage.setVisibility(View.GONE);
-					bottomHintIcon.setVisibility(View.GONE);
+					tagDeck.setVisibility(View.GONE);
 					return;
 				} else {
 					if (dealCount >= 128) {
@@ -4101,7 +4089,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						dealCount = 0;
 						hintText.setVisibility(View.GONE);
 						return;
@@ -4142,7 +4130,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						return;
 					} else {
 						if (dealCount >= 128) {
@@ -4153,7 +4141,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							}
 
 							backCardImage.setVisibility(View.GONE);
-							bottomHintIcon.setVisibility(View.GONE);
+							tagDeck.setVisibility(View.GONE);
 							dealCount = 0;
 							hintText.setVisibility(View.GONE);
 							return;
@@ -4197,7 +4185,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					backCardImage.setVisibility(View.GONE);
-					bottomHintIcon.setVisibility(View.GONE);
+					tagDeck.setVisibility(View.GONE);
 					return;
 				} else {
 					if (dealCount >= 128) {
@@ -4208,7 +4196,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						dealCount = 0;
 						hintText.setVisibility(View.GONE);
 						return;
@@ -4250,7 +4238,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 						}
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						return;
 					} else {
 						if (dealCount >= 128) {
@@ -4261,7 +4249,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							}
 
 							backCardImage.setVisibility(View.GONE);
-							bottomHintIcon.setVisibility(View.GONE);
+							tagDeck.setVisibility(View.GONE);
 							dealCount = 0;
 							hintText.setVisibility(View.GONE);
 							return;
@@ -4295,7 +4283,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			}
 			backCardImage.setVisibility(View.GONE);
-			bottomHintIcon.setVisibility(View.GONE);
+			tagDeck.setVisibility(View.GONE);
 			hintText.setVisibility(View.GONE);
 			tutorialLayout.setVisibility(View.GONE);
 
@@ -4449,7 +4437,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		}
 
-		boardLayout3.invalidate();
+		mainFrame.invalidate();
 
 	}
 
@@ -4681,39 +4669,39 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      */
     public final void showTrumpPopup(int popupType, int seat) {
         if (popupType == 1) {
-            statusText.setVisibility(View.VISIBLE);
-            statusText.setBackgroundResource(R.drawable.sailwinhukum_popup);
-            statusText.setTextColor(Color.parseColor("#1e5068"));
-            statusText.setText("It's time for Trump");
+            chatBox.setVisibility(View.VISIBLE);
+            chatBox.setBackgroundResource(R.drawable.sailwinhukum_popup);
+            chatBox.setTextColor(Color.parseColor("#1e5068"));
+            chatBox.setText("It's time for Trump");
             if (seat == mySeat) {
                 // For the local seat the tutorial layer is raised first, then the status text, so
                 // the popup stays above the tutorial.
                 tutorialLayout.bringToFront();
-                statusText.bringToFront();
-                boardLayout3.invalidate();
-                statusText.setLayoutParams(bottomLeftParams);
+                chatBox.bringToFront();
+                mainFrame.invalidate();
+                chatBox.setLayoutParams(bottomLeftParams);
             } else if (seat == leftSeat) {
 
-                statusText.setLayoutParams(messageParamsSeatTwo);
+                chatBox.setLayoutParams(messageParamsSeatTwo);
 
             } else if (seat == seatTop) {
 
-                statusText.setLayoutParams(leftParams);
+                chatBox.setLayoutParams(leftParams);
 
             } else if (seat == rightSeat) {
 
-                statusText.setLayoutParams(messageParamsSeatSix);
+                chatBox.setLayoutParams(messageParamsSeatSix);
 
             } else if (seat == fifthSeat) {
 
-                statusText.setLayoutParams(messageParamsSeatFive);
+                chatBox.setLayoutParams(messageParamsSeatFive);
 
             } else if (seat == leftSeat2) {
-                statusText.setLayoutParams(centerParams);
+                chatBox.setLayoutParams(centerParams);
 
             }
-            statusText.bringToFront();
-            boardLayout3.invalidate();
+            chatBox.bringToFront();
+            mainFrame.invalidate();
         }
     }
 
@@ -4771,7 +4759,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         layoutCards();
 
         backCardImage.setVisibility(View.GONE);
-        bottomHintIcon.setVisibility(View.GONE);
+        tagDeck.setVisibility(View.GONE);
         // "hukam" is read on every path, including when trumpSuit is "K".
         final int hukam = jobjData.getInt("hukam");
         hintText.setVisibility(View.GONE);
@@ -5231,29 +5219,29 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             }
 
             hukamMiddleBack.setVisibility(View.INVISIBLE);
-            statusText.setVisibility(View.VISIBLE);
-            statusText.setBackgroundResource(R.drawable.sailwinhukum_popup);
-            statusText.setTextColor(Color.parseColor("#1e5068"));
-            statusText.setText("Asked for open Trump Card");
-            statusText.bringToFront();
+            chatBox.setVisibility(View.VISIBLE);
+            chatBox.setBackgroundResource(R.drawable.sailwinhukum_popup);
+            chatBox.setTextColor(Color.parseColor("#1e5068"));
+            chatBox.setText("Asked for open Trump Card");
+            chatBox.bringToFront();
 
             // Places the notice beside the seat that asked. The first matching seat wins. A seat
             // matching none keeps the notice's previous position.
             if (seatId ==  mySeat) {
-                statusText.setLayoutParams(messageParamsBottom);
+                chatBox.setLayoutParams(messageParamsBottom);
             } else if (seatId == leftSeat) {
-                statusText.setLayoutParams(messageParamsSeatTwo);
+                chatBox.setLayoutParams(messageParamsSeatTwo);
             } else if (seatId == leftSeat2) {
-                statusText.setLayoutParams(messageParamsSeatTop);
+                chatBox.setLayoutParams(messageParamsSeatTop);
             } else if (seatId == seatTop) {
-                statusText.setLayoutParams(messageParamsSeatThree);
+                chatBox.setLayoutParams(messageParamsSeatThree);
             } else if (seatId == fifthSeat) {
-                statusText.setLayoutParams(messageParamsSeatFive);
+                chatBox.setLayoutParams(messageParamsSeatFive);
             } else if (seatId == rightSeat) {
-                statusText.setLayoutParams(messageParamsSeatSix);
+                chatBox.setLayoutParams(messageParamsSeatSix);
             }
-            statusText.bringToFront();
-            boardLayout3.invalidate();
+            chatBox.bringToFront();
+            mainFrame.invalidate();
             // The notice stays for 1500 ms. The no-argument Handler posts to the looper of the
             // thread that calls this method.
             new Handler().postDelayed(new Runnable() {
@@ -5261,7 +5249,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 public void run() {
                     try {
 
-                        statusText.setVisibility(View.GONE);
+                        chatBox.setVisibility(View.GONE);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -5425,7 +5413,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 leftCardHide.bringToFront();
                 leftUserFrame.bringToFront();
 
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
                 leftCardHide.setVisibility(View.VISIBLE);
                 leftCardHide.startAnimation(scaleTranslate);
@@ -5479,7 +5467,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 rightCardHide.bringToFront();
                 rightUserFrame.bringToFront();
 
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
                 rightCardHide.setVisibility(View.VISIBLE);
                 rightCardHide.startAnimation(scaleTranslate3);
@@ -5529,7 +5517,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 leftCardHide2.bringToFront();
                 leftUserFrame2.bringToFront();
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
                 leftCardHide2.setVisibility(View.VISIBLE);
                 leftCardHide2.startAnimation(scaleTranslate1);
@@ -5576,7 +5564,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 rightCardHide2.bringToFront();
                 rightUserFrame2.bringToFront();
 
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
                 rightCardHide2.setVisibility(View.VISIBLE);
                 rightCardHide2.startAnimation(scaleTranslate4);
@@ -5622,7 +5610,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 topCardHide.bringToFront();
                 topUserFrame.bringToFront();
 
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
                 topCardHide.setVisibility(View.VISIBLE);
                 topCardHide.startAnimation(scaleTranslate2);
@@ -5676,7 +5664,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 bottomCardHide.bringToFront();
                 bottomUserFrame.bringToFront();
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
                 bottomCardHide.setVisibility(View.VISIBLE);
                 bottomCardHide.startAnimation(scaleTranslate5);
@@ -5986,7 +5974,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		set.setFillAfter(false);
 		this.boardContainer.bringToFront();
-		this.boardLayout3.invalidate();
+		this.mainFrame.invalidate();
 		this.leftCardLeft.bringToFront();
 		this.boardContainer.invalidate();
 		this.leftCardLeft.setVisibility(0);
@@ -6121,7 +6109,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		set.setFillAfter(false);
 		this.boardContainer.bringToFront();
-		this.boardLayout3.invalidate();
+		this.mainFrame.invalidate();
 		this.leftCardLeft2.bringToFront();
 		this.boardContainer.invalidate();
 		this.leftCardLeft2.setVisibility(0);
@@ -6240,7 +6228,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		set.setFillAfter(false);
 		this.boardContainer.bringToFront();
-		this.boardLayout3.invalidate();
+		this.mainFrame.invalidate();
 		this.rightCardRight.bringToFront();
 		this.boardContainer.invalidate();
 		this.rightCardRight.setVisibility(0);
@@ -6689,7 +6677,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // is why the end handler hides it and reveals the resting card in its place.
         set.setFillAfter(false);
         boardContainer.bringToFront();
-        boardLayout3.invalidate();
+        mainFrame.invalidate();
         fifthSeatFlyingCard.bringToFront();
         boardContainer.invalidate();
         fifthSeatFlyingCard.setVisibility(0);
@@ -6783,7 +6771,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
         set.setFillAfter(false);
         boardContainer.bringToFront();
-        boardLayout3.invalidate();
+        mainFrame.invalidate();
         topSeatFlyingCard.bringToFront();
         boardContainer.invalidate();
         topSeatFlyingCard.setVisibility(0);
@@ -6954,7 +6942,7 @@ try{
         turnTimer.cancel();
         turnTimer = null;
     }
-    statusText.setVisibility(View.GONE);
+    chatBox.setVisibility(View.GONE);
 
     tutorialLayout.setVisibility(View.GONE);
     // A missing "hs" counts as 0, so no trump reveal happens.
@@ -7587,7 +7575,7 @@ try{
 		// With no margins or gravity, the popup sits at the parent's top-left. The float
 		// TranslateAnimation values therefore act as parent coordinates for its top-left corner.
 		// At reference the popup is 514x265.
-		popupImage.setLayoutParams(new FrameLayout.LayoutParams(popupWidth, popupHeight));
+		mindiAnimImage.setLayoutParams(new FrameLayout.LayoutParams(popupWidth, popupHeight));
 		int cardGap = cardWidth / 10;
 		int halfPopupWidth = popupWidth / 2;
 		float popupTop = screenInfo.baseHeight / 2 - popupHeight / 2;
@@ -7633,12 +7621,12 @@ try{
 			public void onAnimationEnd(Animation animation) {
 				// Clearing the finished translate first stops it from still being applied when the
 				// centred params and the next animation take over.
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7650,12 +7638,12 @@ try{
 		topToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7667,12 +7655,12 @@ try{
 		leftLowerToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7684,12 +7672,12 @@ try{
 		rightLowerToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7701,12 +7689,12 @@ try{
 		leftUpperToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7718,12 +7706,12 @@ try{
 		rightUpperToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -8290,7 +8278,7 @@ try{
                 }
                 cardViews[playedIndex].setVisibility(View.INVISIBLE);
                 bottomUserFrame.bringToFront();
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 layoutHandCards(Card3PlayActivity.this);
                 if (backCardImage.getAnimation() != null) {
                     backCardImage.clearAnimation();
@@ -8570,7 +8558,7 @@ try{
             // Raising the seat's frame keeps the flying card above the neighbouring views during
             // the flight.
             leftUserFrame.bringToFront();
-            boardLayout3.invalidate();
+            mainFrame.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
@@ -8613,7 +8601,7 @@ try{
             animationSet.setFillAfter(false);
 
             leftUserFrame2.bringToFront();
-            boardLayout3.invalidate();
+            mainFrame.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
@@ -8652,7 +8640,7 @@ try{
             animationSet.setFillAfter(false);
 
             topUserFrame.bringToFront();
-            boardLayout3.invalidate();
+            mainFrame.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
@@ -8691,7 +8679,7 @@ try{
             animationSet.setFillAfter(false);
 
             rightUserFrame.bringToFront();
-            boardLayout3.invalidate();
+            mainFrame.invalidate();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
 
@@ -8730,7 +8718,7 @@ try{
             animationSet.setFillAfter(false);
 
             rightUserFrame2.bringToFront();
-            boardLayout3.invalidate();
+            mainFrame.invalidate();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
 
@@ -8785,8 +8773,6 @@ try{
     public ImageView rightTurnRing;
 
     public ImageView fifthTurnRing;
-
-    public FrameLayout resultLayout;
 
     public ImageView leftTurnRing;
 
@@ -8966,14 +8952,14 @@ try{
 
                     case 1013:
                         Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
-                        Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
                         Card3PlayActivity.this.dataLoaded = true;
                         Card3PlayActivity.onRoundLoaded(Card3PlayActivity.this, msg.obj.toString());
                         return false;
 
                     case 1008:
                         Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
-                        Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
                         Card3PlayActivity.this.dataLoaded = true;
                         Card3PlayActivity.onResultReceived(Card3PlayActivity.this, msg.obj.toString());
                         return false;
@@ -9037,7 +9023,7 @@ try{
                                 }
                                 Card3PlayActivity.arrangeHand(Card3PlayActivity.this);
                                 Card3PlayActivity.this.backCardImage.setVisibility(8);
-                                Card3PlayActivity.this.bottomHintIcon.setVisibility(8);
+                                Card3PlayActivity.this.tagDeck.setVisibility(8);
                                 // If "hukam" is absent, j3 stays 0 and the deal is handled as
                                 // non-hukam.
                                 int j3 = 0;
@@ -9063,7 +9049,7 @@ try{
                                     Card3PlayActivity.revealHand(Card3PlayActivity.this, true, false);
                                 }
                                 Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
-                                Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+                                Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
 
                                 return false;
                             }
@@ -9409,7 +9395,7 @@ try{
      */
     public final void startDealAnimation() {
         try {
-            boardLayout3.invalidate();
+            mainFrame.invalidate();
             cardSounds.playDeal();
             animationSet = new AnimationSet2();
             // The count of 7 must match both loops below, which index animationSet.animations and
@@ -9559,7 +9545,7 @@ try{
                 // Brought to the front so the menu draws above the board views. The table buttons
                 // stay disabled while it is open.
                 backMenuFrame.bringToFront();
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 backMenuFrame.setVisibility(View.VISIBLE);
                 backMenuFrame.startAnimation(menuInAnimation);
                 setButtonsEnabled(false);
@@ -9608,7 +9594,7 @@ try{
         try {
             // Within this block, one exception ends all the remaining releases, because everything
             // below shares this single try.
-            boardLayout3.setBackgroundResource(0);
+            mainFrame.setBackgroundResource(0);
 
             for (ImageView cardImage : cardViews) {
                 cardImage.setImageResource(0);
@@ -9680,7 +9666,7 @@ try{
 
             backCardImage.setImageResource(0);
 
-            bottomHintIcon.setImageResource(0);
+            tagDeck.setImageResource(0);
 
 
             if (bottomCardTurn.getAnimation() != null) {
@@ -9872,7 +9858,7 @@ try{
 
             deckRedHathFrame.setBackgroundResource(0);
             deckRedHathCounter.setBackgroundResource(0);
-            boardLayout2.setBackgroundResource(0);
+            mainFrame.setBackgroundResource(0);
             deckGreenHathCounter.setBackgroundResource(0);
             deckRedWinnerLayout.setBackgroundResource(0);
             deckGreenWinnerLayout.setBackgroundResource(0);
@@ -9928,7 +9914,7 @@ try{
             animatedCard.setImageResource(0);
             endAnimation = null;
             cardExitAnimation = null;
-            statusText.setBackgroundResource(0);
+            chatBox.setBackgroundResource(0);
             tutorialLayout.setBackgroundResource(0);
             tutorialButton.setBackgroundResource(0);
             chipImageB.setImageResource(0);
@@ -10105,7 +10091,7 @@ avatarImage5.clearBitmap();
      					hintText.setVisibility(View.GONE);
      					hintText.bringToFront();
 
-						boardLayout3.invalidate();
+						mainFrame.invalidate();
      					updateTrickView(Card3PlayActivity.this, gameState.round);
      				}
      			
@@ -10540,8 +10526,6 @@ avatarImage5.clearBitmap();
 
     public ImageView ivSplashQueen;
 
-    public TextView tvRightName;
-
     public ImageView ivSplashQueen2;
 
     public ImageView boardImage1;
@@ -10823,7 +10807,7 @@ avatarImage5.clearBitmap();
     public final void refreshLayers() {
         try {
             this.backMenuFrame.bringToFront();
-            this.boardLayout3.invalidate();
+            this.mainFrame.invalidate();
         } catch (Exception ignored) {
         }
     }
@@ -10844,7 +10828,7 @@ avatarImage5.clearBitmap();
             this.deckGreenHathCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.actionButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.soundText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.tvRightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.vibrateText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.deckRedHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.deckGreenHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             // The loop runs over labelsC.length, so greenCounters, labelsD and greenWinnerCounters
@@ -10862,7 +10846,7 @@ avatarImage5.clearBitmap();
             this.deckRedHathWinnerCounter.setTypeface(this.assetLoader.typeface);
             this.deckGreenHathWinnerCounter.setTypeface(this.assetLoader.typeface);
             this.soundText.setTypeface(this.assetLoader.typeface);
-            this.tvRightName.setTypeface(this.assetLoader.typeface);
+            this.vibrateText.setTypeface(this.assetLoader.typeface);
             this.hintText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.exitLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.helpLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
@@ -10885,7 +10869,7 @@ avatarImage5.clearBitmap();
 
             this.headerLabel.setTextSize(0, this.screenInfo.scaleWidth(75.0f));
             this.resultText.setTextSize(0, this.screenInfo.scaleWidth(45.0f));
-            this.statusText.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
+            this.chatBox.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
             this.bootValueText.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
             this.tutorialText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.tutorialButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
@@ -10906,7 +10890,7 @@ avatarImage5.clearBitmap();
             this.helpText.setTypeface(this.assetLoader.typeface);
             this.headerLabel.setTypeface(this.assetLoader.typeface);
             this.resultText.setTypeface(this.assetLoader.typeface);
-            this.statusText.setTypeface(this.assetLoader.typeface);
+            this.chatBox.setTypeface(this.assetLoader.typeface);
             this.bootValueText.setTypeface(this.assetLoader.typeface);
             this.tutorialText.setTypeface(this.assetLoader.typeface);
             this.tutorialButton.setTypeface(this.assetLoader.typeface);
@@ -10993,7 +10977,7 @@ avatarImage5.clearBitmap();
         // refreshLayers runs after this bringToFront, so the back menu still sits above the
         // tutorial bubble.
         this.tutorialLayout.bringToFront();
-        this.boardLayout3.invalidate();
+        this.mainFrame.invalidate();
         refreshLayers();
     }
 
