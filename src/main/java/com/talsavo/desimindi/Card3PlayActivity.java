@@ -352,8 +352,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FlipImageView flipCardImage;
 
-    public int baseHeightPx;
-
     public ImageView timerIcon;
 
     public TextView messageText;
@@ -8173,12 +8171,6 @@ try{
 		centerY = deckTop;
 		baseScaleX = smallCardWidth;
 		baseScaleY = smallCardHeight;
-		baseHeightPx = seatTopY;
-		baseWidthPx = seatBottomX; heightBase = seatBottomY;
-		slotAX = seatLeftLowerX; sideOffset = seatLeftLowerY;
-		heightOffset = seatLeftUpperX; slotBY = seatLeftUpperY;
-		baseXOffset = seatRightLowerX; rightOffset = seatRightLowerY;
-		leftOffset = seatRightUpperX; bottomPad = seatRightUpperY;
 		// The slides to the centre, in the seat order mine, left, left 2, right, right 2, top.
 		dealAnimA = bottomToCenterAnim; dealAnimB = leftLowerToCenterAnim; dealAnimC = leftUpperToCenterAnim;
 		dealAnimD = rightLowerToCenterAnim; dealAnimE = rightUpperToCenterAnim; dealAnimF = topToCenterAnim;
@@ -8203,26 +8195,6 @@ try{
     public ImageView bottomUserImg;
 
     public TextView notificationText;
-
-    public int baseWidthPx;
-
-    public int heightBase;
-
-    public int slotAX;
-
-    public int heightOffset;
-
-    public int sideOffset;
-
-    public int slotBY;
-
-    public int baseXOffset;
-
-    public int leftOffset;
-
-    public int rightOffset;
-
-    public int bottomPad;
 
 
     /**
@@ -8388,39 +8360,39 @@ try{
 
             // All moves last 250 ms with fill-after, so each card stays on its seat's spot once it
             // lands.
-            TranslateAnimation bottomToTop = new TranslateAnimation(0, 0, 0, baseHeightPx - centerY);
+            TranslateAnimation bottomToTop = new TranslateAnimation(0, 0, 0, seatTopY - centerY);
             bottomToTop.setFillAfter(true);
             bottomToTop.setDuration(250L);
 
-            TranslateAnimation bottomCardToTop = new TranslateAnimation(0, 0, 0, baseHeightPx - centerY);
+            TranslateAnimation bottomCardToTop = new TranslateAnimation(0, 0, 0, seatTopY - centerY);
             bottomCardToTop.setFillAfter(true);
             bottomCardToTop.setDuration(250L);
 
-            TranslateAnimation leftCardAnim = new TranslateAnimation(0, slotAX - centerX, 0, sideOffset - centerY);
+            TranslateAnimation leftCardAnim = new TranslateAnimation(0, seatLeftLowerX - centerX, 0, seatLeftLowerY - centerY);
             leftCardAnim.setFillAfter(true);
             leftCardAnim.setDuration(250L);
 
-            TranslateAnimation leftBottomCardAnim = new TranslateAnimation(0, heightOffset - centerX, 0, slotBY - centerY);
+            TranslateAnimation leftBottomCardAnim = new TranslateAnimation(0, seatLeftUpperX - centerX, 0, seatLeftUpperY - centerY);
             leftBottomCardAnim.setFillAfter(true);
             leftBottomCardAnim.setDuration(250L);
 
-            TranslateAnimation rightCardAnim = new TranslateAnimation(0, leftOffset - centerX, 0, bottomPad - centerY);
+            TranslateAnimation rightCardAnim = new TranslateAnimation(0, seatRightUpperX - centerX, 0, seatRightUpperY - centerY);
             rightCardAnim.setFillAfter(true);
             rightCardAnim.setDuration(250L);
 
-            TranslateAnimation rightBottomCardAnim = new TranslateAnimation(0, baseXOffset - centerX, 0, rightOffset - centerY);
+            TranslateAnimation rightBottomCardAnim = new TranslateAnimation(0, seatRightLowerX - centerX, 0, seatRightLowerY - centerY);
             rightBottomCardAnim.setFillAfter(true);
             rightBottomCardAnim.setDuration(250L);
 
-            TranslateAnimation bottomLeftCardAnim = new TranslateAnimation(0, leftOffset - centerX, 0, bottomPad - centerY);
+            TranslateAnimation bottomLeftCardAnim = new TranslateAnimation(0, seatRightUpperX - centerX, 0, seatRightUpperY - centerY);
             bottomLeftCardAnim.setFillAfter(true);
             bottomLeftCardAnim.setDuration(250L);
 
-            TranslateAnimation bottomRightCardAnim = new TranslateAnimation(0, baseXOffset - centerX, 0, rightOffset - centerY);
+            TranslateAnimation bottomRightCardAnim = new TranslateAnimation(0, seatRightLowerX - centerX, 0, seatRightLowerY - centerY);
             bottomRightCardAnim.setFillAfter(true);
             bottomRightCardAnim.setDuration(250L);
 
-            TranslateAnimation bottomSelfCardAnim = new TranslateAnimation(0, baseWidthPx - centerX, 0, heightBase - centerY);
+            TranslateAnimation bottomSelfCardAnim = new TranslateAnimation(0, seatBottomX - centerX, 0, seatBottomY - centerY);
             bottomSelfCardAnim.setFillAfter(true);
             bottomSelfCardAnim.setDuration(250L);
 
