@@ -665,28 +665,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public String[] cardNames;
 
-    public ImageView[] backImages;
-
-    public TextView[] greenCounters;
-
-    public TextView[] greenWinnerCounters;
-
-    public FrameLayout[] cardFrames;
-
-    public FrameLayout[] framesB;
-
-    public ImageView[] greenWinnerCards;
-
-    public ImageView[] iconsB;
-
-    public TextView[] labelsC;
-
-    public TextView[] labelsD;
-
-    public FrameLayout[] framesC;
-
-    public FrameLayout[] framesD;
-
     public boolean firstCardDone;
 
     public int leftSeat;
@@ -964,11 +942,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 for (int i = 0; i < values.size(); i++) {
                                     // My team, the odd seats as sendRoundResult counts them
                                     // (mySeat, leftSeat2 and fifthSeat; seatTop at four seats),
-                                    // shares the labelsC counters; leftSeat, rightSeat and seatTop
-                                    // share greenCounters. A seat in neither group plays no
+                                    // shares the deckRedCounters counters; leftSeat, rightSeat and seatTop
+                                    // share deckGreenCounters. A seat in neither group plays no
                                     // animation.
                                     if (winnerSeat % 2 == 1) {
-                                        if (values.get(i) == Integer.parseInt(labelsC[i].getText().toString())) {
+                                        if (values.get(i) == Integer.parseInt(deckRedCounters[i].getText().toString())) {
                                             continue;
                                         }
                                         if (!soundMuted) showWinAnimation(Card3PlayActivity.this, true);
@@ -990,7 +968,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                             e.printStackTrace();
                                         }
                                     } else if (winnerSeat == leftSeat || winnerSeat == rightSeat || winnerSeat == seatTop) {
-                                        if (values.get(i) == Integer.parseInt(greenCounters[i].getText().toString())) {
+                                        if (values.get(i) == Integer.parseInt(deckGreenCounters[i].getText().toString())) {
                                             continue;
                                         }
                                         if (!soundMuted) showWinAnimation(Card3PlayActivity.this, false);
@@ -1036,14 +1014,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                     for (int i = 0; i < values.size(); i++) {
                                         // Only indices whose value changed play a sound and pulse,
                                         // so an unchanged count stays silent.
-                                        if (values.get(i) != Integer.parseInt(labelsC[i].getText().toString())) {
+                                        if (values.get(i) != Integer.parseInt(deckRedCounters[i].getText().toString())) {
                                             cardSounds.playTeamMindiSound();
-                                            framesC[i].setVisibility(View.VISIBLE);
-                                            labelsC[i].setText("" + values.get(i));
-                                            framesD[i].setVisibility(View.VISIBLE);
-                                            labelsD[i].setText("" + values.get(i));
-                                            iconsB[i].setColorFilter(highlightColor);
-                                            new TextPulse(labelsC[i]).start();
+                                            deckRedCardFrames[i].setVisibility(View.VISIBLE);
+                                            deckRedCounters[i].setText("" + values.get(i));
+                                            deckRedWinnerCardFrames[i].setVisibility(View.VISIBLE);
+                                            deckRedWinnerCounters[i].setText("" + values.get(i));
+                                            deckRedCards[i].setColorFilter(highlightColor);
+                                            new TextPulse(deckRedCounters[i]).start();
                                         }
                                     }
                                 } else {
@@ -1051,14 +1029,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                     deckGreenHathWinnerCounter.setText("" + handCount);
                                     new TextPulse(deckGreenHathCounter).start();
                                     for (int i = 0; i < values.size(); i++) {
-                                        if (values.get(i) != Integer.parseInt(greenCounters[i].getText().toString())) {
+                                        if (values.get(i) != Integer.parseInt(deckGreenCounters[i].getText().toString())) {
                                             cardSounds.playOpponentMindiSound();
-                                            cardFrames[i].setVisibility(View.VISIBLE);
-                                            greenCounters[i].setText("" + values.get(i));
-                                            framesB[i].setVisibility(View.VISIBLE);
-                                            greenWinnerCounters[i].setText("" + values.get(i));
-                                            backImages[i].setColorFilter(highlightColor);
-                                            new TextPulse(greenCounters[i]).start();
+                                            deckGreenCardFrames[i].setVisibility(View.VISIBLE);
+                                            deckGreenCounters[i].setText("" + values.get(i));
+                                            deckGreenWinnerCardFrames[i].setVisibility(View.VISIBLE);
+                                            deckGreenWinnerCounters[i].setText("" + values.get(i));
+                                            deckGreenCards[i].setColorFilter(highlightColor);
+                                            new TextPulse(deckGreenCounters[i]).start();
                                         }
                                     }
                                 }
@@ -2372,8 +2350,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public ImageView[] cardImages;
 
-	public ImageView[] iconsC;
-
 	/**
      * Same order as hukamNames: the entry at index i is the image shown when the trump equals
      * hukamNames[i].
@@ -2393,8 +2369,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public int kCountHigh;
 
 	public int lCountHigh;
-
-	public ImageView[] iconsD;
 
 	public int roundNumber2;
 
@@ -2432,10 +2406,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public int lastScore;
 
-	public ImageView[] cardViewsB;
-
-	public ImageView[] cardViewsC;
-
 	public long sCoins;
 
 	public long winCoins;
@@ -2453,10 +2423,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public ArrayList<HashMap<String, String>> playerHands;
 
 	public int roundLimit;
-
-	public ImageView[] cardViewsD;
-
-	public ImageView[] cardViewsE;
 
 	public float scaleFactor;
 
@@ -2696,18 +2662,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"L-12-0", "L-13-0", "L-14-1", "L-9-1", "L-10-1", "L-11-1",
 				"L-12-1", "L-13-1" };
 		coinImages = cardImages = new ImageView[10];
-		seatIcons = countIcons = deckRedCards = iconsB = new ImageView[4];
-		countTextsAlt = deckGreenCounters = greenCounters = new TextView[4];
-		scaledCountTextsAlt = deckGreenWinnerCounters = greenWinnerCounters = new TextView[4];
-		callFrames = countFrames = deckRedCardFrames = framesC = new FrameLayout[4];
-		countFramesAlt = deckGreenCardFrames = cardFrames = new FrameLayout[4];
-		scaledCountIconsAlt = deckGreenWinnerCards = greenWinnerCards = new ImageView[4];
-		countIconsAlt = deckGreenCards = backImages = new ImageView[4];
-		callLabels = countTexts = deckRedCounters = labelsC = new TextView[4];
-		winLabels = scaledCountTexts = deckRedWinnerCounters = labelsD = new TextView[4];
-		winFrames = scaledCountFrames = deckRedWinnerCardFrames = framesD = new FrameLayout[4];
-		bidFrames = scaledCountFramesAlt = deckGreenWinnerCardFrames = framesB = new FrameLayout[4];
-		scaledCountIcons = deckRedWinnerCards = iconsC = new ImageView[4];
+		seatIcons = countIcons = deckRedCards = new ImageView[4];
+		countTextsAlt = deckGreenCounters = new TextView[4];
+		scaledCountTextsAlt = deckGreenWinnerCounters = new TextView[4];
+		callFrames = countFrames = deckRedCardFrames = new FrameLayout[4];
+		countFramesAlt = deckGreenCardFrames = new FrameLayout[4];
+		scaledCountIconsAlt = deckGreenWinnerCards = new ImageView[4];
+		countIconsAlt = deckGreenCards = new ImageView[4];
+		callLabels = countTexts = deckRedCounters = new TextView[4];
+		winLabels = scaledCountTexts = deckRedWinnerCounters = new TextView[4];
+		winFrames = scaledCountFrames = deckRedWinnerCardFrames = new FrameLayout[4];
+		bidFrames = scaledCountFramesAlt = deckGreenWinnerCardFrames = new FrameLayout[4];
+		scaledCountIcons = deckRedWinnerCards = new ImageView[4];
 		// Index i here and index i in hukamNames name the same suit, so the two arrays must keep
 		// the same order.
 		cardImageResIds = new int[] {
@@ -2730,7 +2696,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		lCountHigh = 0;
 		leftSeat = 2;
 		leftSeat2 = 3;
-		optionImages = lineImages = iconsD = new ImageView[6];
+		optionImages = lineImages = new ImageView[6];
 		handCards = cardViews = new ImageView[13];
 		mySeat = 1;
 		roundNumber2 = 0;
@@ -2761,8 +2727,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		dismissed = false;
 		lastScore = 0;
 		lastWinnerSeat = 1;
-		seatHighlights = topHandCards = cardViewsB = new ImageView[13];
-		seatArrows = leftLowerHandCards = cardViewsC = new ImageView[13];
+		seatHighlights = topHandCards = new ImageView[13];
+		seatArrows = leftLowerHandCards = new ImageView[13];
 		sCoins = 0L;
 		winCoins = 0L;
 		trumpSuit = "K";
@@ -2776,8 +2742,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		declaredCards = oddTeamTens = teamOnePoints = declaredCard = new int[4];
 		playerHands = new ArrayList<>();
 		roundLimit = 7;
-		seatGlows = rightLowerHandCards = cardViewsD = new ImageView[13];
-		seatMarks = leftUpperHandCards = cardViewsE = new ImageView[13];
+		seatGlows = rightLowerHandCards = new ImageView[13];
+		seatMarks = leftUpperHandCards = new ImageView[13];
 		cardToPlay = 0;
 		scaleFactor = 1.2f;
 		// layoutViews sizes the result's copies of the team panels by it.
@@ -4343,7 +4309,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public final void showCards(int seat, ArrayList<String> holdings) {
 		ArrayList<String> holding = sortCards(holdings);
 		if (seat == leftSeat) {
-			for (ImageView v : cardViewsB) {
+			for (ImageView v : topHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
@@ -4352,11 +4318,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				// index.
 				for (int m = 0; m < cardCodes2.length; m++) {
 					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsB[i].setVisibility(View.VISIBLE);
+						topHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsB[i].setImageResource(hukumCardIds[m]);
+							topHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsB[i].setImageResource(cardFaceIds[m]);
+							topHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
@@ -4366,17 +4332,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// This is a separate if, not an else. After the leftSeat branch the
 		// leftSeat2/top/right/fifth chain is still tested.
 		if (seat == leftSeat2) {
-			for (ImageView v : cardViewsC) {
+			for (ImageView v : leftLowerHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
 				for (int m = 0; m < cardCodes2.length; m++) {
 					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsC[i].setVisibility(View.VISIBLE);
+						leftLowerHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsC[i].setImageResource(hukumCardIds[m]);
+							leftLowerHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsC[i].setImageResource(cardFaceIds[m]);
+							leftLowerHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
@@ -4400,34 +4366,34 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			}
 
 		} else if (seat == rightSeat) {
-			for (ImageView v : cardViewsD) {
+			for (ImageView v : rightLowerHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
 				for (int m = 0; m < cardCodes2.length; m++) {
 					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsD[i].setVisibility(View.VISIBLE);
+						rightLowerHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsD[i].setImageResource(hukumCardIds[m]);
+							rightLowerHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsD[i].setImageResource(cardFaceIds[m]);
+							rightLowerHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
 			}
 
 		} else if (seat == fifthSeat) {
-			for (ImageView v : cardViewsE) {
+			for (ImageView v : leftUpperHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
 				for (int m = 0; m < cardCodes2.length; m++) {
 					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsE[i].setVisibility(View.VISIBLE);
+						leftUpperHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsE[i].setImageResource(hukumCardIds[m]);
+							leftUpperHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsE[i].setImageResource(cardFaceIds[m]);
+							leftUpperHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
@@ -9813,17 +9779,17 @@ try{
             deckGreenLayout.setBackgroundResource(0);
 
 
-            // backImages must be at least as long as iconsB, because it is indexed with the same
+            // deckGreenCards must be at least as long as deckRedCards, because it is indexed with the same
             // bound.
-            for (int i = 0; i < iconsB.length; i++) {
-                iconsB[i].setImageResource(0);
-                backImages[i].setImageResource(0);
+            for (int i = 0; i < deckRedCards.length; i++) {
+                deckRedCards[i].setImageResource(0);
+                deckGreenCards[i].setImageResource(0);
             }
 
-            // labelsC and greenCounters are also indexed up to iconsB.length.
-            for (int i = 0; i < iconsB.length; i++) {
-                labelsC[i].setBackgroundResource(0);
-                greenCounters[i].setBackgroundResource(0);
+            // deckRedCounters and deckGreenCounters are also indexed up to deckRedCards.length.
+            for (int i = 0; i < deckRedCards.length; i++) {
+                deckRedCounters[i].setBackgroundResource(0);
+                deckGreenCounters[i].setBackgroundResource(0);
 
 
             }
@@ -9834,16 +9800,16 @@ try{
             deckGreenHathCounter.setBackgroundResource(0);
             deckRedWinnerLayout.setBackgroundResource(0);
             deckGreenWinnerLayout.setBackgroundResource(0);
-            // greenWinnerCards shares the iconsC bound.
-            for (int i = 0; i < iconsC.length; i++) {
-                iconsC[i].setImageResource(0);
+            // deckGreenWinnerCards shares the deckRedWinnerCards bound.
+            for (int i = 0; i < deckRedWinnerCards.length; i++) {
+                deckRedWinnerCards[i].setImageResource(0);
 
-                greenWinnerCards[i].setImageResource(0);
+                deckGreenWinnerCards[i].setImageResource(0);
             }
-            // greenWinnerCounters shares the labelsD bound.
-            for (int i = 0; i < labelsD.length; i++) {
-                labelsD[i].setBackgroundResource(0);
-                greenWinnerCounters[i].setBackgroundResource(0);
+            // deckGreenWinnerCounters shares the deckRedWinnerCounters bound.
+            for (int i = 0; i < deckRedWinnerCounters.length; i++) {
+                deckRedWinnerCounters[i].setBackgroundResource(0);
+                deckGreenWinnerCounters[i].setBackgroundResource(0);
             }
 
             deckRedHathWinnerFrame.setBackgroundResource(0);
@@ -9869,7 +9835,7 @@ try{
             menuIcon.setImageResource(0);
             helpIcon.setImageResource(0);
             helpArrow.setBackgroundResource(0);
-            for (ImageView img : iconsD) {
+            for (ImageView img : optionImages) {
                 img.setBackgroundResource(0);
             }
             // Collections and animations are set to null so this instance no longer holds
@@ -9901,15 +9867,15 @@ try{
                 cardImages[i].setImageResource(0);
             }
             shakeAnimation = null;
-            // cardViewsF and cardViewsD are indexed up to cardViewsB.length.
-            for (int i = 0; i < cardViewsB.length; ++i) {
-                cardViewsB[i].setImageResource(0);
+            // cardViewsF and rightLowerHandCards are indexed up to topHandCards.length.
+            for (int i = 0; i < topHandCards.length; ++i) {
+                topHandCards[i].setImageResource(0);
                 cardViewsF[i].setImageResource(0);
-                cardViewsD[i].setImageResource(0);
+                rightLowerHandCards[i].setImageResource(0);
 
-                cardViewsB[i].setBackgroundResource(0);
+                topHandCards[i].setBackgroundResource(0);
                 cardViewsF[i].setBackgroundResource(0);
-                cardViewsD[i].setBackgroundResource(0);
+                rightLowerHandCards[i].setBackgroundResource(0);
             }
             playerHands = null;
             hukamMiddleBack.setBackgroundResource(0);
@@ -10387,22 +10353,22 @@ avatarImage5.clearBitmap();
 				 declaredCards[i]=0;
 				 declaredCardsAlt[i]=0;}
 		
-			 // callLabels sets the count; greenCounters, seatIcons, backImages, winLabels and
-			 // greenWinnerCounters must each be at least as long.
+			 // callLabels sets the count; deckGreenCounters, seatIcons, deckGreenCards, winLabels and
+			 // deckGreenWinnerCounters must each be at least as long.
 			 for (int i = 0; i < callLabels.length; i++) {
 				 callLabels[i].setText("0");
-				 greenCounters[i].setText("0");
+				 deckGreenCounters[i].setText("0");
 				 
 				 seatIcons[i].setColorFilter(dimColor);
- 					backImages[i].setColorFilter(dimColor);
+ 					deckGreenCards[i].setColorFilter(dimColor);
 					winLabels[i].setText("0");
-					greenWinnerCounters[i].setText("0");
+					deckGreenWinnerCounters[i].setText("0");
 					
 					}
 			 
-			 // callFrames, bidFrames and winFrames must be at least as long as cardFrames.
-			 for (int i = 0; i < cardFrames.length; i++) {
-				 cardFrames[i].setVisibility(View.GONE);
+			 // callFrames, bidFrames and winFrames must be at least as long as deckGreenCardFrames.
+			 for (int i = 0; i < deckGreenCardFrames.length; i++) {
+				 deckGreenCardFrames[i].setVisibility(View.GONE);
 					callFrames[i].setVisibility(View.GONE);
 					bidFrames[i].setVisibility(View.GONE);
 					winFrames[i].setVisibility(View.GONE);
@@ -10803,17 +10769,17 @@ avatarImage5.clearBitmap();
             this.vibrateText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.deckRedHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.deckGreenHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            // The loop runs over labelsC.length, so greenCounters, labelsD and greenWinnerCounters
+            // The loop runs over deckRedCounters.length, so deckGreenCounters, deckRedWinnerCounters and deckGreenWinnerCounters
             // must be at least as long.
-            for (int i = 0; i < this.labelsC.length; i++) {
-                this.labelsC[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.greenCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.labelsD[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.greenWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.labelsC[i].setTypeface(this.assetLoader.typeface);
-                this.greenCounters[i].setTypeface(this.assetLoader.typeface);
-                this.labelsD[i].setTypeface(this.assetLoader.typeface);
-                this.greenWinnerCounters[i].setTypeface(this.assetLoader.typeface);
+            for (int i = 0; i < this.deckRedCounters.length; i++) {
+                this.deckRedCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.deckGreenCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.deckRedWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.deckGreenWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.deckRedCounters[i].setTypeface(this.assetLoader.typeface);
+                this.deckGreenCounters[i].setTypeface(this.assetLoader.typeface);
+                this.deckRedWinnerCounters[i].setTypeface(this.assetLoader.typeface);
+                this.deckGreenWinnerCounters[i].setTypeface(this.assetLoader.typeface);
             }
             this.deckRedHathWinnerCounter.setTypeface(this.assetLoader.typeface);
             this.deckGreenHathWinnerCounter.setTypeface(this.assetLoader.typeface);

@@ -115,8 +115,8 @@ public class Card3PlayActivityTest {
         assertEquals("" + table.oddTeamHands, table.deckRedHathCounter.getText().toString());
         assertEquals("" + table.evenTeamHands, table.deckGreenHathCounter.getText().toString());
         for (int i = 0; i < 4; i++) {
-            assertEquals("" + table.teamOnePoints[i], table.labelsC[i].getText().toString());
-            assertEquals("" + table.teamTwoPoints[i], table.greenCounters[i].getText().toString());
+            assertEquals("" + table.teamOnePoints[i], table.deckRedCounters[i].getText().toString());
+            assertEquals("" + table.teamTwoPoints[i], table.deckGreenCounters[i].getText().toString());
             // A team's counter of a suit shows once the team holds a mindi of it.
             assertEquals(table.teamOnePoints[i] > 0, table.deckRedCardFrames[i].getVisibility() == View.VISIBLE);
             assertEquals(table.teamTwoPoints[i] > 0, table.deckGreenCardFrames[i].getVisibility() == View.VISIBLE);
