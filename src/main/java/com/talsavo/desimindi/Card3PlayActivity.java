@@ -2430,8 +2430,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public boolean gameOver;
 
-	public ImageView[] cardViewsF;
-
 	public int[][] rotations;
 
 	public int[][] cardTopOffsets;
@@ -2727,8 +2725,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		dismissed = false;
 		lastScore = 0;
 		lastWinnerSeat = 1;
-		seatHighlights = topHandCards = new ImageView[13];
-		seatArrows = leftLowerHandCards = new ImageView[13];
+		topHandCards = new ImageView[13];
+		leftLowerHandCards = new ImageView[13];
 		sCoins = 0L;
 		winCoins = 0L;
 		trumpSuit = "K";
@@ -2742,8 +2740,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		declaredCards = oddTeamTens = teamOnePoints = declaredCard = new int[4];
 		playerHands = new ArrayList<>();
 		roundLimit = 7;
-		seatGlows = rightLowerHandCards = new ImageView[13];
-		seatMarks = leftUpperHandCards = new ImageView[13];
+		rightLowerHandCards = new ImageView[13];
+		leftUpperHandCards = new ImageView[13];
 		cardToPlay = 0;
 		scaleFactor = 1.2f;
 		// layoutViews sizes the result's copies of the team panels by it.
@@ -2757,7 +2755,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		playerLookupBase = dealCount;
 		playerLookupRange = randomDraw;
 		gameOver = false;
-		seatOverlays = rightUpperHandCards = cardViewsF = new ImageView[13];
+		rightUpperHandCards = new ImageView[13];
 		// Row r holds 13 - r values, one per card when 13 - r cards are left, e.g. row 10 gives
 		// angles -3, 0, 3 for three cards.
 		handCardRotations = rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
@@ -4349,17 +4347,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			}
 		} else if (seat == seatTop) {
 
-			for (ImageView v : cardViewsF) {
+			for (ImageView v : rightUpperHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
 				for (int m = 0; m < cardCodes2.length; m++) {
 					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsF[i].setVisibility(View.VISIBLE);
+						rightUpperHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsF[i].setImageResource(hukumCardIds[m]);
+							rightUpperHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsF[i].setImageResource(cardFaceIds[m]);
+							rightUpperHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
@@ -9867,14 +9865,14 @@ try{
                 cardImages[i].setImageResource(0);
             }
             shakeAnimation = null;
-            // cardViewsF and rightLowerHandCards are indexed up to topHandCards.length.
+            // rightUpperHandCards and rightLowerHandCards are indexed up to topHandCards.length.
             for (int i = 0; i < topHandCards.length; ++i) {
                 topHandCards[i].setImageResource(0);
-                cardViewsF[i].setImageResource(0);
+                rightUpperHandCards[i].setImageResource(0);
                 rightLowerHandCards[i].setImageResource(0);
 
                 topHandCards[i].setBackgroundResource(0);
-                cardViewsF[i].setBackgroundResource(0);
+                rightUpperHandCards[i].setBackgroundResource(0);
                 rightLowerHandCards[i].setBackgroundResource(0);
             }
             playerHands = null;
@@ -9945,17 +9943,7 @@ avatarImage5.clearBitmap();
 
    public FrameLayout[] winFrames;
 
-   public ImageView[] seatHighlights;
-
-   public ImageView[] seatArrows;
-
-   public ImageView[] seatGlows;
-
-   public ImageView[] seatMarks;
-
    public int trickTotal;
-
-   public ImageView[] seatOverlays;
 
 
    // Leaves the table when the player can no longer cover the stake, otherwise charges every seat and starts the next round.
@@ -10406,12 +10394,12 @@ avatarImage5.clearBitmap();
 			            countdownTimer.cancel();
 			            countdownTimer = null;
 			        }
-					for (int i = 0; i < seatOverlays.length; i++) {
-						 seatOverlays[i].setVisibility(View.GONE);
-						 seatHighlights[i].setVisibility(View.GONE);
-						 seatGlows[i].setVisibility(View.GONE);
-						 seatArrows[i].setVisibility(View.GONE);
-						 seatMarks[i].setVisibility(View.GONE);
+					for (int i = 0; i < rightUpperHandCards.length; i++) {
+						 rightUpperHandCards[i].setVisibility(View.GONE);
+						 topHandCards[i].setVisibility(View.GONE);
+						 rightLowerHandCards[i].setVisibility(View.GONE);
+						 leftLowerHandCards[i].setVisibility(View.GONE);
+						 leftUpperHandCards[i].setVisibility(View.GONE);
 					 }
 			 
  		} catch (Exception e2) {
