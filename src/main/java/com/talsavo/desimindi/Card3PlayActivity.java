@@ -2370,7 +2370,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public int lCountHigh;
 
-	public int roundNumber2;
+	public int revealedCardCount;
 
 	public int roundCountdownSeconds;
 
@@ -2697,7 +2697,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		optionImages = lineImages = new ImageView[6];
 		handCards = cardViews = new ImageView[13];
 		mySeat = 1;
-		roundNumber2 = 0;
+		revealedCardCount = 0;
 		roundCountdownSeconds = 0;
 		handCardLefts = cardOffsets = new int[13];
 		rightSeat = limitHigh = 6;
@@ -2983,22 +2983,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	/**
 	 * Returns the value just stored so a caller can use it in an expression.
 	 */
-	public static int setRoundNumber(Card3PlayActivity activity, int roundNumber) {
-		activity.roundNumber2 = roundNumber;
-		return roundNumber;
+	public static int setRevealedCardCount(Card3PlayActivity activity, int count) {
+		activity.revealedCardCount = count;
+		return count;
 	}
 
 
-	public static int getRoundNumber(Card3PlayActivity activity) {
-		return activity.roundNumber2;
+	public static int getRevealedCardCount(Card3PlayActivity activity) {
+		return activity.revealedCardCount;
 	}
 
 
 	/**
 	 * Post-increment: with the field at 3 this returns 3 and leaves 4.
 	 */
-	public static int incrementRoundNumber(Card3PlayActivity activity) {
-		return activity.roundNumber2++;
+	public static int incrementRevealedCardCount(Card3PlayActivity activity) {
+		return activity.revealedCardCount++;
 	}
 
 
@@ -3944,15 +3944,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					backCardImage.startAnimation(left);
 
 					// Only the step to my own seat reveals a card, once per lap, and at most 13 of
-					// them (indices 0 to 12). incrementRoundNumber must follow the reveal so the next lap
+					// them (indices 0 to 12). incrementRevealedCardCount must follow the reveal so the next lap
 					// uses the next slot.
-					if (getRoundNumber(Card3PlayActivity.this) < 13) {
-						cardViews[getRoundNumber(Card3PlayActivity.this)].setVisibility(View.VISIBLE);
-						cardViews[getRoundNumber(Card3PlayActivity.this)]
+					if (getRevealedCardCount(Card3PlayActivity.this) < 13) {
+						cardViews[getRevealedCardCount(Card3PlayActivity.this)].setVisibility(View.VISIBLE);
+						cardViews[getRevealedCardCount(Card3PlayActivity.this)]
 								.setImageResource(R.drawable.sailwindesi_card);
 					}
 
-					incrementRoundNumber(Card3PlayActivity.this);
+					incrementRevealedCardCount(Card3PlayActivity.this);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -7006,7 +7006,7 @@ try{
                         // When every hand is full, the trick ends. The turn count resets to 0 and
                         // the seat from getTrumpRank is scored and stored in phaseIdle.
                         if (Card3PlayActivity.hasFullHand(Card3PlayActivity.this)) {
-                            Card3PlayActivity.setRoundNumber(Card3PlayActivity.this, 0);
+                            Card3PlayActivity.setRevealedCardCount(Card3PlayActivity.this, 0);
                             int winnerSeat = Card3PlayActivity.getTrumpRank(Card3PlayActivity.this);
                             String winner = "WWWWWWWWW WINNER USER:: " + winnerSeat;
                             // Scoring is skipped if the activity started finishing during the
@@ -10047,7 +10047,7 @@ avatarImage5.clearBitmap();
          @Override
          public void run() {
          	try {
-					setRoundNumber(Card3PlayActivity.this, 0);
+					setRevealedCardCount(Card3PlayActivity.this, 0);
 					finishRound(Card3PlayActivity.this);
 	         	} catch (Exception e) {
 					e.printStackTrace();
