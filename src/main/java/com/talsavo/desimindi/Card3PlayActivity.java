@@ -477,14 +477,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 continue;
                             }
                             // While dismissed is set, only a card containing the suit at
-                            // getCardCodes(...)[cardToPlay] can be played. Other cards are ignored
+                            // getTutorialCardCodes(...)[cardToPlay] can be played. Other cards are ignored
                             // without any message.
                             if (dismissed) {
                                 try {
                                     // A failed lookup here, such as an index past the end of
                                     // fieldCards, is printed and swallowed so the outer loop keeps
                                     // running.
-                                    if (gameState.fieldCards.get(i).contains(getCardCodes(Card3PlayActivity.this)[cardToPlay])) {
+                                    if (gameState.fieldCards.get(i).contains(getTutorialCardCodes(Card3PlayActivity.this)[cardToPlay])) {
                                         playHandCard(Card3PlayActivity.this, i);
                                     }
                                 } catch (Exception e) {
@@ -2434,10 +2434,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public int[][] cardTopOffsets;
 
-	public String[] cardCodes;
+	public String[] tutorialCardCodes;
 	// The 52 suit-rank prefixes in cardFaceIds order: index i names the card drawn by
 	// cardFaceIds[i], whichever copy ("-0", "-1", "-2") follows the prefix.
-	public String[] cardCodes2;
+	public String[] cardFaceCodes;
 	// Mode 2's two decks: ranks 8 to 14 of each suit, 9 to 14 twice (copies -0 and -1).
 	public String[] trimmedDeck;
 
@@ -2624,7 +2624,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
 	public Card3PlayActivity() {
-		cardCodes2 = new String[] { "S-14-0", "S-2-0", "S-3-0", "S-4-0", "S-5-0",
+		cardFaceCodes = new String[] { "S-14-0", "S-2-0", "S-3-0", "S-4-0", "S-5-0",
 				"S-6-0", "S-7-0", "S-8-0", "S-9-0", "S-10-0", "S-11-0", "S-12-0",
 				"S-13-0", "F-14-0", "F-2-0", "F-3-0", "F-4-0", "F-5-0", "F-6-0",
 				"F-7-0", "F-8-0", "F-9-0", "F-10-0", "F-11-0", "F-12-0", "F-13-0",
@@ -2633,7 +2633,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"L-2-0", "L-3-0", "L-4-0", "L-5-0", "L-6-0", "L-7-0", "L-8-0",
 				"L-9-0", "L-10-0", "L-11-0", "L-12-0", "L-13-0" };
 		// The copy index is cut off, so every copy of a card matches its face.
-		for (int i = 0; i < cardCodes2.length; i++) cardCodes2[i] = cardCodes2[i].substring(0, cardCodes2[i].length() - 1);
+		for (int i = 0; i < cardFaceCodes.length; i++) cardFaceCodes[i] = cardFaceCodes[i].substring(0, cardFaceCodes[i].length() - 1);
 		// Each suit holds ranks 8 to 14 once, then 9 to 14 twice more with copy indexes 1 and 2,
 		// plus "K-8-1" and "L-8-1": 4 × 19 + 2 = 78 codes.
 		cardNames = new String[] { "K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0",
@@ -2774,8 +2774,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				{ 85, 55, 30, 11, 0, 11, 30, 55 }, { 55, 30, 11, 0, 11, 30, 55 },
 				{ 55, 30, 11, 0, 11, 30 }, { 30, 11, 0, 11, 30 }, { 30, 11, 0, 11 },
 				{ 11, 0, 11 }, { 0, 0 }, { 0 } };
-		// A fixed 13-card set, handed out through getCardCodes.
-		cardCodes = new String[] { "F-12-1", "S-14-0", "L-11-0", "K-10-0", "S-8-0",
+		// A fixed 13-card set, handed out through getTutorialCardCodes.
+		tutorialCardCodes = new String[] { "F-12-1", "S-14-0", "L-11-0", "K-10-0", "S-8-0",
 				"L-13-0", "S-13-1", "S-11-0", "K-10-1", "K-9-0", "K-13-1",
 				"S-11-1", "K-14-0" };
 	}
@@ -2970,8 +2970,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 
-	public static String[] getCardCodes(Card3PlayActivity activity) {
-		return activity.cardCodes;
+	public static String[] getTutorialCardCodes(Card3PlayActivity activity) {
+		return activity.tutorialCardCodes;
 	}
 
 
@@ -4314,8 +4314,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				// A holding is matched by substring against every code. If several codes match,
 				// the last one sets the image. Trump-suit cards take the hukum image at the same
 				// index.
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
 						topHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
 							topHandCards[i].setImageResource(hukumCardIds[m]);
@@ -4334,8 +4334,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
 						leftLowerHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
 							leftLowerHandCards[i].setImageResource(hukumCardIds[m]);
@@ -4351,8 +4351,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
 						rightUpperHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
 							rightUpperHandCards[i].setImageResource(hukumCardIds[m]);
@@ -4368,8 +4368,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
 						rightLowerHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
 							rightLowerHandCards[i].setImageResource(hukumCardIds[m]);
@@ -4385,8 +4385,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
 						leftUpperHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
 							leftUpperHandCards[i].setImageResource(hukumCardIds[m]);
@@ -4530,7 +4530,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * end with every card view VISIBLE.
      */
     public final void showCards(boolean visible, boolean faceDown) {
-        String cardCodes;
+        String faceCode;
         int i;
         if (visible) {
 
@@ -4549,13 +4549,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // fieldCards.
                 gameState.fieldCards = sortCards(gameState.fieldCards);
                 for (i = 0; i < gameState.fieldCards.size(); i++) {
-                    // cardCodes2 and cardFaceIds are read as parallel arrays by index j. The match
+                    // cardFaceCodes and cardFaceIds are read as parallel arrays by index j. The match
                     // is a substring test, so if several codes occur in one card string, the last
                     // matching j sets the image. A card with no match keeps its previous image, as
                     // do views past the end of the list.
-                    for (int j = 0; j < cardCodes2.length; j++) {
-                        cardCodes = cardCodes2[j];
-                        if ((gameState.fieldCards.get(i).contains(cardCodes))) {
+                    for (int j = 0; j < cardFaceCodes.length; j++) {
+                        faceCode = cardFaceCodes[j];
+                        if ((gameState.fieldCards.get(i).contains(faceCode))) {
                             cardViews[i].setImageResource(cardFaceIds[j]);
                         }
                     }
@@ -5790,8 +5790,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			try {
 				// The loop does not stop at the first match. If a card string contains more than
 				// one code, the last matching index picks the image.
-				for (int j = 0; j < this.cardCodes2.length; ++j) {
-					if (this.gameState.fieldCards.get(i).contains(this.cardCodes2[j])) {
+				for (int j = 0; j < this.cardFaceCodes.length; ++j) {
+					if (this.gameState.fieldCards.get(i).contains(this.cardFaceCodes[j])) {
 						this.cardViews[i].setImageResource(this.cardFaceIds[j]);
 					}
 				}
@@ -5809,8 +5809,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// hukumCardIds image. A trumpSuit of "N" skips the pass.
 		if (!this.gameState.trumpSuit.equals("N")) {
 			for (int k = 0; k < this.gameState.fieldCards.size(); ++k) {
-				for (int l = 0; l < this.cardCodes2.length; ++l) {
-					if (this.gameState.fieldCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.fieldCards.get(k).contains(this.cardCodes2[l])) {
+				for (int l = 0; l < this.cardFaceCodes.length; ++l) {
+					if (this.gameState.fieldCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.fieldCards.get(k).contains(this.cardFaceCodes[l])) {
 						this.cardViews[k].setImageResource(this.hukumCardIds[l]);
 					}
 				}
@@ -5861,8 +5861,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				this.cardViews[n5].setRotation(this.rotations[13 - this.gameState.fieldCards.size()][n5]);
 				this.cardViews[n5].setLayoutParams(layoutParams);
 			}
-			for (int n6 = 0; n6 < this.cardCodes2.length; ++n6) {
-				if (this.gameState.fieldCards.get(n).contains(this.cardCodes2[n6])) {
+			for (int n6 = 0; n6 < this.cardFaceCodes.length; ++n6) {
+				if (this.gameState.fieldCards.get(n).contains(this.cardFaceCodes[n6])) {
 					this.cardViews[n].setImageResource(this.cardImageIdsAlt[n6]);
 					final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
 					layoutParams2.leftMargin = this.cardOffsets[n];
@@ -5886,8 +5886,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// back instead of the last card's face.
 		this.leftCardLeft.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.leftCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		for (int i = 0; i < this.cardCodes2.length; ++i) {
-			if (s.contains(this.cardCodes2[i])) {
+		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
+			if (s.contains(this.cardFaceCodes[i])) {
 				if (s.contains(gameState.trumpSuit)) {
 					this.leftCardLeft.setBackgroundResource(this.hukumCardIds[i]);
 					leftCard.setBackgroundResource(this.hukumCardIds[i]);
@@ -6029,8 +6029,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.leftCard2.setVisibility(8);
 		this.leftCardLeft2.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.leftCard2.setBackgroundResource(R.drawable.sailwindesi_card);
-		for (int i = 0; i < this.cardCodes2.length; ++i) {
-			if (s.contains(this.cardCodes2[i])) {
+		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
+			if (s.contains(this.cardFaceCodes[i])) {
 				if (s.contains(gameState.trumpSuit)) {
 					this.leftCardLeft2.setBackgroundResource(this.hukumCardIds[i]);
 					this.leftCard2.setBackgroundResource(this.hukumCardIds[i]);
@@ -6148,8 +6148,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.rightCard.setVisibility(8);
 		this.rightCardRight.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.rightCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		for (int i = 0; i < this.cardCodes2.length; ++i) {
-			if (s.contains(this.cardCodes2[i])) {
+		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
+			if (s.contains(this.cardFaceCodes[i])) {
 				if (s.contains(gameState.trumpSuit)) {
 					this.rightCardRight.setBackgroundResource(this.hukumCardIds[i]);
 					this.rightCard.setBackgroundResource(this.hukumCardIds[i]);
@@ -6586,10 +6586,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // target position below, while the flying copy moves.
         fifthSeatCard.setVisibility(4);
         // Every code contained in s is applied in turn, so if more than one matches, the last one
-        // in cardCodes2 order decides the drawable. The trump drawable is chosen whenever s
+        // in cardFaceCodes order decides the drawable. The trump drawable is chosen whenever s
         // contains the trump suit letter.
-        for (int index = 0; index < cardCodes2.length; ++index) {
-            if (s.contains(cardCodes2[index])) {
+        for (int index = 0; index < cardFaceCodes.length; ++index) {
+            if (s.contains(cardFaceCodes[index])) {
                 if (s.contains(gameState.trumpSuit)) {
                     fifthSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
                     fifthSeatCard.setBackgroundResource(hukumCardIds[index]);
@@ -6689,8 +6689,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The card back is set first, so a string matching no code still shows a card back.
         topSeatFlyingCard.setBackgroundResource(R.drawable.sailwindesi_card);
         topCard.setBackgroundResource(R.drawable.sailwindesi_card);
-        for (int index = 0; index < cardCodes2.length; ++index) {
-            if (s.contains(cardCodes2[index])) {
+        for (int index = 0; index < cardFaceCodes.length; ++index) {
+            if (s.contains(cardFaceCodes[index])) {
                 if (s.contains(gameState.trumpSuit)) {
                     topSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
                     topCard.setBackgroundResource(hukumCardIds[index]);
@@ -8259,7 +8259,7 @@ try{
      */
     public String drawTurnCards() {
         ArrayList<String> deck = new ArrayList<>();
-        for (String code : cardCodes2) deck.add(code + "0");
+        for (String code : cardFaceCodes) deck.add(code + "0");
         Collections.shuffle(deck);
         JSONArray cards = new JSONArray();
         int winner = mySeat;
@@ -8299,25 +8299,25 @@ try{
             setCornerCardsVisible(true);
 
             // Codes are matched by position, so cardFaceIds[i] must hold the face for
-            // cardCodes2[i]. A code with no match leaves that view's previous background. If a
+            // cardFaceCodes[i]. A code with no match leaves that view's previous background. If a
             // code appears twice, the last match wins.
-            for (int i = 0; i < cardCodes2.length; i++) {
-                if (cardCode.contains(cardCodes2[i])) {
+            for (int i = 0; i < cardFaceCodes.length; i++) {
+                if (cardCode.contains(cardFaceCodes[i])) {
                     bottomCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (leftCardCode.contains(cardCodes2[i])) {
+                if (leftCardCode.contains(cardFaceCodes[i])) {
                     leftCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (leftCardCode2.contains(cardCodes2[i])) {
+                if (leftCardCode2.contains(cardFaceCodes[i])) {
                     leftCardTurn2.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (topCardCode.contains(cardCodes2[i])) {
+                if (topCardCode.contains(cardFaceCodes[i])) {
                     topCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (rightCardCode.contains(cardCodes2[i])) {
+                if (rightCardCode.contains(cardFaceCodes[i])) {
                     rightCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (rightCardCode2.contains(cardCodes2[i])) {
+                if (rightCardCode2.contains(cardFaceCodes[i])) {
                     rightCardTurn2.setBackgroundResource(cardFaceIds[i]);
                 }
             }
@@ -9036,9 +9036,9 @@ try{
         // Every code is scanned, so a later code that is also a substring of the card overrides an
         // earlier match. Hukum-suit cards take their face from hukumCardIds and others from
         // cardFaceIds at the same index.
-        for (int i2 = 0; i2 < this.cardCodes2.length; i2++) {
-            if (this.gameState.fieldCards.get(slotIndex).contains(this.cardCodes2[i2])) {
-                cardCode = this.cardCodes2[i2];
+        for (int i2 = 0; i2 < this.cardFaceCodes.length; i2++) {
+            if (this.gameState.fieldCards.get(slotIndex).contains(this.cardFaceCodes[i2])) {
+                cardCode = this.cardFaceCodes[i2];
                 if (this.gameState.fieldCards.get(slotIndex).contains(this.gameState.trumpSuit)) {
                     this.cardViews[slotIndex].setImageResource(this.hukumCardIds[i2]);
                     this.bottomCard.setBackgroundResource(this.hukumCardIds[i2]);
@@ -9049,7 +9049,7 @@ try{
                 // "N" means no suit has been led yet, so this card sets the lead suit. That
                 // happens before canPlay below, so a leading card is judged against its own suit.
                 if (this.gameState.leadSuit.equals("N")) {
-                    String[] splitCard = this.cardCodes2[i2].split("-");
+                    String[] splitCard = this.cardFaceCodes[i2].split("-");
                     CardStrategy cardStrategy = this.gameState;
                     cardStrategy.leadSuit = splitCard[0];
                 }
@@ -10088,8 +10088,8 @@ avatarImage5.clearBitmap();
 			if (gameState.spareCard.contains(gameState.trumpSuit)) {
 				// No break here either: the last code contained in the card string picks the trump
 				// face.
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.spareCard.contains(cardCodes2[i])) {
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.spareCard.contains(cardFaceCodes[i])) {
 						bottomCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10098,8 +10098,8 @@ avatarImage5.clearBitmap();
 
 		if (leftCard.getVisibility() == View.VISIBLE) {
 			if (gameState.lastLed.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.lastLed.contains(cardCodes2[i])) {
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.lastLed.contains(cardFaceCodes[i])) {
 						leftCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10108,8 +10108,8 @@ avatarImage5.clearBitmap();
 
 		if (leftCard2.getVisibility() == View.VISIBLE) {
 			if (gameState.currentCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.currentCard.contains(cardCodes2[i])) {
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.currentCard.contains(cardFaceCodes[i])) {
 						leftCard2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10118,8 +10118,8 @@ avatarImage5.clearBitmap();
 
 		if (rightCard.getVisibility() == View.VISIBLE) {
 			if (gameState.partnerCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.partnerCard.contains(cardCodes2[i])) {
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.partnerCard.contains(cardFaceCodes[i])) {
 						rightCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10128,8 +10128,8 @@ avatarImage5.clearBitmap();
 
 		if (topCard.getVisibility() == View.VISIBLE) {
 			if (gameState.winningCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.winningCard.contains(cardCodes2[i])) {
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.winningCard.contains(cardFaceCodes[i])) {
 						topCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10138,8 +10138,8 @@ avatarImage5.clearBitmap();
 
 		if (rightCard2.getVisibility() == View.VISIBLE) {
 			if (gameState.pendingCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.pendingCard.contains(cardCodes2[i])) {
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.pendingCard.contains(cardFaceCodes[i])) {
 						rightCard2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
@@ -10251,8 +10251,8 @@ avatarImage5.clearBitmap();
 		// slot, not where the slots are.
 		gameState.fieldCards = sortCards(gameState.fieldCards);
 		for(int i = 0; i < gameState.fieldCards.size(); i++) {
-			for(int j1 = 0; j1 < cardCodes2.length; j1++)
-				if(gameState.fieldCards.get(i).contains(cardCodes2[j1])){
+			for(int j1 = 0; j1 < cardFaceCodes.length; j1++)
+				if(gameState.fieldCards.get(i).contains(cardFaceCodes[j1])){
 
 					// There is no break, so when several codes are contained in one card string,
 					// the last matching index decides the face.
@@ -10263,8 +10263,8 @@ avatarImage5.clearBitmap();
 		}
 		if(!gameState.trumpSuit.equals("N"))
 			for(int i = 0; i < gameState.fieldCards.size(); i++) {
-				for(int j1 = 0; j1 < cardCodes2.length; j1++)
-					if(gameState.fieldCards.get(i).contains(gameState.trumpSuit) && gameState.fieldCards.get(i).contains(cardCodes2[j1]))
+				for(int j1 = 0; j1 < cardFaceCodes.length; j1++)
+					if(gameState.fieldCards.get(i).contains(gameState.trumpSuit) && gameState.fieldCards.get(i).contains(cardFaceCodes[j1]))
 					{
 						cardViews[i].setImageResource(hukumCardIds[j1]);
 					}
@@ -10829,7 +10829,7 @@ avatarImage5.clearBitmap();
 
 
     /**
-     * Points the tutorial bubble at the card cardCodes[cardToPlay] in the hand and dims every
+     * Points the tutorial bubble at the card tutorialCardCodes[cardToPlay] in the hand and dims every
      * other card.
      */
     public final void showTutorialHint() {
@@ -10837,7 +10837,7 @@ avatarImage5.clearBitmap();
         // If the card is not in the hand, i stays 0 and the bubble points at the first card. If
         // the code appears twice, the last match wins.
         for (int i2 = 0; i2 < this.gameState.fieldCards.size(); i2++) {
-            if (this.gameState.fieldCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
+            if (this.gameState.fieldCards.get(i2).equals(this.tutorialCardCodes[this.cardToPlay])) {
                 i = i2;
             } else {
                 this.cardViews[i2].setColorFilter(this.dimColor);

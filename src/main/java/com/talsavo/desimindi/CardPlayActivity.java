@@ -112,7 +112,7 @@ public class CardPlayActivity extends Card3PlayActivity {
     @Override
     public void distributeCards(ArrayList<String> allCards) {
         if (gameMode == 2) allCards.addAll(Arrays.asList(trimmedDeck));
-        else for (String code : cardCodes2) allCards.add(code + "0");
+        else for (String code : cardFaceCodes) allCards.add(code + "0");
         Collections.shuffle(allCards);
         for (int i = 0; i < 13; i++) {
             gameState.fieldCards.add(allCards.get(i));

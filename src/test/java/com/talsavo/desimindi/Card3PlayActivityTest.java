@@ -194,8 +194,8 @@ public class Card3PlayActivityTest {
                 int face = 0;
                 while (table.cardFaceIds[face] != shadowOf(turnCards[seat - 1].getBackground()).getCreatedFromResId()) face++;
                 // Of equal ranks the later seat's card is the higher, as in a trick.
-                if (table.getCardRank(table.cardCodes2[face] + "0") >= best) {
-                    best = table.getCardRank(table.cardCodes2[face] + "0");
+                if (table.getCardRank(table.cardFaceCodes[face] + "0") >= best) {
+                    best = table.getCardRank(table.cardFaceCodes[face] + "0");
                     holder = seat;
                 }
             }

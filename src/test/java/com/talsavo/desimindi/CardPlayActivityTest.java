@@ -120,7 +120,7 @@ public class CardPlayActivityTest {
             } else if (table.highlightEnabled) {
                 // The first tap hides a card; later the bubble's card is played with a double tap.
                 for (int c = 0; c < table.gameState.fieldCards.size(); c++) {
-                    if (!table.hasPlayed || table.gameState.fieldCards.get(c).equals(table.cardCodes[table.cardToPlay])) {
+                    if (!table.hasPlayed || table.gameState.fieldCards.get(c).equals(table.tutorialCardCodes[table.cardToPlay])) {
                         table.cardViews[c].performClick();
                         table.cardViews[c].performClick();
                         break;
