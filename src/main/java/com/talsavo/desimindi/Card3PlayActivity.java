@@ -98,12 +98,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     /**
      * Static so messages can be posted from outside this instance; each initHandler call replaces
      * it with a handler bound to the calling activity.
-     */
-    /**
      * Static, so it outlives any one instance. onDestroy sets it to null so that nothing tied to a
      * finished screen stays reachable through it.
-     */
-    /**
      * Static, so every instance of this activity shares the same handler.
      */
     public static Handler handler;
