@@ -1871,8 +1871,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
   this.ivSplashQueen = (ImageView) this.findViewById(R.id.splash_queen);
   this.ivSplashQueen2 = (ImageView) this.findViewById(R.id.splash_queen2);
-  this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
-  this.vibrateIcon = this.menuIconFive = (ImageView) this.findViewById(R.id.vibrate_img);
+  this.soundIcon = (ImageView) this.findViewById(R.id.sound_img6);
+  this.vibrateIcon = (ImageView) this.findViewById(R.id.vibrate_img);
   this.mainFrame = this.boardContainer = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
@@ -1899,12 +1899,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightCardTurn2 = (ImageView) this.findViewById(R.id.right_card_turn2);
   this.bottomCardTurn = (ImageView) this.findViewById(R.id.bottom_card_turn);
 
-  this.topCardHide = this.deckCardOne = (ImageView) this.findViewById(R.id.top_card_hide);
-  this.leftCardHide = this.deckCardTwo = (ImageView) this.findViewById(R.id.left_card_hide);
-  this.rightCardHide = this.deckCardThree = (ImageView) this.findViewById(R.id.right_card_hide);
-  this.bottomCardHide = this.deckCardFour = (ImageView) this.findViewById(R.id.bottom_card_hide);
-  this.leftCardHide2 = this.deckCardFive = (ImageView) this.findViewById(R.id.left_card_hide2);
-  this.rightCardHide2 = this.deckCardSix = (ImageView) this.findViewById(R.id.right_card_hide2);
+  this.topCardHide = (ImageView) this.findViewById(R.id.top_card_hide);
+  this.leftCardHide = (ImageView) this.findViewById(R.id.left_card_hide);
+  this.rightCardHide = (ImageView) this.findViewById(R.id.right_card_hide);
+  this.bottomCardHide = (ImageView) this.findViewById(R.id.bottom_card_hide);
+  this.leftCardHide2 = (ImageView) this.findViewById(R.id.left_card_hide2);
+  this.rightCardHide2 = (ImageView) this.findViewById(R.id.right_card_hide2);
   this.backCardImage = this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
 
 
@@ -1953,47 +1953,47 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // previous value.
   try {
    this.bottomUserFrame = this.bottomPlayerFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
-   this.bottomUserImage = this.myAvatar = this.avatarOne = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
+   this.bottomUserImage = this.myAvatar = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
    this.bottomUserName = this.bottomNameText = (TextView) this.findViewById(R.id.bottom_user_name);
-   this.bottomUserProgressRing = this.avatarFrameOne = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
+   this.bottomUserProgressRing = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
    this.bottomUserBootAmount = this.bottomSmallCard = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
-   this.bottomUserJoker = this.cornerMarkOne = (ImageView) this.findViewById(R.id.bottom_user_joker);
-   this.bottomWinnerAnim = this.statusIconOne = (ImageView) this.findViewById(R.id.winner_anim_bottom);
+   this.bottomUserJoker = (ImageView) this.findViewById(R.id.bottom_user_joker);
+   this.bottomWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_bottom);
    this.topUserFrame = this.topPlayerFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
-   this.topUserImage = this.avatarFour = this.topAvatar = (CircularImageView) this.findViewById(R.id.top_user_image);
+   this.topUserImage = this.topAvatar = (CircularImageView) this.findViewById(R.id.top_user_image);
    this.topName = this.topNameText = (TextView) this.findViewById(R.id.top_user_name);
-   this.topUserProgressRing = this.avatarFrameFour = (ImageView) this.findViewById(R.id.top_user_progress_ring);
+   this.topUserProgressRing = (ImageView) this.findViewById(R.id.top_user_progress_ring);
    this.topUserBootAmount = this.topSmallCard = (ImageView) this.findViewById(R.id.top_user_boot_amount);
-   this.topUserJoker = this.cornerMarkFour = (ImageView) this.findViewById(R.id.top_user_joker);
-   this.topWinnerAnim = this.statusIconFour = (ImageView) this.findViewById(R.id.winner_anim_top);
+   this.topUserJoker = (ImageView) this.findViewById(R.id.top_user_joker);
+   this.topWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_top);
    this.leftUserFrame = this.leftLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
-   this.leftUserImage = this.avatarTwo = this.leftAvatar = (CircularImageView) this.findViewById(R.id.left_user_image);
+   this.leftUserImage = this.leftAvatar = (CircularImageView) this.findViewById(R.id.left_user_image);
    this.leftName = this.leftNameText = (TextView) this.findViewById(R.id.left_user_name);
-   this.leftUserProgressRing = this.avatarFrameTwo = this.leftTurnRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
+   this.leftUserProgressRing = this.leftTurnRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
    this.leftUserBootAmount = this.leftLowerSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount);
-   this.leftUserJoker = this.cornerMarkTwo = (ImageView) this.findViewById(R.id.left_user_joker);
-   this.leftWinnerAnim = this.statusIconTwo = (ImageView) this.findViewById(R.id.winner_anim_left);
+   this.leftUserJoker = (ImageView) this.findViewById(R.id.left_user_joker);
+   this.leftWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_left);
    this.rightUserFrame = this.rightLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
-   this.rightUserImage = this.avatarFive = this.rightAvatar = (CircularImageView) this.findViewById(R.id.right_user_image);
+   this.rightUserImage = this.rightAvatar = (CircularImageView) this.findViewById(R.id.right_user_image);
    this.rightName = this.rightNameText = (TextView) this.findViewById(R.id.right_user_name);
-   this.rightUserProgressRing = this.avatarFrameFive = this.rightTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
+   this.rightUserProgressRing = this.rightTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
    this.rightUserBootAmount = this.rightLowerSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount);
-   this.rightUserJoker = this.cornerMarkFive = (ImageView) this.findViewById(R.id.right_user_joker);
-   this.rightWinnerAnim = this.statusIconFive = (ImageView) this.findViewById(R.id.winner_anim_right);
+   this.rightUserJoker = (ImageView) this.findViewById(R.id.right_user_joker);
+   this.rightWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_right);
    this.leftUserFrame2 = this.leftUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame2);
-   this.leftUserImage2 = this.avatarThree = this.leftAvatar2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
+   this.leftUserImage2 = this.leftAvatar2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
    this.leftName2 = this.leftNameText2 = (TextView) this.findViewById(R.id.left_user_name2);
-   this.leftUserProgressRing2 = this.avatarFrameThree = this.leftTurnRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
+   this.leftUserProgressRing2 = this.leftTurnRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
    this.leftUserBootAmount2 = this.leftUpperSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
-   this.leftUserJoker2 = this.cornerMarkThree = (ImageView) this.findViewById(R.id.left_user_joker2);
-   this.leftWinnerAnim2 = this.statusIconThree = (ImageView) this.findViewById(R.id.winner_anim_left2);
+   this.leftUserJoker2 = (ImageView) this.findViewById(R.id.left_user_joker2);
+   this.leftWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_left2);
    this.rightUserFrame2 = this.rightUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
-   this.rightUserImage2 = this.avatarSix = this.fifthAvatar = this.rightAvatar2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
+   this.rightUserImage2 = this.fifthAvatar = this.rightAvatar2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
    this.rightName2 = this.rightNameText2 = (TextView) this.findViewById(R.id.right_user_name2);
-   this.rightUserProgressRing2 = this.avatarFrameSix = this.fifthTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
+   this.rightUserProgressRing2 = this.fifthTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
    this.rightUserBootAmount2 = this.rightUpperSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
-   this.rightUserJoker2 = this.cornerMarkSix = (ImageView) this.findViewById(R.id.right_user_joker2);
-   this.rightWinnerAnim2 = this.statusIconSix = (ImageView) this.findViewById(R.id.winner_anim_right2);
+   this.rightUserJoker2 = (ImageView) this.findViewById(R.id.right_user_joker2);
+   this.rightWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_right2);
   }
   catch (Exception e) {
    e.printStackTrace();
@@ -2103,12 +2103,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.messageText.setVisibility(View.GONE);
   this.backMenuFrame = (FrameLayout) this.findViewById(R.id.back_menu_frame);
   this.closeMenuIcon = this.headerIcon = (ImageView) this.findViewById(R.id.close_menu);
-  this.exitIcon = this.menuIconOne = (ImageView) this.findViewById(R.id.exit_icon);
+  this.exitIcon = (ImageView) this.findViewById(R.id.exit_icon);
   this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
   this.exitText = this.exitLabel;
-  this.tableInfoIcon = this.menuIconTwo = this.infoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
+  this.tableInfoIcon = this.infoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
   this.tableInfoText = this.helpLabel = this.infoText = (TextView) this.findViewById(R.id.table_info_text);
-  this.helpIcon = this.menuIconThree = (ImageView) this.findViewById(R.id.help_icon);
+  this.helpIcon = (ImageView) this.findViewById(R.id.help_icon);
   this.helpText = (TextView) this.findViewById(R.id.help_text);
   this.helpArrow = (ImageView) this.findViewById(R.id.help_arrow);
   this.helpArrow.setVisibility(View.INVISIBLE);
@@ -7068,8 +7068,6 @@ try{
 
 	public ImageView rightLowerCard;
 
-	public ImageView deckCardOne;
-
 	public TextView chatBubbleText;
 
 	public ImageView roundIconSecond;
@@ -7082,15 +7080,9 @@ try{
 
 	public FrameLayout wideButtonFrame;
 
-	public ImageView menuIconFive;
-
 	public ImageView smallLeftIcon;
 
-	public ImageView statusIconFive;
-
 	public ImageView headerIcon;
-
-	public ImageView statusIconSix;
 
 	public TextView centerInfoText;
 
@@ -7099,10 +7091,6 @@ try{
 	public FrameLayout rightUpperPlayerFrame;
 
 	public TextView bannerText;
-
-	public CircularImageView avatarFour;
-
-	public CircularImageView avatarSix;
 
 	public float cardHeightValue;
 
@@ -7114,21 +7102,15 @@ try{
 
 	public ImageView leftCenterLowerCard;
 
-	public ImageView avatarFrameFour;
-
 	public TextView trickTextAlt;
 
 	public ImageView leftCenterUpperCard;
-
-	public ImageView avatarFrameSix;
 
 	public LinearLayout rightLowerHandLayout;
 
 	public TextView scaledTrickTextAlt;
 
 	public ImageView leftLowerCard;
-
-	public ImageView cornerMarkFour;
 
 	public FrameLayout.LayoutParams bubbleParamsOne;
 
@@ -7137,8 +7119,6 @@ try{
 	public FrameLayout bottomRightPanel;
 
 	public ImageView leftUpperCard;
-
-	public ImageView cornerMarkSix;
 
 	public FrameLayout.LayoutParams bubbleParamsThree;
 
@@ -7154,29 +7134,17 @@ try{
 
 	public LinearLayout bottomStripAlt;
 
-	public ImageView statusIconTwo;
-
 	public FrameLayout.LayoutParams bubbleParamsSix;
 
 	public Button topLeftButton;
-
-	public ImageView statusIconThree;
 
 	public FrameLayout.LayoutParams bubbleParamsTwo;
 
 	public FrameLayout leftLowerPlayerFrame;
 
-	public ImageView menuIconFour;
-
 	public FrameLayout leftUpperPlayerFrame;
 
-	public CircularImageView avatarThree;
-
-	public ImageView menuIconTwo;
-
 	public FrameLayout trickFrame;
-
-	public CircularImageView avatarFive;
 
 	public ImageView showBanner;
 
@@ -7200,23 +7168,15 @@ try{
 
 	public TextView trickText;
 
-	public ImageView avatarFrameThree;
-
 	public TranslateAnimation leftUpperToCenterAnim;
 
 	public TextView scaledTrickText;
-
-	public ImageView avatarFrameFive;
-
-	public ImageView statusIconFour;
 
 	public float smallCardWidth;
 
 	public TranslateAnimation rightLowerToCenterAnim;
 
 	public FrameLayout bottomLeftPanel;
-
-	public ImageView cornerMarkThree;
 
 	public FrameLayout topPlayerFrame;
 
@@ -7225,10 +7185,6 @@ try{
 	public ImageView toolbarIcon;
 
 	public FrameLayout scaledBottomLeftPanel;
-
-	public ImageView cornerMarkFive;
-
-	public CircularImageView avatarOne;
 
 	public TranslateAnimation topToCenterAnim;
 
@@ -7244,15 +7200,9 @@ try{
 
 	public ImageView loaderImage;
 
-	public ImageView menuIconOne;
-
-	public ImageView avatarFrameOne;
-
 	public LinearLayout scoreBar;
 
 	public TextView centerMessageText;
-
-	public ImageView cornerMarkOne;
 
 	public FrameLayout dialogFrame;
 
@@ -7261,8 +7211,6 @@ try{
 	public FlipImageView openCardFlipView;
 
 	public int deckLeft;
-
-	public ImageView deckCardSix;
 
 	public int deckTop;
 
@@ -7274,19 +7222,9 @@ try{
 
 	public TextView dialogMessageText;
 
-	public ImageView statusIconOne;
-
-	public ImageView menuIconThree;
-
 	public Animation popupAnimation;
 
-	public ImageView deckCardTwo;
-
 	public FrameLayout bottomPlayerFrame;
-
-	public ImageView deckCardThree;
-
-	public CircularImageView avatarTwo;
 
 	public ImageView bottomSmallCard;
 
@@ -7300,21 +7238,13 @@ try{
 
 	public int seatLeftLowerY;
 
-	public ImageView avatarFrameTwo;
-
 	public ImageView rightLowerSmallCard;
 
 	public int seatLeftUpperY;
 
-	public ImageView cornerMarkTwo;
-
 	public ImageView rightUpperSmallCard;
 
-	public ImageView deckCardFour;
-
 	public ImageView topSmallCard;
-
-	public ImageView deckCardFive;
 
 	public int handCardTop;
 
@@ -7514,18 +7444,18 @@ try{
 		FrameLayout.LayoutParams deckParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		deckParams.leftMargin = deckLeft;
 		deckParams.topMargin = deckTop;
-		deckCardOne.setLayoutParams(deckParams);
-		deckCardTwo.setLayoutParams(deckParams);
-		deckCardThree.setLayoutParams(deckParams);
-		deckCardFour.setLayoutParams(deckParams);
-		deckCardFive.setLayoutParams(deckParams);
-		deckCardSix.setLayoutParams(deckParams);
-		deckCardOne.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardTwo.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardFour.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardThree.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardFive.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardSix.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		topCardHide.setLayoutParams(deckParams);
+		leftCardHide.setLayoutParams(deckParams);
+		rightCardHide.setLayoutParams(deckParams);
+		bottomCardHide.setLayoutParams(deckParams);
+		leftCardHide2.setLayoutParams(deckParams);
+		rightCardHide2.setLayoutParams(deckParams);
+		topCardHide.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		leftCardHide.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		bottomCardHide.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		rightCardHide.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		leftCardHide2.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		rightCardHide2.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
 
 		// Popup image and the animations that slide it from each seat to the centre
 		int popupWidth = screenInfo.baseWidth * 514 / 1280;
@@ -7820,27 +7750,27 @@ try{
 		cardParams = avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
 		// All avatars and avatar frames share avatarParams, so a change to it resizes every seat
 		// at once.
-		avatarOne.setLayoutParams(avatarParams);
-		avatarTwo.setLayoutParams(avatarParams);
-		avatarThree.setLayoutParams(avatarParams);
-		avatarFour.setLayoutParams(avatarParams);
-		avatarFive.setLayoutParams(avatarParams);
-		FrameLayout.LayoutParams cornerMarkParams = LayoutHelper.setAndCreate(avatarSix, avatarParams, 115, 115, 33);
+		bottomUserImage.setLayoutParams(avatarParams);
+		leftUserImage.setLayoutParams(avatarParams);
+		leftUserImage2.setLayoutParams(avatarParams);
+		topUserImage.setLayoutParams(avatarParams);
+		rightUserImage.setLayoutParams(avatarParams);
+		FrameLayout.LayoutParams cornerMarkParams = LayoutHelper.setAndCreate(rightUserImage2, avatarParams, 115, 115, 33);
 		// Both margins become -(140 / 10) = -14 at reference, which lets the mark overhang its
 		// frame.
 		cornerMarkParams.rightMargin = cornerMarkParams.topMargin = -(playerFrameSize / 10);
-		cornerMarkOne.setLayoutParams(cornerMarkParams);
-		cornerMarkTwo.setLayoutParams(cornerMarkParams);
-		cornerMarkThree.setLayoutParams(cornerMarkParams);
-		cornerMarkFour.setLayoutParams(cornerMarkParams);
-		cornerMarkFive.setLayoutParams(cornerMarkParams);
-		cornerMarkSix.setLayoutParams(cornerMarkParams);
-		avatarFrameOne.setLayoutParams(avatarParams);
-		avatarFrameTwo.setLayoutParams(avatarParams);
-		avatarFrameThree.setLayoutParams(avatarParams);
-		avatarFrameFour.setLayoutParams(avatarParams);
-		avatarFrameFive.setLayoutParams(avatarParams);
-		avatarFrameSix.setLayoutParams(avatarParams);
+		bottomUserJoker.setLayoutParams(cornerMarkParams);
+		leftUserJoker.setLayoutParams(cornerMarkParams);
+		leftUserJoker2.setLayoutParams(cornerMarkParams);
+		topUserJoker.setLayoutParams(cornerMarkParams);
+		rightUserJoker.setLayoutParams(cornerMarkParams);
+		rightUserJoker2.setLayoutParams(cornerMarkParams);
+		bottomUserProgressRing.setLayoutParams(avatarParams);
+		leftUserProgressRing.setLayoutParams(avatarParams);
+		leftUserProgressRing2.setLayoutParams(avatarParams);
+		topUserProgressRing.setLayoutParams(avatarParams);
+		rightUserProgressRing.setLayoutParams(avatarParams);
+		rightUserProgressRing2.setLayoutParams(avatarParams);
 		int smallIconWidth = screenInfo.baseWidth * 70 / 1280;
 		int smallIconHeight = smallIconWidth * 84 / 70;
 		new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight, 19).bottomMargin = smallIconHeight / 7;
@@ -7908,12 +7838,12 @@ try{
 
 		int statusIconSize = screenInfo.baseWidth * 48 / 1280;
 		FrameLayout.LayoutParams statusIconParams = new FrameLayout.LayoutParams(statusIconSize, statusIconSize, 17);
-		this.statusIconOne.setLayoutParams(statusIconParams);
-		statusIconTwo.setLayoutParams(statusIconParams);
-		statusIconThree.setLayoutParams(statusIconParams);
-		statusIconFour.setLayoutParams(statusIconParams);
-		statusIconFive.setLayoutParams(statusIconParams);
-		statusIconSix.setLayoutParams(statusIconParams);
+		this.bottomWinnerAnim.setLayoutParams(statusIconParams);
+		leftWinnerAnim.setLayoutParams(statusIconParams);
+		leftWinnerAnim2.setLayoutParams(statusIconParams);
+		topWinnerAnim.setLayoutParams(statusIconParams);
+		rightWinnerAnim.setLayoutParams(statusIconParams);
+		rightWinnerAnim2.setLayoutParams(statusIconParams);
 		int badgeWidth = screenInfo.baseWidth * 110 / 1280;
 		int badgeHeight = badgeWidth * 94 / 110;
 		// The turn cards wait on the deck in the middle: showTurnCard flies each from there to its seat's spot.
@@ -8104,11 +8034,11 @@ try{
 		headerIcon.setLayoutParams(headerIconParams);
 		int menuIconSize = screenInfo.baseWidth * 77 / 1280;
 		LinearLayout.LayoutParams menuIconParams = new LinearLayout.LayoutParams(menuIconSize, menuIconSize);
-		menuIconOne.setLayoutParams(menuIconParams);
-		menuIconTwo.setLayoutParams(menuIconParams);
-		menuIconThree.setLayoutParams(menuIconParams);
-		menuIconFour.setLayoutParams(menuIconParams);
-		menuIconFive.setLayoutParams(menuIconParams);
+		exitIcon.setLayoutParams(menuIconParams);
+		tableInfoIcon.setLayoutParams(menuIconParams);
+		helpIcon.setLayoutParams(menuIconParams);
+		soundIcon.setLayoutParams(menuIconParams);
+		vibrateIcon.setLayoutParams(menuIconParams);
 		int optionWidth = screenInfo.baseWidth * 365 / 1280;
 		LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(optionWidth, -2);
 		ImageView[] options = this.optionImages;
