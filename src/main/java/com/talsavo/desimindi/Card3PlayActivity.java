@@ -154,8 +154,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout rootLayout;
 
-    public TextView helpLabel;
-
     public TextView soundText;
 
     public ImageView hideLeftPanel;
@@ -325,8 +323,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public ImageView helpIcon;
 
     public Animation zoomAnimation;
-
-    public FrameLayout tableFrame;
 
     public ImageView soundIcon;
 
@@ -1877,7 +1873,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
   this.topCard = this.topSeatCard = this.topCenterCard = (ImageView) this.findViewById(R.id.top_card);
-  this.rightCard = this.rightCenterLowerCard = this.rightSeatCard = this.seatFourCard = (ImageView) this.findViewById(R.id.right_card);
+  this.rightCard = this.rightCenterLowerCard = this.rightSeatCard = (ImageView) this.findViewById(R.id.right_card);
   this.leftCard = this.leftSeatCard = this.leftCenterLowerCard = (ImageView) this.findViewById(R.id.left_card);
   this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.seatFiveCard = (ImageView) this.findViewById(R.id.right_card2);
   this.leftCard2 = this.leftSeat2Card = this.leftCenterUpperCard = (ImageView) this.findViewById(R.id.left_card2);
@@ -2013,10 +2009,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightWinnerAnim2.setVisibility(View.INVISIBLE);
 
   this.tagDeck = (ImageView) this.findViewById(R.id.tag_deck);
-  this.deckRedFrame = this.bottomLeftPanel = this.deckLayout = (FrameLayout) this.findViewById(R.id.deck_red_frame);
-  this.deckRedLayout = this.topStrip = (LinearLayout) this.findViewById(R.id.deck_red_linear);
-  this.deckGreenFrame = this.bottomRightPanel = this.tableFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame);
-  this.deckGreenLayout = this.bottomStrip = (LinearLayout) this.findViewById(R.id.deck_green_linear);
+  this.deckRedFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame);
+  this.deckRedLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear);
+  this.deckGreenFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame);
+  this.deckGreenLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear);
   this.tutorialLayout = this.dialogFrame = (FrameLayout) this.findViewById(R.id.tutorial_frame);
   this.tutorialText = this.dialogMessageText = (TextView) this.findViewById(R.id.tutorial_text);
   this.tutorialButton = this.dialogButton = (Button) this.findViewById(R.id.next_tutorial);
@@ -2068,23 +2064,23 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.coinImages[idx].setVisibility(View.GONE);
   }
 
-  this.hukamMiddleBack = this.loaderFrame = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
-  this.hukamMiddleIcon = this.loaderImage = (ImageView) this.findViewById(R.id.hukum_middle_icon);
+  this.hukamMiddleBack = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
+  this.hukamMiddleIcon = (ImageView) this.findViewById(R.id.hukum_middle_icon);
 
   this.loadingLayout = (FrameLayout) this.findViewById(R.id.winner_frame);
   this.headerLabel = this.bannerText = (TextView) this.findViewById(R.id.winner_text);
   this.resultText = (TextView) this.findViewById(R.id.winner_description);
-  this.deckRedWinnerFrame = this.scaledBottomLeftPanel = (FrameLayout) this.findViewById(R.id.deck_red_frame_winner);
-  this.deckRedWinnerLayout = this.topStripAlt = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
-  this.deckGreenWinnerFrame = this.scaledBottomRightPanel = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
-  this.deckGreenWinnerLayout = this.bottomStripAlt = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
+  this.deckRedWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame_winner);
+  this.deckRedWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
+  this.deckGreenWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
+  this.deckGreenWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
   this.deckRedHathWinnerFrame = this.scaledTrickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
   this.deckRedHathWinnerCounter = this.scaledTrickText = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
   this.deckGreenHathWinnerFrame = this.scaledTrickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
   this.deckGreenHathWinnerCounter = this.scaledTrickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
   this.loadingLayout.setVisibility(View.INVISIBLE);
 
-  mindiImage = this.showBanner = (ImageView) this.findViewById(R.id.mindi_image);
+  mindiImage = (ImageView) this.findViewById(R.id.mindi_image);
   mindiImage.setVisibility(View.GONE);
 
   this.chipsFrame = this.wideButtonFrame = (FrameLayout) this.findViewById(R.id.chips_frame);
@@ -2092,8 +2088,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
   this.backButton = this.toolbarIcon = (ImageView) this.findViewById(R.id.back_btn);
   this.actionButton = this.wideButton = (Button) this.findViewById(R.id.chip_btn);
-  this.hukumBack = this.roundIconFirst = (ImageView) this.findViewById(R.id.hukum_back);
-  this.hukumIcon = this.roundIconSecond = (ImageView) this.findViewById(R.id.hukum_icon);
+  this.hukumBack = (ImageView) this.findViewById(R.id.hukum_back);
+  this.hukumIcon = (ImageView) this.findViewById(R.id.hukum_icon);
   this.bottomButton = this.topLeftButton = (Button) this.findViewById(R.id.skip);
   this.topMenuLeft = (LinearLayout) this.findViewById(R.id.top_menu_left);
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
@@ -2107,7 +2103,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
   this.exitText = this.exitLabel;
   this.tableInfoIcon = this.infoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
-  this.tableInfoText = this.helpLabel = this.infoText = (TextView) this.findViewById(R.id.table_info_text);
+  this.tableInfoText = this.infoText = (TextView) this.findViewById(R.id.table_info_text);
   this.helpIcon = (ImageView) this.findViewById(R.id.help_icon);
   this.helpText = (TextView) this.findViewById(R.id.help_text);
   this.helpArrow = (ImageView) this.findViewById(R.id.help_arrow);
@@ -4510,11 +4506,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout.LayoutParams messageParamsSeatFive;
 
-    public FrameLayout deckLayout;
-
     public ImageView turnIcon;
-
-    public ImageView seatFourCard;
 
     public ImageView seatFiveCard;
 
@@ -4778,8 +4770,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             }, 1500);
         }
 
-        deckLayout.setVisibility(View.VISIBLE);
-        tableFrame.setVisibility(View.VISIBLE);
+        deckRedFrame.setVisibility(View.VISIBLE);
+        deckGreenFrame.setVisibility(View.VISIBLE);
 
 
         // When auto-play is on, every other seat's hand is shown. Each seat is paired with its
@@ -4873,7 +4865,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     /**
      * Moves the trick cards toward the winner's side. Winners mySeat, leftSeat2 and fifthSeat send
-     * them toward deckLayout. Winners leftSeat, rightSeat and seatTop send them toward tableFrame.
+     * them toward deckRedFrame. Winners leftSeat, rightSeat and seatTop send them toward deckGreenFrame.
      * Any other seat id starts no animation and never calls finishCollect.
      */
     public final void collectCards(int winSeatID) {
@@ -4897,8 +4889,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
             // Each offset is target position minus card position, so the translation ends at the
             // target's top-left. For example, deck left 300 and card left 120 give dx = 180.
-            float leftX = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(bottomCard);
-            float topY = getAbsoluteTop(deckLayout) - getAbsoluteTop(bottomCard);
+            float leftX = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(bottomCard);
+            float topY = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(bottomCard);
             System.out.println("aaaaaaa topx" + leftX + "  topY" + topY);
 
             TranslateAnimation animationclBottom = new TranslateAnimation(0f, leftX, 0f, topY);
@@ -4919,8 +4911,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateclCollectSeat.setDuration(animationDuration - 50);
 
 
-            int touchSeatTwoleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(leftCard);
-            int touchSeatTwoRop = getAbsoluteTop(deckLayout) - getAbsoluteTop(leftCard);
+            int touchSeatTwoleft = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(leftCard);
+            int touchSeatTwoRop = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(leftCard);
             TranslateAnimation animationcollectSeatTwo = new TranslateAnimation(0f, touchSeatTwoleft, 0f, touchSeatTwoRop);
             animationcollectSeatTwo.setDuration(animationDuration);
             animationcollectSeatTwo.setFillAfter(false);
@@ -4933,15 +4925,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectSeat3.setStartOffset(50);
             rotateCollectSeat3.setDuration(animationDuration - 50);
 
-            int seatBleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(leftCard2);
-            int seatBTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(leftCard2);
+            int seatBleft = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(leftCard2);
+            int seatBTop = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(leftCard2);
             TranslateAnimation animationcollectSeat2 = new TranslateAnimation(0f, seatBleft, 0f, seatBTop);
             animationcollectSeat2.setDuration(animationDuration);
             animationcollectSeat2.setFillAfter(false);
 
             // seat 3
-            int seatThreeleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(topCard);
-            int seatThreeTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(topCard);
+            int seatThreeleft = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(topCard);
+            int seatThreeTop = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(topCard);
             AnimationSet inviteCollectSeatSet;
             inviteCollectSeatSet = new AnimationSet(true);
             TranslateAnimation animationcollectSeat3 = new TranslateAnimation(0f, seatThreeleft, 0f, seatThreeTop);
@@ -4956,8 +4948,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectSeat2.setStartOffset(50);
             rotateCollectSeat2.setDuration(animationDuration - 50);
 
-            int seat4left = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(seatFourCard);
-            int seat4Top = getAbsoluteTop(deckLayout) - getAbsoluteTop(seatFourCard);
+            int seat4left = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(rightCard);
+            int seat4Top = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(rightCard);
             TranslateAnimation animationcollectSeat4 = new TranslateAnimation(0f, seat4left, 0f, seat4Top);
             animationcollectSeat4.setDuration(animationDuration);
             animationcollectSeat4.setFillAfter(false);
@@ -4971,8 +4963,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateClseat5.setStartOffset(50);
             rotateClseat5.setDuration(animationDuration - 50);
 
-            int seat5left = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(seatFiveCard);
-            int seat5Top = getAbsoluteTop(deckLayout) - getAbsoluteTop(seatFiveCard);
+            int seat5left = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(seatFiveCard);
+            int seat5Top = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(seatFiveCard);
             TranslateAnimation animationcollectSeat5 = new TranslateAnimation(0f, seat5left, 0f, seat5Top);
             animationcollectSeat5.setDuration(animationDuration);
             animationcollectSeat5.setFillAfter(false);
@@ -4983,7 +4975,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             leftCard.startAnimation(animationcollectSeatTwo);
             leftCard2.startAnimation(animationcollectSeat2);
             topCard.startAnimation(animationcollectSeat3);
-            seatFourCard.startAnimation(animationcollectSeat4);
+            rightCard.startAnimation(animationcollectSeat4);
             seatFiveCard.startAnimation(animationcollectSeat5);
 
             // Posted with the same delay as the animation length, so finishCollect runs as the
@@ -5016,9 +5008,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectB2.setStartOffset(50);
             rotateCollectB2.setDuration(animationDuration - 50);
 
-            // This group uses tableFrame as the target. The group above uses deckLayout.
-            int cL2leftX = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(bottomCard);
-            int cL2topY = getAbsoluteTop(tableFrame) - getAbsoluteTop(bottomCard);
+            // This group uses deckGreenFrame as the target. The group above uses deckRedFrame.
+            int cL2leftX = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(bottomCard);
+            int cL2topY = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(bottomCard);
 
             TranslateAnimation animationcBottom2 = new TranslateAnimation(0f, cL2leftX, 0f, cL2topY);
             animationcBottom2.setDuration(animationDuration);
@@ -5034,8 +5026,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectLeft.setStartOffset(50);
             rotateCollectLeft.setDuration(animationDuration - 50);
 
-            int cl4left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(leftCard);
-            int cl4Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(leftCard);
+            int cl4left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(leftCard);
+            int cl4Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(leftCard);
             TranslateAnimation animationLeft = new TranslateAnimation(0f, cl4left, 0f, cl4Top);
             animationLeft.setDuration(animationDuration);
             animationLeft.setFillAfter(false);
@@ -5050,16 +5042,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectSeat6.setStartOffset(50);
             rotateCollectSeat6.setDuration(animationDuration - 50);
 
-            int seat6left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(leftCard2);
-            int seat6Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(leftCard2);
+            int seat6left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(leftCard2);
+            int seat6Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(leftCard2);
             TranslateAnimation animationRightt = new TranslateAnimation(0f, seat6left, 0f, seat6Top);
             animationRightt.setDuration(animationDuration);
             animationRightt.setFillAfter(false);
 
 
             // seat three
-            int seat3Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(topCard);
-            int seat3Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(topCard);
+            int seat3Left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(topCard);
+            int seat3Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(topCard);
             AnimationSet inviteCollectSet3;
             inviteCollectSet3 = new AnimationSet(true);
             TranslateAnimation animationcCollectSeat3 = new TranslateAnimation(0f, seat3Left, 0f, seat3Top);
@@ -5075,8 +5067,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectSeat5.setStartOffset(50);
             rotateCollectSeat5.setDuration(animationDuration - 50);
 
-            int seat4Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(seatFourCard);
-            int seat4RopY = getAbsoluteTop(tableFrame) - getAbsoluteTop(seatFourCard);
+            int seat4Left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(rightCard);
+            int seat4RopY = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(rightCard);
             TranslateAnimation animationCollectSeat4 = new TranslateAnimation(0f, seat4Left, 0f, seat4RopY);
             animationCollectSeat4.setDuration(animationDuration);
             animationCollectSeat4.setFillAfter(false);
@@ -5090,8 +5082,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectSeat52.setStartOffset(50);
             rotateCollectSeat52.setDuration(animationDuration - 50);
 
-            int seat5Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(seatFiveCard);
-            int seat5Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(seatFiveCard);
+            int seat5Left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(seatFiveCard);
+            int seat5Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(seatFiveCard);
             TranslateAnimation animationColSeat5 = new TranslateAnimation(0f, seat5Left, 0f, seat5Top);
             animationColSeat5.setDuration(animationDuration);
             animationColSeat5.setFillAfter(false);
@@ -5101,7 +5093,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             leftCard.startAnimation(animationLeft);
             leftCard2.startAnimation(animationRightt);
             topCard.startAnimation(animationcCollectSeat3);
-            seatFourCard.startAnimation(animationCollectSeat4);
+            rightCard.startAnimation(animationCollectSeat4);
             seatFiveCard.startAnimation(animationColSeat5);
 
             // Same timing as the first group: finishCollect runs after animationDuration on the UI
@@ -7070,8 +7062,6 @@ try{
 
 	public TextView chatBubbleText;
 
-	public ImageView roundIconSecond;
-
 	public ImageView rightUpperCard;
 
 	public int seatTopY;
@@ -7116,23 +7106,15 @@ try{
 
 	public LinearLayout rightUpperHandLayout;
 
-	public FrameLayout bottomRightPanel;
-
 	public ImageView leftUpperCard;
 
 	public FrameLayout.LayoutParams bubbleParamsThree;
-
-	public FrameLayout scaledBottomRightPanel;
 
 	public int referenceHeight;
 
 	public FrameLayout.LayoutParams bubbleParamsFour;
 
-	public LinearLayout bottomStrip;
-
 	public FrameLayout.LayoutParams bubbleParamsFive;
-
-	public LinearLayout bottomStripAlt;
 
 	public FrameLayout.LayoutParams bubbleParamsSix;
 
@@ -7145,8 +7127,6 @@ try{
 	public FrameLayout leftUpperPlayerFrame;
 
 	public FrameLayout trickFrame;
-
-	public ImageView showBanner;
 
 	public FrameLayout.LayoutParams avatarParams;
 
@@ -7176,29 +7156,17 @@ try{
 
 	public TranslateAnimation rightLowerToCenterAnim;
 
-	public FrameLayout bottomLeftPanel;
-
 	public FrameLayout topPlayerFrame;
 
 	public TranslateAnimation rightUpperToCenterAnim;
 
 	public ImageView toolbarIcon;
 
-	public FrameLayout scaledBottomLeftPanel;
-
 	public TranslateAnimation topToCenterAnim;
 
 	public ImageView openCardBack;
 
-	public LinearLayout topStrip;
-
-	public FrameLayout loaderFrame;
-
 	public ImageView openCardFront;
-
-	public LinearLayout topStripAlt;
-
-	public ImageView loaderImage;
 
 	public LinearLayout scoreBar;
 
@@ -7259,8 +7227,6 @@ try{
 	public ImageView rightCenterLowerCard;
 
 	public int seatRightLowerY;
-
-	public ImageView roundIconFirst;
 
 	public ImageView rightCenterUpperCard;
 
@@ -7855,7 +7821,7 @@ try{
 		rightCardTurn.setLayoutParams(badgeParams);
 		rightCardTurn2.setLayoutParams(badgeParams);
 		int bannerWidth = screenInfo.baseWidth * 404 / 1280;
-		ImageView banner = showBanner;
+		ImageView banner = mindiImage;
 		int bannerHeight = bannerWidth * 127 / 404;
 		banner.setLayoutParams(new FrameLayout.LayoutParams(bannerWidth, bannerHeight, 17));
 
@@ -7865,7 +7831,7 @@ try{
 		FrameLayout.LayoutParams bottomLeftPanelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight, 83);
 		bottomLeftPanelParams.leftMargin = cardGap;
 		bottomLeftPanelParams.bottomMargin = playerFrameSize - scaleToScreen(2);
-		bottomLeftPanel.setLayoutParams(bottomLeftPanelParams);
+		deckRedFrame.setLayoutParams(bottomLeftPanelParams);
 		float scale = smallScale;
 		float panelWidthF = panelWidth;
 		float panelHeightF = panelHeight;
@@ -7877,23 +7843,23 @@ try{
 		// both, mirrored onto the right margin.
 		int scaledPanelSideMargin = scaledLeftPanelParams.leftMargin = (int) (panelWidthD / 1.5);
 		int scaledPanelTop = scaledLeftPanelParams.topMargin = panelHeight / 2;
-		scaledBottomLeftPanel.setLayoutParams(scaledLeftPanelParams);
+		deckRedWinnerFrame.setLayoutParams(scaledLeftPanelParams);
 		int halfPanelWidth = panelWidth / 2;
 		FrameLayout.LayoutParams bottomRightPanelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight, 85);
 		bottomRightPanelParams.rightMargin = cardWidth / 4;
 		// At reference with referenceHeight 720, this is 130 * 158 / 130 - 4 = 154.
 		bottomRightPanelParams.bottomMargin = screenInfo.baseWidth * 130 / 1280 * 158 / 130 - referenceHeight * 4 / 720;
-		bottomRightPanel.setLayoutParams(bottomRightPanelParams);
+		deckGreenFrame.setLayoutParams(bottomRightPanelParams);
 		float rightScale = smallScale;
 		FrameLayout.LayoutParams scaledRightPanelParams = new FrameLayout.LayoutParams((int) (panelWidthF * rightScale), (int) (rightScale * panelHeightF), 21);
 		scaledRightPanelParams.rightMargin = scaledPanelSideMargin;
 		scaledRightPanelParams.topMargin = scaledPanelTop;
-		scaledBottomRightPanel.setLayoutParams(scaledRightPanelParams);
+		deckGreenWinnerFrame.setLayoutParams(scaledRightPanelParams);
 		int stripScreenWidth = screenInfo.baseWidth;
-		topStrip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
-		topStripAlt.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
-		bottomStrip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
-		bottomStripAlt.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+		deckRedLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
+		deckRedWinnerLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
+		deckGreenLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+		deckGreenWinnerLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
 
 		// Count frames, icons and texts in normal and scaled size
 		int countScreenWidth = screenInfo.baseWidth;
@@ -7981,8 +7947,8 @@ try{
 		int roundIconSize = screenInfo.baseWidth * 80 / 1280;
 		FrameLayout.LayoutParams roundIconParams = new FrameLayout.LayoutParams(roundIconSize, roundIconSize);
 		roundIconParams.topMargin = roundIconSize / 17;
-		roundIconFirst.setLayoutParams(roundIconParams);
-		roundIconSecond.setLayoutParams(roundIconParams);
+		hukumBack.setLayoutParams(roundIconParams);
+		hukumIcon.setLayoutParams(roundIconParams);
 		int dialogWidth = screenInfo.baseWidth * 227 / 1280;
 		FrameLayout dialog = this.dialogFrame;
 		// The dialog frame is twice the 227x146 reference box, so 454x292 at reference.
@@ -8004,8 +7970,8 @@ try{
 		button.setLayoutParams(new FrameLayout.LayoutParams(dialogButtonWidth * 2, dialogButtonHeight, 85));
 		int loaderSize = screenInfo.baseWidth * 100 / 1280;
 		FrameLayout.LayoutParams loaderParams = new FrameLayout.LayoutParams(loaderSize, loaderSize, 17);
-		loaderFrame.setLayoutParams(loaderParams);
-		loaderImage.setLayoutParams(loaderParams);
+		hukamMiddleBack.setLayoutParams(loaderParams);
+		hukamMiddleIcon.setLayoutParams(loaderParams);
 		TextView messageText = this.centerMessageText;
 		int messageHeight = screenInfo.baseHeight * 125 / 720;
 		// The message spans the full width. Its 125-pixel reference height scales from height, not
@@ -8813,14 +8779,14 @@ try{
                         return false;
 
                     case 1013:
-                        Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.deckRedFrame.setVisibility(View.VISIBLE);
                         Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
                         Card3PlayActivity.this.dataLoaded = true;
                         Card3PlayActivity.onRoundLoaded(Card3PlayActivity.this, msg.obj.toString());
                         return false;
 
                     case 1008:
-                        Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.deckRedFrame.setVisibility(View.VISIBLE);
                         Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
                         Card3PlayActivity.this.dataLoaded = true;
                         Card3PlayActivity.onResultReceived(Card3PlayActivity.this, msg.obj.toString());
@@ -8910,7 +8876,7 @@ try{
                                     Card3PlayActivity.this.highlightEnabled = false;
                                     Card3PlayActivity.revealHand(Card3PlayActivity.this, true, false);
                                 }
-                                Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
+                                Card3PlayActivity.this.deckRedFrame.setVisibility(View.VISIBLE);
                                 Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
 
                                 return false;
@@ -10701,7 +10667,7 @@ avatarImage5.clearBitmap();
             this.vibrateText.setTypeface(this.assetLoader.typeface);
             this.hintText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.exitLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.helpLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.tableInfoText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.helpText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.tutorialLabel.setTextSize(0, this.screenInfo.scaleWidth(55.0f));
 
@@ -10738,7 +10704,7 @@ avatarImage5.clearBitmap();
             this.tutorialLabel.setTypeface(this.assetLoader.typeface);
             this.hintText.setTypeface(this.assetLoader.typeface);
             this.exitLabel.setTypeface(this.assetLoader.typeface);
-            this.helpLabel.setTypeface(this.assetLoader.typeface);
+            this.tableInfoText.setTypeface(this.assetLoader.typeface);
             this.helpText.setTypeface(this.assetLoader.typeface);
             this.headerLabel.setTypeface(this.assetLoader.typeface);
             this.resultText.setTypeface(this.assetLoader.typeface);

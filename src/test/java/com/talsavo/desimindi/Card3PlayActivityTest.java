@@ -361,10 +361,10 @@ public class Card3PlayActivityTest {
         table.onOpenHukam("{\"data\":{\"cseat\":" + table.mySeat + ",\"card\":\"K-9-0\",\"hukam\":\"K\",\"seat\":" + table.mySeat + "}}");
         Animation move = ((AnimationSet) table.bottomCardHide.getAnimation()).getAnimations().get(1);
         assertTrue(endMove(move)[1] * (table.centerY - table.getAbsoluteTop(table.bottomCardHide)) > 0);
-        // A trick won by my side goes to deckLayout, by the other side to tableFrame; each card from its own spot.
-        View[] trick = {table.bottomCard, table.leftCard, table.leftCard2, table.topCard, table.seatFourCard, table.seatFiveCard};
+        // A trick won by my side goes to deckRedFrame, by the other side to deckGreenFrame; each card from its own spot.
+        View[] trick = {table.bottomCard, table.leftCard, table.leftCard2, table.topCard, table.rightCard, table.seatFiveCard};
         for (int winner : new int[] {table.mySeat, table.leftSeat}) {
-            View target = winner == table.mySeat ? table.deckLayout : table.tableFrame;
+            View target = winner == table.mySeat ? table.deckRedFrame : table.deckGreenFrame;
             table.collectCards(winner);
             for (View card : trick) {
                 float[] moved = endMove(card.getAnimation());
