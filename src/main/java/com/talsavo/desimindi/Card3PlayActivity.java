@@ -5863,7 +5863,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animatePlayedCard(final String s) {
+	public final void animateLeftSeatCard(final String s) {
 		// Any animation still running from an earlier play is cleared, so the resting card is not
 		// caught mid-animation when it is hidden and reused.
 		if (this.leftCard.getAnimation() != null) {
@@ -6010,7 +6010,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animateRightPlayedCard(final String s) {
+	public final void animateLeftSeat2Card(final String s) {
 		if (this.leftCard2.getAnimation() != null) {
 			this.leftCard2.clearAnimation();
 		}
@@ -6129,7 +6129,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animateLeftPlayedCard(final String s) {
+	public final void animateRightSeatCard(final String s) {
 		if (this.rightCard.getAnimation() != null) {
 			this.rightCard.clearAnimation();
 		}
@@ -6564,7 +6564,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     }
 
 
-    public final void animatePlayedCard2(String s) {
+    public final void animateFifthSeatCard(String s) {
         // A running animation is cleared first, so the new set starts from the view's
         // untransformed position.
         if (fifthSeatCard.getAnimation() != null) {
@@ -6668,11 +6668,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     }
 
 
-    public final void animateFollowCard(String s) {
+    public final void animateTopSeatCard(String s) {
         if (topCard.getAnimation() != null) {
             topCard.clearAnimation();
         }
-        // Visibility 8 is GONE, unlike the INVISIBLE state used in animatePlayedCard2.
+        // Visibility 8 is GONE, unlike the INVISIBLE state used in animateFifthSeatCard.
         topCard.setVisibility(8);
         // The card back is set first, so a string matching no code still shows a card back.
         topSeatFlyingCard.setBackgroundResource(R.drawable.sailwindesi_card);
@@ -6943,23 +6943,23 @@ try{
 
 
     } else if (seat == leftSeat) {
-        animatePlayedCard(cardName);
+        animateLeftSeatCard(cardName);
         gameState.lastLed = cardName;
         gameState.hand.add(cardName);
     } else if (seat == leftSeat2) {
-        animateRightPlayedCard(cardName);
+        animateLeftSeat2Card(cardName);
         gameState.currentCard = cardName;
         gameState.hand.add(cardName);
     } else if (seat == rightSeat) {
-        animateLeftPlayedCard(cardName);
+        animateRightSeatCard(cardName);
         gameState.partnerCard = cardName;
         gameState.hand.add(cardName);
     } else if (seat == fifthSeat) {
-        animatePlayedCard2(cardName);
+        animateFifthSeatCard(cardName);
         gameState.pendingCard = cardName;
         gameState.hand.add(cardName);
     } else if (seat == seatTop) {
-        animateFollowCard(cardName);
+        animateTopSeatCard(cardName);
         gameState.winningCard = cardName;
         gameState.hand.add(cardName);
     }
