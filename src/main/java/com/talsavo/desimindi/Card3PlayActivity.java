@@ -617,18 +617,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public TextView deckGreenHathWinnerCounter;
 
-    public TranslateAnimation dealAnimA;
-
-    public TranslateAnimation dealAnimB;
-
-    public TranslateAnimation dealAnimC;
-
-    public TranslateAnimation dealAnimD;
-
-    public TranslateAnimation dealAnimE;
-
-    public TranslateAnimation dealAnimF;
-
     public ImageView trumpIcon;
 
     public ImageView bottomCard;
@@ -945,16 +933,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                         try {
                                             if (winnerSeat == mySeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimA);
+                                                animatedCard.startAnimation(bottomToCenterAnim);
                                             } else if (winnerSeat == leftSeat2) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimC);
+                                                animatedCard.startAnimation(leftUpperToCenterAnim);
                                             } else if (winnerSeat == fifthSeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimE);
+                                                animatedCard.startAnimation(rightUpperToCenterAnim);
                                             } else if (winnerSeat == seatTop) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimF);
+                                                animatedCard.startAnimation(topToCenterAnim);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -967,13 +955,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                         try {
                                             if (winnerSeat == leftSeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimB);
+                                                animatedCard.startAnimation(leftLowerToCenterAnim);
                                             } else if (winnerSeat == rightSeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimD);
+                                                animatedCard.startAnimation(rightLowerToCenterAnim);
                                             } else if (winnerSeat == seatTop) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimF);
+                                                animatedCard.startAnimation(topToCenterAnim);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -8027,9 +8015,6 @@ try{
 		centerY = deckTop;
 		baseScaleX = smallCardWidth;
 		baseScaleY = smallCardHeight;
-		// The slides to the centre, in the seat order mine, left, left 2, right, right 2, top.
-		dealAnimA = bottomToCenterAnim; dealAnimB = leftLowerToCenterAnim; dealAnimC = leftUpperToCenterAnim;
-		dealAnimD = rightLowerToCenterAnim; dealAnimE = rightUpperToCenterAnim; dealAnimF = topToCenterAnim;
 		scale(633);
 		scaleToScreen(333);
 		int leftX = scale(190);
@@ -9732,10 +9717,10 @@ try{
             // references to them.
             cardNames2 = null;
             headerLabel.setBackgroundResource(0);
-            dealAnimB = null;
-            dealAnimF = null;
-            dealAnimA = null;
-            dealAnimD = null;
+            leftLowerToCenterAnim = null;
+            topToCenterAnim = null;
+            bottomToCenterAnim = null;
+            rightLowerToCenterAnim = null;
             if (animatedCard.getAnimation() != null) {
                 animatedCard.clearAnimation();
             }
