@@ -5110,8 +5110,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout.LayoutParams messageParamsSeatTop;
 
-    public float baseScaleY, baseScaleX;
-
     public CircularImageView profileImage;
 
     public ImageView centerCardImage;
@@ -5334,10 +5332,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
                 // The card grows to the ratio of the full card size to the base scale. For
-                // example, cardWidth 120 over baseScaleX 60 gives 2× width. A zero base gives an
+                // example, cardWidth 120 over smallCardWidth 60 gives 2× width. A zero base gives an
                 // infinite float, not an exception.
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 String stInfo = "OPEN HUKUM : LEFT "+wSt +  "  : SY : " + hSt ;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
@@ -5394,8 +5392,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 double newMoveY = (double) targetY * scaleMultiplierY;
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
                 scaleTranslate3.addAnimation(scaleIn);
@@ -5445,8 +5443,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 double newMoveY = (double) targetY * scaleMultiplierY;
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
                 scaleTranslate1.addAnimation(scaleIn);
@@ -5491,8 +5489,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 double newMoveY = (double) targetY * scaleMultiplierY;
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
                 scaleTranslate4.addAnimation(scaleIn);
@@ -5537,8 +5535,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 double newMoveY = (double) targetY * scaleMultiplierY;
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
                 scaleTranslate2.addAnimation(scaleIn);
@@ -5592,8 +5590,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // the own card only moves straight toward the centre's height
                 Animation tMove = new TranslateAnimation(0, 0, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
                 scaleTranslate5.addAnimation(scaleIn);
@@ -8013,8 +8011,6 @@ try{
 		topOffset = handCardTop;
 		centerX = deckLeft;
 		centerY = deckTop;
-		baseScaleX = smallCardWidth;
-		baseScaleY = smallCardHeight;
 		scale(633);
 		scaleToScreen(333);
 		int leftX = scale(190);
