@@ -674,11 +674,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public AppHelper screenInfo;
 
-    public int[] declaredCards;
-
     public int tutorialStep;
-
-    public int[] declaredCardsAlt;
 
     public int lastTrickIndex;
 
@@ -1099,13 +1095,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 public void run() {
                                     try {
                                         if (isFinishing()) return;
-                                        if (isDeclared(Card3PlayActivity.this, declaredCardsAlt) || isDeclared(Card3PlayActivity.this, declaredCards)) {
+                                        if (isDeclared(Card3PlayActivity.this, evenTeamTens) || isDeclared(Card3PlayActivity.this, oddTeamTens)) {
 
                                             collectTrick(Card3PlayActivity.this);
                                             // Only a court against the other team
-                                            // (declaredCardsAlt) adds one to the stored
+                                            // (evenTeamTens) adds one to the stored
                                             // quest_mindicourt count.
-                                            if (isDeclared(Card3PlayActivity.this, declaredCardsAlt)) {
+                                            if (isDeclared(Card3PlayActivity.this, evenTeamTens)) {
                                                 int cnt = PreferenceManager.getQuestMindicourt();
                                                 cnt = cnt + 1;
                                                 PreferenceManager.editor.putInt("quest_mindicourt", cnt).commit();
@@ -2392,13 +2388,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public int bookGems;
 
-	public int[] cardCounts;
-
 	public int returnGems;
 
 	public int normalRoundCount;
-
-	public int[] declaredCard;
 
 	public ArrayList<HashMap<String, String>> playerHands;
 
@@ -2712,12 +2704,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		trumpSuit = "K";
 		screenInfo = appHelper = AppHelper.getInstance();
 		bookGems = 0;
-		declaredCardsAlt = evenTeamTens = teamTwoPoints = cardCounts = new int[4];
+		evenTeamTens = teamTwoPoints = new int[4];
 		returnGems = 0;
 		int[] lowCodes = { 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39 };
 		int[] highCodes = { 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57 };
 		normalRoundCount = 0;
-		declaredCards = oddTeamTens = teamOnePoints = declaredCard = new int[4];
+		oddTeamTens = teamOnePoints = new int[4];
 		playerHands = new ArrayList<>();
 		roundLimit = 7;
 		rightLowerHandCards = new ImageView[13];
@@ -10209,10 +10201,10 @@ avatarImage5.clearBitmap();
 			 trickTotal=0;
 			 dealerIndex=0;
 			 normalRoundCount = 0;
-			 // declaredCardsAlt must be at least as long as declaredCards.
-			 for (int i = 0; i < declaredCards.length; i++) {
-				 declaredCards[i]=0;
-				 declaredCardsAlt[i]=0;}
+			 // evenTeamTens must be at least as long as oddTeamTens.
+			 for (int i = 0; i < oddTeamTens.length; i++) {
+				 oddTeamTens[i]=0;
+				 evenTeamTens[i]=0;}
 		
 			 // callLabels sets the count; deckGreenCounters, seatIcons, deckGreenCards, winLabels and
 			 // deckGreenWinnerCounters must each be at least as long.
