@@ -2632,18 +2632,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"L-12-0", "L-13-0", "L-14-1", "L-9-1", "L-10-1", "L-11-1",
 				"L-12-1", "L-13-1" };
 		coinImages = cardImages = new ImageView[10];
-		seatIcons = countIcons = deckRedCards = new ImageView[4];
-		countTextsAlt = deckGreenCounters = new TextView[4];
-		scaledCountTextsAlt = deckGreenWinnerCounters = new TextView[4];
-		callFrames = countFrames = deckRedCardFrames = new FrameLayout[4];
-		countFramesAlt = deckGreenCardFrames = new FrameLayout[4];
-		scaledCountIconsAlt = deckGreenWinnerCards = new ImageView[4];
-		countIconsAlt = deckGreenCards = new ImageView[4];
-		callLabels = countTexts = deckRedCounters = new TextView[4];
-		winLabels = scaledCountTexts = deckRedWinnerCounters = new TextView[4];
-		winFrames = scaledCountFrames = deckRedWinnerCardFrames = new FrameLayout[4];
-		bidFrames = scaledCountFramesAlt = deckGreenWinnerCardFrames = new FrameLayout[4];
-		scaledCountIcons = deckRedWinnerCards = new ImageView[4];
+		deckRedCards = new ImageView[4];
+		deckGreenCounters = new TextView[4];
+		deckGreenWinnerCounters = new TextView[4];
+		deckRedCardFrames = new FrameLayout[4];
+		deckGreenCardFrames = new FrameLayout[4];
+		deckGreenWinnerCards = new ImageView[4];
+		deckGreenCards = new ImageView[4];
+		deckRedCounters = new TextView[4];
+		deckRedWinnerCounters = new TextView[4];
+		deckRedWinnerCardFrames = new FrameLayout[4];
+		deckGreenWinnerCardFrames = new FrameLayout[4];
+		deckRedWinnerCards = new ImageView[4];
 		// Index i here and index i in hukamNames name the same suit, so the two arrays must keep
 		// the same order.
 		cardImageResIds = new int[] {
@@ -2666,7 +2666,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		lCountHigh = 0;
 		leftSeat = 2;
 		leftSeat2 = 3;
-		optionImages = lineImages = new ImageView[6];
+		lineImages = new ImageView[6];
 		handCards = cardViews = new ImageView[13];
 		mySeat = 1;
 		revealedCardCount = 0;
@@ -3225,8 +3225,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public HashMap<String, String> playerInfo = cardNames2;
 
     public TextView[] infoTexts;
-
-    public TextView[] countTexts;
 
     public FrameLayout[] slotFrames;
 
@@ -7210,30 +7208,6 @@ try{
 
 	public int seatRightUpperY;
 
-	public ImageView[] countIconsAlt;
-
-	public TextView[] countTextsAlt;
-
-	public TextView[] scaledCountTextsAlt;
-
-	public FrameLayout[] countFramesAlt;
-
-	public FrameLayout[] scaledCountFramesAlt;
-
-	public ImageView[] scaledCountIconsAlt;
-
-	public ImageView[] countIcons;
-
-	public TextView[] scaledCountTexts;
-
-	public FrameLayout[] countFrames;
-
-	public FrameLayout[] scaledCountFrames;
-
-	public ImageView[] scaledCountIcons;
-
-	public ImageView[] optionImages;
-
 	public ImageView[] handCards;
 
 	public int[] handCardLefts;
@@ -7845,41 +7819,41 @@ try{
 		int countIconHeight = countIconWidth * 49 / 37;
 		int countTextWidth = countScreenWidth * 42 / 1280;
 		int countTextHeight = countTextWidth * 35 / 42;
-		// Every count array must hold at least countIcons.length entries.
-		for (int index = 0; index < countIcons.length; index++) {
+		// Every count array must hold at least deckRedCards.length entries.
+		for (int index = 0; index < deckRedCards.length; index++) {
 			double panelHeightD = panelHeight;
 			// At reference each count frame is 42 wide and (int)(116 / 1.3) = 89 high. The normal
 			// and alternate frames at each index share these params.
 			LinearLayout.LayoutParams countFrameParams = new LinearLayout.LayoutParams(countTextWidth, (int) (panelHeightD / 1.3));
-			countFrames[index].setLayoutParams(countFrameParams);
-			countFramesAlt[index].setLayoutParams(countFrameParams);
+			deckRedCardFrames[index].setLayoutParams(countFrameParams);
+			deckGreenCardFrames[index].setLayoutParams(countFrameParams);
 			float frameScale = smallScale;
 			float countTextWidthF = countTextWidth;
 			double scaledPanelHeight = frameScale * panelHeightF;
 			LinearLayout.LayoutParams scaledCountFrameParams = new LinearLayout.LayoutParams((int) (frameScale * countTextWidthF), (int) (scaledPanelHeight / 1.3));
-			scaledCountFrames[index].setLayoutParams(scaledCountFrameParams);
-			FrameLayout.LayoutParams countIconParams = LayoutHelper.setAndCreate(scaledCountFramesAlt[index], scaledCountFrameParams, countIconWidth, countIconHeight, 49);
-			countIcons[index].setLayoutParams(countIconParams);
-			countIconsAlt[index].setLayoutParams(countIconParams);
+			deckRedWinnerCardFrames[index].setLayoutParams(scaledCountFrameParams);
+			FrameLayout.LayoutParams countIconParams = LayoutHelper.setAndCreate(deckGreenWinnerCardFrames[index], scaledCountFrameParams, countIconWidth, countIconHeight, 49);
+			deckRedCards[index].setLayoutParams(countIconParams);
+			deckGreenCards[index].setLayoutParams(countIconParams);
 			float iconScale = smallScale;
 			FrameLayout.LayoutParams scaledCountIconParams = new FrameLayout.LayoutParams((int) (countIconWidth * iconScale), (int) (iconScale * countIconHeight), 49);
-			scaledCountIcons[index].setLayoutParams(scaledCountIconParams);
-			FrameLayout.LayoutParams countTextParams = LayoutHelper.setAndCreate(scaledCountIconsAlt[index], scaledCountIconParams, countTextWidth, countTextHeight, 81);
-			countTexts[index].setLayoutParams(countTextParams);
-			countTextsAlt[index].setLayoutParams(countTextParams);
-			TextView countTextAlt = countTextsAlt[index];
+			deckRedWinnerCards[index].setLayoutParams(scaledCountIconParams);
+			FrameLayout.LayoutParams countTextParams = LayoutHelper.setAndCreate(deckGreenWinnerCards[index], scaledCountIconParams, countTextWidth, countTextHeight, 81);
+			deckRedCounters[index].setLayoutParams(countTextParams);
+			deckGreenCounters[index].setLayoutParams(countTextParams);
+			TextView countTextAlt = deckGreenCounters[index];
 			// 35 / 8 = 4 at reference. The scaled texts apply the same eighth to their own scaled
 			// height.
 			int countTextBottomPadding = countTextHeight / 8;
 			countTextAlt.setPadding(0, 0, 0, countTextBottomPadding);
-			countTexts[index].setPadding(0, 0, 0, countTextBottomPadding);
+			deckRedCounters[index].setPadding(0, 0, 0, countTextBottomPadding);
 			float textScale = smallScale;
 			float countTextHeightF = countTextHeight;
 			FrameLayout.LayoutParams scaledCountTextParams = new FrameLayout.LayoutParams((int) (countTextWidthF * textScale), (int) (textScale * countTextHeightF), 81);
-			scaledCountTexts[index].setLayoutParams(scaledCountTextParams);
-			scaledCountTexts[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
-			scaledCountTextsAlt[index].setLayoutParams(scaledCountTextParams);
-			scaledCountTextsAlt[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
+			deckRedWinnerCounters[index].setLayoutParams(scaledCountTextParams);
+			deckRedWinnerCounters[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
+			deckGreenWinnerCounters[index].setLayoutParams(scaledCountTextParams);
+			deckGreenWinnerCounters[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
 		}
 		int trickWidth = screenInfo.baseWidth * 60 / 1280;
 		int trickHeight = trickWidth * 86 / 60;
@@ -7985,7 +7959,7 @@ try{
 		vibrateIcon.setLayoutParams(menuIconParams);
 		int optionWidth = screenInfo.baseWidth * 365 / 1280;
 		LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(optionWidth, -2);
-		ImageView[] options = this.optionImages;
+		ImageView[] options = this.lineImages;
 		// One params object sizes every option image at 365 wide with wrap-content height.
 		for (ImageView option : options) {
 			option.setLayoutParams(optionParams);
@@ -9698,7 +9672,7 @@ try{
             menuIcon.setImageResource(0);
             helpIcon.setImageResource(0);
             helpArrow.setBackgroundResource(0);
-            for (ImageView img : optionImages) {
+            for (ImageView img : lineImages) {
                 img.setBackgroundResource(0);
             }
             // Collections and animations are set to null so this instance no longer holds
@@ -9795,18 +9769,6 @@ avatarImage5.clearBitmap();
    public HashMap<String,String> mapBeans2 = new HashMap<String,String>();
 
    public ImageView[] seatImages;
-
-   public FrameLayout[] bidFrames;
-
-   public ImageView[] seatIcons;
-
-   public TextView[] callLabels;
-
-   public TextView[] winLabels;
-
-   public FrameLayout[] callFrames;
-
-   public FrameLayout[] winFrames;
 
    public int trickTotal;
 
@@ -10206,25 +10168,25 @@ avatarImage5.clearBitmap();
 				 oddTeamTens[i]=0;
 				 evenTeamTens[i]=0;}
 		
-			 // callLabels sets the count; deckGreenCounters, seatIcons, deckGreenCards, winLabels and
+			 // deckRedCounters sets the count; deckGreenCounters, deckRedCards, deckGreenCards, deckRedWinnerCounters and
 			 // deckGreenWinnerCounters must each be at least as long.
-			 for (int i = 0; i < callLabels.length; i++) {
-				 callLabels[i].setText("0");
+			 for (int i = 0; i < deckRedCounters.length; i++) {
+				 deckRedCounters[i].setText("0");
 				 deckGreenCounters[i].setText("0");
 				 
-				 seatIcons[i].setColorFilter(dimColor);
+				 deckRedCards[i].setColorFilter(dimColor);
  					deckGreenCards[i].setColorFilter(dimColor);
-					winLabels[i].setText("0");
+					deckRedWinnerCounters[i].setText("0");
 					deckGreenWinnerCounters[i].setText("0");
 					
 					}
 			 
-			 // callFrames, bidFrames and winFrames must be at least as long as deckGreenCardFrames.
+			 // deckRedCardFrames, deckGreenWinnerCardFrames and deckRedWinnerCardFrames must be at least as long as deckGreenCardFrames.
 			 for (int i = 0; i < deckGreenCardFrames.length; i++) {
 				 deckGreenCardFrames[i].setVisibility(View.GONE);
-					callFrames[i].setVisibility(View.GONE);
-					bidFrames[i].setVisibility(View.GONE);
-					winFrames[i].setVisibility(View.GONE);
+					deckRedCardFrames[i].setVisibility(View.GONE);
+					deckGreenWinnerCardFrames[i].setVisibility(View.GONE);
+					deckRedWinnerCardFrames[i].setVisibility(View.GONE);
 			 }
 
 			 hukumIcon.setVisibility(View.GONE);
