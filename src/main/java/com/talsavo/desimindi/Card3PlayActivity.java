@@ -599,7 +599,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * Selected-state artwork, also in the same 52-slot order as cardFaceIds. Reordering any one of
      * the three arrays would show the wrong card for that index.
      */
-    public int[] cardImageIdsAlt = new int[]{
+    public int[] selectedCardIds = new int[]{
             R.drawable.sailwincard_select_c_1, R.drawable.sailwincard_select_c_2, R.drawable.sailwincard_select_c_3, R.drawable.sailwincard_select_c_4, R.drawable.sailwincard_select_c_5,
             R.drawable.sailwincard_select_c_6, R.drawable.sailwincard_select_c_7, R.drawable.sailwincard_select_c_8, R.drawable.sailwincard_select_c_9, R.drawable.sailwincard_select_c_10,
             R.drawable.sailwincard_select_c_11, R.drawable.sailwincard_select_c_12, R.drawable.sailwincard_select_c_13, R.drawable.sailwincard_select_f_1, R.drawable.sailwincard_select_f_2,
@@ -641,7 +641,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public int fCountHigh = 0;
 
-    public HashMap<String, String> cardNames2 = new HashMap<>();
+    public HashMap<String, String> playerNames = new HashMap<>();
 
     public String[] cardNames;
 
@@ -1785,7 +1785,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
  /** Seats at the table: six here, four at CardPlayActivity. */
  public int seatCount = 6;
 
- public boolean flagTutotial;
+ public boolean tutorialMode;
 
  public int roundNumber;
 
@@ -1840,7 +1840,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
   // Only the presence of the extra matters. Its value is never read.
   if (this.getIntent().hasExtra("TUT")) {
-   this.flagTutotial = true;
+   this.tutorialMode = true;
   }
 
   this.assetLoader = new FontLoader(this.getAssets());
@@ -3222,7 +3222,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public int moveCount = 0;
 
-    public HashMap<String, String> playerInfo = cardNames2;
+    public HashMap<String, String> playerInfo = playerNames;
 
     public TextView[] infoTexts;
 
@@ -5827,7 +5827,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			}
 			for (int n6 = 0; n6 < this.cardFaceCodes.length; ++n6) {
 				if (this.gameState.fieldCards.get(n).contains(this.cardFaceCodes[n6])) {
-					this.cardViews[n].setImageResource(this.cardImageIdsAlt[n6]);
+					this.cardViews[n].setImageResource(this.selectedCardIds[n6]);
 					final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
 					layoutParams2.leftMargin = this.cardOffsets[n];
 					layoutParams2.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.fieldCards.size()][n] / 720.0f - n4);
@@ -8257,23 +8257,23 @@ try{
                             // text it held before. A missing name key yields null, which is shown
                             // as the text "null".
                             if (turnSeat == leftSeat) {
-                                hintText.setText(cardNames2.get("left_user_name") + " will take first turn.");
+                                hintText.setText(playerNames.get("left_user_name") + " will take first turn.");
                                 leftCardTurn.setVisibility(View.VISIBLE);
                                 leftCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == rightSeat) {
-                                hintText.setText(cardNames2.get("right_user_name") + " will take first turn.");
+                                hintText.setText(playerNames.get("right_user_name") + " will take first turn.");
                                 rightCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == mySeat) {
-                                hintText.setText(cardNames2.get("bottom_user_name") + " will take first turn.");
+                                hintText.setText(playerNames.get("bottom_user_name") + " will take first turn.");
                                 bottomCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == seatTop) {
-                                hintText.setText(cardNames2.get("top_user_name") + " will take first turn.");
+                                hintText.setText(playerNames.get("top_user_name") + " will take first turn.");
                                 topCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == leftSeat2) {
-                                hintText.setText(cardNames2.get("left_user_name2") + " will take first turn.");
+                                hintText.setText(playerNames.get("left_user_name2") + " will take first turn.");
                                 leftCardTurn2.startAnimation(turnAnimation);
                             } else if (turnSeat == fifthSeat) {
-                                hintText.setText(cardNames2.get("right_user_name2") + " will take first turn.");
+                                hintText.setText(playerNames.get("right_user_name2") + " will take first turn.");
                                 rightCardTurn2.startAnimation(turnAnimation);
                             }
                         } catch (Exception e) {
@@ -9677,7 +9677,7 @@ try{
             }
             // Collections and animations are set to null so this instance no longer holds
             // references to them.
-            cardNames2 = null;
+            playerNames = null;
             headerLabel.setBackgroundResource(0);
             leftLowerToCenterAnim = null;
             topToCenterAnim = null;
