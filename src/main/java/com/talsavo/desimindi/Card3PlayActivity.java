@@ -643,7 +643,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public HashMap<String, String> playerNames = new HashMap<>();
 
-    public String[] cardNames;
+    public String[] modeThreeDeck;
 
     public boolean firstCardDone;
 
@@ -2608,7 +2608,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		for (int i = 0; i < cardFaceCodes.length; i++) cardFaceCodes[i] = cardFaceCodes[i].substring(0, cardFaceCodes[i].length() - 1);
 		// Each suit holds ranks 8 to 14 once, then 9 to 14 twice more with copy indexes 1 and 2,
 		// plus "K-8-1" and "L-8-1": 4 × 19 + 2 = 78 codes.
-		cardNames = new String[] { "K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0",
+		modeThreeDeck = new String[] { "K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0",
 				"K-13-0", "K-14-0", "K-14-1", "K-13-1", "K-12-1", "K-11-1",
 				"K-10-1", "K-9-1", "K-9-2", "K-10-2", "K-11-2", "K-12-2",
 				"K-13-2", "K-14-2", "S-8-0", "S-9-0", "S-10-0", "S-11-0",
@@ -10304,10 +10304,10 @@ avatarImage5.clearBitmap();
     public final void dealCards() {
         try {
             ArrayList list = new ArrayList<>();
-            // The deck is filled from cardNames only when gameMode is 3. In any other mode the
+            // The deck is filled from modeThreeDeck only when gameMode is 3. In any other mode the
             // list stays empty.
             if (gameMode == 3) {
-                for (String card : cardNames) {
+                for (String card : modeThreeDeck) {
                     list.add(String.valueOf(card));
                 }
             }
