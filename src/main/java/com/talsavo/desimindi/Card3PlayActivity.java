@@ -5664,28 +5664,28 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
         for (int i = 0; i < allCards.size(); i++) {
             String cardValue = allCards.get(i);
-            String[] arChulba = cardValue.split("-");
+            String[] cardParts = cardValue.split("-");
             if(gameMode == 3){
                 boolean isHighCard;
                 // The branches are checked in order. A card takes the first branch whose cap still
                 // has room, otherwise it falls to the other group.
-                if(Integer.parseInt(arChulba[1]) == 14 && calculatedA < stopA){
+                if(Integer.parseInt(cardParts[1]) == 14 && calculatedA < stopA){
                     calculatedA++;
                     isHighCard = true;
 
-                } else if(Integer.parseInt(arChulba[1])== 13 && calculatedK < stopK){
+                } else if(Integer.parseInt(cardParts[1])== 13 && calculatedK < stopK){
                     calculatedK++;
                     isHighCard = true;
 
-                } else if(Integer.parseInt(arChulba[1])== 10 && calculatedJ < stopJ){
+                } else if(Integer.parseInt(cardParts[1])== 10 && calculatedJ < stopJ){
                     calculatedJ++;
                     isHighCard = true;
 
-                } else if(Integer.parseInt(arChulba[1])> 10 && calculatedT < valueOther){
+                } else if(Integer.parseInt(cardParts[1])> 10 && calculatedT < valueOther){
                     calculatedT++;
                     isHighCard = true;
 
-                } else if((Integer.parseInt(arChulba[1])!= 10 && Integer.parseInt(arChulba[1]) != 14 && Integer.parseInt(arChulba[1])!= 13) && calculateOther < stopOtherCard){
+                } else if((Integer.parseInt(cardParts[1])!= 10 && Integer.parseInt(cardParts[1]) != 14 && Integer.parseInt(cardParts[1])!= 13) && calculateOther < stopOtherCard){
                     calculateOther++;
                     isHighCard = true;
 
