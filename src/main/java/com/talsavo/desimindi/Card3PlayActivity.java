@@ -2721,7 +2721,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// -1 means no trick has been recorded yet.
 		lastTrickIndex = -1;
 		gameState = new CardStrategy(this);
-		cardStrategy = gameState;
 		dealCount = 1000;
 		// showPlayers looks the computer players up between the same chip bounds.
 		playerLookupBase = dealCount;
@@ -3259,8 +3258,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public int tricksToWin;
 
-    public CardStrategy cardStrategy;
-
     public int playerLookupBase;
 
 
@@ -3388,8 +3385,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      */
     public final String getLeadSuit() {
 
-        if (cardStrategy.hand.size() > 0) {
-            return cardStrategy.hand.get(0).split("-")[0];
+        if (gameState.hand.size() > 0) {
+            return gameState.hand.get(0).split("-")[0];
         } else {
             return "N";
         }
@@ -3431,7 +3428,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Play goes on (false) only while three things hold: team two has not met its 7-count rule
         // or team one has nothing; fieldCards still holds cards; and neither team has reached
         // twice tricksToWin. An empty fieldCards or a doubled total ends it.
-        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.fieldCards.size() != 0
+        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && gameState.fieldCards.size() != 0
                 && i2 < tricksToWin * 2 && i3 < tricksToWin * 2) {
             return false;
         }
@@ -3443,9 +3440,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public final boolean hasTrumpPlayed() {
         boolean isTrump = false;
-        for (int i2 = 0; i2 < cardStrategy.hand.size(); i2++) {
+        for (int i2 = 0; i2 < gameState.hand.size(); i2++) {
             // Cards are matched with contains. A trump suit of "N" never counts.
-            if (!cardStrategy.trumpSuit.equals("N") && cardStrategy.hand.get(i2).contains(cardStrategy.trumpSuit)) {
+            if (!gameState.trumpSuit.equals("N") && gameState.hand.get(i2).contains(gameState.trumpSuit)) {
                 isTrump = true;
             }
         }
@@ -3507,7 +3504,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final boolean isLeadTrump() {
         // Only the lead card is checked, and unlike hasTrumpPlayed there is no "N" guard. Returns
         // false on an empty hand.
-        return cardStrategy.hand.size() > 0 && cardStrategy.hand.get(0).contains(cardStrategy.trumpSuit);
+        return gameState.hand.size() > 0 && gameState.hand.get(0).contains(gameState.trumpSuit);
     }
 
 
@@ -3538,38 +3535,38 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The first seat field equal to seat decides which list is searched. A seat matching none
         // of them gives 1.
         if (seat == mySeat) {
-            for (int i2 = 0; i2 < cardStrategy.fieldCards.size(); i2++) {
-                if (cardStrategy.fieldCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.fieldCards.size(); i2++) {
+                if (gameState.fieldCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat) {
-            for (int i2 = 0; i2 < cardStrategy.spadeCards.size(); i2++) {
-                if (cardStrategy.spadeCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.spadeCards.size(); i2++) {
+                if (gameState.spadeCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat2) {
-            for (int i2 = 0; i2 < cardStrategy.fishCards.size(); i2++) {
-                if (cardStrategy.fishCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.fishCards.size(); i2++) {
+                if (gameState.fishCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == seatTop) {
-            for (int i2 = 0; i2 < cardStrategy.lionCards.size(); i2++) {
-                if (cardStrategy.lionCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.lionCards.size(); i2++) {
+                if (gameState.lionCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == fifthSeat) {
-            for (int i2 = 0; i2 < cardStrategy.ironCards.size(); i2++) {
-                if (cardStrategy.ironCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.ironCards.size(); i2++) {
+                if (gameState.ironCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == rightSeat) {
-            for (int i2 = 0; i2 < cardStrategy.kingCards.size(); i2++) {
-                if (cardStrategy.kingCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.kingCards.size(); i2++) {
+                if (gameState.kingCards.get(i2).contains(card)) {
                     return 0;
                 }
             }

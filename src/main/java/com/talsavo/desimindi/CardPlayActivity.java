@@ -30,7 +30,7 @@ public class CardPlayActivity extends Card3PlayActivity {
         leftSeat2 = 5;
         fifthSeat = 6;
         // Binds the round to this table (CardStrategy.fourPlayerActivity).
-        cardStrategy = gameState = new CardStrategy(this);
+        gameState = new CardStrategy(this);
     }
 
     @Override
