@@ -1527,8 +1527,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 	}
 
- public BetRecordStore cardTimer;
-
  public AppHelper appHelper;
 
 
@@ -1845,7 +1843,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
   this.assetLoader = new FontLoader(this.getAssets());
   this.cardSounds = SoundPlayer.create(this.getApplicationContext());
-  this.cardTimer = new BetRecordStore(this.getApplicationContext());
+  this.betRecordStore = new BetRecordStore(this.getApplicationContext());
   this.mindiAnimImage = this.animatedCard = (ImageView) this.findViewById(R.id.img_mindi_anim);
   this.coatAnimImage = (ImageView) this.findViewById(R.id.img_coat_anim);
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
@@ -3050,9 +3048,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		boolean won = compareScores();
 		if (won) {
 			PreferenceManager.setChips(PreferenceManager.getChips() + stakeAmount * 2);
-			cardTimer.addRecord(PreferenceManager.getId(), stakeAmount * 2, true);
-			cardTimer.addWin(PreferenceManager.getId());
-			cardTimer.addBigWin(PreferenceManager.getId(), stakeAmount * 2);
+			betRecordStore.addRecord(PreferenceManager.getId(), stakeAmount * 2, true);
+			betRecordStore.addWin(PreferenceManager.getId());
+			betRecordStore.addBigWin(PreferenceManager.getId(), stakeAmount * 2);
 			PreferenceManager.editor.putInt("quest_wongame", PreferenceManager.getQuestWongame() + 1).commit();
 		}
 		Intent intent = new Intent(getApplicationContext(), MindiStatus.class);
@@ -3187,7 +3185,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public final void loadAndShuffleCards() {
 		try {
 			// If loading throws, playerHands keeps its previous list unshuffled.
-			playerHands = cardTimer.loadHands(dealCount, randomDraw);
+			playerHands = betRecordStore.loadHands(dealCount, randomDraw);
 			// Shuffling the list of hands randomises which hand goes to which seat.
 			Collections.shuffle(playerHands);
 		} catch (Exception exception) {
@@ -3264,7 +3262,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public final void showPlayers() {
         try {
-            playerHands = players = cardTimer.displayPlayers(playerLookupBase, playerLookupRange);
+            playerHands = players = betRecordStore.displayPlayers(playerLookupBase, playerLookupRange);
             // Shuffling changes which looked-up player lands in which seat.
             Collections.shuffle(players);
             // Not enough players found: widen the range and try again
@@ -9188,14 +9186,14 @@ try{
 
             // The same four ids are registered and then credited one stake each, so four stakes
             // are in play in total.
-            cardTimer.register(PreferenceManager.getId());
-            cardTimer.register(playerHands.get(0).get(screenInfo.idKey));
-            cardTimer.register(playerHands.get(1).get(screenInfo.idKey));
-            cardTimer.register(playerHands.get(2).get(screenInfo.idKey));
-            cardTimer.addAmount(PreferenceManager.getId(), stakeAmount, false);
-            cardTimer.addAmount(playerHands.get(0).get(screenInfo.idKey), stakeAmount, false);
-            cardTimer.addAmount(playerHands.get(1).get(screenInfo.idKey), stakeAmount, false);
-            cardTimer.addAmount(playerHands.get(2).get(screenInfo.idKey), stakeAmount, false);
+            betRecordStore.register(PreferenceManager.getId());
+            betRecordStore.register(playerHands.get(0).get(screenInfo.idKey));
+            betRecordStore.register(playerHands.get(1).get(screenInfo.idKey));
+            betRecordStore.register(playerHands.get(2).get(screenInfo.idKey));
+            betRecordStore.addAmount(PreferenceManager.getId(), stakeAmount, false);
+            betRecordStore.addAmount(playerHands.get(0).get(screenInfo.idKey), stakeAmount, false);
+            betRecordStore.addAmount(playerHands.get(1).get(screenInfo.idKey), stakeAmount, false);
+            betRecordStore.addAmount(playerHands.get(2).get(screenInfo.idKey), stakeAmount, false);
 
             // The local stake is taken from the stored chips here, before any animation runs.
             // coinBalance grows by a single stake.
@@ -9793,29 +9791,29 @@ avatarImage5.clearBitmap();
 
   		 try {
   			 
-  			 cardTimer.clearRecord(PreferenceManager.getId());
+  			 betRecordStore.clearRecord(PreferenceManager.getId());
 
-  			 cardTimer.clearRecord(playerHands.get(0).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(0).get(screenInfo.playerIdKey));
 
-  			 cardTimer.clearRecord(playerHands.get(1).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(1).get(screenInfo.playerIdKey));
 
-  			 cardTimer.clearRecord(playerHands.get(2).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(2).get(screenInfo.playerIdKey));
   			 
-  			 cardTimer.clearRecord(playerHands.get(3).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(3).get(screenInfo.playerIdKey));
 
-  			 cardTimer.clearRecord(playerHands.get(4).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(4).get(screenInfo.playerIdKey));
   			 
   			 
   			 // Records are rewritten before the chips are deducted, so an exception from any
   			 // record call or hand lookup skips the deduction. playerHands must hold at least five
   			 // entries.
-  			 cardTimer.addRecord(PreferenceManager.getId(), stakeAmount, false);
+  			 betRecordStore.addRecord(PreferenceManager.getId(), stakeAmount, false);
   			 
-  			 cardTimer.addRecord(playerHands.get(0).get(screenInfo.playerIdKey), stakeAmount, false);
-  			 cardTimer.addRecord(playerHands.get(1).get(screenInfo.playerIdKey), stakeAmount, false);
-  			 cardTimer.addRecord(playerHands.get(2).get(screenInfo.playerIdKey), stakeAmount, false);
-  			 cardTimer.addRecord(playerHands.get(3).get(screenInfo.playerIdKey), stakeAmount, false);
-  			 cardTimer.addRecord(playerHands.get(4).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(0).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(1).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(2).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(3).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(4).get(screenInfo.playerIdKey), stakeAmount, false);
   			 
   			 
   			 // Chips 1000 and stake 100 leave 900, and updateCoins receives 1000 then 900, the
