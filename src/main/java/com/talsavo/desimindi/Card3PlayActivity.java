@@ -1158,8 +1158,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public TextView infoText;
 
-	public FontLoader assetLoader;
-
 	public ImageView cardImage;
 
 	public ImageView tableImage;
@@ -1241,10 +1239,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
 				button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
 
-				titleMessage.setTypeface(assetLoader.typeface);
-				message.setTypeface(assetLoader.typeface);
-				button1.setTypeface(assetLoader.typeface);
-				button2.setTypeface(assetLoader.typeface);
+				titleMessage.setTypeface(fontLoader.typeface);
+				message.setTypeface(fontLoader.typeface);
+				button1.setTypeface(fontLoader.typeface);
+				button2.setTypeface(fontLoader.typeface);
 
 				titleMessage.setText("Exit");
 				button2.setVisibility(View.VISIBLE);
@@ -1841,7 +1839,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.tutorialMode = true;
   }
 
-  this.assetLoader = new FontLoader(this.getAssets());
+  this.fontLoader = new FontLoader(this.getAssets());
   this.cardSounds = SoundPlayer.create(this.getApplicationContext());
   this.betRecordStore = new BetRecordStore(this.getApplicationContext());
   this.mindiAnimImage = this.animatedCard = (ImageView) this.findViewById(R.id.img_mindi_anim);
@@ -10586,15 +10584,15 @@ avatarImage5.clearBitmap();
                 this.deckGreenCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
                 this.deckRedWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
                 this.deckGreenWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.deckRedCounters[i].setTypeface(this.assetLoader.typeface);
-                this.deckGreenCounters[i].setTypeface(this.assetLoader.typeface);
-                this.deckRedWinnerCounters[i].setTypeface(this.assetLoader.typeface);
-                this.deckGreenWinnerCounters[i].setTypeface(this.assetLoader.typeface);
+                this.deckRedCounters[i].setTypeface(this.fontLoader.typeface);
+                this.deckGreenCounters[i].setTypeface(this.fontLoader.typeface);
+                this.deckRedWinnerCounters[i].setTypeface(this.fontLoader.typeface);
+                this.deckGreenWinnerCounters[i].setTypeface(this.fontLoader.typeface);
             }
-            this.deckRedHathWinnerCounter.setTypeface(this.assetLoader.typeface);
-            this.deckGreenHathWinnerCounter.setTypeface(this.assetLoader.typeface);
-            this.soundText.setTypeface(this.assetLoader.typeface);
-            this.vibrateText.setTypeface(this.assetLoader.typeface);
+            this.deckRedHathWinnerCounter.setTypeface(this.fontLoader.typeface);
+            this.deckGreenHathWinnerCounter.setTypeface(this.fontLoader.typeface);
+            this.soundText.setTypeface(this.fontLoader.typeface);
+            this.vibrateText.setTypeface(this.fontLoader.typeface);
             this.hintText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.exitLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
             this.tableInfoText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
@@ -10622,27 +10620,27 @@ avatarImage5.clearBitmap();
             this.tutorialText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.tutorialButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.bottomButton.setTextSize(0, this.screenInfo.scaleWidth(35.0f));
-            this.topName.setTypeface(this.assetLoader.typeface);
-            this.leftName.setTypeface(this.assetLoader.typeface);
-            this.leftName2.setTypeface(this.assetLoader.typeface);
-            this.rightName.setTypeface(this.assetLoader.typeface);
-            this.rightName2.setTypeface(this.assetLoader.typeface);
-            this.bottomUserName.setTypeface(this.assetLoader.typeface);
-            this.deckRedHathCounter.setTypeface(this.assetLoader.typeface);
-            this.deckGreenHathCounter.setTypeface(this.assetLoader.typeface);
-            this.actionButton.setTypeface(this.assetLoader.typeface);
-            this.tutorialLabel.setTypeface(this.assetLoader.typeface);
-            this.hintText.setTypeface(this.assetLoader.typeface);
-            this.exitLabel.setTypeface(this.assetLoader.typeface);
-            this.tableInfoText.setTypeface(this.assetLoader.typeface);
-            this.helpText.setTypeface(this.assetLoader.typeface);
-            this.headerLabel.setTypeface(this.assetLoader.typeface);
-            this.resultText.setTypeface(this.assetLoader.typeface);
-            this.chatBox.setTypeface(this.assetLoader.typeface);
-            this.bootValueText.setTypeface(this.assetLoader.typeface);
-            this.tutorialText.setTypeface(this.assetLoader.typeface);
-            this.tutorialButton.setTypeface(this.assetLoader.typeface);
-            this.bottomButton.setTypeface(this.assetLoader.typeface);
+            this.topName.setTypeface(this.fontLoader.typeface);
+            this.leftName.setTypeface(this.fontLoader.typeface);
+            this.leftName2.setTypeface(this.fontLoader.typeface);
+            this.rightName.setTypeface(this.fontLoader.typeface);
+            this.rightName2.setTypeface(this.fontLoader.typeface);
+            this.bottomUserName.setTypeface(this.fontLoader.typeface);
+            this.deckRedHathCounter.setTypeface(this.fontLoader.typeface);
+            this.deckGreenHathCounter.setTypeface(this.fontLoader.typeface);
+            this.actionButton.setTypeface(this.fontLoader.typeface);
+            this.tutorialLabel.setTypeface(this.fontLoader.typeface);
+            this.hintText.setTypeface(this.fontLoader.typeface);
+            this.exitLabel.setTypeface(this.fontLoader.typeface);
+            this.tableInfoText.setTypeface(this.fontLoader.typeface);
+            this.helpText.setTypeface(this.fontLoader.typeface);
+            this.headerLabel.setTypeface(this.fontLoader.typeface);
+            this.resultText.setTypeface(this.fontLoader.typeface);
+            this.chatBox.setTypeface(this.fontLoader.typeface);
+            this.bootValueText.setTypeface(this.fontLoader.typeface);
+            this.tutorialText.setTypeface(this.fontLoader.typeface);
+            this.tutorialButton.setTypeface(this.fontLoader.typeface);
+            this.bottomButton.setTypeface(this.fontLoader.typeface);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
