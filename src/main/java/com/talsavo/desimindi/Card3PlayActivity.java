@@ -200,7 +200,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout.LayoutParams highlightLayoutParams;
 
-    public Button bottomButton;
+    public Button skipButton;
 
     public ImageView leftTurnIndicator;
 
@@ -1350,7 +1350,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				startActivity(intent);
 				overridePendingTransition(com.talsavo.desimindi.R.anim.from_righttoleft, com.talsavo.desimindi.R.anim.none);
 			}
-		} else if (v == bottomButton) {
+		} else if (v == skipButton) {
 			screenInfo.exitFlag = false;
 			PreferenceManager.setFirstTime(1);
 			cardSounds.playClickSound();
@@ -2070,7 +2070,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.actionButton = this.wideButton = (Button) this.findViewById(R.id.chip_btn);
   this.hukumBack = (ImageView) this.findViewById(R.id.hukum_back);
   this.hukumIcon = (ImageView) this.findViewById(R.id.hukum_icon);
-  this.bottomButton = this.topLeftButton = (Button) this.findViewById(R.id.skip);
+  this.skipButton = (Button) this.findViewById(R.id.skip);
   this.topMenuLeft = (LinearLayout) this.findViewById(R.id.top_menu_left);
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
   this.hukumIcon.setVisibility(View.GONE);
@@ -2216,7 +2216,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
 
 
-  this.bottomButton.setOnClickListener(this);
+  this.skipButton.setOnClickListener(this);
   this.tutorialButton.setOnClickListener(this);
 
   // Hand cards use cardClickListener rather than this activity, so taps on cards are handled apart
@@ -3106,7 +3106,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			delayRunner = new CardMessenger(this);
 
-			bottomButton.setVisibility(View.VISIBLE);
+			skipButton.setVisibility(View.VISIBLE);
 
 			topMenuLeft.setVisibility(View.GONE);
 
@@ -7087,8 +7087,6 @@ try{
 
 	public FrameLayout.LayoutParams bubbleParamsSix;
 
-	public Button topLeftButton;
-
 	public FrameLayout.LayoutParams bubbleParamsTwo;
 
 	public FrameLayout leftLowerPlayerFrame;
@@ -7877,7 +7875,7 @@ try{
 		// The chained assignment gives the same height-based offset, 15 at reference, to both top
 		// and left.
 		topLeftButtonParams.topMargin = topLeftButtonParams.leftMargin = screenInfo.baseHeight * 15 / 720;
-		topLeftButton.setLayoutParams(topLeftButtonParams);
+		skipButton.setLayoutParams(topLeftButtonParams);
 		int buttonScreenWidth = screenInfo.baseWidth;
 		int unusedIconSize = buttonScreenWidth * 30 / 1280 * 31 / 30;
 		int wideButtonWidth = buttonScreenWidth * 307 / 1280;
@@ -9650,7 +9648,7 @@ try{
             backCardImage.setImageResource(0);
             hukumBack.setImageResource(0);
             shineImage.setImageResource(0);
-            bottomButton.setBackgroundResource(0);
+            skipButton.setBackgroundResource(0);
             chipsBuyIcon.setBackgroundResource(0);
             actionLayout.setBackgroundResource(0);
             if (bootIcon.getAnimation() != null) {
@@ -10619,7 +10617,7 @@ avatarImage5.clearBitmap();
             this.bootValueText.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
             this.tutorialText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
             this.tutorialButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.bottomButton.setTextSize(0, this.screenInfo.scaleWidth(35.0f));
+            this.skipButton.setTextSize(0, this.screenInfo.scaleWidth(35.0f));
             this.topName.setTypeface(this.fontLoader.typeface);
             this.leftName.setTypeface(this.fontLoader.typeface);
             this.leftName2.setTypeface(this.fontLoader.typeface);
@@ -10640,7 +10638,7 @@ avatarImage5.clearBitmap();
             this.bootValueText.setTypeface(this.fontLoader.typeface);
             this.tutorialText.setTypeface(this.fontLoader.typeface);
             this.tutorialButton.setTypeface(this.fontLoader.typeface);
-            this.bottomButton.setTypeface(this.fontLoader.typeface);
+            this.skipButton.setTypeface(this.fontLoader.typeface);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

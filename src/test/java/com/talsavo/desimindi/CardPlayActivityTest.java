@@ -69,7 +69,7 @@ public class CardPlayActivityTest {
             CardPlayActivity table = openTable(mode);
             assertEquals(mode, table.gameMode);
             // A lobby table has no Skip; the two empty seats are hidden with their pictures and names.
-            assertEquals(View.GONE, table.bottomButton.getVisibility());
+            assertEquals(View.GONE, table.skipButton.getVisibility());
             assertFalse(table.leftAvatar2.isShown() || table.leftName2.isShown() || table.fifthAvatar.isShown() || table.rightName2.isShown());
             assertEquals(52, dealt(table).size());
             assertTrue(table.gameState.fishCards.isEmpty() && table.gameState.ironCards.isEmpty());
@@ -110,7 +110,7 @@ public class CardPlayActivityTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.howToArrow.performClick();
         CardPlayActivity table = Card3PlayActivityTest.inFront(Robolectric.buildActivity(CardPlayActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get());
-        assertEquals(View.VISIBLE, table.bottomButton.getVisibility());
+        assertEquals(View.VISIBLE, table.skipButton.getVisibility());
 
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
