@@ -623,7 +623,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout backMenuFrame;
 
-    public LinearLayout actionLayout;
+    public LinearLayout bootValueFrame;
 
     public ImageView backCardImage;
 
@@ -1884,11 +1884,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.backCardImage = this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
 
 
-  actionLayout = this.scoreBar = (LinearLayout) this.findViewById(R.id.boot_value_frame);
-  bootIcon = this.scoreBarIcon = (ImageView) this.findViewById(R.id.boot_icon);
+  bootValueFrame = (LinearLayout) this.findViewById(R.id.boot_value_frame);
+  bootIcon = (ImageView) this.findViewById(R.id.boot_icon);
   bootValueText = (TextView) this.findViewById(R.id.boot_value_text);
   // The boot-value strip stays invisible until a stake is shown.
-  actionLayout.setVisibility(View.INVISIBLE);
+  bootValueFrame.setVisibility(View.INVISIBLE);
   // The flip takes 400 ms and turns only around the Y axis.
   this.cardBackImage.setDuration(400);
   this.cardBackImage.setRotationYEnabled(true);
@@ -2063,11 +2063,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   mindiImage = (ImageView) this.findViewById(R.id.mindi_image);
   mindiImage.setVisibility(View.GONE);
 
-  this.chipsFrame = this.wideButtonFrame = (FrameLayout) this.findViewById(R.id.chips_frame);
-  this.chipsBuyIcon = this.smallLeftIcon = (ImageView) this.findViewById(R.id.chips_icon_buy);
+  this.chipsFrame = (FrameLayout) this.findViewById(R.id.chips_frame);
+  this.chipsBuyIcon = (ImageView) this.findViewById(R.id.chips_icon_buy);
 
-  this.backButton = this.toolbarIcon = (ImageView) this.findViewById(R.id.back_btn);
-  this.actionButton = this.wideButton = (Button) this.findViewById(R.id.chip_btn);
+  this.backButton = (ImageView) this.findViewById(R.id.back_btn);
+  this.actionButton = (Button) this.findViewById(R.id.chip_btn);
   this.hukumBack = (ImageView) this.findViewById(R.id.hukum_back);
   this.hukumIcon = (ImageView) this.findViewById(R.id.hukum_icon);
   this.skipButton = (Button) this.findViewById(R.id.skip);
@@ -2078,7 +2078,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.messageText = this.centerMessageText = this.hintText = (TextView) this.findViewById(R.id.message_text);
   this.messageText.setVisibility(View.GONE);
   this.backMenuFrame = (FrameLayout) this.findViewById(R.id.back_menu_frame);
-  this.closeMenuIcon = this.headerIcon = (ImageView) this.findViewById(R.id.close_menu);
+  this.closeMenuIcon = (ImageView) this.findViewById(R.id.close_menu);
   this.exitIcon = (ImageView) this.findViewById(R.id.exit_icon);
   this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
   this.exitText = this.exitLabel;
@@ -6202,7 +6202,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.rightCardTurn2.setVisibility(View.VISIBLE);
 			// The action row stays hidden during the deal and is shown again only after
 			// onDealFinished() runs in the delayed task.
-			this.actionLayout.setVisibility(View.INVISIBLE);
+			this.bootValueFrame.setVisibility(View.INVISIBLE);
 			
 			// every card moves from its place to the middle of the screen
 			final float n = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.bottomCardTurn);
@@ -6248,7 +6248,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					Card3PlayActivity.this.rightCardTurn2.setVisibility(View.INVISIBLE);
 					
 					onDealFinished(Card3PlayActivity.this);
-					actionLayout.setVisibility(View.VISIBLE);
+					bootValueFrame.setVisibility(View.VISIBLE);
 				}
 				
 			}, 500L);
@@ -7035,14 +7035,6 @@ try{
 
 	public int seatTopY;
 
-	public Button wideButton;
-
-	public FrameLayout wideButtonFrame;
-
-	public ImageView smallLeftIcon;
-
-	public ImageView headerIcon;
-
 	public TextView centerInfoText;
 
 	public FrameLayout rightLowerPlayerFrame;
@@ -7127,21 +7119,15 @@ try{
 
 	public TranslateAnimation rightUpperToCenterAnim;
 
-	public ImageView toolbarIcon;
-
 	public TranslateAnimation topToCenterAnim;
 
 	public ImageView openCardBack;
 
 	public ImageView openCardFront;
 
-	public LinearLayout scoreBar;
-
 	public TextView centerMessageText;
 
 	public FrameLayout dialogFrame;
-
-	public ImageView scoreBarIcon;
 
 	public FlipImageView openCardFlipView;
 
@@ -7869,7 +7855,7 @@ try{
 		// Toolbar, buttons and dialog
 		int toolbarIconWidth = screenInfo.baseWidth * 84 / 1280;
 		int toolbarIconHeight = toolbarIconWidth * 83 / 84;
-		toolbarIcon.setLayoutParams(new LinearLayout.LayoutParams(toolbarIconWidth, toolbarIconHeight));
+		backButton.setLayoutParams(new LinearLayout.LayoutParams(toolbarIconWidth, toolbarIconHeight));
 		double toolbarIconWidthD = toolbarIconWidth;
 		FrameLayout.LayoutParams topLeftButtonParams = new FrameLayout.LayoutParams((int) (toolbarIconWidthD * 2.5), toolbarIconHeight, 51);
 		// The chained assignment gives the same height-based offset, 15 at reference, to both top
@@ -7880,13 +7866,13 @@ try{
 		int unusedIconSize = buttonScreenWidth * 30 / 1280 * 31 / 30;
 		int wideButtonWidth = buttonScreenWidth * 307 / 1280;
 		int wideButtonHeight = wideButtonWidth * 83 / 307;
-		wideButtonFrame.setLayoutParams(new LinearLayout.LayoutParams(wideButtonWidth, wideButtonHeight));
-		wideButton.setLayoutParams(new FrameLayout.LayoutParams(wideButtonWidth, wideButtonHeight, 17));
+		chipsFrame.setLayoutParams(new LinearLayout.LayoutParams(wideButtonWidth, wideButtonHeight));
+		actionButton.setLayoutParams(new FrameLayout.LayoutParams(wideButtonWidth, wideButtonHeight, 17));
 		int smallLeftIconWidth = screenInfo.baseWidth * 37 / 1280;
 		int smallLeftIconHeight = smallLeftIconWidth * 34 / 37;
 		FrameLayout.LayoutParams smallLeftIconParams = new FrameLayout.LayoutParams(smallLeftIconWidth, smallLeftIconHeight, 19);
 		smallLeftIconParams.leftMargin = screenInfo.baseWidth * 22 / 1280;
-		smallLeftIcon.setLayoutParams(smallLeftIconParams);
+		chipsBuyIcon.setLayoutParams(smallLeftIconParams);
 		int roundIconSize = screenInfo.baseWidth * 80 / 1280;
 		FrameLayout.LayoutParams roundIconParams = new FrameLayout.LayoutParams(roundIconSize, roundIconSize);
 		roundIconParams.topMargin = roundIconSize / 17;
@@ -7925,9 +7911,9 @@ try{
 		FrameLayout.LayoutParams scoreBarParams = new FrameLayout.LayoutParams(scoreBarWidth, scoreBarHeight, 51);
 		scoreBarParams.leftMargin = screenInfo.baseWidth * 804 / 1280;
 		scoreBarParams.topMargin = screenInfo.baseHeight * 107 / 720;
-		scoreBar.setLayoutParams(scoreBarParams);
+		bootValueFrame.setLayoutParams(scoreBarParams);
 		int scoreIconWidth = screenInfo.baseWidth * 48 / 1280;
-		ImageView scoreIcon = this.scoreBarIcon;
+		ImageView scoreIcon = this.bootIcon;
 		int scoreIconHeight = scoreIconWidth * 44 / 48;
 		scoreIcon.setLayoutParams(new LinearLayout.LayoutParams(scoreIconWidth, scoreIconHeight));
 		int headerScreenWidth = screenInfo.baseWidth;
@@ -7940,7 +7926,7 @@ try{
 		headerIconParams.leftMargin = headerIconWidth / 7;
 		headerIconParams.topMargin = headerIconHeight / 7;
 		headerIconParams.bottomMargin = headerIconHeight / 6;
-		headerIcon.setLayoutParams(headerIconParams);
+		closeMenuIcon.setLayoutParams(headerIconParams);
 		int menuIconSize = screenInfo.baseWidth * 77 / 1280;
 		LinearLayout.LayoutParams menuIconParams = new LinearLayout.LayoutParams(menuIconSize, menuIconSize);
 		exitIcon.setLayoutParams(menuIconParams);
@@ -9650,7 +9636,7 @@ try{
             shineImage.setImageResource(0);
             skipButton.setBackgroundResource(0);
             chipsBuyIcon.setBackgroundResource(0);
-            actionLayout.setBackgroundResource(0);
+            bootValueFrame.setBackgroundResource(0);
             if (bootIcon.getAnimation() != null) {
                 bootIcon.clearAnimation();
             }

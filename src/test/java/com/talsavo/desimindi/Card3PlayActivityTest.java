@@ -236,7 +236,7 @@ public class Card3PlayActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
         // The pot strip holds the six boots.
-        assertEquals(View.VISIBLE, table.actionLayout.getVisibility());
+        assertEquals(View.VISIBLE, table.bootValueFrame.getVisibility());
         assertEquals(" 3,300\nchips", table.bootValueText.getText().toString());
         // 130x178 cards fanned from x 241 (a quarter card further per card gone) along y 567.
         int shown = 0;
