@@ -172,25 +172,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView topPlayedCard;
 
-    public FrameLayout.LayoutParams bottomLeftParams;
-
     public LinearLayout bottomMenu;
 
     public FrameLayout loadingLayout;
-
-    public FrameLayout.LayoutParams centerParams;
 
     public FrameLayout countdownLayout;
 
     public int screenWidth;
 
-    public FrameLayout.LayoutParams leftParams;
-
     public LinearLayout deckGreenLayout;
 
     public int screenHeight;
-
-    public FrameLayout.LayoutParams cardParams;
 
     public LinearLayout deckRedLayout;
 
@@ -1566,8 +1558,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
  public LinearLayout rightUserCardLinear2;
 
- public LinearLayout localUserCardLinear;
-
  public LinearLayout leftUserCardLinear;
 
  public LinearLayout leftUserCardLinear2;
@@ -2029,7 +2019,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
   this.leftUserCardLinear = this.leftLowerHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
-  this.localUserCardLinear = this.topHandLayout = (LinearLayout) this.findViewById(R.id.top_user_card_linear);
+  this.topHandLayout = (LinearLayout) this.findViewById(R.id.top_user_card_linear);
   this.rightUserCardLinear = this.rightLowerHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear);
   this.leftUserCardLinear2 = this.leftUpperHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear2);
   this.rightUserCardLinear2 = this.rightUpperHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear2);
@@ -4600,14 +4590,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 tutorialLayout.bringToFront();
                 chatBox.bringToFront();
                 mainFrame.invalidate();
-                chatBox.setLayoutParams(bottomLeftParams);
+                chatBox.setLayoutParams(messageParamsBottom);
             } else if (seat == leftSeat) {
 
                 chatBox.setLayoutParams(messageParamsSeatTwo);
 
             } else if (seat == seatTop) {
 
-                chatBox.setLayoutParams(leftParams);
+                chatBox.setLayoutParams(messageParamsSeatTop);
 
             } else if (seat == rightSeat) {
 
@@ -4618,7 +4608,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 chatBox.setLayoutParams(messageParamsSeatFive);
 
             } else if (seat == leftSeat2) {
-                chatBox.setLayoutParams(centerParams);
+                chatBox.setLayoutParams(messageParamsSeatThree);
 
             }
             chatBox.bringToFront();
@@ -7063,23 +7053,11 @@ try{
 
 	public ImageView leftLowerCard;
 
-	public FrameLayout.LayoutParams bubbleParamsOne;
-
 	public LinearLayout rightUpperHandLayout;
 
 	public ImageView leftUpperCard;
 
-	public FrameLayout.LayoutParams bubbleParamsThree;
-
 	public int referenceHeight;
-
-	public FrameLayout.LayoutParams bubbleParamsFour;
-
-	public FrameLayout.LayoutParams bubbleParamsFive;
-
-	public FrameLayout.LayoutParams bubbleParamsSix;
-
-	public FrameLayout.LayoutParams bubbleParamsTwo;
 
 	public FrameLayout leftLowerPlayerFrame;
 
@@ -7592,8 +7570,8 @@ try{
 		double bubbleBaseHeight = cardWidth * 61 / 129;
 		int bubbleHeight = (int) (bubbleBaseHeight * 1.5);
 		// 83 is bottom-left. This bubble is placed from the bottom edge, not the top.
-		bottomLeftParams = messageParamsBottom = bubbleParamsOne = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 83);
-		FrameLayout.LayoutParams firstBubbleParams = bubbleParamsOne;
+		messageParamsBottom = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 83);
+		FrameLayout.LayoutParams firstBubbleParams = messageParamsBottom;
 		int bubbleScreenHeight = screenInfo.baseHeight;
 		firstBubbleParams.bottomMargin = bubbleScreenHeight * 124 / 720;
 		int bubbleScreenWidth = screenInfo.baseWidth;
@@ -7603,16 +7581,16 @@ try{
 		chatBubbleText.setPadding(bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 5 / 720, bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 20 / 720);
 		FrameLayout.LayoutParams bottomFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 83);
 		bottomFrameParams.leftMargin = cardGap;
-		leftParams = messageParamsSeatTop = bubbleParamsTwo = LayoutHelper.setAndCreate(this.bottomPlayerFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
-		bubbleParamsTwo.leftMargin = screenInfo.baseWidth * 665 / 1280;
+		messageParamsSeatTop = LayoutHelper.setAndCreate(this.bottomPlayerFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
+		messageParamsSeatTop.leftMargin = screenInfo.baseWidth * 665 / 1280;
 		FrameLayout.LayoutParams topFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 49);
 		topFrameParams.rightMargin = cardWidth / 6;
-		messageParamsSeatTwo = bubbleParamsThree = LayoutHelper.setAndCreate(topPlayerFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
-		FrameLayout.LayoutParams thirdBubbleParams = bubbleParamsThree;
+		messageParamsSeatTwo = LayoutHelper.setAndCreate(topPlayerFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
+		FrameLayout.LayoutParams thirdBubbleParams = messageParamsSeatTwo;
 		thirdBubbleParams.leftMargin = screenInfo.baseWidth * 148 / 1280;
 		thirdBubbleParams.topMargin = screenInfo.baseHeight * 248 / 720;
-		centerParams = messageParamsSeatThree = bubbleParamsFour = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 51);
-		FrameLayout.LayoutParams fourthBubbleParams = bubbleParamsFour;
+		messageParamsSeatThree = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 51);
+		FrameLayout.LayoutParams fourthBubbleParams = messageParamsSeatThree;
 		fourthBubbleParams.leftMargin = screenInfo.baseWidth * 194 / 1280;
 		fourthBubbleParams.topMargin = screenInfo.baseHeight * 94 / 720;
 		FrameLayout.LayoutParams leftLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 51);
@@ -7623,12 +7601,12 @@ try{
 		// so the two lower side frames mirror each other.
 		int sideFrameMargin = leftUpperFrameParams.leftMargin = (int) (cardWidthD / 1.15);
 		leftUpperFrameParams.topMargin = screenInfo.baseHeight * 115 / 720;
-		messageParamsSeatSix = bubbleParamsFive = LayoutHelper.setAndCreate(leftUpperPlayerFrame, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
-		FrameLayout.LayoutParams fifthBubbleParams = bubbleParamsFive;
+		messageParamsSeatSix = LayoutHelper.setAndCreate(leftUpperPlayerFrame, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
+		FrameLayout.LayoutParams fifthBubbleParams = messageParamsSeatSix;
 		fifthBubbleParams.rightMargin = screenInfo.baseWidth * 10 / 1280;
 		fifthBubbleParams.topMargin = screenInfo.baseHeight * 258 / 720;
-		messageParamsSeatFive = bubbleParamsSix = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 53);
-		FrameLayout.LayoutParams sixthBubbleParams = bubbleParamsSix;
+		messageParamsSeatFive = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 53);
+		FrameLayout.LayoutParams sixthBubbleParams = messageParamsSeatFive;
 		sixthBubbleParams.rightMargin = screenInfo.baseWidth * 27 / 1280;
 		sixthBubbleParams.topMargin = screenInfo.baseHeight * 94 / 720;
 		FrameLayout.LayoutParams rightLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 53);
@@ -7642,7 +7620,7 @@ try{
 		// The 120 and 115 here are raw pixels, not scaled. Avatars keep the same pixel size on
 		// every screen while the frames around them scale.
 		highlightLayoutParams = largeAvatarParams = LayoutHelper.setAndCreate(centerInfoText, centerInfoParams, 120, 120, 33);
-		cardParams = avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
+		avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
 		// All avatars and avatar frames share avatarParams, so a change to it resizes every seat
 		// at once.
 		bottomUserImage.setLayoutParams(avatarParams);
@@ -8542,7 +8520,7 @@ try{
      * Resets all seat highlights and then highlights the seat whose turn it is.
      */
     public final void showSeatCard(int i) {
-        // Every ring is cleared and hidden and every avatar reset to cardParams before one seat is
+        // Every ring is cleared and hidden and every avatar reset to avatarParams before one seat is
         // highlighted, so the previous turn's highlight never lingers.
         try {
             if (topUserProgressRing.getAnimation() != null) {
@@ -8572,18 +8550,18 @@ try{
             rightTurnRing.setVisibility(8);
             fifthTurnRing.setVisibility(8);
 
-            topUserImage.setLayoutParams(cardParams);
-            bottomUserImage.setLayoutParams(cardParams);
-            leftAvatar.setLayoutParams(cardParams);
-            leftAvatar2.setLayoutParams(cardParams);
-            rightAvatar.setLayoutParams(cardParams);
-            fifthAvatar.setLayoutParams(cardParams);
-            topUserProgressRing.setLayoutParams(cardParams);
-            bottomUserProgressRing.setLayoutParams(cardParams);
-            leftTurnRing.setLayoutParams(cardParams);
-            leftTurnRing2.setLayoutParams(cardParams);
-            rightTurnRing.setLayoutParams(cardParams);
-            fifthTurnRing.setLayoutParams(cardParams);
+            topUserImage.setLayoutParams(avatarParams);
+            bottomUserImage.setLayoutParams(avatarParams);
+            leftAvatar.setLayoutParams(avatarParams);
+            leftAvatar2.setLayoutParams(avatarParams);
+            rightAvatar.setLayoutParams(avatarParams);
+            fifthAvatar.setLayoutParams(avatarParams);
+            topUserProgressRing.setLayoutParams(avatarParams);
+            bottomUserProgressRing.setLayoutParams(avatarParams);
+            leftTurnRing.setLayoutParams(avatarParams);
+            leftTurnRing2.setLayoutParams(avatarParams);
+            rightTurnRing.setLayoutParams(avatarParams);
+            fifthTurnRing.setLayoutParams(avatarParams);
 
             // Seats are tested in this order and only the first match is highlighted; a seat
             // number matching no field leaves every ring hidden.
