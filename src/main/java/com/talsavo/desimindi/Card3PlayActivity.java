@@ -112,8 +112,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView ivLeftPlayer;
 
-    public int bottomOffset;
-
     public Button actionButton;
 
     public CheckBox soundCheckBox;
@@ -1819,7 +1817,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   fheight = getResources().getDisplayMetrics().heightPixels;
   fwidth = getResources().getDisplayMetrics().widthPixels;
   // scaleToScreen, the score panels and scale read the same size under their own names.
-  this.bottomOffset = this.referenceHeight = fheight;
+  this.referenceHeight = fheight;
   this.screenWidth = fwidth;
 
   this.appHelper.isNetworkAvailable(this.getApplicationContext());
@@ -8932,9 +8930,9 @@ try{
 
 
     public final int scaleToScreen(int x) {
-        // Rescales a value laid out against 720 units to bottomOffset. Multiplying first means
-        // integer division truncates only once, e.g. bottomOffset 1080 and x 100 give 150.
-        return (this.bottomOffset * x) / 720;
+        // Rescales a value laid out against 720 units to referenceHeight. Multiplying first means
+        // integer division truncates only once, e.g. referenceHeight 1080 and x 100 give 150.
+        return (this.referenceHeight * x) / 720;
     }
 
 
