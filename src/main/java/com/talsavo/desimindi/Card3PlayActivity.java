@@ -1816,7 +1816,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // These are raw pixel sizes for the orientation the activity was created in.
   fheight = getResources().getDisplayMetrics().heightPixels;
   fwidth = getResources().getDisplayMetrics().widthPixels;
-  // scaleToScreen, the score panels and scale read the same size under their own names.
+  // scaleToScreen and the score panels read the height as referenceHeight; scale reads the width as screenWidth.
   this.referenceHeight = fheight;
   this.screenWidth = fwidth;
 
