@@ -908,7 +908,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 for (int i = 0; i < values.size(); i++) {
                                     // My team, the odd seats as sendRoundResult counts them
                                     // (mySeat, leftSeat2 and fifthSeat; seatTop at four seats),
-                                    // shares the deckRedCounters counters; leftSeat, rightSeat and seatTop
+                                    // shares deckRedCounters; leftSeat, rightSeat and seatTop
                                     // share deckGreenCounters. A seat in neither group plays no
                                     // animation.
                                     if (winnerSeat % 2 == 1) {
