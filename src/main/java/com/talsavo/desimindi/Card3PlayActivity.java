@@ -1840,21 +1840,21 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.mainFrame = this.boardContainer = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
-  this.topCard = this.topSeatCard = this.topCenterCard = (ImageView) this.findViewById(R.id.top_card);
-  this.rightCard = this.rightCenterLowerCard = this.rightSeatCard = (ImageView) this.findViewById(R.id.right_card);
-  this.leftCard = this.leftSeatCard = this.leftCenterLowerCard = (ImageView) this.findViewById(R.id.left_card);
-  this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.seatFiveCard = (ImageView) this.findViewById(R.id.right_card2);
-  this.leftCard2 = this.leftSeat2Card = this.leftCenterUpperCard = (ImageView) this.findViewById(R.id.left_card2);
+  this.topCard = (ImageView) this.findViewById(R.id.top_card);
+  this.rightCard = (ImageView) this.findViewById(R.id.right_card);
+  this.leftCard = (ImageView) this.findViewById(R.id.left_card);
+  this.rightCard2 = (ImageView) this.findViewById(R.id.right_card2);
+  this.leftCard2 = (ImageView) this.findViewById(R.id.left_card2);
   this.bottomCard = (ImageView) this.findViewById(R.id.bottom_card);
 
   this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
   this.middleCard2 = this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
 
-  this.topCardTop = this.topEdgeCard = this.topSeatFlyingCard = (ImageView) this.findViewById(R.id.top_card_top);
-  this.rightCardRight = this.rightLowerCard = (ImageView) this.findViewById(R.id.right_card_right);
-  this.leftCardLeft = this.leftLowerCard = (ImageView) this.findViewById(R.id.left_card_left);
-  this.rightCardRight2 = this.rightUpperCard = this.fifthSeatFlyingCard = (ImageView) this.findViewById(R.id.right_card_right2);
-  this.leftCardLeft2 = this.leftUpperCard = (ImageView) this.findViewById(R.id.left_card_left2);
+  this.topCardTop = (ImageView) this.findViewById(R.id.top_card_top);
+  this.rightCardRight = (ImageView) this.findViewById(R.id.right_card_right);
+  this.leftCardLeft = (ImageView) this.findViewById(R.id.left_card_left);
+  this.rightCardRight2 = (ImageView) this.findViewById(R.id.right_card_right2);
+  this.leftCardLeft2 = (ImageView) this.findViewById(R.id.left_card_left2);
 
   this.topCardTurn = (ImageView) this.findViewById(R.id.top_card_turn);
   this.leftCardTurn = (ImageView) this.findViewById(R.id.left_card_turn);
@@ -3663,17 +3663,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         return array2;
     }
 
-	public ImageView rightSeatCard;
-
-	public ImageView fifthSeatCard;
-
 	public CircularImageView fifthAvatar;
-
-	public ImageView leftSeatCard;
-
-	public ImageView leftSeat2Card;
-
-	public ImageView topSeatCard;
 
 	public int centerX;
 
@@ -3706,7 +3696,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// translation is measured from there.
 		f2.setFillAfter(false);
 
-		final float dff = (getAbsoluteTop(topSeatCard) - centerY);
+		final float dff = (getAbsoluteTop(topCard) - centerY);
 		final TranslateAnimation first = new TranslateAnimation(0, 0, 0, dff);
 		first.setDuration(100);
 		first.setFillAfter(false);
@@ -3725,9 +3715,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		left.addAnimation(f6);
 
-		float dfs = getAbsoluteLeft(leftSeatCard) - centerX;
+		float dfs = getAbsoluteLeft(leftCard) - centerX;
 
-		int dfs5 = getAbsoluteTop(leftSeatCard) - centerY;
+		int dfs5 = getAbsoluteTop(leftCard) - centerY;
 
 		// Target is the seat card's offset from the centre, pushed down by scaleToScreen(30). For
 		// example, with the seat card top at 400, centerY 600 and scaleToScreen(30) returning 45,
@@ -3748,8 +3738,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		second2.addAnimation(f7);
 
-		float dfs1 = getAbsoluteLeft(rightSeatCard) - centerX;
-		int dfs2 = getAbsoluteTop(rightSeatCard) - centerY;
+		float dfs1 = getAbsoluteLeft(rightCard) - centerX;
+		int dfs2 = getAbsoluteTop(rightCard) - centerY;
 		TranslateAnimation f4 = new TranslateAnimation(0, dfs1, 0,
 				scaleToScreen(30) + dfs2);
 		f4.setDuration(100);
@@ -3765,8 +3755,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		f9.setStartOffset(30);
 		f9.setDuration(70);
 		sixth2.addAnimation(f9);
-		float dfs6 = getAbsoluteLeft(fifthSeatCard) - centerX;
-		int dfs7 = getAbsoluteTop(fifthSeatCard) - centerY;
+		float dfs6 = getAbsoluteLeft(rightCard2) - centerX;
+		int dfs7 = getAbsoluteTop(rightCard2) - centerY;
 
 		TranslateAnimation f8 = new TranslateAnimation(0, dfs6, 0,
 				scaleToScreen(30) + dfs7);
@@ -3784,8 +3774,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		f12.setDuration(70);
 		fourth2.addAnimation(f12);
 
-		float dfs8 = getAbsoluteLeft(leftSeat2Card) - centerX;
-		int dfs9 = getAbsoluteTop(leftSeat2Card) - centerY;
+		float dfs8 = getAbsoluteLeft(leftCard2) - centerX;
+		int dfs9 = getAbsoluteTop(leftCard2) - centerY;
 
 		TranslateAnimation f10 = new TranslateAnimation(0, dfs8, 0,
 				scaleToScreen(30) + dfs9);
@@ -4467,8 +4457,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView turnIcon;
 
-    public ImageView seatFiveCard;
-
 
 
     /**
@@ -4922,8 +4910,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateClseat5.setStartOffset(50);
             rotateClseat5.setDuration(animationDuration - 50);
 
-            int seat5left = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(seatFiveCard);
-            int seat5Top = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(seatFiveCard);
+            int seat5left = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(rightCard2);
+            int seat5Top = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(rightCard2);
             TranslateAnimation animationcollectSeat5 = new TranslateAnimation(0f, seat5left, 0f, seat5Top);
             animationcollectSeat5.setDuration(animationDuration);
             animationcollectSeat5.setFillAfter(false);
@@ -4935,7 +4923,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             leftCard2.startAnimation(animationcollectSeat2);
             topCard.startAnimation(animationcollectSeat3);
             rightCard.startAnimation(animationcollectSeat4);
-            seatFiveCard.startAnimation(animationcollectSeat5);
+            rightCard2.startAnimation(animationcollectSeat5);
 
             // Posted with the same delay as the animation length, so finishCollect runs as the
             // move ends. The Handler is bound to the calling thread's looper, and runOnUiThread
@@ -5041,8 +5029,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rotateCollectSeat52.setStartOffset(50);
             rotateCollectSeat52.setDuration(animationDuration - 50);
 
-            int seat5Left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(seatFiveCard);
-            int seat5Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(seatFiveCard);
+            int seat5Left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(rightCard2);
+            int seat5Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(rightCard2);
             TranslateAnimation animationColSeat5 = new TranslateAnimation(0f, seat5Left, 0f, seat5Top);
             animationColSeat5.setDuration(animationDuration);
             animationColSeat5.setFillAfter(false);
@@ -5053,7 +5041,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             leftCard2.startAnimation(animationRightt);
             topCard.startAnimation(animationcCollectSeat3);
             rightCard.startAnimation(animationCollectSeat4);
-            seatFiveCard.startAnimation(animationColSeat5);
+            rightCard2.startAnimation(animationColSeat5);
 
             // Same timing as the first group: finishCollect runs after animationDuration on the UI
             // thread.
@@ -6247,10 +6235,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 	}
 
-    public ImageView fifthSeatFlyingCard;
-
-    public ImageView topSeatFlyingCard;
-
     public int oddTeamHands;
 
     public int[] oddTeamTens;
@@ -6388,32 +6372,32 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             leftCard.bringToFront();
             leftCard2.bringToFront();
             topCard.bringToFront();
-            fifthSeatCard.bringToFront();
-            o = rightSeatCard;
+            rightCard2.bringToFront();
+            o = rightCard;
         } else if (turn == leftSeat) {
             leftCard.bringToFront();
             leftCard2.bringToFront();
             topCard.bringToFront();
-            fifthSeatCard.bringToFront();
-            rightSeatCard.bringToFront();
+            rightCard2.bringToFront();
+            rightCard.bringToFront();
             o = bottomCard;
         } else if (turn == leftSeat2) {
             leftCard2.bringToFront();
             topCard.bringToFront();
-            fifthSeatCard.bringToFront();
-            rightSeatCard.bringToFront();
+            rightCard2.bringToFront();
+            rightCard.bringToFront();
             bottomCard.bringToFront();
             o = leftCard;
         } else if (turn == seatTop) {
             topCard.bringToFront();
-            fifthSeatCard.bringToFront();
-            rightSeatCard.bringToFront();
+            rightCard2.bringToFront();
+            rightCard.bringToFront();
             bottomCard.bringToFront();
             leftCard.bringToFront();
             o = leftCard2;
         } else if (turn == fifthSeat) {
-            fifthSeatCard.bringToFront();
-            rightSeatCard.bringToFront();
+            rightCard2.bringToFront();
+            rightCard.bringToFront();
             bottomCard.bringToFront();
             leftCard.bringToFront();
             leftCard2.bringToFront();
@@ -6422,12 +6406,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             if (turn != rightSeat) {
                 return;
             }
-            rightSeatCard.bringToFront();
+            rightCard.bringToFront();
             bottomCard.bringToFront();
             leftCard.bringToFront();
             leftCard2.bringToFront();
             topCard.bringToFront();
-            o = fifthSeatCard;
+            o = rightCard2;
         }
         ((ImageView) o).bringToFront();
         boardContainer.invalidate();
@@ -6524,23 +6508,23 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final void animateFifthSeatCard(String s) {
         // A running animation is cleared first, so the new set starts from the view's
         // untransformed position.
-        if (fifthSeatCard.getAnimation() != null) {
-            fifthSeatCard.clearAnimation();
+        if (rightCard2.getAnimation() != null) {
+            rightCard2.clearAnimation();
         }
         // Visibility 4 is INVISIBLE: the resting card keeps its layout slot, which supplies the
         // target position below, while the flying copy moves.
-        fifthSeatCard.setVisibility(4);
+        rightCard2.setVisibility(4);
         // Every code contained in s is applied in turn, so if more than one matches, the last one
         // in cardFaceCodes order decides the drawable. The trump drawable is chosen whenever s
         // contains the trump suit letter.
         for (int index = 0; index < cardFaceCodes.length; ++index) {
             if (s.contains(cardFaceCodes[index])) {
                 if (s.contains(gameState.trumpSuit)) {
-                    fifthSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
-                    fifthSeatCard.setBackgroundResource(hukumCardIds[index]);
+                    rightCardRight2.setBackgroundResource(hukumCardIds[index]);
+                    rightCard2.setBackgroundResource(hukumCardIds[index]);
                 } else {
-                    fifthSeatFlyingCard.setBackgroundResource(cardFaceIds[index]);
-                    fifthSeatCard.setBackgroundResource(cardFaceIds[index]);
+                    rightCardRight2.setBackgroundResource(cardFaceIds[index]);
+                    rightCard2.setBackgroundResource(cardFaceIds[index]);
                 }
             }
         }
@@ -6554,8 +6538,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.addAnimation(rotate);
         // This is the offset from the flying card to the resting card in absolute coordinates. For
         // example, a resting left of 300 and a flying left of 100 gives x = 200.
-        float x = this.getAbsoluteLeft(fifthSeatCard) - this.getAbsoluteLeft(fifthSeatFlyingCard);
-        float y = this.getAbsoluteTop(fifthSeatCard) - this.getAbsoluteTop(fifthSeatFlyingCard);
+        float x = this.getAbsoluteLeft(rightCard2) - this.getAbsoluteLeft(rightCardRight2);
+        float y = this.getAbsoluteTop(rightCard2) - this.getAbsoluteTop(rightCardRight2);
         LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
         if(canPlay(s)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
@@ -6585,16 +6569,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.setFillAfter(false);
         boardContainer.bringToFront();
         mainFrame.invalidate();
-        fifthSeatFlyingCard.bringToFront();
+        rightCardRight2.bringToFront();
         boardContainer.invalidate();
-        fifthSeatFlyingCard.setVisibility(0);
+        rightCardRight2.setVisibility(0);
         if (animationsEnabled) {
-            fifthSeatFlyingCard.startAnimation(set);
+            rightCardRight2.startAnimation(set);
         } else {
             // With animations off, the end-of-animation state is applied immediately.
-            fifthSeatFlyingCard.setVisibility(4);
-            fifthSeatCard.setVisibility(0);
-            fifthSeatCard.bringToFront();
+            rightCardRight2.setVisibility(4);
+            rightCard2.setVisibility(0);
+            rightCard2.bringToFront();
             boardContainer.invalidate();
             bringPlayedCardsToFront();
         }
@@ -6607,9 +6591,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                fifthSeatFlyingCard.setVisibility(4);
-                fifthSeatCard.setVisibility(0);
-                fifthSeatCard.bringToFront();
+                rightCardRight2.setVisibility(4);
+                rightCard2.setVisibility(0);
+                rightCard2.bringToFront();
                 boardContainer.invalidate();
                 Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
             }
@@ -6632,15 +6616,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Visibility 8 is GONE, unlike the INVISIBLE state used in animateFifthSeatCard.
         topCard.setVisibility(8);
         // The card back is set first, so a string matching no code still shows a card back.
-        topSeatFlyingCard.setBackgroundResource(R.drawable.sailwindesi_card);
+        topCardTop.setBackgroundResource(R.drawable.sailwindesi_card);
         topCard.setBackgroundResource(R.drawable.sailwindesi_card);
         for (int index = 0; index < cardFaceCodes.length; ++index) {
             if (s.contains(cardFaceCodes[index])) {
                 if (s.contains(gameState.trumpSuit)) {
-                    topSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
+                    topCardTop.setBackgroundResource(hukumCardIds[index]);
                     topCard.setBackgroundResource(hukumCardIds[index]);
                 } else {
-                    topSeatFlyingCard.setBackgroundResource(cardFaceIds[index]);
+                    topCardTop.setBackgroundResource(cardFaceIds[index]);
                     topCard.setBackgroundResource(cardFaceIds[index]);
                 }
             }
@@ -6652,8 +6636,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         rotate.setStartOffset(50);
         rotate.setDuration(animationDuration - 50);
         set.addAnimation(rotate);
-        float x = getAbsoluteLeft(topCard) - getAbsoluteLeft(topSeatFlyingCard);
-        float y = getAbsoluteTop(topCard) - getAbsoluteTop(topSeatFlyingCard);
+        float x = getAbsoluteLeft(topCard) - getAbsoluteLeft(topCardTop);
+        float y = getAbsoluteTop(topCard) - getAbsoluteTop(topCardTop);
         LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
         if(canPlay(s)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
@@ -6679,13 +6663,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.setFillAfter(false);
         boardContainer.bringToFront();
         mainFrame.invalidate();
-        topSeatFlyingCard.bringToFront();
+        topCardTop.bringToFront();
         boardContainer.invalidate();
-        topSeatFlyingCard.setVisibility(0);
+        topCardTop.setVisibility(0);
         if (animationsEnabled) {
-            topSeatFlyingCard.startAnimation(set);
+            topCardTop.startAnimation(set);
         } else {
-            topSeatFlyingCard.setVisibility(8);
+            topCardTop.setVisibility(8);
             topCard.setVisibility(0);
             topCard.bringToFront();
             boardContainer.invalidate();
@@ -6700,7 +6684,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             @Override
             public void onAnimationEnd(Animation animation) {
                 try {
-                    topSeatFlyingCard.setVisibility(8);
+                    topCardTop.setVisibility(8);
                     topCard.setVisibility(0);
                     topCard.bringToFront();
                     boardContainer.invalidate();
@@ -7015,11 +6999,7 @@ try{
 }
 }
 
-	public ImageView rightLowerCard;
-
 	public TextView chatBubbleText;
-
-	public ImageView rightUpperCard;
 
 	public int seatTopY;
 
@@ -7039,21 +7019,13 @@ try{
 
 	public FrameLayout scaledTrickFrameAlt;
 
-	public ImageView leftCenterLowerCard;
-
 	public TextView trickTextAlt;
-
-	public ImageView leftCenterUpperCard;
 
 	public LinearLayout rightLowerHandLayout;
 
 	public TextView scaledTrickTextAlt;
 
-	public ImageView leftLowerCard;
-
 	public LinearLayout rightUpperHandLayout;
-
-	public ImageView leftUpperCard;
 
 	public int referenceHeight;
 
@@ -7071,11 +7043,7 @@ try{
 
 	public LinearLayout topHandLayout;
 
-	public ImageView topCenterCard;
-
 	public TranslateAnimation bottomToCenterAnim;
-
-	public ImageView topEdgeCard;
 
 	public float smallCardHeight;
 
@@ -7153,11 +7121,7 @@ try{
 
 	public LinearLayout leftUpperHandLayout;
 
-	public ImageView rightCenterLowerCard;
-
 	public int seatRightLowerY;
-
-	public ImageView rightCenterUpperCard;
 
 	public int seatRightUpperY;
 
@@ -7223,46 +7187,46 @@ try{
 		// 575 + 130 = 705.
 		int leftColumnLeft = leftCenterLowerParams.leftMargin = halfCardWidth + centerCardLeft - cardHeight;
 		leftCenterLowerParams.topMargin = screenInfo.baseHeight * 315 / 720;
-		leftCenterLowerCard.setLayoutParams(leftCenterLowerParams);
+		leftCard.setLayoutParams(leftCenterLowerParams);
 		FrameLayout.LayoutParams leftCenterUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		leftCenterUpperParams.leftMargin = leftColumnLeft;
 		leftCenterUpperParams.topMargin = screenInfo.baseHeight * 200 / 720;
-		leftCenterUpperCard.setLayoutParams(leftCenterUpperParams);
+		leftCard2.setLayoutParams(leftCenterUpperParams);
 		FrameLayout.LayoutParams topCenterParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		topCenterParams.topMargin = screenInfo.baseHeight * 167 / 720;
 		topCenterParams.leftMargin = centerCardLeft;
-		topCenterCard.setLayoutParams(topCenterParams);
+		topCard.setLayoutParams(topCenterParams);
 		FrameLayout.LayoutParams rightCenterLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		int rightColumnLeft = rightCenterLowerParams.leftMargin = centerCardLeft + cardWidth;
 		rightCenterLowerParams.topMargin = screenInfo.baseHeight * 315 / 720;
-		rightCenterLowerCard.setLayoutParams(rightCenterLowerParams);
+		rightCard.setLayoutParams(rightCenterLowerParams);
 		FrameLayout.LayoutParams rightCenterUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		rightCenterUpperParams.leftMargin = rightColumnLeft;
 		rightCenterUpperParams.topMargin = screenInfo.baseHeight * 200 / 720;
-		rightCenterUpperCard.setLayoutParams(rightCenterUpperParams);
+		rightCard2.setLayoutParams(rightCenterUpperParams);
 		FrameLayout.LayoutParams leftLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		leftLowerParams.leftMargin = screenInfo.baseWidth * 70 / 1280;
 		leftLowerParams.topMargin = screenInfo.baseHeight * 300 / 720;
-		leftLowerCard.setLayoutParams(leftLowerParams);
+		leftCardLeft.setLayoutParams(leftLowerParams);
 		FrameLayout.LayoutParams leftUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		leftUpperParams.leftMargin = screenInfo.baseWidth * 90 / 1280;
 		leftUpperParams.topMargin = screenInfo.baseHeight * 130 / 720;
-		leftUpperCard.setLayoutParams(leftUpperParams);
+		leftCardLeft2.setLayoutParams(leftUpperParams);
 		FrameLayout.LayoutParams rightLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		rightLowerParams.leftMargin = screenInfo.baseWidth * 1005 / 1280;
 		rightLowerParams.topMargin = screenInfo.baseHeight * 310 / 720;
-		rightLowerCard.setLayoutParams(rightLowerParams);
+		rightCardRight.setLayoutParams(rightLowerParams);
 		FrameLayout.LayoutParams rightUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		rightUpperParams.leftMargin = screenInfo.baseWidth * 1005 / 1280;
 		rightUpperParams.topMargin = screenInfo.baseHeight * 140 / 720;
-		rightUpperCard.setLayoutParams(rightUpperParams);
+		rightCardRight2.setLayoutParams(rightUpperParams);
 		FrameLayout.LayoutParams topEdgeParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		topEdgeParams.leftMargin = screenInfo.baseWidth / 2 - halfCardWidth;
 		double cardWidthD = cardWidth;
 		// A negative top margin pushes the card above the screen edge. At reference it is -(130 /
 		// 1.2) = -108, leaving 70 of its 178 pixels showing.
 		topEdgeParams.topMargin = (int) -(cardWidthD / 1.2);
-		topEdgeCard.setLayoutParams(topEdgeParams);
+		topCardTop.setLayoutParams(topEdgeParams);
 
 		// Player's own hand along the bottom edge
 		double screenWidthD = screenInfo.baseWidth;

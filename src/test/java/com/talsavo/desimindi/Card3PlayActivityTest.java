@@ -362,7 +362,7 @@ public class Card3PlayActivityTest {
         Animation move = ((AnimationSet) table.bottomCardHide.getAnimation()).getAnimations().get(1);
         assertTrue(endMove(move)[1] * (table.centerY - table.getAbsoluteTop(table.bottomCardHide)) > 0);
         // A trick won by my side goes to deckRedFrame, by the other side to deckGreenFrame; each card from its own spot.
-        View[] trick = {table.bottomCard, table.leftCard, table.leftCard2, table.topCard, table.rightCard, table.seatFiveCard};
+        View[] trick = {table.bottomCard, table.leftCard, table.leftCard2, table.topCard, table.rightCard, table.rightCard2};
         for (int winner : new int[] {table.mySeat, table.leftSeat}) {
             View target = winner == table.mySeat ? table.deckRedFrame : table.deckGreenFrame;
             table.collectCards(winner);
