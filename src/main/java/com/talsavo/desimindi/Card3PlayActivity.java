@@ -136,10 +136,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public TextView headerLabel;
 
-    public CircularImageView topAvatar;
-
-    public CircularImageView leftAvatar;
-
     public ImageView coatAnimImage;
 
     public float cardWidth;
@@ -158,15 +154,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView chipsIcon;
 
-    public TextView topNameText;
-
     public ImageView menuIcon;
 
     public ImageView settingsIcon;
 
     public LinearLayout topMenuRight;
-
-    public TextView leftNameText;
 
     public ImageView topPlayedCard;
 
@@ -208,17 +200,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout leftAvatarFrame;
 
-    public TextView rightNameText;
-
-    public CircularImageView rightAvatar;
-
     public ImageView winnerBadge;
 
     public FrameLayout rightAvatarFrame;
-
-    public CircularImageView bottomAvatar;
-
-    public TextView bottomNameText;
 
     public ImageView topDealerIcon;
 
@@ -1883,7 +1867,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.cardBackImage.setRotationXEnabled(false);
   this.cardBackImage.setRotationZEnabled(false);
   this.cardBackImage.setVisibility(View.GONE);
-  this.tutorialLabel = this.centerInfoText = (TextView) this.findViewById(R.id.tutorial_label);
+  this.tutorialLabel = (TextView) this.findViewById(R.id.tutorial_label);
 
   // All six face-down placeholders share the same card-back image.
   this.topCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
@@ -1916,46 +1900,46 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // A failed cast inside this block is only logged. The fields after the failing lookup keep their
   // previous value.
   try {
-   this.bottomUserFrame = this.bottomPlayerFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
-   this.bottomUserImage = this.myAvatar = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
-   this.bottomUserName = this.bottomNameText = (TextView) this.findViewById(R.id.bottom_user_name);
+   this.bottomUserFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
+   this.bottomUserImage = (CircularImageView) this.findViewById(R.id.bottom_user_image);
+   this.bottomUserName = (TextView) this.findViewById(R.id.bottom_user_name);
    this.bottomUserProgressRing = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
-   this.bottomUserBootAmount = this.bottomSmallCard = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
+   this.bottomUserBootAmount = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
    this.bottomUserJoker = (ImageView) this.findViewById(R.id.bottom_user_joker);
    this.bottomWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_bottom);
-   this.topUserFrame = this.topPlayerFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
-   this.topUserImage = this.topAvatar = (CircularImageView) this.findViewById(R.id.top_user_image);
-   this.topName = this.topNameText = (TextView) this.findViewById(R.id.top_user_name);
+   this.topUserFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
+   this.topUserImage = (CircularImageView) this.findViewById(R.id.top_user_image);
+   this.topName = (TextView) this.findViewById(R.id.top_user_name);
    this.topUserProgressRing = (ImageView) this.findViewById(R.id.top_user_progress_ring);
-   this.topUserBootAmount = this.topSmallCard = (ImageView) this.findViewById(R.id.top_user_boot_amount);
+   this.topUserBootAmount = (ImageView) this.findViewById(R.id.top_user_boot_amount);
    this.topUserJoker = (ImageView) this.findViewById(R.id.top_user_joker);
    this.topWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_top);
-   this.leftUserFrame = this.leftLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
-   this.leftUserImage = this.leftAvatar = (CircularImageView) this.findViewById(R.id.left_user_image);
-   this.leftName = this.leftNameText = (TextView) this.findViewById(R.id.left_user_name);
-   this.leftUserProgressRing = this.leftTurnRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
-   this.leftUserBootAmount = this.leftLowerSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount);
+   this.leftUserFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
+   this.leftUserImage = (CircularImageView) this.findViewById(R.id.left_user_image);
+   this.leftName = (TextView) this.findViewById(R.id.left_user_name);
+   this.leftUserProgressRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
+   this.leftUserBootAmount = (ImageView) this.findViewById(R.id.left_user_boot_amount);
    this.leftUserJoker = (ImageView) this.findViewById(R.id.left_user_joker);
    this.leftWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_left);
-   this.rightUserFrame = this.rightLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
-   this.rightUserImage = this.rightAvatar = (CircularImageView) this.findViewById(R.id.right_user_image);
-   this.rightName = this.rightNameText = (TextView) this.findViewById(R.id.right_user_name);
-   this.rightUserProgressRing = this.rightTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
-   this.rightUserBootAmount = this.rightLowerSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount);
+   this.rightUserFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
+   this.rightUserImage = (CircularImageView) this.findViewById(R.id.right_user_image);
+   this.rightName = (TextView) this.findViewById(R.id.right_user_name);
+   this.rightUserProgressRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
+   this.rightUserBootAmount = (ImageView) this.findViewById(R.id.right_user_boot_amount);
    this.rightUserJoker = (ImageView) this.findViewById(R.id.right_user_joker);
    this.rightWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_right);
-   this.leftUserFrame2 = this.leftUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.left_user_frame2);
-   this.leftUserImage2 = this.leftAvatar2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
-   this.leftName2 = this.leftNameText2 = (TextView) this.findViewById(R.id.left_user_name2);
-   this.leftUserProgressRing2 = this.leftTurnRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
-   this.leftUserBootAmount2 = this.leftUpperSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
+   this.leftUserFrame2 = (FrameLayout) this.findViewById(R.id.left_user_frame2);
+   this.leftUserImage2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
+   this.leftName2 = (TextView) this.findViewById(R.id.left_user_name2);
+   this.leftUserProgressRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
+   this.leftUserBootAmount2 = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
    this.leftUserJoker2 = (ImageView) this.findViewById(R.id.left_user_joker2);
    this.leftWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_left2);
-   this.rightUserFrame2 = this.rightUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
-   this.rightUserImage2 = this.fifthAvatar = this.rightAvatar2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
-   this.rightName2 = this.rightNameText2 = (TextView) this.findViewById(R.id.right_user_name2);
-   this.rightUserProgressRing2 = this.fifthTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
-   this.rightUserBootAmount2 = this.rightUpperSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
+   this.rightUserFrame2 = (FrameLayout) this.findViewById(R.id.right_user_frame2);
+   this.rightUserImage2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
+   this.rightName2 = (TextView) this.findViewById(R.id.right_user_name2);
+   this.rightUserProgressRing2 = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
+   this.rightUserBootAmount2 = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
    this.rightUserJoker2 = (ImageView) this.findViewById(R.id.right_user_joker2);
    this.rightWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_right2);
   }
@@ -3081,11 +3065,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 				}
 
-				leftAvatar.setImageResource(R.drawable.sailwinu1);
+				leftUserImage.setImageResource(R.drawable.sailwinu1);
 
-				topAvatar.setImageResource(R.drawable.sailwinu2);
+				topUserImage.setImageResource(R.drawable.sailwinu2);
 
-				rightAvatar.setImageResource(R.drawable.sailwinu3);
+				rightUserImage.setImageResource(R.drawable.sailwinu3);
 
 			} catch (Exception e) {
 			}
@@ -3183,15 +3167,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView trumpImage2;
 
-    public CircularImageView rightAvatar2;
-
     public FrameLayout cardFrame;
-
-    public TextView rightNameText2;
-
-    public CircularImageView leftAvatar2;
-
-    public TextView leftNameText2;
 
     public ImageView turbanIcon1;
 
@@ -3260,83 +3236,83 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 return;
             }
             try {
-                bottomNameText.setText("" + PreferenceManager.formatShortName(PreferenceManager.getUserName()));
+                bottomUserName.setText("" + PreferenceManager.formatShortName(PreferenceManager.getUserName()));
 
                 playerInfo.put("bottom_user_name", PreferenceManager.getUserName());
                 playerInfo.put("bottom_user_id", PreferenceManager.getId());
 
                 if (PreferenceManager.getUserPicture().equals("")) {
-                    bottomAvatar.setImageResource(R.drawable.saiavatar1);
+                    bottomUserImage.setImageResource(R.drawable.saiavatar1);
                 } else {
                     try {
                         // decodeFile returns null for a missing or unreadable file. The scaling
                         // then throws, and the catch restores the default avatar.
-                        bottomAvatar.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false));
+                        bottomUserImage.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        bottomAvatar.setImageResource(R.drawable.saiavatar1);
+                        bottomUserImage.setImageResource(R.drawable.saiavatar1);
                     }
                 }
 
                 // Opponents fill the seats left, left2, top, right2, right from players 0 to 4,
                 // which is why at least five are required.
-                leftNameText.setText("" + PreferenceManager.formatShortName(players.get(0).get(screenInfo.nameKey)));
+                leftName.setText("" + PreferenceManager.formatShortName(players.get(0).get(screenInfo.nameKey)));
 
                 playerInfo.put("left_user_name", String.valueOf(players.get(0).get(screenInfo.nameKey)));
                 playerInfo.put("left_user_id", String.valueOf(players.get(0).get(screenInfo.idKey)));
 
                 if (players.get(0).get(screenInfo.seatKey).equals("")) {
-                    leftAvatar.setImageResource(screenInfo.reelImageIds[0]);
+                    leftUserImage.setImageResource(screenInfo.reelImageIds[0]);
                 } else {
                     // The stored seat value is 1-based, so "3" picks reelImageIds[2]. An empty
                     // value falls back to the image at this player's own position. A non-numeric
                     // or out-of-range value throws and the catch only logs, so the remaining seats
                     // and the round start are skipped.
-                    leftAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(0).get(screenInfo.seatKey)) - 1]);
+                    leftUserImage.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(0).get(screenInfo.seatKey)) - 1]);
                 }
 
-                leftNameText2.setText("" + PreferenceManager.formatShortName(players.get(1).get(screenInfo.nameKey)));
+                leftName2.setText("" + PreferenceManager.formatShortName(players.get(1).get(screenInfo.nameKey)));
 
                 playerInfo.put("left_user_name2", String.valueOf(players.get(1).get(screenInfo.nameKey)));
                 playerInfo.put("left_user_id2", String.valueOf(players.get(1).get(screenInfo.idKey)));
 
                 if (players.get(1).get(screenInfo.seatKey).equals("")) {
-                    leftAvatar2.setImageResource(screenInfo.reelImageIds[1]);
+                    leftUserImage2.setImageResource(screenInfo.reelImageIds[1]);
                 } else {
-                    leftAvatar2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(1).get(screenInfo.seatKey)) - 1]);
+                    leftUserImage2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(1).get(screenInfo.seatKey)) - 1]);
                 }
 
-                topNameText.setText("" + PreferenceManager.formatShortName(players.get(2).get(screenInfo.nameKey)));
+                topName.setText("" + PreferenceManager.formatShortName(players.get(2).get(screenInfo.nameKey)));
 
                 playerInfo.put("top_user_name", String.valueOf(players.get(2).get(screenInfo.nameKey)));
                 playerInfo.put("top_user_id", String.valueOf(players.get(2).get(screenInfo.idKey)));
 
                 if (players.get(2).get(screenInfo.seatKey).equals("")) {
-                    topAvatar.setImageResource(screenInfo.reelImageIds[2]);
+                    topUserImage.setImageResource(screenInfo.reelImageIds[2]);
                 } else {
-                    topAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(2).get(screenInfo.seatKey)) - 1]);
+                    topUserImage.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(2).get(screenInfo.seatKey)) - 1]);
                 }
 
-                rightNameText2.setText("" + PreferenceManager.formatShortName(players.get(3).get(screenInfo.nameKey)));
+                rightName2.setText("" + PreferenceManager.formatShortName(players.get(3).get(screenInfo.nameKey)));
 
                 playerInfo.put("right_user_name2", String.valueOf(players.get(3).get(screenInfo.nameKey)));
                 playerInfo.put("right_user_id2", String.valueOf(players.get(3).get(screenInfo.idKey)));
 
                 if (players.get(3).get(screenInfo.seatKey).equals("")) {
-                    rightAvatar2.setImageResource(screenInfo.reelImageIds[3]);
+                    rightUserImage2.setImageResource(screenInfo.reelImageIds[3]);
                 } else {
-                    rightAvatar2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(3).get(screenInfo.seatKey)) - 1]);
+                    rightUserImage2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(3).get(screenInfo.seatKey)) - 1]);
                 }
 
-                rightNameText.setText("" + PreferenceManager.formatShortName(players.get(4).get(screenInfo.nameKey)));
+                rightName.setText("" + PreferenceManager.formatShortName(players.get(4).get(screenInfo.nameKey)));
 
                 playerInfo.put("right_user_name", String.valueOf(players.get(4).get(screenInfo.nameKey)));
                 playerInfo.put("right_user_id", String.valueOf(players.get(4).get(screenInfo.idKey)));
 
                 if (players.get(4).get(screenInfo.seatKey).equals("")) {
-                    rightAvatar.setImageResource(screenInfo.reelImageIds[4]);
+                    rightUserImage.setImageResource(screenInfo.reelImageIds[4]);
                 } else {
-                    rightAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(4).get(screenInfo.seatKey)) - 1]);
+                    rightUserImage.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(4).get(screenInfo.seatKey)) - 1]);
                 }
 
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
@@ -3663,13 +3639,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         return array2;
     }
 
-	public CircularImageView fifthAvatar;
-
 	public int centerX;
 
 	public int centerY;
-
-	public CircularImageView myAvatar;
 
 	public int topOffset;
 
@@ -4437,12 +4409,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// notice. The back card and action button are always set.
 		try {
 
-			myAvatar.setEnabled(enabled);
-			leftAvatar.setEnabled(enabled);
-			leftAvatar2.setEnabled(enabled);
-			topAvatar.setEnabled(enabled);
-			rightAvatar.setEnabled(enabled);
-			fifthAvatar.setEnabled(enabled);
+			bottomUserImage.setEnabled(enabled);
+			leftUserImage.setEnabled(enabled);
+			leftUserImage2.setEnabled(enabled);
+			topUserImage.setEnabled(enabled);
+			rightUserImage.setEnabled(enabled);
+			rightUserImage2.setEnabled(enabled);
 		} catch (Exception e) {
 
 		}
@@ -7003,12 +6975,6 @@ try{
 
 	public int seatTopY;
 
-	public TextView centerInfoText;
-
-	public FrameLayout rightLowerPlayerFrame;
-
-	public FrameLayout rightUpperPlayerFrame;
-
 	public TextView bannerText;
 
 	public float cardHeightValue;
@@ -7028,10 +6994,6 @@ try{
 	public LinearLayout rightUpperHandLayout;
 
 	public int referenceHeight;
-
-	public FrameLayout leftLowerPlayerFrame;
-
-	public FrameLayout leftUpperPlayerFrame;
 
 	public FrameLayout trickFrame;
 
@@ -7058,8 +7020,6 @@ try{
 	public float smallCardWidth;
 
 	public TranslateAnimation rightLowerToCenterAnim;
-
-	public FrameLayout topPlayerFrame;
 
 	public TranslateAnimation rightUpperToCenterAnim;
 
@@ -7089,27 +7049,13 @@ try{
 
 	public Animation popupAnimation;
 
-	public FrameLayout bottomPlayerFrame;
-
-	public ImageView bottomSmallCard;
-
 	public int seatLeftLowerX;
-
-	public ImageView leftLowerSmallCard;
 
 	public int seatLeftUpperX;
 
-	public ImageView leftUpperSmallCard;
-
 	public int seatLeftLowerY;
 
-	public ImageView rightLowerSmallCard;
-
 	public int seatLeftUpperY;
-
-	public ImageView rightUpperSmallCard;
-
-	public ImageView topSmallCard;
 
 	public int handCardTop;
 
@@ -7543,11 +7489,11 @@ try{
 		chatBubbleText.setPadding(bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 5 / 720, bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 20 / 720);
 		FrameLayout.LayoutParams bottomFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 83);
 		bottomFrameParams.leftMargin = cardGap;
-		messageParamsSeatTop = LayoutHelper.setAndCreate(this.bottomPlayerFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
+		messageParamsSeatTop = LayoutHelper.setAndCreate(this.bottomUserFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
 		messageParamsSeatTop.leftMargin = screenInfo.baseWidth * 665 / 1280;
 		FrameLayout.LayoutParams topFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 49);
 		topFrameParams.rightMargin = cardWidth / 6;
-		messageParamsSeatTwo = LayoutHelper.setAndCreate(topPlayerFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
+		messageParamsSeatTwo = LayoutHelper.setAndCreate(topUserFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
 		FrameLayout.LayoutParams thirdBubbleParams = messageParamsSeatTwo;
 		thirdBubbleParams.leftMargin = screenInfo.baseWidth * 148 / 1280;
 		thirdBubbleParams.topMargin = screenInfo.baseHeight * 248 / 720;
@@ -7558,12 +7504,12 @@ try{
 		FrameLayout.LayoutParams leftLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 51);
 		leftLowerFrameParams.leftMargin = halfCardWidth;
 		leftLowerFrameParams.topMargin = screenInfo.baseHeight * 280 / 720;
-		FrameLayout.LayoutParams leftUpperFrameParams = LayoutHelper.setAndCreate(leftLowerPlayerFrame, leftLowerFrameParams, playerFrameSize, playerFrameSize, 51);
+		FrameLayout.LayoutParams leftUpperFrameParams = LayoutHelper.setAndCreate(leftUserFrame, leftLowerFrameParams, playerFrameSize, playerFrameSize, 51);
 		// (int)(130 / 1.15) = 113 at reference. The right lower frame reuses it as a right margin,
 		// so the two lower side frames mirror each other.
 		int sideFrameMargin = leftUpperFrameParams.leftMargin = (int) (cardWidthD / 1.15);
 		leftUpperFrameParams.topMargin = screenInfo.baseHeight * 115 / 720;
-		messageParamsSeatSix = LayoutHelper.setAndCreate(leftUpperPlayerFrame, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
+		messageParamsSeatSix = LayoutHelper.setAndCreate(leftUserFrame2, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
 		FrameLayout.LayoutParams fifthBubbleParams = messageParamsSeatSix;
 		fifthBubbleParams.rightMargin = screenInfo.baseWidth * 10 / 1280;
 		fifthBubbleParams.topMargin = screenInfo.baseHeight * 258 / 720;
@@ -7574,14 +7520,14 @@ try{
 		FrameLayout.LayoutParams rightLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 53);
 		rightLowerFrameParams.rightMargin = sideFrameMargin;
 		rightLowerFrameParams.topMargin = screenInfo.baseHeight * 280 / 720;
-		FrameLayout.LayoutParams rightUpperFrameParams = LayoutHelper.setAndCreate(rightLowerPlayerFrame, rightLowerFrameParams, playerFrameSize, playerFrameSize, 53);
+		FrameLayout.LayoutParams rightUpperFrameParams = LayoutHelper.setAndCreate(rightUserFrame, rightLowerFrameParams, playerFrameSize, playerFrameSize, 53);
 		rightUpperFrameParams.rightMargin = cardWidth;
 		rightUpperFrameParams.topMargin = screenInfo.baseHeight * 135 / 720;
-		FrameLayout.LayoutParams centerInfoParams = LayoutHelper.setAndCreate(rightUpperPlayerFrame, rightUpperFrameParams, -2, -2, 1);
+		FrameLayout.LayoutParams centerInfoParams = LayoutHelper.setAndCreate(rightUserFrame2, rightUpperFrameParams, -2, -2, 1);
 		centerInfoParams.topMargin = screenInfo.baseHeight * 280 / 720;
 		// The 120 and 115 here are raw pixels, not scaled. Avatars keep the same pixel size on
 		// every screen while the frames around them scale.
-		highlightLayoutParams = largeAvatarParams = LayoutHelper.setAndCreate(centerInfoText, centerInfoParams, 120, 120, 33);
+		highlightLayoutParams = largeAvatarParams = LayoutHelper.setAndCreate(tutorialLabel, centerInfoParams, 120, 120, 33);
 		avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
 		// All avatars and avatar frames share avatarParams, so a change to it resizes every seat
 		// at once.
@@ -7609,12 +7555,12 @@ try{
 		int smallIconWidth = screenInfo.baseWidth * 70 / 1280;
 		int smallIconHeight = smallIconWidth * 84 / 70;
 		new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight, 19).bottomMargin = smallIconHeight / 7;
-		rightLowerPlayerFrame.invalidate();
-		rightUpperPlayerFrame.invalidate();
-		this.bottomPlayerFrame.invalidate();
-		topPlayerFrame.invalidate();
-		leftLowerPlayerFrame.invalidate();
-		leftUpperPlayerFrame.invalidate();
+		rightUserFrame.invalidate();
+		rightUserFrame2.invalidate();
+		this.bottomUserFrame.invalidate();
+		topUserFrame.invalidate();
+		leftUserFrame.invalidate();
+		leftUserFrame2.invalidate();
 
 		// Amount labels and the small cards beside each seat
 		double playerFrameSizeD = playerFrameSize;
@@ -7645,15 +7591,15 @@ try{
 		// At reference this is 720 - 23.3 - 41 - 58.3, truncated to 597, tying the card's height
 		// to the label and frame sizes.
 		bottomSmallCardParams.topMargin = (int) (screenHeightD - amountGap - halfSmallCardHeight - halfAmountWidth);
-		bottomSmallCard.setLayoutParams(bottomSmallCardParams);
+		bottomUserBootAmount.setLayoutParams(bottomSmallCardParams);
 		FrameLayout.LayoutParams leftLowerSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		leftLowerSmallCardParams.leftMargin = screenInfo.baseWidth * 167 / 1280;
 		leftLowerSmallCardParams.topMargin = screenInfo.baseHeight * 320 / 720;
-		leftLowerSmallCard.setLayoutParams(leftLowerSmallCardParams);
+		leftUserBootAmount.setLayoutParams(leftLowerSmallCardParams);
 		FrameLayout.LayoutParams leftUpperSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		leftUpperSmallCardParams.leftMargin = screenInfo.baseWidth * 215 / 1280;
 		leftUpperSmallCardParams.topMargin = screenInfo.baseHeight * 168 / 720;
-		leftUpperSmallCard.setLayoutParams(leftUpperSmallCardParams);
+		leftUserBootAmount2.setLayoutParams(leftUpperSmallCardParams);
 		FrameLayout.LayoutParams topSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		int halfWidth = screenInfo.baseWidth / 2;
 		topSmallCardParams.leftMargin = cardWidth / 12 + halfWidth;
@@ -7661,15 +7607,15 @@ try{
 		// This uses the same offsets as the bottom card but measured down from playerFrameSize
 		// instead of up from the screen height.
 		topSmallCardParams.topMargin = (int) (playerFrameSizeD - amountGap - topHalfSmallCardHeight - halfAmountWidth);
-		topSmallCard.setLayoutParams(topSmallCardParams);
+		topUserBootAmount.setLayoutParams(topSmallCardParams);
 		FrameLayout.LayoutParams rightLowerSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		rightLowerSmallCardParams.leftMargin = screenInfo.baseWidth * 1130 / 1280;
 		rightLowerSmallCardParams.topMargin = screenInfo.baseHeight * 327 / 720;
-		rightLowerSmallCard.setLayoutParams(rightLowerSmallCardParams);
+		rightUserBootAmount.setLayoutParams(rightLowerSmallCardParams);
 		FrameLayout.LayoutParams rightUpperSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		rightUpperSmallCardParams.leftMargin = screenInfo.baseWidth * 1113 / 1280;
 		rightUpperSmallCardParams.topMargin = screenInfo.baseHeight * 168 / 720;
-		rightUpperSmallCard.setLayoutParams(rightUpperSmallCardParams);
+		rightUserBootAmount2.setLayoutParams(rightUpperSmallCardParams);
 
 		int statusIconSize = screenInfo.baseWidth * 48 / 1280;
 		FrameLayout.LayoutParams statusIconParams = new FrameLayout.LayoutParams(statusIconSize, statusIconSize, 17);
@@ -7904,7 +7850,7 @@ try{
 		scaleToScreen(375);
 		scale(1059);
 		scaleToScreen(200);
-		topPlayerFrame.getLocationOnScreen(new int[2]);
+		topUserFrame.getLocationOnScreen(new int[2]);
 		int topX = scale(633);
 		scaleToScreen(110);
 		System.out.println(leftX + " xl " + rightX + " xr " + topX + "xt");
@@ -8462,14 +8408,6 @@ try{
         return parts[0];
     }
 
-    public ImageView rightTurnRing;
-
-    public ImageView fifthTurnRing;
-
-    public ImageView leftTurnRing;
-
-    public ImageView leftTurnRing2;
-
     public ImageView cornerImage;
 
     public ImageView statusImage;
@@ -8491,39 +8429,39 @@ try{
             if (bottomUserProgressRing.getAnimation() != null) {
                 bottomUserProgressRing.clearAnimation();
             }
-            if (leftTurnRing.getAnimation() != null) {
-                leftTurnRing.clearAnimation();
+            if (leftUserProgressRing.getAnimation() != null) {
+                leftUserProgressRing.clearAnimation();
             }
-            if (leftTurnRing2.getAnimation() != null) {
-                leftTurnRing2.clearAnimation();
+            if (leftUserProgressRing2.getAnimation() != null) {
+                leftUserProgressRing2.clearAnimation();
             }
-            if (rightTurnRing.getAnimation() != null) {
-                rightTurnRing.clearAnimation();
+            if (rightUserProgressRing.getAnimation() != null) {
+                rightUserProgressRing.clearAnimation();
             }
-            if (fifthTurnRing.getAnimation() != null) {
-                fifthTurnRing.clearAnimation();
+            if (rightUserProgressRing2.getAnimation() != null) {
+                rightUserProgressRing2.clearAnimation();
             }
 
             // 8 is View.GONE and 0 is View.VISIBLE.
             topUserProgressRing.setVisibility(8);
             bottomUserProgressRing.setVisibility(8);
-            leftTurnRing.setVisibility(8);
-            leftTurnRing2.setVisibility(8);
-            rightTurnRing.setVisibility(8);
-            fifthTurnRing.setVisibility(8);
+            leftUserProgressRing.setVisibility(8);
+            leftUserProgressRing2.setVisibility(8);
+            rightUserProgressRing.setVisibility(8);
+            rightUserProgressRing2.setVisibility(8);
 
             topUserImage.setLayoutParams(avatarParams);
             bottomUserImage.setLayoutParams(avatarParams);
-            leftAvatar.setLayoutParams(avatarParams);
-            leftAvatar2.setLayoutParams(avatarParams);
-            rightAvatar.setLayoutParams(avatarParams);
-            fifthAvatar.setLayoutParams(avatarParams);
+            leftUserImage.setLayoutParams(avatarParams);
+            leftUserImage2.setLayoutParams(avatarParams);
+            rightUserImage.setLayoutParams(avatarParams);
+            rightUserImage2.setLayoutParams(avatarParams);
             topUserProgressRing.setLayoutParams(avatarParams);
             bottomUserProgressRing.setLayoutParams(avatarParams);
-            leftTurnRing.setLayoutParams(avatarParams);
-            leftTurnRing2.setLayoutParams(avatarParams);
-            rightTurnRing.setLayoutParams(avatarParams);
-            fifthTurnRing.setLayoutParams(avatarParams);
+            leftUserProgressRing.setLayoutParams(avatarParams);
+            leftUserProgressRing2.setLayoutParams(avatarParams);
+            rightUserProgressRing.setLayoutParams(avatarParams);
+            rightUserProgressRing2.setLayoutParams(avatarParams);
 
             // Seats are tested in this order and only the first match is highlighted; a seat
             // number matching no field leaves every ring hidden.
@@ -8535,17 +8473,17 @@ try{
                 return;
             }
             if (i == leftSeat) {
-                leftAvatar.setLayoutParams(highlightLayoutParams);
-                leftTurnRing.setLayoutParams(highlightLayoutParams);
-                leftTurnRing.setVisibility(0);
-                leftTurnRing.startAnimation(cardAnimation);
+                leftUserImage.setLayoutParams(highlightLayoutParams);
+                leftUserProgressRing.setLayoutParams(highlightLayoutParams);
+                leftUserProgressRing.setVisibility(0);
+                leftUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == leftSeat2) {
-                leftAvatar2.setLayoutParams(highlightLayoutParams);
-                leftTurnRing2.setLayoutParams(highlightLayoutParams);
-                leftTurnRing2.setVisibility(0);
-                leftTurnRing2.startAnimation(cardAnimation);
+                leftUserImage2.setLayoutParams(highlightLayoutParams);
+                leftUserProgressRing2.setLayoutParams(highlightLayoutParams);
+                leftUserProgressRing2.setVisibility(0);
+                leftUserProgressRing2.startAnimation(cardAnimation);
                 return;
             }
             if (i == seatTop) {
@@ -8556,17 +8494,17 @@ try{
                 return;
             }
             if (i == rightSeat) {
-                rightAvatar.setLayoutParams(highlightLayoutParams);
-                rightTurnRing.setLayoutParams(highlightLayoutParams);
-                rightTurnRing.setVisibility(0);
-                rightTurnRing.startAnimation(cardAnimation);
+                rightUserImage.setLayoutParams(highlightLayoutParams);
+                rightUserProgressRing.setLayoutParams(highlightLayoutParams);
+                rightUserProgressRing.setVisibility(0);
+                rightUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == fifthSeat) {
-                fifthAvatar.setLayoutParams(highlightLayoutParams);
-                fifthTurnRing.setLayoutParams(highlightLayoutParams);
-                fifthTurnRing.setVisibility(0);
-                fifthTurnRing.startAnimation(cardAnimation);
+                rightUserImage2.setLayoutParams(highlightLayoutParams);
+                rightUserProgressRing2.setLayoutParams(highlightLayoutParams);
+                rightUserProgressRing2.setVisibility(0);
+                rightUserProgressRing2.startAnimation(cardAnimation);
             }
         } catch (Exception e) {
             // An exception here is only logged and may leave the reset half done.
@@ -8622,10 +8560,10 @@ try{
                             Card3PlayActivity.this.loadingLayout.setVisibility(View.INVISIBLE);
                             Card3PlayActivity.this.bottomUserImage.setVisibility(View.VISIBLE);
                             Card3PlayActivity.this.topUserImage.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.leftAvatar.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.leftAvatar2.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.rightAvatar.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.fifthAvatar.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.leftUserImage.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.leftUserImage2.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.rightUserImage.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.rightUserImage2.setVisibility(View.VISIBLE);
                             Card3PlayActivity.this.roundCountdownSeconds /= 1000;
                             Card3PlayActivity.this.roundCountdownSeconds = Math.round((float) Card3PlayActivity.this.roundCountdownSeconds);
                             // resetTable runs before startRoundCountdown, so the countdown

@@ -44,8 +44,8 @@ public class CardPlayActivity extends Card3PlayActivity {
         tricksToWin = 2;
         // Mode 2's two decks (trimmedDeck) hold eight: five win, or four with seven hands.
         if (gameMode == 2) tricksToWin = 4;
-        leftUpperPlayerFrame.setVisibility(View.GONE);
-        rightUpperPlayerFrame.setVisibility(View.GONE);
+        leftUserFrame2.setVisibility(View.GONE);
+        rightUserFrame2.setVisibility(View.GONE);
         final Handler table = handler;
         mainHandler = handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override

@@ -70,7 +70,7 @@ public class CardPlayActivityTest {
             assertEquals(mode, table.gameMode);
             // A lobby table has no Skip; the two empty seats are hidden with their pictures and names.
             assertEquals(View.GONE, table.skipButton.getVisibility());
-            assertFalse(table.leftAvatar2.isShown() || table.leftName2.isShown() || table.fifthAvatar.isShown() || table.rightName2.isShown());
+            assertFalse(table.leftUserImage2.isShown() || table.leftName2.isShown() || table.rightUserImage2.isShown() || table.rightName2.isShown());
             assertEquals(52, dealt(table).size());
             assertTrue(table.gameState.fishCards.isEmpty() && table.gameState.ironCards.isEmpty());
 
