@@ -1128,10 +1128,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public FrameLayout overlayFrame;
 
-	public ImageView infoIcon;
-
-	public TextView infoText;
-
 	public ImageView cardImage;
 
 	public ImageView tableImage;
@@ -1291,7 +1287,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			backMenuFrame.setVisibility(View.GONE);
 			backMenuFrame.startAnimation(fadeAnimation);
 			setButtonsEnabled(true);
-		} else if (v == infoIcon || v == infoText) {
+		} else if (v == tableInfoIcon || v == tableInfoText) {
 			cardSounds.playClickSound();
 
 			Intent intent = new Intent(getApplicationContext(), HelpInfoActivity.class);
@@ -1965,13 +1961,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.deckRedLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear);
   this.deckGreenFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame);
   this.deckGreenLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear);
-  this.tutorialLayout = this.dialogFrame = (FrameLayout) this.findViewById(R.id.tutorial_frame);
-  this.tutorialText = this.dialogMessageText = (TextView) this.findViewById(R.id.tutorial_text);
-  this.tutorialButton = this.dialogButton = (Button) this.findViewById(R.id.next_tutorial);
+  this.tutorialLayout = (FrameLayout) this.findViewById(R.id.tutorial_frame);
+  this.tutorialText = (TextView) this.findViewById(R.id.tutorial_text);
+  this.tutorialButton = (Button) this.findViewById(R.id.next_tutorial);
   this.tutorialLayout.setVisibility(View.GONE);
 
 
-  this.chatBox = this.chatBubbleText = (TextView) this.findViewById(R.id.chat_box);
+  this.chatBox = (TextView) this.findViewById(R.id.chat_box);
   this.chatBox.setVisibility(View.INVISIBLE);
 
   // One loop fills twelve parallel arrays, so every array must be at least as long as
@@ -2020,7 +2016,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.hukamMiddleIcon = (ImageView) this.findViewById(R.id.hukum_middle_icon);
 
   this.loadingLayout = (FrameLayout) this.findViewById(R.id.winner_frame);
-  this.headerLabel = this.bannerText = (TextView) this.findViewById(R.id.winner_text);
+  this.headerLabel = (TextView) this.findViewById(R.id.winner_text);
   this.resultText = (TextView) this.findViewById(R.id.winner_description);
   this.deckRedWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame_winner);
   this.deckRedWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
@@ -2054,8 +2050,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.exitIcon = (ImageView) this.findViewById(R.id.exit_icon);
   this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
   this.exitText = this.exitLabel;
-  this.tableInfoIcon = this.infoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
-  this.tableInfoText = this.infoText = (TextView) this.findViewById(R.id.table_info_text);
+  this.tableInfoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
+  this.tableInfoText = (TextView) this.findViewById(R.id.table_info_text);
   this.helpIcon = (ImageView) this.findViewById(R.id.help_icon);
   this.helpText = (TextView) this.findViewById(R.id.help_text);
   this.helpArrow = (ImageView) this.findViewById(R.id.help_arrow);
@@ -6971,11 +6967,7 @@ try{
 }
 }
 
-	public TextView chatBubbleText;
-
 	public int seatTopY;
-
-	public TextView bannerText;
 
 	public float cardHeightValue;
 
@@ -7031,8 +7023,6 @@ try{
 
 	public TextView centerMessageText;
 
-	public FrameLayout dialogFrame;
-
 	public FlipImageView openCardFlipView;
 
 	public int deckLeft;
@@ -7041,11 +7031,7 @@ try{
 
 	public int seatBottomX;
 
-	public Button dialogButton;
-
 	public int seatBottomY;
-
-	public TextView dialogMessageText;
 
 	public Animation popupAnimation;
 
@@ -7486,7 +7472,7 @@ try{
 		firstBubbleParams.leftMargin = bubbleScreenWidth * 97 / 1280;
 		// At reference the padding is 5 on three sides and 20 at the bottom, leaving room below
 		// the text.
-		chatBubbleText.setPadding(bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 5 / 720, bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 20 / 720);
+		chatBox.setPadding(bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 5 / 720, bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 20 / 720);
 		FrameLayout.LayoutParams bottomFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 83);
 		bottomFrameParams.leftMargin = cardGap;
 		messageParamsSeatTop = LayoutHelper.setAndCreate(this.bottomUserFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
@@ -7765,7 +7751,7 @@ try{
 		hukumBack.setLayoutParams(roundIconParams);
 		hukumIcon.setLayoutParams(roundIconParams);
 		int dialogWidth = screenInfo.baseWidth * 227 / 1280;
-		FrameLayout dialog = this.dialogFrame;
+		FrameLayout dialog = this.tutorialLayout;
 		// The dialog frame is twice the 227x146 reference box, so 454x292 at reference.
 		int dialogHeight = dialogWidth * 146 / 227 * 2;
 		// -1 is MATCH_PARENT. The message fills the dialog minus the margins set below.
@@ -7776,9 +7762,9 @@ try{
 		// At reference the bottom margin is (int)(227 / 3.1) = 73, larger than the top margin of
 		// 10, leaving space for the button.
 		dialogMessageParams.bottomMargin = (int) (dialogWidthD / 3.1);
-		dialogMessageText.setLayoutParams(dialogMessageParams);
+		tutorialText.setLayoutParams(dialogMessageParams);
 		int dialogButtonWidth = screenInfo.baseWidth * 90 / 1280;
-		Button button = this.dialogButton;
+		Button button = this.tutorialButton;
 		// The button is twice a 90x33 reference box, so 180x66 at reference. 85 anchors it
 		// bottom-right.
 		int dialogButtonHeight = dialogButtonWidth * 33 / 90 * 2;
@@ -7833,7 +7819,7 @@ try{
 		// position.
 		FrameLayout.LayoutParams bannerTextParams = new FrameLayout.LayoutParams(bannerTextWidth, bannerTextHeight, 1);
 		bannerTextParams.topMargin = screenInfo.baseHeight * 60 / 720;
-		bannerText.setLayoutParams(bannerTextParams);
+		headerLabel.setLayoutParams(bannerTextParams);
 		// The hand, the deal, the turn cards and the mindi image read these under their own names.
 		this.cardWidth = cardWidthValue;
 		this.cardHeight = cardHeightValue;
