@@ -1532,14 +1532,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
  public FrameLayout playingFrame;
 
- public LinearLayout rightUserCardLinear;
-
- public LinearLayout rightUserCardLinear2;
-
- public LinearLayout leftUserCardLinear;
-
- public LinearLayout leftUserCardLinear2;
-
 
  public CircularImageView rightUserImage;
 
@@ -1648,11 +1640,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
  public ImageView leftWinnerAnim2;
 
- public ImageView middleCard;
-
  public ImageView topUserJoker;
-
- public ImageView middleCard2;
 
  public ImageView hukamMiddleIcon;
 
@@ -1827,8 +1815,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.leftCard2 = (ImageView) this.findViewById(R.id.left_card2);
   this.bottomCard = (ImageView) this.findViewById(R.id.bottom_card);
 
-  this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
-  this.middleCard2 = this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
+  this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
+  this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
 
   this.topCardTop = (ImageView) this.findViewById(R.id.top_card_top);
   this.rightCardRight = (ImageView) this.findViewById(R.id.right_card_right);
@@ -1873,8 +1861,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightCardHide2.setBackgroundResource(R.drawable.sailwindesi_card);
   this.bottomCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
 
-  this.middleCard.setVisibility(View.GONE);
-  this.middleCard2.setVisibility(View.GONE);
+  this.openCardBack.setVisibility(View.GONE);
+  this.openCardFront.setVisibility(View.GONE);
   this.topCardHide.setVisibility(View.GONE);
   this.rightCardHide.setVisibility(View.GONE);
   this.bottomCardHide.setVisibility(View.GONE);
@@ -1990,17 +1978,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
 
 
-  this.deckRedHathFrame = this.trickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
-  this.deckRedHathCounter = this.trickText = (TextView) this.findViewById(R.id.deck_red_counter_hath);
-  this.deckGreenHathFrame = this.trickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
-  this.deckGreenHathCounter = this.trickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath);
+  this.deckRedHathFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
+  this.deckRedHathCounter = (TextView) this.findViewById(R.id.deck_red_counter_hath);
+  this.deckGreenHathFrame = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
+  this.deckGreenHathCounter = (TextView) this.findViewById(R.id.deck_green_counter_hath);
 
 
-  this.leftUserCardLinear = this.leftLowerHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
+  this.leftLowerHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
   this.topHandLayout = (LinearLayout) this.findViewById(R.id.top_user_card_linear);
-  this.rightUserCardLinear = this.rightLowerHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear);
-  this.leftUserCardLinear2 = this.leftUpperHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear2);
-  this.rightUserCardLinear2 = this.rightUpperHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear2);
+  this.rightLowerHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear);
+  this.leftUpperHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear2);
+  this.rightUpperHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear2);
 
   this.magicBoxFrame = (FrameLayout) this.findViewById(R.id.magic_box_frame);
   // The coins are created in code with the application context, so their count follows
@@ -2022,10 +2010,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.deckRedWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
   this.deckGreenWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
   this.deckGreenWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
-  this.deckRedHathWinnerFrame = this.scaledTrickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
-  this.deckRedHathWinnerCounter = this.scaledTrickText = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
-  this.deckGreenHathWinnerFrame = this.scaledTrickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
-  this.deckGreenHathWinnerCounter = this.scaledTrickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
+  this.deckRedHathWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
+  this.deckRedHathWinnerCounter = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
+  this.deckGreenHathWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
+  this.deckGreenHathWinnerCounter = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
   this.loadingLayout.setVisibility(View.INVISIBLE);
 
   mindiImage = (ImageView) this.findViewById(R.id.mindi_image);
@@ -6971,27 +6959,15 @@ try{
 
 	public float cardHeightValue;
 
-	public FrameLayout trickFrameAlt;
-
 	public float cardWidthValue;
 
-	public FrameLayout scaledTrickFrameAlt;
-
-	public TextView trickTextAlt;
-
 	public LinearLayout rightLowerHandLayout;
-
-	public TextView scaledTrickTextAlt;
 
 	public LinearLayout rightUpperHandLayout;
 
 	public int referenceHeight;
 
-	public FrameLayout trickFrame;
-
 	public FrameLayout.LayoutParams avatarParams;
-
-	public FrameLayout scaledTrickFrame;
 
 	public FrameLayout.LayoutParams largeAvatarParams;
 
@@ -7003,11 +6979,7 @@ try{
 
 	public TranslateAnimation leftLowerToCenterAnim;
 
-	public TextView trickText;
-
 	public TranslateAnimation leftUpperToCenterAnim;
-
-	public TextView scaledTrickText;
 
 	public float smallCardWidth;
 
@@ -7707,22 +7679,22 @@ try{
 		int trickWidth = screenInfo.baseWidth * 60 / 1280;
 		int trickHeight = trickWidth * 86 / 60;
 		LinearLayout.LayoutParams trickFrameParams = new LinearLayout.LayoutParams(trickWidth, trickHeight);
-		trickFrame.setLayoutParams(trickFrameParams);
-		trickFrameAlt.setLayoutParams(trickFrameParams);
+		deckRedHathFrame.setLayoutParams(trickFrameParams);
+		deckGreenHathFrame.setLayoutParams(trickFrameParams);
 		float trickScale = smallScale;
 		// The scaled trick frame is smallScale times 60x86, the reference trick frame size.
 		LinearLayout.LayoutParams scaledTrickFrameParams = new LinearLayout.LayoutParams((int) (trickWidth * trickScale), (int) (trickScale * trickHeight));
-		scaledTrickFrame.setLayoutParams(scaledTrickFrameParams);
-		scaledTrickFrameAlt.setLayoutParams(scaledTrickFrameParams);
+		deckRedHathWinnerFrame.setLayoutParams(scaledTrickFrameParams);
+		deckGreenHathWinnerFrame.setLayoutParams(scaledTrickFrameParams);
 		int trickTextSize = screenInfo.baseWidth * 45 / 1280;
 		FrameLayout.LayoutParams trickTextParams = new FrameLayout.LayoutParams(trickTextSize, trickTextSize, 17);
-		trickText.setLayoutParams(trickTextParams);
-		trickTextAlt.setLayoutParams(trickTextParams);
+		deckRedHathCounter.setLayoutParams(trickTextParams);
+		deckGreenHathCounter.setLayoutParams(trickTextParams);
 		float trickTextScale = smallScale;
 		float trickTextSizeF = trickTextSize;
 		FrameLayout.LayoutParams scaledTrickTextParams = new FrameLayout.LayoutParams((int) (trickTextScale * trickTextSizeF), (int) (trickTextScale * trickTextSizeF), 17);
-		scaledTrickText.setLayoutParams(scaledTrickTextParams);
-		scaledTrickTextAlt.setLayoutParams(scaledTrickTextParams);
+		deckRedHathWinnerCounter.setLayoutParams(scaledTrickTextParams);
+		deckGreenHathWinnerCounter.setLayoutParams(scaledTrickTextParams);
 
 		// Toolbar, buttons and dialog
 		int toolbarIconWidth = screenInfo.baseWidth * 84 / 1280;
