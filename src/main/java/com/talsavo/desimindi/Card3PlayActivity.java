@@ -2276,8 +2276,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public int cardCount = 0;
 
-	public ImageView[] cardImages;
-
 	/**
      * Same order as hukamNames: the entry at index i is the image shown when the trump equals
      * hukamNames[i].
@@ -2583,7 +2581,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"K-12-1", "K-13-1", "L-14-0", "L-8-0", "L-9-0", "L-10-0", "L-11-0",
 				"L-12-0", "L-13-0", "L-14-1", "L-9-1", "L-10-1", "L-11-1",
 				"L-12-1", "L-13-1" };
-		coinImages = cardImages = new ImageView[10];
+		coinImages = new ImageView[10];
 		deckRedCards = new ImageView[4];
 		deckGreenCounters = new TextView[4];
 		deckGreenWinnerCounters = new TextView[4];
@@ -2619,11 +2617,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		leftSeat = 2;
 		leftSeat2 = 3;
 		lineImages = new ImageView[6];
-		handCards = cardViews = new ImageView[13];
+		cardViews = new ImageView[13];
 		mySeat = 1;
 		revealedCardCount = 0;
 		roundCountdownSeconds = 0;
-		handCardLefts = cardOffsets = new int[13];
+		cardOffsets = new int[13];
 		rightSeat = limitHigh = 6;
 		fifthSeat = limitMid = 5;
 		seatTop = limitLow = 4;
@@ -2681,7 +2679,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rightUpperHandCards = new ImageView[13];
 		// Row r holds 13 - r values, one per card when 13 - r cards are left, e.g. row 10 gives
 		// angles -3, 0, 3 for three cards.
-		handCardRotations = rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
+		rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
 				{ -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11 },
 				{ -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11 },
 				{ -11, -9, -7, -5, -3, 0, 3, 5, 7, 9 }, { -9, -7, -5, -3, 0, 3, 5, 7, 9 },
@@ -2690,7 +2688,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				{ -3, 0, 3 }, { 0, 0 }, { 0 } };
 		// Same row layout as the rotations; offsets grow toward both ends so the spread bows into
 		// an arc. Row lengths in both tables must match.
-		handCardTopOffsets = cardTopOffsets = new int[][] { { 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130, 195 },
+		cardTopOffsets = new int[][] { { 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130, 195 },
 				{ 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130 },
 				{ 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130 },
 				{ 130, 85, 55, 30, 11, 0, 11, 30, 55, 85 }, { 85, 55, 30, 11, 0, 11, 30, 55, 85 },
@@ -6969,8 +6967,6 @@ try{
 
 	public FrameLayout.LayoutParams avatarParams;
 
-	public FrameLayout.LayoutParams largeAvatarParams;
-
 	public LinearLayout topHandLayout;
 
 	public TranslateAnimation bottomToCenterAnim;
@@ -7029,10 +7025,6 @@ try{
 
 	public int seatRightUpperY;
 
-	public ImageView[] handCards;
-
-	public int[] handCardLefts;
-
 	public ImageView[] leftLowerHandCards;
 
 	public ImageView[] leftUpperHandCards;
@@ -7044,10 +7036,6 @@ try{
 	public float smallScale;
 
 	public ImageView[] topHandCards;
-
-	public int[][] handCardRotations;
-
-	public int[][] handCardTopOffsets;
 
 
 	// Sizes and positions every view relative to a 1280x720 reference screen.
@@ -7137,29 +7125,29 @@ try{
 		// The hand starts at width / 5.3 (241 at reference). Each later card steps cardWidth / 1.8
 		// (about 72) to the right, so neighbouring cards overlap by roughly 45 percent.
 		int firstHandLeft = (int) (screenWidthD / 5.3);
-		this.handCardLefts[0] = firstHandLeft;
-		for (int index = 1; index < handCardLefts.length; index++) {
-			double firstLeft = handCardLefts[0];
-			handCardLefts[index] = (int) (cardWidthD / 1.8 * index + firstLeft);
+		this.cardOffsets[0] = firstHandLeft;
+		for (int index = 1; index < cardOffsets.length; index++) {
+			double firstLeft = cardOffsets[0];
+			cardOffsets[index] = (int) (cardWidthD / 1.8 * index + firstLeft);
 		}
-		// Reading index 12 needs handCardLefts to hold at least 13 entries, otherwise this throws
+		// Reading index 12 needs cardOffsets to hold at least 13 entries, otherwise this throws
 		// ArrayIndexOutOfBoundsException.
-		int handSpanHalf = (handCardLefts[12] + cardWidth - firstHandLeft) / 2;
+		int handSpanHalf = (cardOffsets[12] + cardWidth - firstHandLeft) / 2;
 		int handTopBase = screenInfo.baseHeight - cardHeight;
 		// At reference the hand top is 720 - 178 + 25 = 567, so the bottom seventh of each card
 		// runs off the screen.
 		this.handCardTop = cardHeight / 7 + handTopBase;
-		for (int index = 0; index < handCards.length; index++) {
+		for (int index = 0; index < cardViews.length; index++) {
 			FrameLayout.LayoutParams handParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-			handParams.leftMargin = this.handCardLefts[index];
-			// Row 0 of handCardTopOffsets is in 720ths of the card height. An offset of 36 moves a
+			handParams.leftMargin = this.cardOffsets[index];
+			// Row 0 of cardTopOffsets is in 720ths of the card height. An offset of 36 moves a
 			// card down 36 * 178 / 720 = 8 pixels at reference. Rows 0 of both tables need at
-			// least handCards.length entries.
-			handParams.topMargin = handCardTopOffsets[0][index] * cardHeight / 720 + this.handCardTop;
+			// least cardViews.length entries.
+			handParams.topMargin = cardTopOffsets[0][index] * cardHeight / 720 + this.handCardTop;
 			// setRotation takes degrees around the view's centre, so tilted cards keep the
 			// leftMargin computed above.
-			handCards[index].setRotation(handCardRotations[0][index]);
-			handCards[index].setLayoutParams(handParams);
+			cardViews[index].setRotation(rotations[0][index]);
+			cardViews[index].setLayoutParams(handParams);
 		}
 
 		// Deck in the middle of the table
@@ -7485,7 +7473,7 @@ try{
 		centerInfoParams.topMargin = screenInfo.baseHeight * 280 / 720;
 		// The 120 and 115 here are raw pixels, not scaled. Avatars keep the same pixel size on
 		// every screen while the frames around them scale.
-		highlightLayoutParams = largeAvatarParams = LayoutHelper.setAndCreate(tutorialLabel, centerInfoParams, 120, 120, 33);
+		highlightLayoutParams = LayoutHelper.setAndCreate(tutorialLabel, centerInfoParams, 120, 120, 33);
 		avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
 		// All avatars and avatar frames share avatarParams, so a change to it resizes every seat
 		// at once.
@@ -8979,7 +8967,7 @@ try{
      * bootIcon. The stake is recorded for the local player and the first three entries of
      * playerHands. The next turn is scheduled 1200 ms after this call, whether or not the
      * animation has ended. playerHands needs at least three entries, each holding
-     * screenInfo.idKey, and cardImages needs at least seven.
+     * screenInfo.idKey, and coinImages needs at least seven.
      */
     public final void startDealAnimation() {
         try {
@@ -8987,7 +8975,7 @@ try{
             cardSounds.playDeal();
             animationSet = new AnimationSet2();
             // The count of 7 must match both loops below, which index animationSet.animations and
-            // cardImages up to 6.
+            // coinImages up to 6.
             animationSet.prepare(7);
 
             // The size scales from a 1280-wide design. For example, a baseWidth of 1920 gives 1920
@@ -8999,7 +8987,7 @@ try{
             cp1.leftMargin = screenInfo.baseWidth / 2;
             cp1.topMargin = screenInfo.baseHeight / 2;
             for (int i = 0; i < 7; ++i) {
-                cardImages[i].setLayoutParams(cp1);
+                coinImages[i].setLayoutParams(cp1);
             }
 
             // The same four ids are registered and then credited one stake each, so four stakes
@@ -9019,8 +9007,8 @@ try{
             coinBalance = coinBalance + stakeAmount;
             animationSet.setPath(screenInfo.baseWidth / 2, getAbsoluteLeft(bootIcon), screenInfo.baseHeight / 2, getAbsoluteTop(bootIcon));
             for (int i = 0; i < 7; ++i) {
-                cardImages[i].setVisibility(View.VISIBLE);
-                cardImages[i].startAnimation(animationSet.animations[i]);
+                coinImages[i].setVisibility(View.VISIBLE);
+                coinImages[i].startAnimation(animationSet.animations[i]);
                 // A final copy of i, so each listener knows which of the seven images it belongs
                 // to.
                 final int j = i;
@@ -9034,7 +9022,7 @@ try{
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         try {
-                            cardImages[j].setVisibility(View.GONE);
+                            coinImages[j].setVisibility(View.GONE);
                             // Only the first image to land starts the shake on bootIcon and
                             // refreshes the totals. Only the last one, index 6, stops the shake.
                             if (j == 0) {
@@ -9510,11 +9498,11 @@ try{
 
             animationSet = null;
 
-            for (int i = 0; i < cardImages.length; ++i) {
-                if (cardImages[i].getAnimation() != null) {
-                    cardImages[i].clearAnimation();
+            for (int i = 0; i < coinImages.length; ++i) {
+                if (coinImages[i].getAnimation() != null) {
+                    coinImages[i].clearAnimation();
                 }
-                cardImages[i].setImageResource(0);
+                coinImages[i].setImageResource(0);
             }
             shakeAnimation = null;
             // rightUpperHandCards and rightLowerHandCards are indexed up to topHandCards.length.
