@@ -1739,8 +1739,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
  public boolean tutorialMode;
 
- public int roundNumber;
-
 
  @Override
  public void onCreate(Bundle bundle) {
@@ -2219,8 +2217,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_katte);
    }
 
-   // The round number is fixed at 6 on both non-tutorial paths.
-   this.tricksToWin = this.roundNumber = 6;
+   // tricksToWin is fixed at 6 on both non-tutorial paths.
+   this.tricksToWin = 6;
    this.appHelper.roundCode = "6";
    showPlayers();
   }
@@ -2238,7 +2236,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_katte);
    }
 
-   this.tricksToWin = this.roundNumber = 6;
+   this.tricksToWin = 6;
    showPlayers();
   }
 
@@ -2301,12 +2299,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public int roundCountdownSeconds;
 
 	public int[] cardOffsets;
-
-	public int limitHigh;
-
-	public int limitMid;
-
-	public int limitLow;
 
 	public long animationDuration;
 
@@ -2622,9 +2614,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		revealedCardCount = 0;
 		roundCountdownSeconds = 0;
 		cardOffsets = new int[13];
-		rightSeat = limitHigh = 6;
-		fifthSeat = limitMid = 5;
-		seatTop = limitLow = 4;
+		rightSeat = 6;
+		fifthSeat = 5;
+		seatTop = 4;
 		// Alpha 150 of 255 gives a grey about 59 percent opaque; the highlight colour below is
 		// fully transparent.
 		dimColor = Color.argb(150, 77, 77, 77);
