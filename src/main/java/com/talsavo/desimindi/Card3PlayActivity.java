@@ -85,7 +85,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView[] cardViews;
 
-    public boolean dismissed;
+    public boolean tutorialRunning;
 
     public int cardToPlay;
 
@@ -442,10 +442,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                             if (!isTurnOver || !highlightEnabled) {
                                 continue;
                             }
-                            // While dismissed is set, only a card containing the suit at
+                            // While tutorialRunning is set, only a card containing the suit at
                             // getTutorialCardCodes(...)[cardToPlay] can be played. Other cards are ignored
                             // without any message.
-                            if (dismissed) {
+                            if (tutorialRunning) {
                                 try {
                                     // A failed lookup here, such as an index past the end of
                                     // fieldCards, is printed and swallowed so the outer loop keeps
@@ -494,15 +494,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                             // 8 is View.GONE. The tutorial overlay is removed on the first
                             // accepted tap.
                             tutorialLayout.setVisibility(8);
-                            if (dismissed) {
+                            if (tutorialRunning) {
                                 // hasPlayed is set before the reveal, so later taps take the play
                                 // branch above. This holds even while the reveal animation is
                                 // still running.
                                 hasPlayed = true;
                                 revealHukamCard(Card3PlayActivity.this, i);
-                                // dismissed is checked again after revealHukamCard, so the next
+                                // tutorialRunning is checked again after revealHukamCard, so the next
                                 // deal is scheduled only if the flag is still set.
-                                if (dismissed) {
+                                if (tutorialRunning) {
                                     // The Handler binds to the looper of the thread that created
                                     // it, here the UI thread. It waits 2000 ms before dealing, and
                                     // dealNextCard then receives 300. Any exception from the deal
@@ -675,8 +675,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 handStatus = playMessage.getInt("hs");
             }
 
-            // While dismissed is set, no delayed seatTurn is scheduled from here.
-            if (!dismissed) {
+            // While tutorialRunning is set, no delayed seatTurn is scheduled from here.
+            if (!tutorialRunning) {
 
                 if (handStatus == 1) {
 
@@ -744,7 +744,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
             // With exactly one card left, it is chosen automatically at index 0 and lastTrickIndex
             // records that index.
-            if (seat == mySeat && !dismissed && gameState.fieldCards.size() == 1) {
+            if (seat == mySeat && !tutorialRunning && gameState.fieldCards.size() == 1) {
 
                 lastTrickIndex = (gameState.fieldCards.size() - 1);
                 selectCard(gameState.fieldCards.size() - 1);
@@ -839,8 +839,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         gameState.partnerCard = "";
         gameState.pendingCard = "";
         CardStrategy.debugMode = false;
-        // Card counts are tallied only outside the dismissed flow.
-        if (!dismissed) {
+        // Card counts are tallied only outside the tutorial.
+        if (!tutorialRunning) {
             tallyCardCounts();
         }
 
@@ -998,9 +998,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }
             }, 600);
 
-            // In the dismissed flow, tutorial messages replace the score check and the next trick;
+            // In the tutorial, tutorial messages replace the score check and the next trick;
             // the 1300 ms delay lets the 600 ms counter update finish first.
-            if (dismissed) {
+            if (tutorialRunning) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1310,8 +1310,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			backMenuFrame.startAnimation(fadeAnimation);
 			setButtonsEnabled(true);
 		} else if (v == bottomUserImage) {
-			// The profile opens only while dismissed is false.
-			if (!dismissed) {
+			// The profile opens only while tutorialRunning is false.
+			if (!tutorialRunning) {
 				cardSounds.playClickSound();
 
 				Intent intent = new Intent(getApplicationContext(), ProfileActivity.class);
@@ -2202,7 +2202,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
   Card3PlayActivity.this.showSeatCard(0);
   // There are three start paths. With no extras, the settings come from appHelper and its
-  // roundCode is set to "6". With a "TUT" extra, the profile is shown instead and no settings are
+  // roundCode is set to "6". With a "TUT" extra, the tutorial starts instead and no settings are
   // read. Any other extras take the same settings as the first path but leave roundCode unchanged.
   if (this.getIntent().getExtras() == null) {
    this.gameMode = this.appHelper.gameType;
@@ -2223,7 +2223,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    showPlayers();
   }
   else if (this.getIntent().hasExtra("TUT")) {
-   Card3PlayActivity.this.showProfile();
+   Card3PlayActivity.this.startTutorial();
   }
   else {
    this.gameMode = this.appHelper.gameType;
@@ -2636,7 +2636,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		roundsCounted = false;
 		autoPlayEnabled = false;
 		paused = false;
-		dismissed = false;
+		tutorialRunning = false;
 		lastScore = 0;
 		lastWinnerSeat = 1;
 		topHandCards = new ImageView[13];
@@ -3005,14 +3005,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 
-	public final void showProfile() {
+	public final void startTutorial() {
 
 		try {
 
-			dismissed = true;
+			tutorialRunning = true;
 
-			// Marked dismissed first so that setting up the table counts as having left the
-			// profile step.
+			// Set first, so that the rest of the set-up below already counts as part of the
+			// tutorial.
 			bottomUserName.setText(""
 					+ PreferenceManager.formatShortName(PreferenceManager
 							.getUserName()));
@@ -5194,7 +5194,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }
                 refreshZoneBackgrounds();
                 layoutCards();
-                if (dismissed) {
+                if (tutorialRunning) {
                     // This keeps the 227:146 ratio scaled to a 1280-wide base, using integer
                     // division. For example, baseWidth 1920 gives 340 × 218, and the layout is
                     // then doubled to 680 × 436.
@@ -8008,9 +8008,9 @@ try{
             rightCardTurn2.startAnimation(rightCardAnim);
             bottomCardTurn.startAnimation(bottomSelfCardAnim);
 
-            // With dismissed set, the turn is not started here. The method returns after
+            // With tutorialRunning set, the turn is not started here. The method returns after
             // scheduling the tutorial prompt.
-            if (dismissed) {
+            if (tutorialRunning) {
                 // These handlers post to the calling thread's looper, so this must run on a looper
                 // thread such as the UI thread. Otherwise the constructor throws and the outer
                 // catch swallows it.
@@ -9106,8 +9106,8 @@ try{
 
     @Override
     public void onBackPressed() {
-        // Back does nothing once the screen is dismissed. Otherwise it toggles the back menu.
-        if (!dismissed) {
+        // Back does nothing during the tutorial. Otherwise it toggles the back menu.
+        if (!tutorialRunning) {
             if (backMenuFrame.getVisibility() == View.GONE) {
                 cardSounds.playClick();
                 // Brought to the front so the menu draws above the board views. The table buttons
@@ -9633,7 +9633,7 @@ avatarImage5.clearBitmap();
      		 public void run() {
 					
      			try {
-     				if (!dismissed) {
+     				if (!tutorialRunning) {
      					hintText.setVisibility(View.GONE);
      					hintText.bringToFront();
 

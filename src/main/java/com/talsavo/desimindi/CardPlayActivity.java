@@ -51,7 +51,7 @@ public class CardPlayActivity extends Card3PlayActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 table.dispatchMessage(msg);
-                if (dismissed) tutorialTurn(msg);
+                if (tutorialRunning) tutorialTurn(msg);
                 return true;
             }
         });
@@ -96,7 +96,7 @@ public class CardPlayActivity extends Card3PlayActivity {
      */
     @Override
     public void sendPlayingTurn(int seat) {
-        if (dismissed) {
+        if (tutorialRunning) {
             delayRunner.dealNextCard(seat);
             return;
         }
