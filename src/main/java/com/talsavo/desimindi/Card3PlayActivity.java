@@ -493,7 +493,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                             }
                             // 8 is View.GONE. The tutorial overlay is removed on the first
                             // accepted tap.
-                            tutorialLayout.setVisibility(8);
+                            tutorialLayout.setVisibility(View.GONE);
                             if (tutorialRunning) {
                                 // hasPlayed is set before the reveal, so later taps take the play
                                 // branch above. This holds even while the reveal animation is
@@ -5818,13 +5818,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.mainFrame.invalidate();
 		this.leftCardLeft.bringToFront();
 		this.boardContainer.invalidate();
-		this.leftCardLeft.setVisibility(0);
+		this.leftCardLeft.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
 			this.leftCardLeft.startAnimation(set);
 		}
 		else {
-			this.leftCardLeft.setVisibility(8);
-			this.leftCard.setVisibility(0);
+			this.leftCardLeft.setVisibility(View.GONE);
+			this.leftCard.setVisibility(View.VISIBLE);
 			this.leftCard.bringToFront();
 			this.boardContainer.invalidate();
 
@@ -5843,8 +5843,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.leftCardLeft.setVisibility(8);
-					Card3PlayActivity.this.leftCard.setVisibility(0);
+					Card3PlayActivity.this.leftCardLeft.setVisibility(View.GONE);
+					Card3PlayActivity.this.leftCard.setVisibility(View.VISIBLE);
 					Card3PlayActivity.this.leftCard.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
@@ -5905,7 +5905,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		if (this.leftCard2.getAnimation() != null) {
 			this.leftCard2.clearAnimation();
 		}
-		this.leftCard2.setVisibility(8);
+		this.leftCard2.setVisibility(View.GONE);
 		this.leftCardLeft2.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.leftCard2.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
@@ -5953,13 +5953,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.mainFrame.invalidate();
 		this.leftCardLeft2.bringToFront();
 		this.boardContainer.invalidate();
-		this.leftCardLeft2.setVisibility(0);
+		this.leftCardLeft2.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
 			this.leftCardLeft2.startAnimation(set);
 		}
 		else {
-			this.leftCardLeft2.setVisibility(8);
-			this.leftCard2.setVisibility(0);
+			this.leftCardLeft2.setVisibility(View.GONE);
+			this.leftCard2.setVisibility(View.VISIBLE);
 			this.leftCard2.bringToFront();
 			this.boardContainer.invalidate();
 			bringPlayedCardsToFront();
@@ -5976,8 +5976,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.leftCardLeft2.setVisibility(8);
-					Card3PlayActivity.this.leftCard2.setVisibility(0);
+					Card3PlayActivity.this.leftCardLeft2.setVisibility(View.GONE);
+					Card3PlayActivity.this.leftCard2.setVisibility(View.VISIBLE);
 					Card3PlayActivity.this.leftCard2.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
@@ -6024,7 +6024,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		if (this.rightCard.getAnimation() != null) {
 			this.rightCard.clearAnimation();
 		}
-		this.rightCard.setVisibility(8);
+		this.rightCard.setVisibility(View.GONE);
 		this.rightCardRight.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.rightCard.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
@@ -6072,13 +6072,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.mainFrame.invalidate();
 		this.rightCardRight.bringToFront();
 		this.boardContainer.invalidate();
-		this.rightCardRight.setVisibility(0);
+		this.rightCardRight.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
 			this.rightCardRight.startAnimation(set);
 		}
 		else {
-			this.rightCardRight.setVisibility(8);
-			this.rightCard.setVisibility(0);
+			this.rightCardRight.setVisibility(View.GONE);
+			this.rightCard.setVisibility(View.VISIBLE);
 			this.rightCard.bringToFront();
 			this.boardContainer.invalidate();
 
@@ -6095,8 +6095,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.rightCardRight.setVisibility(8);
-					Card3PlayActivity.this.rightCard.setVisibility(0);
+					Card3PlayActivity.this.rightCardRight.setVisibility(View.GONE);
+					Card3PlayActivity.this.rightCard.setVisibility(View.VISIBLE);
 					Card3PlayActivity.this.rightCard.bringToFront();
 					Card3PlayActivity.this.boardContainer.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
@@ -6457,9 +6457,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         if (rightCard2.getAnimation() != null) {
             rightCard2.clearAnimation();
         }
-        // Visibility 4 is INVISIBLE: the resting card keeps its layout slot, which supplies the
+        // INVISIBLE: the resting card keeps its layout slot, which supplies the
         // target position below, while the flying copy moves.
-        rightCard2.setVisibility(4);
+        rightCard2.setVisibility(View.INVISIBLE);
         // Every code contained in s is applied in turn, so if more than one matches, the last one
         // in cardFaceCodes order decides the drawable. The trump drawable is chosen whenever s
         // contains the trump suit letter.
@@ -6517,13 +6517,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         mainFrame.invalidate();
         rightCardRight2.bringToFront();
         boardContainer.invalidate();
-        rightCardRight2.setVisibility(0);
+        rightCardRight2.setVisibility(View.VISIBLE);
         if (animationsEnabled) {
             rightCardRight2.startAnimation(set);
         } else {
             // With animations off, the end-of-animation state is applied immediately.
-            rightCardRight2.setVisibility(4);
-            rightCard2.setVisibility(0);
+            rightCardRight2.setVisibility(View.INVISIBLE);
+            rightCard2.setVisibility(View.VISIBLE);
             rightCard2.bringToFront();
             boardContainer.invalidate();
             bringPlayedCardsToFront();
@@ -6537,8 +6537,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                rightCardRight2.setVisibility(4);
-                rightCard2.setVisibility(0);
+                rightCardRight2.setVisibility(View.INVISIBLE);
+                rightCard2.setVisibility(View.VISIBLE);
                 rightCard2.bringToFront();
                 boardContainer.invalidate();
                 Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
@@ -6559,8 +6559,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         if (topCard.getAnimation() != null) {
             topCard.clearAnimation();
         }
-        // Visibility 8 is GONE, unlike the INVISIBLE state used in animateFifthSeatCard.
-        topCard.setVisibility(8);
+        // GONE, unlike the INVISIBLE state used in animateFifthSeatCard.
+        topCard.setVisibility(View.GONE);
         // The card back is set first, so a string matching no code still shows a card back.
         topCardTop.setBackgroundResource(R.drawable.sailwindesi_card);
         topCard.setBackgroundResource(R.drawable.sailwindesi_card);
@@ -6611,12 +6611,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         mainFrame.invalidate();
         topCardTop.bringToFront();
         boardContainer.invalidate();
-        topCardTop.setVisibility(0);
+        topCardTop.setVisibility(View.VISIBLE);
         if (animationsEnabled) {
             topCardTop.startAnimation(set);
         } else {
-            topCardTop.setVisibility(8);
-            topCard.setVisibility(0);
+            topCardTop.setVisibility(View.GONE);
+            topCard.setVisibility(View.VISIBLE);
             topCard.bringToFront();
             boardContainer.invalidate();
             bringPlayedCardsToFront();
@@ -6630,8 +6630,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             @Override
             public void onAnimationEnd(Animation animation) {
                 try {
-                    topCardTop.setVisibility(8);
-                    topCard.setVisibility(0);
+                    topCardTop.setVisibility(View.GONE);
+                    topCard.setVisibility(View.VISIBLE);
                     topCard.bringToFront();
                     boardContainer.invalidate();
                     Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
@@ -7379,11 +7379,11 @@ try{
 			leftUpperHandLayout.addView(this.leftUpperHandCards[index]);
 			rightUpperHandLayout.addView(rightUpperHandCards[index]);
 			// 8 is View.GONE, so the cards start hidden and take no space in their rows.
-			topHandCards[index].setVisibility(8);
-			this.leftLowerHandCards[index].setVisibility(8);
-			rightLowerHandCards[index].setVisibility(8);
-			this.leftUpperHandCards[index].setVisibility(8);
-			rightUpperHandCards[index].setVisibility(8);
+			topHandCards[index].setVisibility(View.GONE);
+			this.leftLowerHandCards[index].setVisibility(View.GONE);
+			rightLowerHandCards[index].setVisibility(View.GONE);
+			this.leftUpperHandCards[index].setVisibility(View.GONE);
+			rightUpperHandCards[index].setVisibility(View.GONE);
 		}
 		// -2 is WRAP_CONTENT. 49 is top with horizontal centre, 51 is top-left and 53 is
 		// top-right.
@@ -8381,12 +8381,12 @@ try{
             }
 
             // 8 is View.GONE and 0 is View.VISIBLE.
-            topUserProgressRing.setVisibility(8);
-            bottomUserProgressRing.setVisibility(8);
-            leftUserProgressRing.setVisibility(8);
-            leftUserProgressRing2.setVisibility(8);
-            rightUserProgressRing.setVisibility(8);
-            rightUserProgressRing2.setVisibility(8);
+            topUserProgressRing.setVisibility(View.GONE);
+            bottomUserProgressRing.setVisibility(View.GONE);
+            leftUserProgressRing.setVisibility(View.GONE);
+            leftUserProgressRing2.setVisibility(View.GONE);
+            rightUserProgressRing.setVisibility(View.GONE);
+            rightUserProgressRing2.setVisibility(View.GONE);
 
             topUserImage.setLayoutParams(avatarParams);
             bottomUserImage.setLayoutParams(avatarParams);
@@ -8406,42 +8406,42 @@ try{
             if (i == mySeat) {
                 bottomUserImage.setLayoutParams(highlightLayoutParams);
                 bottomUserProgressRing.setLayoutParams(highlightLayoutParams);
-                bottomUserProgressRing.setVisibility(0);
+                bottomUserProgressRing.setVisibility(View.VISIBLE);
                 bottomUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == leftSeat) {
                 leftUserImage.setLayoutParams(highlightLayoutParams);
                 leftUserProgressRing.setLayoutParams(highlightLayoutParams);
-                leftUserProgressRing.setVisibility(0);
+                leftUserProgressRing.setVisibility(View.VISIBLE);
                 leftUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == leftSeat2) {
                 leftUserImage2.setLayoutParams(highlightLayoutParams);
                 leftUserProgressRing2.setLayoutParams(highlightLayoutParams);
-                leftUserProgressRing2.setVisibility(0);
+                leftUserProgressRing2.setVisibility(View.VISIBLE);
                 leftUserProgressRing2.startAnimation(cardAnimation);
                 return;
             }
             if (i == seatTop) {
                 topUserImage.setLayoutParams(highlightLayoutParams);
                 topUserProgressRing.setLayoutParams(highlightLayoutParams);
-                topUserProgressRing.setVisibility(0);
+                topUserProgressRing.setVisibility(View.VISIBLE);
                 topUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == rightSeat) {
                 rightUserImage.setLayoutParams(highlightLayoutParams);
                 rightUserProgressRing.setLayoutParams(highlightLayoutParams);
-                rightUserProgressRing.setVisibility(0);
+                rightUserProgressRing.setVisibility(View.VISIBLE);
                 rightUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == fifthSeat) {
                 rightUserImage2.setLayoutParams(highlightLayoutParams);
                 rightUserProgressRing2.setLayoutParams(highlightLayoutParams);
-                rightUserProgressRing2.setVisibility(0);
+                rightUserProgressRing2.setVisibility(View.VISIBLE);
                 rightUserProgressRing2.startAnimation(cardAnimation);
             }
         } catch (Exception e) {
@@ -8590,8 +8590,8 @@ try{
                                     Card3PlayActivity.this.gameState.fieldCards.add("U-0-0");
                                 }
                                 Card3PlayActivity.arrangeHand(Card3PlayActivity.this);
-                                Card3PlayActivity.this.backCardImage.setVisibility(8);
-                                Card3PlayActivity.this.tagDeck.setVisibility(8);
+                                Card3PlayActivity.this.backCardImage.setVisibility(View.GONE);
+                                Card3PlayActivity.this.tagDeck.setVisibility(View.GONE);
                                 // If "hukam" is absent, j3 stays 0 and the deal is handled as
                                 // non-hukam.
                                 int j3 = 0;
@@ -8600,15 +8600,15 @@ try{
                                 } catch (JSONException e5) {
                                     e5.printStackTrace();
                                 }
-                                Card3PlayActivity.this.hintText.setVisibility(8);
+                                Card3PlayActivity.this.hintText.setVisibility(View.GONE);
                                 // hukam 1 means the player must hide one card; highlightEnabled is
                                 // set and hasPlayed cleared before revealHand is called with both
                                 // flags true.
                                 if (j3 == 1) {
                                     Card3PlayActivity.this.highlightEnabled = true;
                                     Card3PlayActivity.this.hasPlayed = false;
-                                    Card3PlayActivity.this.tutorialLayout.setVisibility(0);
-                                    Card3PlayActivity.this.tutorialButton.setVisibility(8);
+                                    Card3PlayActivity.this.tutorialLayout.setVisibility(View.VISIBLE);
+                                    Card3PlayActivity.this.tutorialButton.setVisibility(View.GONE);
                                     Card3PlayActivity.this.tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.saitutorial_back);
                                     Card3PlayActivity.this.tutorialText.setText("You have to hide one card as Suprem/Hukum color. Double tap on any card to hide.");
                                     Card3PlayActivity.revealHand(Card3PlayActivity.this, true, true);
@@ -8658,12 +8658,12 @@ try{
 
 
     public final void playCard(final int slotIndex) {
-        this.tutorialLayout.setVisibility(8);
+        this.tutorialLayout.setVisibility(View.GONE);
         // isCardPending is a one-shot flag: whichever path sees it first, the immediate one when
         // animations are off or onAnimationEnd, clears it. That way discardCardAt or
         // finishSeatAnimation runs once per play.
         isCardPending = true;
-        bottomCard.setVisibility(8);
+        bottomCard.setVisibility(View.GONE);
         String cardCode = "";
         // Every code is scanned, so a later code that is also a substring of the card overrides an
         // earlier match. Hukum-suit cards take their face from hukumCardIds and others from
