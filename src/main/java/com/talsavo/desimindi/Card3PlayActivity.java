@@ -10364,26 +10364,26 @@ avatarImage5.clearBitmap();
      */
     public final void applyTextSizes() {
         try {
-            this.topName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.leftName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.leftName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.rightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.rightName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.bottomUserName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.deckRedHathCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.deckGreenHathCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.actionButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.soundText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.vibrateText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.deckRedHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.deckGreenHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+            this.topName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.leftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.leftName2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.rightName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.rightName2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.deckRedHathCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.deckGreenHathCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+            this.soundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.vibrateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.deckRedHathWinnerCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.deckGreenHathWinnerCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
             // The loop runs over deckRedCounters.length, so deckGreenCounters, deckRedWinnerCounters and deckGreenWinnerCounters
             // must be at least as long.
             for (int i = 0; i < this.deckRedCounters.length; i++) {
-                this.deckRedCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.deckGreenCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.deckRedWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.deckGreenWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
+                this.deckRedCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+                this.deckGreenCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+                this.deckRedWinnerCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+                this.deckGreenWinnerCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
                 this.deckRedCounters[i].setTypeface(this.fontLoader.typeface);
                 this.deckGreenCounters[i].setTypeface(this.fontLoader.typeface);
                 this.deckRedWinnerCounters[i].setTypeface(this.fontLoader.typeface);
@@ -10393,11 +10393,11 @@ avatarImage5.clearBitmap();
             this.deckGreenHathWinnerCounter.setTypeface(this.fontLoader.typeface);
             this.soundText.setTypeface(this.fontLoader.typeface);
             this.vibrateText.setTypeface(this.fontLoader.typeface);
-            this.hintText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.exitLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.tableInfoText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.helpText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.tutorialLabel.setTextSize(0, this.screenInfo.scaleWidth(55.0f));
+            this.hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+            this.exitLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.tableInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.tutorialLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(55.0f));
 
             // This has its own try, so a failure on any avatar border does not skip the text sizes
             // and typefaces that follow.
@@ -10413,13 +10413,13 @@ avatarImage5.clearBitmap();
                 e.printStackTrace();
             }
 
-            this.headerLabel.setTextSize(0, this.screenInfo.scaleWidth(75.0f));
-            this.resultText.setTextSize(0, this.screenInfo.scaleWidth(45.0f));
-            this.chatBox.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
-            this.bootValueText.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
-            this.tutorialText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.tutorialButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.skipButton.setTextSize(0, this.screenInfo.scaleWidth(35.0f));
+            this.headerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(75.0f));
+            this.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(45.0f));
+            this.chatBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(22.0f));
+            this.bootValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(22.0f));
+            this.tutorialText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+            this.tutorialButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+            this.skipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(35.0f));
             this.topName.setTypeface(this.fontLoader.typeface);
             this.leftName.setTypeface(this.fontLoader.typeface);
             this.leftName2.setTypeface(this.fontLoader.typeface);
