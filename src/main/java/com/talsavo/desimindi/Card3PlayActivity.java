@@ -2092,15 +2092,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     R.anim.shake_anim);
   // When the scale-down finishes, the mindi image is removed and the main frame is shown again.
   this.endAnimation.setAnimationListener(new Animation.AnimationListener() {
-   public void onAnimationEnd(Animation paramAnimation) {
+   public void onAnimationEnd(Animation animation) {
     mindiImage.setVisibility(View.GONE);
     mainFrame.setVisibility(View.VISIBLE);
    }
 
-   public void onAnimationRepeat(Animation paramAnimation) {
+   public void onAnimationRepeat(Animation animation) {
    }
 
-   public void onAnimationStart(Animation paramAnimation) {
+   public void onAnimationStart(Animation animation) {
    }
   });
 
@@ -3448,11 +3448,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * the root. A view at 20 inside a parent at 100 gives 120. Scroll and translation offsets are
      * not included.
      */
-    public final int getAbsoluteLeft(View paramView) {
-        if (paramView.getParent() == paramView.getRootView())
-            return paramView.getLeft();
-        int i = getAbsoluteLeft((View) paramView.getParent());
-        return i + paramView.getLeft();
+    public final int getAbsoluteLeft(View view) {
+        if (view.getParent() == view.getRootView())
+            return view.getLeft();
+        int i = getAbsoluteLeft((View) view.getParent());
+        return i + view.getLeft();
     }
 
 
@@ -7848,7 +7848,7 @@ try{
         translate.setAnimationListener(new Animation.AnimationListener() {
             // INVISIBLE rather than GONE keeps the played card's layout slot, so layoutHandCards
             // runs before the hand reflows its remaining cards.
-            public void onAnimationEnd(Animation paramAnonymousAnimation) {
+            public void onAnimationEnd(Animation animation) {
                 if (cardViews[playedIndex].getAnimation() != null) {
                     cardViews[playedIndex].clearAnimation();
                 }
@@ -7866,14 +7866,14 @@ try{
                 backCardImage.startAnimation(hideBottomCardSet);
             }
 
-            public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+            public void onAnimationRepeat(Animation animation) {}
 
-            public void onAnimationStart(Animation paramAnonymousAnimation) {}
+            public void onAnimationStart(Animation animation) {}
         });
         hideBottomCardSet.setAnimationListener(new Animation.AnimationListener() {
             // The hidden slot is revealed only after the flight ends, and endRound is called
             // exactly once per hidden card.
-            public void onAnimationEnd(Animation paramAnonymousAnimation) {
+            public void onAnimationEnd(Animation animation) {
                 if (backCardImage.getAnimation() != null) {
                     backCardImage.clearAnimation();
                 }
@@ -7885,9 +7885,9 @@ try{
 
             }
 
-            public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+            public void onAnimationRepeat(Animation animation) {}
 
-            public void onAnimationStart(Animation paramAnonymousAnimation) {}
+            public void onAnimationStart(Animation animation) {}
         });
     }
 
@@ -8140,7 +8140,7 @@ try{
             backCardImage.startAnimation(animationSet);
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                public void onAnimationEnd(Animation animation) {
                     try {
                         // Once the activity is finishing, no views are touched and endRound is not
                         // called.
@@ -8155,9 +8155,9 @@ try{
                     }
                 }
 
-                public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation paramAnonymousAnimation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == leftSeat2) {
             animationSet = new AnimationSet(true);
@@ -8183,7 +8183,7 @@ try{
             backCardImage.startAnimation(animationSet);
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                public void onAnimationEnd(Animation animation) {
                     if (!isFinishing()) {
                         backCardImage.setVisibility(View.GONE);
                         leftCardHide2.setVisibility(View.VISIBLE);
@@ -8192,9 +8192,9 @@ try{
                     }
                 }
 
-                public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation paramAnonymousAnimation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == seatTop) {
             animationSet = new AnimationSet(true);
@@ -8222,7 +8222,7 @@ try{
             backCardImage.startAnimation(animationSet);
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation param1Animation) {
+                public void onAnimationEnd(Animation animation) {
                     try {
                         if (!isFinishing()) {
                             backCardImage.setVisibility(View.GONE);
@@ -8233,9 +8233,9 @@ try{
                     } catch (Exception exception) {}
                 }
 
-                public void onAnimationRepeat(Animation param1Animation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation param1Animation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == rightSeat) {
             animationSet = new AnimationSet(true);
@@ -8261,7 +8261,7 @@ try{
 
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation param1Animation) {
+                public void onAnimationEnd(Animation animation) {
                     try {
                         if (!isFinishing()) {
                             backCardImage.setVisibility(View.GONE);
@@ -8272,9 +8272,9 @@ try{
                     } catch (Exception exception) {}
                 }
 
-                public void onAnimationRepeat(Animation param1Animation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation param1Animation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == fifthSeat) {
             animationSet = new AnimationSet(true);
@@ -8300,7 +8300,7 @@ try{
 
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation param1Animation) {
+                public void onAnimationEnd(Animation animation) {
                     if (!isFinishing()) {
                         backCardImage.setVisibility(View.GONE);
                         rightCardHide2.setVisibility(View.VISIBLE);
@@ -8309,9 +8309,9 @@ try{
                     }
                 }
 
-                public void onAnimationRepeat(Animation param1Animation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation param1Animation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == mySeat) {
             // Your own seat uses hand index 6, so cardViews and cardOffsets need at least seven
@@ -8749,13 +8749,13 @@ try{
 
         bringPlayedCardsToFront();
         animationSet.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationRepeat(Animation anm) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation anm) {
+            public void onAnimationStart(Animation animation) {
             }
 
-            public void onAnimationEnd(Animation anm) {
+            public void onAnimationEnd(Animation animation) {
                 try {
                     if (Card3PlayActivity.this.isCardPending) {
                         Card3PlayActivity.this.isCardPending = false;
