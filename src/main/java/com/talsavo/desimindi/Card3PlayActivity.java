@@ -4771,105 +4771,105 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
         if (winSeatID == mySeat || winSeatID == leftSeat2 || winSeatID == fifthSeat) {
             // my seat
-            AnimationSet collectBottomSet;
-            collectBottomSet = new AnimationSet(true);
-            RotateAnimation rotateCollectBottom;
-            rotateCollectBottom = new RotateAnimation(0, 180,
+            AnimationSet bottomSet;
+            bottomSet = new AnimationSet(true);
+            RotateAnimation bottomRotate;
+            bottomRotate = new RotateAnimation(0, 180,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectBottom.setStartOffset(50);
-            rotateCollectBottom.setDuration(animationDuration - 50);
+            bottomRotate.setStartOffset(50);
+            bottomRotate.setDuration(animationDuration - 50);
 
             // Each offset is target position minus card position, so the translation ends at the
             // target's top-left. For example, deck left 300 and card left 120 give dx = 180.
-            float leftX = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(bottomCard);
-            float topY = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(bottomCard);
-            System.out.println("aaaaaaa topx" + leftX + "  topY" + topY);
+            float bottomDx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(bottomCard);
+            float bottomDy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(bottomCard);
+            System.out.println("aaaaaaa topx" + bottomDx + "  topY" + bottomDy);
 
-            TranslateAnimation animationclBottom = new TranslateAnimation(0f, leftX, 0f, topY);
-            animationclBottom.setDuration(animationDuration);
+            TranslateAnimation bottomCollect = new TranslateAnimation(0f, bottomDx, 0f, bottomDy);
+            bottomCollect.setDuration(animationDuration);
             // fillAfter is false, so the cards jump back to their slots when the animation ends.
             // finishCollect, which runs at the same moment, is what takes them off the table.
-            animationclBottom.setFillAfter(false);
+            bottomCollect.setFillAfter(false);
 
             // seat 2
-            AnimationSet collectSeatSet;
-            collectSeatSet = new AnimationSet(true);
+            AnimationSet leftSet;
+            leftSet = new AnimationSet(true);
 
-            RotateAnimation rotateclCollectSeat;
-            rotateclCollectSeat = new RotateAnimation(0, 135,
+            RotateAnimation leftRotate;
+            leftRotate = new RotateAnimation(0, 135,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateclCollectSeat.setStartOffset(50);
-            rotateclCollectSeat.setDuration(animationDuration - 50);
+            leftRotate.setStartOffset(50);
+            leftRotate.setDuration(animationDuration - 50);
 
 
-            int touchSeatTwoleft = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(leftCard);
-            int touchSeatTwoRop = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(leftCard);
-            TranslateAnimation animationcollectSeatTwo = new TranslateAnimation(0f, touchSeatTwoleft, 0f, touchSeatTwoRop);
-            animationcollectSeatTwo.setDuration(animationDuration);
-            animationcollectSeatTwo.setFillAfter(false);
+            int leftDx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(leftCard);
+            int leftDy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(leftCard);
+            TranslateAnimation leftCollect = new TranslateAnimation(0f, leftDx, 0f, leftDy);
+            leftCollect.setDuration(animationDuration);
+            leftCollect.setFillAfter(false);
 
             // seat 6
-            AnimationSet colloectSeatSet3;
-            colloectSeatSet3 = new AnimationSet(true);
-            RotateAnimation rotateCollectSeat3;
-            rotateCollectSeat3 = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat3.setStartOffset(50);
-            rotateCollectSeat3.setDuration(animationDuration - 50);
+            AnimationSet left2Set;
+            left2Set = new AnimationSet(true);
+            RotateAnimation left2Rotate;
+            left2Rotate = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            left2Rotate.setStartOffset(50);
+            left2Rotate.setDuration(animationDuration - 50);
 
-            int seatBleft = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(leftCard2);
-            int seatBTop = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(leftCard2);
-            TranslateAnimation animationcollectSeat2 = new TranslateAnimation(0f, seatBleft, 0f, seatBTop);
-            animationcollectSeat2.setDuration(animationDuration);
-            animationcollectSeat2.setFillAfter(false);
+            int left2Dx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(leftCard2);
+            int left2Dy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(leftCard2);
+            TranslateAnimation left2Collect = new TranslateAnimation(0f, left2Dx, 0f, left2Dy);
+            left2Collect.setDuration(animationDuration);
+            left2Collect.setFillAfter(false);
 
             // seat 3
-            int seatThreeleft = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(topCard);
-            int seatThreeTop = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(topCard);
-            AnimationSet inviteCollectSeatSet;
-            inviteCollectSeatSet = new AnimationSet(true);
-            TranslateAnimation animationcollectSeat3 = new TranslateAnimation(0f, seatThreeleft, 0f, seatThreeTop);
-            animationcollectSeat3.setDuration(animationDuration);
-            animationcollectSeat3.setFillAfter(false);
+            int topDx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(topCard);
+            int topDy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(topCard);
+            AnimationSet topSet;
+            topSet = new AnimationSet(true);
+            TranslateAnimation topCollect = new TranslateAnimation(0f, topDx, 0f, topDy);
+            topCollect.setDuration(animationDuration);
+            topCollect.setFillAfter(false);
 
             // seat 4
-            AnimationSet collectSeatSet2;
-            collectSeatSet2 = new AnimationSet(true);
-            RotateAnimation rotateCollectSeat2;
-            rotateCollectSeat2 = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat2.setStartOffset(50);
-            rotateCollectSeat2.setDuration(animationDuration - 50);
+            AnimationSet rightSet;
+            rightSet = new AnimationSet(true);
+            RotateAnimation rightRotate;
+            rightRotate = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rightRotate.setStartOffset(50);
+            rightRotate.setDuration(animationDuration - 50);
 
-            int seat4left = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(rightCard);
-            int seat4Top = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(rightCard);
-            TranslateAnimation animationcollectSeat4 = new TranslateAnimation(0f, seat4left, 0f, seat4Top);
-            animationcollectSeat4.setDuration(animationDuration);
-            animationcollectSeat4.setFillAfter(false);
+            int rightDx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(rightCard);
+            int rightDy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(rightCard);
+            TranslateAnimation rightCollect = new TranslateAnimation(0f, rightDx, 0f, rightDy);
+            rightCollect.setDuration(animationDuration);
+            rightCollect.setFillAfter(false);
 
             // seat 5
-            AnimationSet collectSeatSet5;
-            collectSeatSet5 = new AnimationSet(true);
+            AnimationSet right2Set;
+            right2Set = new AnimationSet(true);
 
-            RotateAnimation rotateClseat5;
-            rotateClseat5 = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateClseat5.setStartOffset(50);
-            rotateClseat5.setDuration(animationDuration - 50);
+            RotateAnimation right2Rotate;
+            right2Rotate = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            right2Rotate.setStartOffset(50);
+            right2Rotate.setDuration(animationDuration - 50);
 
-            int seat5left = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(rightCard2);
-            int seat5Top = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(rightCard2);
-            TranslateAnimation animationcollectSeat5 = new TranslateAnimation(0f, seat5left, 0f, seat5Top);
-            animationcollectSeat5.setDuration(animationDuration);
-            animationcollectSeat5.setFillAfter(false);
+            int right2Dx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(rightCard2);
+            int right2Dy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(rightCard2);
+            TranslateAnimation right2Collect = new TranslateAnimation(0f, right2Dx, 0f, right2Dy);
+            right2Collect.setDuration(animationDuration);
+            right2Collect.setFillAfter(false);
 
 
             // collect all cards
-            bottomCard.startAnimation(animationclBottom);
-            leftCard.startAnimation(animationcollectSeatTwo);
-            leftCard2.startAnimation(animationcollectSeat2);
-            topCard.startAnimation(animationcollectSeat3);
-            rightCard.startAnimation(animationcollectSeat4);
-            rightCard2.startAnimation(animationcollectSeat5);
+            bottomCard.startAnimation(bottomCollect);
+            leftCard.startAnimation(leftCollect);
+            leftCard2.startAnimation(left2Collect);
+            topCard.startAnimation(topCollect);
+            rightCard.startAnimation(rightCollect);
+            rightCard2.startAnimation(right2Collect);
 
             // Posted with the same delay as the animation length, so finishCollect runs as the
             // move ends. The Handler is bound to the calling thread's looper, and runOnUiThread
@@ -4891,103 +4891,103 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         } else if (winSeatID == leftSeat || winSeatID == rightSeat || winSeatID == seatTop) {
 
             // my seat
-            AnimationSet cBottomSet2;
-            cBottomSet2 = new AnimationSet(true);
+            AnimationSet bottomSet;
+            bottomSet = new AnimationSet(true);
 
-            RotateAnimation rotateCollectB2;
-            rotateCollectB2 = new RotateAnimation(0, 180,
+            RotateAnimation bottomRotate;
+            bottomRotate = new RotateAnimation(0, 180,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectB2.setStartOffset(50);
-            rotateCollectB2.setDuration(animationDuration - 50);
+            bottomRotate.setStartOffset(50);
+            bottomRotate.setDuration(animationDuration - 50);
 
             // This group uses deckGreenFrame as the target. The group above uses deckRedFrame.
-            int cL2leftX = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(bottomCard);
-            int cL2topY = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(bottomCard);
+            int bottomDx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(bottomCard);
+            int bottomDy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(bottomCard);
 
-            TranslateAnimation animationcBottom2 = new TranslateAnimation(0f, cL2leftX, 0f, cL2topY);
-            animationcBottom2.setDuration(animationDuration);
-            animationcBottom2.setFillAfter(false);
+            TranslateAnimation bottomCollect = new TranslateAnimation(0f, bottomDx, 0f, bottomDy);
+            bottomCollect.setDuration(animationDuration);
+            bottomCollect.setFillAfter(false);
 
 
             // seat two
-            AnimationSet collectSeatSet4;
-            collectSeatSet4 = new AnimationSet(true);
+            AnimationSet leftSet;
+            leftSet = new AnimationSet(true);
 
-            RotateAnimation rotateCollectLeft;
-            rotateCollectLeft = new RotateAnimation(0, 135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectLeft.setStartOffset(50);
-            rotateCollectLeft.setDuration(animationDuration - 50);
+            RotateAnimation leftRotate;
+            leftRotate = new RotateAnimation(0, 135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            leftRotate.setStartOffset(50);
+            leftRotate.setDuration(animationDuration - 50);
 
-            int cl4left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(leftCard);
-            int cl4Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(leftCard);
-            TranslateAnimation animationLeft = new TranslateAnimation(0f, cl4left, 0f, cl4Top);
-            animationLeft.setDuration(animationDuration);
-            animationLeft.setFillAfter(false);
+            int leftDx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(leftCard);
+            int leftDy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(leftCard);
+            TranslateAnimation leftCollect = new TranslateAnimation(0f, leftDx, 0f, leftDy);
+            leftCollect.setDuration(animationDuration);
+            leftCollect.setFillAfter(false);
 
 
             // seat six
-            AnimationSet seatCollecrSet6;
-            seatCollecrSet6 = new AnimationSet(true);
+            AnimationSet left2Set;
+            left2Set = new AnimationSet(true);
 
-            RotateAnimation rotateCollectSeat6;
-            rotateCollectSeat6 = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat6.setStartOffset(50);
-            rotateCollectSeat6.setDuration(animationDuration - 50);
+            RotateAnimation left2Rotate;
+            left2Rotate = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
+            left2Rotate.setStartOffset(50);
+            left2Rotate.setDuration(animationDuration - 50);
 
-            int seat6left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(leftCard2);
-            int seat6Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(leftCard2);
-            TranslateAnimation animationRightt = new TranslateAnimation(0f, seat6left, 0f, seat6Top);
-            animationRightt.setDuration(animationDuration);
-            animationRightt.setFillAfter(false);
+            int left2Dx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(leftCard2);
+            int left2Dy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(leftCard2);
+            TranslateAnimation left2Collect = new TranslateAnimation(0f, left2Dx, 0f, left2Dy);
+            left2Collect.setDuration(animationDuration);
+            left2Collect.setFillAfter(false);
 
 
             // seat three
-            int seat3Left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(topCard);
-            int seat3Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(topCard);
-            AnimationSet inviteCollectSet3;
-            inviteCollectSet3 = new AnimationSet(true);
-            TranslateAnimation animationcCollectSeat3 = new TranslateAnimation(0f, seat3Left, 0f, seat3Top);
-            animationcCollectSeat3.setDuration(animationDuration);
-            animationcCollectSeat3.setFillAfter(false);
+            int topDx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(topCard);
+            int topDy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(topCard);
+            AnimationSet topSet;
+            topSet = new AnimationSet(true);
+            TranslateAnimation topCollect = new TranslateAnimation(0f, topDx, 0f, topDy);
+            topCollect.setDuration(animationDuration);
+            topCollect.setFillAfter(false);
 
             // seat four
-            AnimationSet collectSeatSet6;
-            collectSeatSet6 = new AnimationSet(true);
+            AnimationSet rightSet;
+            rightSet = new AnimationSet(true);
 
-            RotateAnimation rotateCollectSeat5;
-            rotateCollectSeat5 = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat5.setStartOffset(50);
-            rotateCollectSeat5.setDuration(animationDuration - 50);
+            RotateAnimation rightRotate;
+            rightRotate = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rightRotate.setStartOffset(50);
+            rightRotate.setDuration(animationDuration - 50);
 
-            int seat4Left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(rightCard);
-            int seat4RopY = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(rightCard);
-            TranslateAnimation animationCollectSeat4 = new TranslateAnimation(0f, seat4Left, 0f, seat4RopY);
-            animationCollectSeat4.setDuration(animationDuration);
-            animationCollectSeat4.setFillAfter(false);
+            int rightDx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(rightCard);
+            int rightDy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(rightCard);
+            TranslateAnimation rightCollect = new TranslateAnimation(0f, rightDx, 0f, rightDy);
+            rightCollect.setDuration(animationDuration);
+            rightCollect.setFillAfter(false);
 
             // seat five
-            AnimationSet collectSeatSet5;
-            collectSeatSet5 = new AnimationSet(true);
+            AnimationSet right2Set;
+            right2Set = new AnimationSet(true);
 
-            RotateAnimation rotateCollectSeat52;
-            rotateCollectSeat52 = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat52.setStartOffset(50);
-            rotateCollectSeat52.setDuration(animationDuration - 50);
+            RotateAnimation right2Rotate;
+            right2Rotate = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            right2Rotate.setStartOffset(50);
+            right2Rotate.setDuration(animationDuration - 50);
 
-            int seat5Left = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(rightCard2);
-            int seat5Top = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(rightCard2);
-            TranslateAnimation animationColSeat5 = new TranslateAnimation(0f, seat5Left, 0f, seat5Top);
-            animationColSeat5.setDuration(animationDuration);
-            animationColSeat5.setFillAfter(false);
+            int right2Dx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(rightCard2);
+            int right2Dy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(rightCard2);
+            TranslateAnimation right2Collect = new TranslateAnimation(0f, right2Dx, 0f, right2Dy);
+            right2Collect.setDuration(animationDuration);
+            right2Collect.setFillAfter(false);
 
             // collect all cards
-            bottomCard.startAnimation(animationcBottom2);
-            leftCard.startAnimation(animationLeft);
-            leftCard2.startAnimation(animationRightt);
-            topCard.startAnimation(animationcCollectSeat3);
-            rightCard.startAnimation(animationCollectSeat4);
-            rightCard2.startAnimation(animationColSeat5);
+            bottomCard.startAnimation(bottomCollect);
+            leftCard.startAnimation(leftCollect);
+            leftCard2.startAnimation(left2Collect);
+            topCard.startAnimation(topCollect);
+            rightCard.startAnimation(rightCollect);
+            rightCard2.startAnimation(right2Collect);
 
             // Same timing as the first group: finishCollect runs after animationDuration on the UI
             // thread.
