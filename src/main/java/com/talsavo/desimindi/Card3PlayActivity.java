@@ -6127,34 +6127,34 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.bootValueFrame.setVisibility(View.INVISIBLE);
 			
 			// every card moves from its place to the middle of the screen
-			final float n = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.bottomCardTurn);
-			final float n2 = this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.bottomCardTurn);
+			final float bottomDx = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.bottomCardTurn);
+			final float bottomDy = this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.bottomCardTurn);
 			// Each delta moves the view's top-left corner to the screen centre, with halving in
 			// integer math. With a width of 1080 and a view at x=100 the move is 440 px.
-			final TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, n, 0.0f, n2);
-			translateAnimation.setDuration(500L);
-			translateAnimation.setFillAfter(false);
-			final TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.leftCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.leftCardTurn));
-			translateAnimation2.setDuration(500L);
-			translateAnimation2.setFillAfter(false);
-			final TranslateAnimation translateAnimation3 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.leftCardTurn2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.leftCardTurn2));
-			translateAnimation3.setDuration(500L);
-			translateAnimation3.setFillAfter(false);
-			final TranslateAnimation translateAnimation4 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.topCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.topCardTurn));
-			translateAnimation4.setDuration(500L);
-			translateAnimation4.setFillAfter(false);
-			final TranslateAnimation translateAnimation5 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.rightCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.rightCardTurn));
-			translateAnimation5.setDuration(500L);
-			translateAnimation5.setFillAfter(false);
-			final TranslateAnimation translateAnimation6 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.rightCardTurn2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.rightCardTurn2));
-			translateAnimation6.setDuration(500L);
-			translateAnimation6.setFillAfter(false);
-			this.bottomCardTurn.startAnimation(translateAnimation);
-			this.leftCardTurn.startAnimation(translateAnimation2);
-			this.leftCardTurn2.startAnimation(translateAnimation3);
-			this.topCardTurn.startAnimation(translateAnimation4);
-			this.rightCardTurn.startAnimation(translateAnimation5);
-			this.rightCardTurn2.startAnimation(translateAnimation6);
+			final TranslateAnimation bottomToCentre = new TranslateAnimation(0.0f, bottomDx, 0.0f, bottomDy);
+			bottomToCentre.setDuration(500L);
+			bottomToCentre.setFillAfter(false);
+			final TranslateAnimation leftToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.leftCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.leftCardTurn));
+			leftToCentre.setDuration(500L);
+			leftToCentre.setFillAfter(false);
+			final TranslateAnimation left2ToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.leftCardTurn2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.leftCardTurn2));
+			left2ToCentre.setDuration(500L);
+			left2ToCentre.setFillAfter(false);
+			final TranslateAnimation topToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.topCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.topCardTurn));
+			topToCentre.setDuration(500L);
+			topToCentre.setFillAfter(false);
+			final TranslateAnimation rightToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.rightCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.rightCardTurn));
+			rightToCentre.setDuration(500L);
+			rightToCentre.setFillAfter(false);
+			final TranslateAnimation right2ToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.rightCardTurn2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.rightCardTurn2));
+			right2ToCentre.setDuration(500L);
+			right2ToCentre.setFillAfter(false);
+			this.bottomCardTurn.startAnimation(bottomToCentre);
+			this.leftCardTurn.startAnimation(leftToCentre);
+			this.leftCardTurn2.startAnimation(left2ToCentre);
+			this.topCardTurn.startAnimation(topToCentre);
+			this.rightCardTurn.startAnimation(rightToCentre);
+			this.rightCardTurn2.startAnimation(right2ToCentre);
 			// The 500 ms delay equals the move duration, so the cards are hidden just as they
 			// arrive. Change both values together. The Handler binds to the calling thread's
 			// looper, so this method must run on the UI thread.
