@@ -5287,7 +5287,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 });
 
             } else if (calledSeat == rightSeat) {
-                AnimationSet scaleTranslate3 = new AnimationSet(true);
+                AnimationSet scaleTranslate = new AnimationSet(true);
                 int targetX = centerX - getAbsoluteLeft(rightCardHide);
                 int targetY = centerY - getAbsoluteTop(rightCardHide);
                 double scaleMultiplierX = 0.95;
@@ -5301,9 +5301,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate3.addAnimation(scaleIn);
-                scaleTranslate3.addAnimation(tMove);
-                scaleTranslate3.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
                 rightCardHide.bringToFront();
                 rightUserFrame.bringToFront();
@@ -5311,8 +5311,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 mainFrame.invalidate();
                 refreshLayers();
                 rightCardHide.setVisibility(View.VISIBLE);
-                rightCardHide.startAnimation(scaleTranslate3);
-                scaleTranslate3.setAnimationListener(new Animation.AnimationListener() {
+                rightCardHide.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5338,7 +5338,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 });
             } else if (calledSeat == leftSeat2) {
-                AnimationSet scaleTranslate1 = new AnimationSet(true);
+                AnimationSet scaleTranslate = new AnimationSet(true);
                 int targetX = centerX - getAbsoluteLeft(leftCardHide2);
                 int targetY = centerY - getAbsoluteTop(leftCardHide2);
                 double scaleMultiplierX = 1.07;
@@ -5352,17 +5352,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate1.addAnimation(scaleIn);
-                scaleTranslate1.addAnimation(tMove);
-                scaleTranslate1.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
                 leftCardHide2.bringToFront();
                 leftUserFrame2.bringToFront();
                 mainFrame.invalidate();
                 refreshLayers();
                 leftCardHide2.setVisibility(View.VISIBLE);
-                leftCardHide2.startAnimation(scaleTranslate1);
-                scaleTranslate1.setAnimationListener(new Animation.AnimationListener() {
+                leftCardHide2.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5384,7 +5384,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 });
             } else if (calledSeat == fifthSeat) {
-                AnimationSet scaleTranslate4 = new AnimationSet(true);
+                AnimationSet scaleTranslate = new AnimationSet(true);
                 int targetX = centerX - getAbsoluteLeft(rightCardHide2);
                 int targetY = centerY - getAbsoluteTop(rightCardHide2);
                 double scaleMultiplierX = 0.95;
@@ -5398,9 +5398,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate4.addAnimation(scaleIn);
-                scaleTranslate4.addAnimation(tMove);
-                scaleTranslate4.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
                 rightCardHide2.bringToFront();
                 rightUserFrame2.bringToFront();
@@ -5408,8 +5408,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 mainFrame.invalidate();
                 refreshLayers();
                 rightCardHide2.setVisibility(View.VISIBLE);
-                rightCardHide2.startAnimation(scaleTranslate4);
-                scaleTranslate4.setAnimationListener(new Animation.AnimationListener() {
+                rightCardHide2.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5430,7 +5430,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 });
             } else if (calledSeat == seatTop) {
-                AnimationSet scaleTranslate2 = new AnimationSet(true);
+                AnimationSet scaleTranslate = new AnimationSet(true);
                 int targetX = centerX - getAbsoluteLeft(topCardHide);
                 int targetY = centerY - getAbsoluteTop(topCardHide);
                 double scaleMultiplierX = 0.63;
@@ -5444,9 +5444,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate2.addAnimation(scaleIn);
-                scaleTranslate2.addAnimation(tMove);
-                scaleTranslate2.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
                 topCardHide.bringToFront();
                 topUserFrame.bringToFront();
@@ -5454,8 +5454,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 mainFrame.invalidate();
                 refreshLayers();
                 topCardHide.setVisibility(View.VISIBLE);
-                topCardHide.startAnimation(scaleTranslate2);
-                scaleTranslate2.setAnimationListener(new Animation.AnimationListener() {
+                topCardHide.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5486,7 +5486,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // When this player called, the card joins this player's own hand before the
                 // animation starts.
                 gameState.fieldCards.add(cardCode);
-                AnimationSet scaleTranslate5 = new AnimationSet(true);
+                AnimationSet scaleTranslate = new AnimationSet(true);
                 getAbsoluteLeft(bottomCardHide);
                 int targetY = centerY - getAbsoluteTop(bottomCardHide);
 
@@ -5499,17 +5499,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate5.addAnimation(scaleIn);
-                scaleTranslate5.addAnimation(tMove);
-                scaleTranslate5.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
                 bottomCardHide.bringToFront();
                 bottomUserFrame.bringToFront();
                 mainFrame.invalidate();
                 refreshLayers();
                 bottomCardHide.setVisibility(View.VISIBLE);
-                bottomCardHide.startAnimation(scaleTranslate5);
-                scaleTranslate5.setAnimationListener(new Animation.AnimationListener() {
+                bottomCardHide.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
