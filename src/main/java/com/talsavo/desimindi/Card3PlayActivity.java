@@ -3635,19 +3635,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		setCornerCardsVisible(false);
 
 		float dff_top = (topOffset - centerY);
-		final Animation f2 = new TranslateAnimation(0, 0, 0, dff_top);
+		final Animation toMe = new TranslateAnimation(0, 0, 0, dff_top);
 
-		f2.setDuration(50);
+		toMe.setDuration(50);
 		// Fill-after is off on every step so the card snaps back to the centre. Each step's
 		// translation is measured from there.
-		f2.setFillAfter(false);
+		toMe.setFillAfter(false);
 
 		final float dff = (getAbsoluteTop(topCard) - centerY);
-		final TranslateAnimation first = new TranslateAnimation(0, 0, 0, dff);
-		first.setDuration(100);
-		first.setFillAfter(false);
+		final TranslateAnimation toTop = new TranslateAnimation(0, 0, 0, dff);
+		toTop.setDuration(100);
+		toTop.setFillAfter(false);
 
-		final AnimationSet left = new AnimationSet(true);
+		final AnimationSet toLeft = new AnimationSet(true);
 
 		// The rotation starts 50 ms in and runs 100 ms, so this set ends at 150 ms, after its 100
 		// ms translation. The leftSeat2 and fifth sets (30+70) end with their translation at 100
@@ -3659,7 +3659,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		f6.setDuration(100);
 
-		left.addAnimation(f6);
+		toLeft.addAnimation(f6);
 
 		float dfs = getAbsoluteLeft(leftCard) - centerX;
 
@@ -3671,10 +3671,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		TranslateAnimation f3 = new TranslateAnimation(0, dfs, 0,
 				scaleToScreen(30) + dfs5);
 		f3.setDuration(100);
-		left.addAnimation(f3);
-		left.setFillAfter(false);
+		toLeft.addAnimation(f3);
+		toLeft.setFillAfter(false);
 
-		final AnimationSet second2 = new AnimationSet(true);
+		final AnimationSet toRight = new AnimationSet(true);
 		RotateAnimation f7 = new RotateAnimation(0, 90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
@@ -3682,7 +3682,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		f7.setStartOffset(50);
 		f7.setDuration(100);
 
-		second2.addAnimation(f7);
+		toRight.addAnimation(f7);
 
 		float dfs1 = getAbsoluteLeft(rightCard) - centerX;
 		int dfs2 = getAbsoluteTop(rightCard) - centerY;
@@ -3690,17 +3690,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				scaleToScreen(30) + dfs2);
 		f4.setDuration(100);
 
-		second2.addAnimation(f4);
-		second2.setFillAfter(false);
+		toRight.addAnimation(f4);
+		toRight.setFillAfter(false);
 
-		final AnimationSet sixth2 = new AnimationSet(true);
+		final AnimationSet toFifth = new AnimationSet(true);
 		RotateAnimation f9 = new RotateAnimation(0, 90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 
 		f9.setStartOffset(30);
 		f9.setDuration(70);
-		sixth2.addAnimation(f9);
+		toFifth.addAnimation(f9);
 		float dfs6 = getAbsoluteLeft(rightCard2) - centerX;
 		int dfs7 = getAbsoluteTop(rightCard2) - centerY;
 
@@ -3708,17 +3708,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				scaleToScreen(30) + dfs7);
 		f8.setDuration(100);
 
-		sixth2.addAnimation(f8);
-		sixth2.setFillAfter(false);
+		toFifth.addAnimation(f8);
+		toFifth.setFillAfter(false);
 
-		final AnimationSet fourth2 = new AnimationSet(true);
+		final AnimationSet toLeft2 = new AnimationSet(true);
 
 		RotateAnimation f12 = new RotateAnimation(0, -90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 		f12.setStartOffset(30);
 		f12.setDuration(70);
-		fourth2.addAnimation(f12);
+		toLeft2.addAnimation(f12);
 
 		float dfs8 = getAbsoluteLeft(leftCard2) - centerX;
 		int dfs9 = getAbsoluteTop(leftCard2) - centerY;
@@ -3727,8 +3727,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				scaleToScreen(30) + dfs9);
 		f10.setDuration(100);
 
-		fourth2.addAnimation(f10);
-		fourth2.setFillAfter(false);
+		toLeft2.addAnimation(f10);
+		toLeft2.setFillAfter(false);
 
 		backCardImage.bringToFront();
 		boardContainer.invalidate();
@@ -3755,28 +3755,28 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// and the back card and "Dealing cards" stay on screen until another call hides them.
 		if (nextPlayer == mySeat) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(f2);
+			backCardImage.startAnimation(toMe);
 		} else if (nextPlayer == leftSeat) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(left);
+			backCardImage.startAnimation(toLeft);
 		} else if (nextPlayer == leftSeat2) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(fourth2);
+			backCardImage.startAnimation(toLeft2);
 		} else if (nextPlayer == seatTop) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(first);
+			backCardImage.startAnimation(toTop);
 		} else if (nextPlayer == rightSeat) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(second2);
+			backCardImage.startAnimation(toRight);
 		} else if (nextPlayer == fifthSeat) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(sixth2);
+			backCardImage.startAnimation(toFifth);
 		}
 
 		// Listeners are attached after startAnimation. This still works because an animation's end
 		// callback can only come on a later frame. The chain runs me, leftSeat, leftSeat2,
 		// seatTop, fifthSeat, rightSeat, then back to me.
-		f2.setAnimationListener(new Animation.AnimationListener() {
+		toMe.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationStart(Animation animation) {
 			}
 
@@ -3828,7 +3828,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					cardSounds.playCardSound();
-					backCardImage.startAnimation(left);
+					backCardImage.startAnimation(toLeft);
 
 					// Only the step to my own seat reveals a card, once per lap, and at most 13 of
 					// them (indices 0 to 12). incrementRevealedCardCount must follow the reveal so the next lap
@@ -3846,7 +3846,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				}
 			}
 		});
-		left.setAnimationListener(new Animation.AnimationListener() {
+		toLeft.setAnimationListener(new Animation.AnimationListener() {
 
 			public void onAnimationStart(Animation animation) {
 			}
@@ -3894,14 +3894,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					cardSounds.playCardSound();
-					backCardImage.startAnimation(fourth2);
+					backCardImage.startAnimation(toLeft2);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 
 		});
-		fourth2.setAnimationListener(new Animation.AnimationListener() {
+		toLeft2.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationStart(Animation animation) {
 			}
 
@@ -3946,12 +3946,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 				}
 				cardSounds.playCardSound();
-				backCardImage.startAnimation(first);
+				backCardImage.startAnimation(toTop);
 
 			}
 
 		});
-		first.setAnimationListener(new Animation.AnimationListener() {
+		toTop.setAnimationListener(new Animation.AnimationListener() {
 
 			public void onAnimationStart(Animation animation) {
 			}
@@ -3998,14 +3998,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 					}
 					cardSounds.playCardSound();
-					backCardImage.startAnimation(sixth2);
+					backCardImage.startAnimation(toFifth);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 
 		});
-		sixth2.setAnimationListener(new Animation.AnimationListener() {
+		toFifth.setAnimationListener(new Animation.AnimationListener() {
 
 			public void onAnimationStart(Animation animation) {
 			}
@@ -4053,12 +4053,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 				}
 				cardSounds.playCardSound();
-				backCardImage.startAnimation(second2);
+				backCardImage.startAnimation(toRight);
 
 			}
 
 		});
-		second2.setAnimationListener(new Animation.AnimationListener() {
+		toRight.setAnimationListener(new Animation.AnimationListener() {
 
 			public void onAnimationStart(Animation animation) {
 			}
@@ -4107,7 +4107,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					cardSounds.playCardSound();
-					backCardImage.startAnimation(f2);
+					backCardImage.startAnimation(toMe);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
