@@ -611,8 +611,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView bootIcon;
 
-    public FrameLayout boardContainer;
-
     public int fCountHigh = 0;
 
     public HashMap<String, String> playerNames = new HashMap<>();
@@ -768,7 +766,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                         }
                     }
                 }
-                boardContainer.invalidate();
+                mainFrame.invalidate();
 
             } else {
 
@@ -1803,7 +1801,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.ivSplashQueen2 = (ImageView) this.findViewById(R.id.splash_queen2);
   this.soundIcon = (ImageView) this.findViewById(R.id.sound_img6);
   this.vibrateIcon = (ImageView) this.findViewById(R.id.vibrate_img);
-  this.mainFrame = this.boardContainer = (FrameLayout) this.findViewById(R.id.main_frame);
+  this.mainFrame = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
   this.topCard = (ImageView) this.findViewById(R.id.top_card);
@@ -2029,7 +2027,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
   this.hukumIcon.setVisibility(View.GONE);
 
-  this.messageText = this.centerMessageText = this.hintText = (TextView) this.findViewById(R.id.message_text);
+  this.messageText = this.hintText = (TextView) this.findViewById(R.id.message_text);
   this.messageText.setVisibility(View.GONE);
   this.backMenuFrame = (FrameLayout) this.findViewById(R.id.back_menu_frame);
   this.closeMenuIcon = (ImageView) this.findViewById(R.id.close_menu);
@@ -3731,7 +3729,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		toLeft2.setFillAfter(false);
 
 		backCardImage.bringToFront();
-		boardContainer.invalidate();
+		mainFrame.invalidate();
 		refreshLayers();
 
 		// Clear any step left running from an earlier deal so its listener cannot go on advancing
@@ -5814,10 +5812,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			set.addAnimation(animation2);
 		}
 		set.setFillAfter(false);
-		this.boardContainer.bringToFront();
+		this.mainFrame.bringToFront();
 		this.mainFrame.invalidate();
 		this.leftCardLeft.bringToFront();
-		this.boardContainer.invalidate();
+		this.mainFrame.invalidate();
 		this.leftCardLeft.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
 			this.leftCardLeft.startAnimation(set);
@@ -5826,7 +5824,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.leftCardLeft.setVisibility(View.GONE);
 			this.leftCard.setVisibility(View.VISIBLE);
 			this.leftCard.bringToFront();
-			this.boardContainer.invalidate();
+			this.mainFrame.invalidate();
 
 			bringPlayedCardsToFront();
 		}
@@ -5846,7 +5844,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					Card3PlayActivity.this.leftCardLeft.setVisibility(View.GONE);
 					Card3PlayActivity.this.leftCard.setVisibility(View.VISIBLE);
 					Card3PlayActivity.this.leftCard.bringToFront();
-					Card3PlayActivity.this.boardContainer.invalidate();
+					Card3PlayActivity.this.mainFrame.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
 				catch (Exception ex) {
@@ -5949,10 +5947,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			set.addAnimation(animation2);
 		}
 		set.setFillAfter(false);
-		this.boardContainer.bringToFront();
+		this.mainFrame.bringToFront();
 		this.mainFrame.invalidate();
 		this.leftCardLeft2.bringToFront();
-		this.boardContainer.invalidate();
+		this.mainFrame.invalidate();
 		this.leftCardLeft2.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
 			this.leftCardLeft2.startAnimation(set);
@@ -5961,7 +5959,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.leftCardLeft2.setVisibility(View.GONE);
 			this.leftCard2.setVisibility(View.VISIBLE);
 			this.leftCard2.bringToFront();
-			this.boardContainer.invalidate();
+			this.mainFrame.invalidate();
 			bringPlayedCardsToFront();
 		}
 	
@@ -5979,7 +5977,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					Card3PlayActivity.this.leftCardLeft2.setVisibility(View.GONE);
 					Card3PlayActivity.this.leftCard2.setVisibility(View.VISIBLE);
 					Card3PlayActivity.this.leftCard2.bringToFront();
-					Card3PlayActivity.this.boardContainer.invalidate();
+					Card3PlayActivity.this.mainFrame.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
 				catch (Exception ex) {}
@@ -6068,10 +6066,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			set.addAnimation(animation2);
 		}
 		set.setFillAfter(false);
-		this.boardContainer.bringToFront();
+		this.mainFrame.bringToFront();
 		this.mainFrame.invalidate();
 		this.rightCardRight.bringToFront();
-		this.boardContainer.invalidate();
+		this.mainFrame.invalidate();
 		this.rightCardRight.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
 			this.rightCardRight.startAnimation(set);
@@ -6080,7 +6078,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			this.rightCardRight.setVisibility(View.GONE);
 			this.rightCard.setVisibility(View.VISIBLE);
 			this.rightCard.bringToFront();
-			this.boardContainer.invalidate();
+			this.mainFrame.invalidate();
 
 			bringPlayedCardsToFront();
 		}
@@ -6098,7 +6096,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					Card3PlayActivity.this.rightCardRight.setVisibility(View.GONE);
 					Card3PlayActivity.this.rightCard.setVisibility(View.VISIBLE);
 					Card3PlayActivity.this.rightCard.bringToFront();
-					Card3PlayActivity.this.boardContainer.invalidate();
+					Card3PlayActivity.this.mainFrame.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
 				catch (Exception ex) {}
@@ -6360,7 +6358,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             o = rightCard2;
         }
         ((ImageView) o).bringToFront();
-        boardContainer.invalidate();
+        mainFrame.invalidate();
     }
 
 
@@ -6513,10 +6511,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Because the set does not fill after, the flying copy snaps back once it finishes. That
         // is why the end handler hides it and reveals the resting card in its place.
         set.setFillAfter(false);
-        boardContainer.bringToFront();
+        mainFrame.bringToFront();
         mainFrame.invalidate();
         rightCardRight2.bringToFront();
-        boardContainer.invalidate();
+        mainFrame.invalidate();
         rightCardRight2.setVisibility(View.VISIBLE);
         if (animationsEnabled) {
             rightCardRight2.startAnimation(set);
@@ -6525,7 +6523,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             rightCardRight2.setVisibility(View.INVISIBLE);
             rightCard2.setVisibility(View.VISIBLE);
             rightCard2.bringToFront();
-            boardContainer.invalidate();
+            mainFrame.invalidate();
             bringPlayedCardsToFront();
         }
         refreshLayers();
@@ -6540,7 +6538,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 rightCardRight2.setVisibility(View.INVISIBLE);
                 rightCard2.setVisibility(View.VISIBLE);
                 rightCard2.bringToFront();
-                boardContainer.invalidate();
+                mainFrame.invalidate();
                 Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
             }
 
@@ -6607,10 +6605,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             set.addAnimation(translate);
         }
         set.setFillAfter(false);
-        boardContainer.bringToFront();
+        mainFrame.bringToFront();
         mainFrame.invalidate();
         topCardTop.bringToFront();
-        boardContainer.invalidate();
+        mainFrame.invalidate();
         topCardTop.setVisibility(View.VISIBLE);
         if (animationsEnabled) {
             topCardTop.startAnimation(set);
@@ -6618,7 +6616,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             topCardTop.setVisibility(View.GONE);
             topCard.setVisibility(View.VISIBLE);
             topCard.bringToFront();
-            boardContainer.invalidate();
+            mainFrame.invalidate();
             bringPlayedCardsToFront();
         }
         removeItem(s, gameState.lionCards);
@@ -6633,7 +6631,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     topCardTop.setVisibility(View.GONE);
                     topCard.setVisibility(View.VISIBLE);
                     topCard.bringToFront();
-                    boardContainer.invalidate();
+                    mainFrame.invalidate();
                     Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
                 } catch (Exception e) {
                 }
@@ -6980,8 +6978,6 @@ try{
 	public ImageView openCardBack;
 
 	public ImageView openCardFront;
-
-	public TextView centerMessageText;
 
 	public FlipImageView openCardFlipView;
 
@@ -7725,7 +7721,7 @@ try{
 		FrameLayout.LayoutParams loaderParams = new FrameLayout.LayoutParams(loaderSize, loaderSize, 17);
 		hukamMiddleBack.setLayoutParams(loaderParams);
 		hukamMiddleIcon.setLayoutParams(loaderParams);
-		TextView messageText = this.centerMessageText;
+		TextView messageText = this.hintText;
 		int messageHeight = screenInfo.baseHeight * 125 / 720;
 		// The message spans the full width. Its 125-pixel reference height scales from height, not
 		// width.
@@ -7918,7 +7914,7 @@ try{
         try {
             // The board is shown before parsing, so it stays visible if the JSON is bad. Any parse
             // error or out-of-range seat index skips everything after it.
-            boardContainer.setVisibility(View.VISIBLE);
+            mainFrame.setVisibility(View.VISIBLE);
 
             String message = "WWWWWWWWWWW TURN CARD:: " + turnCardJson;
             JSONObject jsonObj = new JSONObject(turnCardJson);
@@ -8740,7 +8736,7 @@ try{
             public void run() {
                 try {
                     Card3PlayActivity.this.cardViews[slotIndex].bringToFront();
-                    Card3PlayActivity.this.boardContainer.invalidate();
+                    Card3PlayActivity.this.mainFrame.invalidate();
                     Card3PlayActivity.refreshSeatLayers(Card3PlayActivity.this);
                 } catch (Exception e) {
                 }
@@ -9842,7 +9838,7 @@ avatarImage5.clearBitmap();
 			cardViews[i].setRotation(0);
 			cardViews[i].bringToFront();
 
-			boardContainer.invalidate();
+			mainFrame.invalidate();
 			cardViews[i].setVisibility(View.GONE);
 
 		}
@@ -9899,7 +9895,7 @@ avatarImage5.clearBitmap();
 					cardViews[i1].setColorFilter(dimColor);
 				else
 					cardViews[i1].setColorFilter(highlightColor);
-			boardContainer.invalidate();
+			mainFrame.invalidate();
 		} else {
 
 
@@ -9936,7 +9932,7 @@ avatarImage5.clearBitmap();
 
 				}
 				
-		boardContainer.invalidate();
+		mainFrame.invalidate();
 	}
 
 
@@ -10046,7 +10042,7 @@ avatarImage5.clearBitmap();
 				cardViews[i].setRotation(0);
 				cardViews[i].bringToFront();
 
-				boardContainer.invalidate();
+				mainFrame.invalidate();
 				cardViews[i].setVisibility(View.GONE);
 			}
 			for (int i = 0; i < cardViews.length; i++) {
