@@ -85,7 +85,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView[] cardViews;
 
-    public boolean dismissed;
+    public boolean tutorialRunning;
 
     public int cardToPlay;
 
@@ -98,31 +98,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     /**
      * Static so messages can be posted from outside this instance; each initHandler call replaces
      * it with a handler bound to the calling activity.
-     */
-    /**
      * Static, so it outlives any one instance. onDestroy sets it to null so that nothing tied to a
      * finished screen stays reachable through it.
-     */
-    /**
      * Static, so every instance of this activity shares the same handler.
      */
     public static Handler handler;
 
     public ImageView trumpCardImage;
 
-    public ImageView leftCardImage;
-
     public LinearLayout topMenuLeft;
 
     public TextView titleText;
 
-    public ImageView ivCardRight;
-
     public ImageView ivLeftPlayer;
-
-    public int bottomOffset;
-
-    public ImageView bottomMovingCard;
 
     public Button actionButton;
 
@@ -136,13 +124,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView dealCardTop;
 
-    public ImageView dealCard2;
-
-    public TextView statusText;
-
     public ImageView dealCardRight;
-
-    public ImageView dealCard3;
 
     public TextView resultText;
 
@@ -150,13 +132,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout leftPlayFrame;
 
-    public FrameLayout rightPlayFrame;
+    public FrameLayout rightUserFrame;
 
     public TextView headerLabel;
-
-    public CircularImageView topAvatar;
-
-    public CircularImageView leftAvatar;
 
     public ImageView coatAnimImage;
 
@@ -170,15 +148,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout rootLayout;
 
-    public TextView helpLabel;
-
     public TextView soundText;
 
     public ImageView hideLeftPanel;
 
     public ImageView chipsIcon;
-
-    public TextView topNameText;
 
     public ImageView menuIcon;
 
@@ -186,35 +160,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public LinearLayout topMenuRight;
 
-    public TextView leftNameText;
-
     public ImageView topPlayedCard;
-
-    public ImageView leftPlayedCard;
-
-    public FrameLayout.LayoutParams bottomLeftParams;
 
     public LinearLayout bottomMenu;
 
     public FrameLayout loadingLayout;
 
-    public ImageView rightPlayedCard;
-
-    public ImageView bottomPlayedCard;
-
-    public FrameLayout.LayoutParams centerParams;
-
     public FrameLayout countdownLayout;
 
     public int screenWidth;
 
-    public FrameLayout.LayoutParams leftParams;
-
     public LinearLayout deckGreenLayout;
 
     public int screenHeight;
-
-    public FrameLayout.LayoutParams cardParams;
 
     public LinearLayout deckRedLayout;
 
@@ -224,7 +182,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout.LayoutParams highlightLayoutParams;
 
-    public Button bottomButton;
+    public Button skipButton;
 
     public ImageView leftTurnIndicator;
 
@@ -242,17 +200,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout leftAvatarFrame;
 
-    public TextView rightNameText;
-
-    public CircularImageView rightAvatar;
-
     public ImageView winnerBadge;
 
     public FrameLayout rightAvatarFrame;
-
-    public CircularImageView bottomAvatar;
-
-    public TextView bottomNameText;
 
     public ImageView topDealerIcon;
 
@@ -348,8 +298,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public Animation zoomAnimation;
 
-    public FrameLayout tableFrame;
-
     public ImageView soundIcon;
 
     public ImageView vibrateIcon;
@@ -370,8 +318,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FlipImageView flipCardImage;
 
-    public int baseHeightPx;
-
     public ImageView timerIcon;
 
     public TextView messageText;
@@ -387,8 +333,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public Button closeButton;
 
     public ImageView arrowIcon;
-
-    public ImageView glowImage;
 
     public ImageView starImage;
 
@@ -423,8 +367,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public int bottomPoints;
 
     public TextView coinsText;
-
-    public ImageView popupImage;
 
     public int ourTeamScore;
 
@@ -500,15 +442,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                             if (!isTurnOver || !highlightEnabled) {
                                 continue;
                             }
-                            // While dismissed is set, only a card containing the suit at
-                            // getCardCodes(...)[cardToPlay] can be played. Other cards are ignored
+                            // While tutorialRunning is set, only a card containing the suit at
+                            // getTutorialCardCodes(...)[cardToPlay] can be played. Other cards are ignored
                             // without any message.
-                            if (dismissed) {
+                            if (tutorialRunning) {
                                 try {
                                     // A failed lookup here, such as an index past the end of
                                     // mySeatCards, is printed and swallowed so the outer loop keeps
                                     // running.
-                                    if (gameState.mySeatCards.get(i).contains(getCardCodes(Card3PlayActivity.this)[cardToPlay])) {
+                                    if (gameState.mySeatCards.get(i).contains(getTutorialCardCodes(Card3PlayActivity.this)[cardToPlay])) {
                                         playHandCard(Card3PlayActivity.this, i);
                                     }
                                 } catch (Exception e) {
@@ -551,16 +493,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                             }
                             // 8 is View.GONE. The tutorial overlay is removed on the first
                             // accepted tap.
-                            tutorialLayout.setVisibility(8);
-                            if (dismissed) {
+                            tutorialLayout.setVisibility(View.GONE);
+                            if (tutorialRunning) {
                                 // hasPlayed is set before the reveal, so later taps take the play
                                 // branch above. This holds even while the reveal animation is
                                 // still running.
                                 hasPlayed = true;
                                 revealHukamCard(Card3PlayActivity.this, i);
-                                // dismissed is checked again after revealHukamCard, so the next
+                                // tutorialRunning is checked again after revealHukamCard, so the next
                                 // deal is scheduled only if the flag is still set.
-                                if (dismissed) {
+                                if (tutorialRunning) {
                                     // The Handler binds to the looper of the thread that created
                                     // it, here the UI thread. It waits 2000 ms before dealing, and
                                     // dealNextCard then receives 300. Any exception from the deal
@@ -631,7 +573,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * Selected-state artwork, also in the same 52-slot order as cardFaceIds. Reordering any one of
      * the three arrays would show the wrong card for that index.
      */
-    public int[] cardImageIdsAlt = new int[]{
+    public int[] selectedCardIds = new int[]{
             R.drawable.sailwincard_select_c_1, R.drawable.sailwincard_select_c_2, R.drawable.sailwincard_select_c_3, R.drawable.sailwincard_select_c_4, R.drawable.sailwincard_select_c_5,
             R.drawable.sailwincard_select_c_6, R.drawable.sailwincard_select_c_7, R.drawable.sailwincard_select_c_8, R.drawable.sailwincard_select_c_9, R.drawable.sailwincard_select_c_10,
             R.drawable.sailwincard_select_c_11, R.drawable.sailwincard_select_c_12, R.drawable.sailwincard_select_c_13, R.drawable.sailwincard_select_f_1, R.drawable.sailwincard_select_f_2,
@@ -647,25 +589,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public SoundPlayer cardSounds;
 
-    public TextView labelA;
-
     public TextView deckGreenHathWinnerCounter;
-
-    public TranslateAnimation dealAnimA;
-
-    public TranslateAnimation dealAnimB;
-
-    public TextView captionA;
-
-    public TranslateAnimation dealAnimC;
-
-    public TextView captionB;
-
-    public TranslateAnimation dealAnimD;
-
-    public TranslateAnimation dealAnimE;
-
-    public TranslateAnimation dealAnimF;
 
     public ImageView trumpIcon;
 
@@ -673,11 +597,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout backMenuFrame;
 
-    public LinearLayout actionLayout;
+    public LinearLayout bootValueFrame;
 
     public ImageView backCardImage;
-
-    public TextView scoreText;
 
     public Button tutorialButton;
 
@@ -687,43 +609,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public TextView tutorialText;
 
-    public ImageView badgeK;
-
-    public TextView statusText2;
-
     public ImageView bootIcon;
-
-    public ImageView bottomHintIcon;
-
-    public FrameLayout boardContainer;
 
     public int fCountHigh = 0;
 
-    public HashMap<String, String> cardNames2 = new HashMap<>();
+    public HashMap<String, String> playerNames = new HashMap<>();
 
-    public String[] cardNames;
-
-    public ImageView[] backImages;
-
-    public TextView[] greenCounters;
-
-    public TextView[] greenWinnerCounters;
-
-    public FrameLayout[] cardFrames;
-
-    public FrameLayout[] framesB;
-
-    public ImageView[] greenWinnerCards;
-
-    public ImageView[] iconsB;
-
-    public TextView[] labelsC;
-
-    public TextView[] labelsD;
-
-    public FrameLayout[] framesC;
-
-    public FrameLayout[] framesD;
+    public String[] modeThreeDeck;
 
     public boolean firstCardDone;
 
@@ -754,11 +646,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public AppHelper screenInfo;
 
-    public int[] declaredCards;
-
     public int tutorialStep;
-
-    public int[] declaredCardsAlt;
 
     public int lastTrickIndex;
 
@@ -785,8 +673,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 handStatus = playMessage.getInt("hs");
             }
 
-            // While dismissed is set, no delayed seatTurn is scheduled from here.
-            if (!dismissed) {
+            // While tutorialRunning is set, no delayed seatTurn is scheduled from here.
+            if (!tutorialRunning) {
 
                 if (handStatus == 1) {
 
@@ -854,7 +742,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
             // With exactly one card left, it is chosen automatically at index 0 and lastTrickIndex
             // records that index.
-            if (seat == mySeat && !dismissed && gameState.mySeatCards.size() == 1) {
+            if (seat == mySeat && !tutorialRunning && gameState.mySeatCards.size() == 1) {
 
                 lastTrickIndex = (gameState.mySeatCards.size() - 1);
                 selectCard(gameState.mySeatCards.size() - 1);
@@ -878,7 +766,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                         }
                     }
                 }
-                boardContainer.invalidate();
+                mainFrame.invalidate();
 
             } else {
 
@@ -949,8 +837,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         gameState.rightSeatPlayedCard = "";
         gameState.fifthSeatPlayedCard = "";
         CardStrategy.hukamJustOpened = false;
-        // Card counts are tallied only outside the dismissed flow.
-        if (!dismissed) {
+        // Card counts are tallied only outside the tutorial.
+        if (!tutorialRunning) {
             tallyCardCounts();
         }
 
@@ -1002,46 +890,46 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 for (int i = 0; i < values.size(); i++) {
                                     // My team, the odd seats as sendRoundResult counts them
                                     // (mySeat, leftSeat2 and fifthSeat; seatTop at four seats),
-                                    // shares the labelsC counters; leftSeat, rightSeat and seatTop
-                                    // share greenCounters. A seat in neither group plays no
+                                    // shares deckRedCounters; leftSeat, rightSeat and seatTop
+                                    // share deckGreenCounters. A seat in neither group plays no
                                     // animation.
                                     if (winnerSeat % 2 == 1) {
-                                        if (values.get(i) == Integer.parseInt(labelsC[i].getText().toString())) {
+                                        if (values.get(i) == Integer.parseInt(deckRedCounters[i].getText().toString())) {
                                             continue;
                                         }
                                         if (!soundMuted) showWinAnimation(Card3PlayActivity.this, true);
                                         try {
                                             if (winnerSeat == mySeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimA);
+                                                animatedCard.startAnimation(bottomToCenterAnim);
                                             } else if (winnerSeat == leftSeat2) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimC);
+                                                animatedCard.startAnimation(leftUpperToCenterAnim);
                                             } else if (winnerSeat == fifthSeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimE);
+                                                animatedCard.startAnimation(rightUpperToCenterAnim);
                                             } else if (winnerSeat == seatTop) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimF);
+                                                animatedCard.startAnimation(topToCenterAnim);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     } else if (winnerSeat == leftSeat || winnerSeat == rightSeat || winnerSeat == seatTop) {
-                                        if (values.get(i) == Integer.parseInt(greenCounters[i].getText().toString())) {
+                                        if (values.get(i) == Integer.parseInt(deckGreenCounters[i].getText().toString())) {
                                             continue;
                                         }
                                         if (!soundMuted) showWinAnimation(Card3PlayActivity.this, false);
                                         try {
                                             if (winnerSeat == leftSeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimB);
+                                                animatedCard.startAnimation(leftLowerToCenterAnim);
                                             } else if (winnerSeat == rightSeat) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimD);
+                                                animatedCard.startAnimation(rightLowerToCenterAnim);
                                             } else if (winnerSeat == seatTop) {
                                                 animatedCard.setVisibility(View.VISIBLE);
-                                                animatedCard.startAnimation(dealAnimF);
+                                                animatedCard.startAnimation(topToCenterAnim);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1068,35 +956,35 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 // Any seat outside my (odd-seat) group, including one matching no
                                 // known seat, updates the opponent counters.
                                 if (winnerSeat % 2 == 1) {
-                                    captionA.setText("" + handCount);
-                                    captionB.setText("" + handCount);
-                                    new TextPulse(captionA).start();
+                                    deckRedHathCounter.setText("" + handCount);
+                                    deckRedHathWinnerCounter.setText("" + handCount);
+                                    new TextPulse(deckRedHathCounter).start();
                                     for (int i = 0; i < values.size(); i++) {
                                         // Only indices whose value changed play a sound and pulse,
                                         // so an unchanged count stays silent.
-                                        if (values.get(i) != Integer.parseInt(labelsC[i].getText().toString())) {
+                                        if (values.get(i) != Integer.parseInt(deckRedCounters[i].getText().toString())) {
                                             cardSounds.playTeamMindiSound();
-                                            framesC[i].setVisibility(View.VISIBLE);
-                                            labelsC[i].setText("" + values.get(i));
-                                            framesD[i].setVisibility(View.VISIBLE);
-                                            labelsD[i].setText("" + values.get(i));
-                                            iconsB[i].setColorFilter(highlightColor);
-                                            new TextPulse(labelsC[i]).start();
+                                            deckRedCardFrames[i].setVisibility(View.VISIBLE);
+                                            deckRedCounters[i].setText("" + values.get(i));
+                                            deckRedWinnerCardFrames[i].setVisibility(View.VISIBLE);
+                                            deckRedWinnerCounters[i].setText("" + values.get(i));
+                                            deckRedCards[i].setColorFilter(highlightColor);
+                                            new TextPulse(deckRedCounters[i]).start();
                                         }
                                     }
                                 } else {
-                                    labelA.setText("" + handCount);
+                                    deckGreenHathCounter.setText("" + handCount);
                                     deckGreenHathWinnerCounter.setText("" + handCount);
-                                    new TextPulse(labelA).start();
+                                    new TextPulse(deckGreenHathCounter).start();
                                     for (int i = 0; i < values.size(); i++) {
-                                        if (values.get(i) != Integer.parseInt(greenCounters[i].getText().toString())) {
+                                        if (values.get(i) != Integer.parseInt(deckGreenCounters[i].getText().toString())) {
                                             cardSounds.playOpponentMindiSound();
-                                            cardFrames[i].setVisibility(View.VISIBLE);
-                                            greenCounters[i].setText("" + values.get(i));
-                                            framesB[i].setVisibility(View.VISIBLE);
-                                            greenWinnerCounters[i].setText("" + values.get(i));
-                                            backImages[i].setColorFilter(highlightColor);
-                                            new TextPulse(greenCounters[i]).start();
+                                            deckGreenCardFrames[i].setVisibility(View.VISIBLE);
+                                            deckGreenCounters[i].setText("" + values.get(i));
+                                            deckGreenWinnerCardFrames[i].setVisibility(View.VISIBLE);
+                                            deckGreenWinnerCounters[i].setText("" + values.get(i));
+                                            deckGreenCards[i].setColorFilter(highlightColor);
+                                            new TextPulse(deckGreenCounters[i]).start();
                                         }
                                     }
                                 }
@@ -1108,9 +996,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }
             }, 600);
 
-            // In the dismissed flow, tutorial messages replace the score check and the next trick;
+            // In the tutorial, tutorial messages replace the score check and the next trick;
             // the 1300 ms delay lets the 600 ms counter update finish first.
-            if (dismissed) {
+            if (tutorialRunning) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1179,13 +1067,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 public void run() {
                                     try {
                                         if (isFinishing()) return;
-                                        if (isDeclared(Card3PlayActivity.this, declaredCardsAlt) || isDeclared(Card3PlayActivity.this, declaredCards)) {
+                                        if (isDeclared(Card3PlayActivity.this, evenTeamTens) || isDeclared(Card3PlayActivity.this, oddTeamTens)) {
 
                                             collectTrick(Card3PlayActivity.this);
                                             // Only a court against the other team
-                                            // (declaredCardsAlt) adds one to the stored
+                                            // (evenTeamTens) adds one to the stored
                                             // quest_mindicourt count.
-                                            if (isDeclared(Card3PlayActivity.this, declaredCardsAlt)) {
+                                            if (isDeclared(Card3PlayActivity.this, evenTeamTens)) {
                                                 int cnt = PreferenceManager.getQuestMindicourt();
                                                 cnt = cnt + 1;
                                                 PreferenceManager.editor.putInt("quest_mindicourt", cnt).commit();
@@ -1238,15 +1126,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public FrameLayout overlayFrame;
 
-	public ImageView infoIcon;
-
-	public TextView infoText;
-
-	public FontLoader assetLoader;
-
 	public ImageView cardImage;
-
-	public FrameLayout playFrame;
 
 	public ImageView tableImage;
 
@@ -1261,8 +1141,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public FrameLayout bottomUserFrame;
 
 	public TextView helpText;
-
-	public CircularImageView avatarImage2;
 
 	public int deviceSeatIndex = 0;
 
@@ -1287,7 +1165,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			cardSounds.playClickSound();
 			backMenuFrame.bringToFront();
 			// The parent is redrawn so the raised menu frame shows on top right away.
-			playFrame.invalidate();
+			mainFrame.invalidate();
 			backMenuFrame.setVisibility(View.VISIBLE);
 			backMenuFrame.startAnimation(menuInAnimation);
 			// Table buttons stay disabled while the back menu is open. Every branch that hides the
@@ -1329,10 +1207,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
 				button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
 
-				titleMessage.setTypeface(assetLoader.typeface);
-				message.setTypeface(assetLoader.typeface);
-				button1.setTypeface(assetLoader.typeface);
-				button2.setTypeface(assetLoader.typeface);
+				titleMessage.setTypeface(fontLoader.typeface);
+				message.setTypeface(fontLoader.typeface);
+				button1.setTypeface(fontLoader.typeface);
+				button2.setTypeface(fontLoader.typeface);
 
 				titleMessage.setText("Exit");
 				button2.setVisibility(View.VISIBLE);
@@ -1407,7 +1285,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			backMenuFrame.setVisibility(View.GONE);
 			backMenuFrame.startAnimation(fadeAnimation);
 			setButtonsEnabled(true);
-		} else if (v == infoIcon || v == infoText) {
+		} else if (v == tableInfoIcon || v == tableInfoText) {
 			cardSounds.playClickSound();
 
 			Intent intent = new Intent(getApplicationContext(), HelpInfoActivity.class);
@@ -1429,9 +1307,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			backMenuFrame.setVisibility(View.GONE);
 			backMenuFrame.startAnimation(fadeAnimation);
 			setButtonsEnabled(true);
-		} else if (v == avatarImage2) {
-			// The profile opens only while dismissed is false.
-			if (!dismissed) {
+		} else if (v == bottomUserImage) {
+			// The profile opens only while tutorialRunning is false.
+			if (!tutorialRunning) {
 				cardSounds.playClickSound();
 
 				Intent intent = new Intent(getApplicationContext(), ProfileActivity.class);
@@ -1440,7 +1318,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				startActivity(intent);
 				overridePendingTransition(com.talsavo.desimindi.R.anim.from_righttoleft, com.talsavo.desimindi.R.anim.none);
 			}
-		} else if (v == bottomButton) {
+		} else if (v == skipButton) {
 			screenInfo.exitFlag = false;
 			PreferenceManager.setFirstTime(1);
 			cardSounds.playClickSound();
@@ -1572,9 +1450,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			} else if (tutorialStep == 11) {
 				// A running animation is cleared first so the badge really disappears when set
 				// GONE.
-				if (badgeK.getAnimation() != null)
-					badgeK.clearAnimation();
-				badgeK.setVisibility(View.GONE);
+				if (bottomCardTurn.getAnimation() != null)
+					bottomCardTurn.clearAnimation();
+				bottomCardTurn.setVisibility(View.GONE);
 				tutorialLayout.setVisibility(View.GONE);
 				hintText.setVisibility(View.GONE);
 				animateDeal(1);
@@ -1615,8 +1493,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 	}
 
- public BetRecordStore cardTimer;
-
  public AppHelper appHelper;
 
 
@@ -1630,7 +1506,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
  public FrameLayout chipsFrame;
 
- public FrameLayout bottomRightPlayFrame;
+ public FrameLayout rightUserFrame2;
 
  public FrameLayout leftUserFrame;
 
@@ -1653,16 +1529,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
  public FrameLayout mainFrame;
 
  public FrameLayout playingFrame;
-
- public LinearLayout rightUserCardLinear;
-
- public LinearLayout rightUserCardLinear2;
-
- public LinearLayout localUserCardLinear;
-
- public LinearLayout leftUserCardLinear;
-
- public LinearLayout leftUserCardLinear2;
 
 
  public CircularImageView rightUserImage;
@@ -1772,11 +1638,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
  public ImageView leftWinnerAnim2;
 
- public ImageView middleCard;
-
  public ImageView topUserJoker;
-
- public ImageView middleCard2;
 
  public ImageView hukamMiddleIcon;
 
@@ -1873,9 +1735,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
  /** Seats at the table: six here, four at CardPlayActivity. */
  public int seatCount = 6;
 
- public boolean flagTutotial;
-
- public int roundNumber;
+ public boolean tutorialMode;
 
 
  @Override
@@ -1920,74 +1780,74 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // These are raw pixel sizes for the orientation the activity was created in.
   fheight = getResources().getDisplayMetrics().heightPixels;
   fwidth = getResources().getDisplayMetrics().widthPixels;
-  // scaleToScreen, the score panels and scale read the same size under their own names.
-  this.bottomOffset = this.referenceHeight = fheight;
+  // scaleToScreen and the score panels read the height as referenceHeight; scale reads the width as screenWidth.
+  this.referenceHeight = fheight;
   this.screenWidth = fwidth;
 
   this.appHelper.isNetworkAvailable(this.getApplicationContext());
 
   // Only the presence of the extra matters. Its value is never read.
   if (this.getIntent().hasExtra("TUT")) {
-   this.flagTutotial = true;
+   this.tutorialMode = true;
   }
 
-  this.assetLoader = new FontLoader(this.getAssets());
+  this.fontLoader = new FontLoader(this.getAssets());
   this.cardSounds = SoundPlayer.create(this.getApplicationContext());
-  this.cardTimer = new BetRecordStore(this.getApplicationContext());
-  this.mindiAnimImage = this.animatedCard = this.popupImage = (ImageView) this.findViewById(R.id.img_mindi_anim);
+  this.betRecordStore = new BetRecordStore(this.getApplicationContext());
+  this.mindiAnimImage = this.animatedCard = (ImageView) this.findViewById(R.id.img_mindi_anim);
   this.coatAnimImage = (ImageView) this.findViewById(R.id.img_coat_anim);
   this.layoutCountdown = (LinearLayout) this.findViewById(R.id.middle_mindianim_linear);
   this.ivSplashQueen = (ImageView) this.findViewById(R.id.splash_queen);
   this.ivSplashQueen2 = (ImageView) this.findViewById(R.id.splash_queen2);
-  this.soundIcon = this.menuIconFour = (ImageView) this.findViewById(R.id.sound_img6);
-  this.vibrateIcon = this.menuIconFive = (ImageView) this.findViewById(R.id.vibrate_img);
-  this.mainFrame = this.boardContainer = this.boardLayout3 = this.boardLayout2 = this.playFrame = (FrameLayout) this.findViewById(R.id.main_frame);
+  this.soundIcon = (ImageView) this.findViewById(R.id.sound_img6);
+  this.vibrateIcon = (ImageView) this.findViewById(R.id.vibrate_img);
+  this.mainFrame = (FrameLayout) this.findViewById(R.id.main_frame);
   this.playingFrame = (FrameLayout) this.findViewById(R.id.playing_frame);
 
-  this.topCard = this.topSeatCard = this.topCenterCard = this.badgeImage = this.playedCardView4 = (ImageView) this.findViewById(R.id.top_card);
-  this.rightCard = this.rightCenterLowerCard = this.avatarPartner = this.playedCardView3 = this.rightSeatCard = this.seatFourCard = (ImageView) this.findViewById(R.id.right_card);
-  this.leftCard = this.leftSeatCard = this.leftCenterLowerCard = this.bottomPlayedCard = this.playedCardView1 = this.avatarLeft = (ImageView) this.findViewById(R.id.left_card);
-  this.rightCard2 = this.rightCenterUpperCard = this.fifthSeatCard = this.playedCardView5 = this.imgTrumpSlot4 = this.seatFiveCard = (ImageView) this.findViewById(R.id.right_card2);
-  this.leftCard2 = this.leftSeat2Card = this.leftCenterUpperCard = this.ivCardRight = this.playedCardView2 = this.avatarRight = (ImageView) this.findViewById(R.id.left_card2);
-  this.bottomCard = this.centerCard = this.avatarBottom = (ImageView) this.findViewById(R.id.bottom_card);
+  this.topCard = (ImageView) this.findViewById(R.id.top_card);
+  this.rightCard = (ImageView) this.findViewById(R.id.right_card);
+  this.leftCard = (ImageView) this.findViewById(R.id.left_card);
+  this.rightCard2 = (ImageView) this.findViewById(R.id.right_card2);
+  this.leftCard2 = (ImageView) this.findViewById(R.id.left_card2);
+  this.bottomCard = (ImageView) this.findViewById(R.id.bottom_card);
 
-  this.middleCard = this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
-  this.middleCard2 = this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
+  this.openCardBack = (ImageView) this.findViewById(R.id.middle_card);
+  this.openCardFront = (ImageView) this.findViewById(R.id.middle_card2);
 
-  this.topCardTop = this.topEdgeCard = this.topSeatFlyingCard = this.trickCard5 = (ImageView) this.findViewById(R.id.top_card_top);
-  this.rightCardRight = this.rightLowerCard = this.leftMovingCard = this.trickCard3 = (ImageView) this.findViewById(R.id.right_card_right);
-  this.leftCardLeft = this.leftLowerCard = this.bottomMovingCard = (ImageView) this.findViewById(R.id.left_card_left);
-  this.rightCardRight2 = this.rightUpperCard = this.fifthSeatFlyingCard = this.trickCard4 = (ImageView) this.findViewById(R.id.right_card_right2);
-  this.leftCardLeft2 = this.leftUpperCard = this.rightMovingCard = this.trickCard2 = (ImageView) this.findViewById(R.id.left_card_left2);
+  this.topCardTop = (ImageView) this.findViewById(R.id.top_card_top);
+  this.rightCardRight = (ImageView) this.findViewById(R.id.right_card_right);
+  this.leftCardLeft = (ImageView) this.findViewById(R.id.left_card_left);
+  this.rightCardRight2 = (ImageView) this.findViewById(R.id.right_card_right2);
+  this.leftCardLeft2 = (ImageView) this.findViewById(R.id.left_card_left2);
 
-  this.topCardTurn = this.resultImage = this.topCardImage = this.cardBackF = this.badgeFour = this.topUserBadge = this.cornerIconF = (ImageView) this.findViewById(R.id.top_card_turn);
-  this.leftCardTurn = this.resultBadge1 = this.cardBackB = this.badgeTwo = this.badgeI = this.dealCard2 = (ImageView) this.findViewById(R.id.left_card_turn);
-  this.rightCardTurn = this.resultBadge3 = this.cardBackD = this.badgeFive = this.badgeE = this.cornerIconA = (ImageView) this.findViewById(R.id.right_card_turn);
-  this.leftCardTurn2 = this.imgDealer = this.cardBackC = this.badgeThree = this.badgeJ = this.dealCard3 = (ImageView) this.findViewById(R.id.left_card_turn2);
-  this.rightCardTurn2 = this.resultBadge4 = this.cardBackE = this.badgeSix = this.badgeF = this.cornerIconC = (ImageView) this.findViewById(R.id.right_card_turn2);
-  this.bottomCardTurn = this.resultBadge2 = this.bottomCardImage = this.badgeOne = this.badgeK = (ImageView) this.findViewById(R.id.bottom_card_turn);
+  this.topCardTurn = (ImageView) this.findViewById(R.id.top_card_turn);
+  this.leftCardTurn = (ImageView) this.findViewById(R.id.left_card_turn);
+  this.rightCardTurn = (ImageView) this.findViewById(R.id.right_card_turn);
+  this.leftCardTurn2 = (ImageView) this.findViewById(R.id.left_card_turn2);
+  this.rightCardTurn2 = (ImageView) this.findViewById(R.id.right_card_turn2);
+  this.bottomCardTurn = (ImageView) this.findViewById(R.id.bottom_card_turn);
 
-  this.topCardHide = this.deckCardOne = this.dimImage = (ImageView) this.findViewById(R.id.top_card_hide);
-  this.leftCardHide = this.deckCardTwo = this.leftPlayedCard = this.leftCardImage = this.highlightImage = (ImageView) this.findViewById(R.id.left_card_hide);
-  this.rightCardHide = this.deckCardThree = this.rightPlayedCard = this.rightCardImage = this.flashImage = (ImageView) this.findViewById(R.id.right_card_hide);
-  this.bottomCardHide = this.deckCardFour = this.ivCardBottomHIde = (ImageView) this.findViewById(R.id.bottom_card_hide);
-  this.leftCardHide2 = this.deckCardFive = this.auraImage = (ImageView) this.findViewById(R.id.left_card_hide2);
-  this.rightCardHide2 = this.deckCardSix = this.burstImage = (ImageView) this.findViewById(R.id.right_card_hide2);
+  this.topCardHide = (ImageView) this.findViewById(R.id.top_card_hide);
+  this.leftCardHide = (ImageView) this.findViewById(R.id.left_card_hide);
+  this.rightCardHide = (ImageView) this.findViewById(R.id.right_card_hide);
+  this.bottomCardHide = (ImageView) this.findViewById(R.id.bottom_card_hide);
+  this.leftCardHide2 = (ImageView) this.findViewById(R.id.left_card_hide2);
+  this.rightCardHide2 = (ImageView) this.findViewById(R.id.right_card_hide2);
   this.backCardImage = this.cardBackImage = this.openCardFlipView = (FlipImageView) this.findViewById(R.id.flip_imageview);
 
 
-  actionLayout = this.scoreBar = (LinearLayout) this.findViewById(R.id.boot_value_frame);
-  bootIcon = this.scoreBarIcon = (ImageView) this.findViewById(R.id.boot_icon);
-  bootValueText = this.statusText2 = (TextView) this.findViewById(R.id.boot_value_text);
+  bootValueFrame = (LinearLayout) this.findViewById(R.id.boot_value_frame);
+  bootIcon = (ImageView) this.findViewById(R.id.boot_icon);
+  bootValueText = (TextView) this.findViewById(R.id.boot_value_text);
   // The boot-value strip stays invisible until a stake is shown.
-  actionLayout.setVisibility(View.INVISIBLE);
+  bootValueFrame.setVisibility(View.INVISIBLE);
   // The flip takes 400 ms and turns only around the Y axis.
   this.cardBackImage.setDuration(400);
   this.cardBackImage.setRotationYEnabled(true);
   this.cardBackImage.setRotationXEnabled(false);
   this.cardBackImage.setRotationZEnabled(false);
   this.cardBackImage.setVisibility(View.GONE);
-  this.tutorialLabel = this.centerInfoText = (TextView) this.findViewById(R.id.tutorial_label);
+  this.tutorialLabel = (TextView) this.findViewById(R.id.tutorial_label);
 
   // All six face-down placeholders share the same card-back image.
   this.topCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
@@ -1997,8 +1857,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.rightCardHide2.setBackgroundResource(R.drawable.sailwindesi_card);
   this.bottomCardHide.setBackgroundResource(R.drawable.sailwindesi_card);
 
-  this.middleCard.setVisibility(View.GONE);
-  this.middleCard2.setVisibility(View.GONE);
+  this.openCardBack.setVisibility(View.GONE);
+  this.openCardFront.setVisibility(View.GONE);
   this.topCardHide.setVisibility(View.GONE);
   this.rightCardHide.setVisibility(View.GONE);
   this.bottomCardHide.setVisibility(View.GONE);
@@ -2020,48 +1880,48 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // A failed cast inside this block is only logged. The fields after the failing lookup keep their
   // previous value.
   try {
-   this.bottomUserFrame = this.bottomPlayerFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
-   this.bottomUserImage = this.myAvatar = this.avatarOne = this.playerAvatar1 = this.avatarImage2 = this.bottomAvatar = (CircularImageView) this.findViewById(R.id.bottom_user_image);
-   this.bottomUserName = this.amountTextOne = this.scoreText = this.bottomNameText = (TextView) this.findViewById(R.id.bottom_user_name);
-   this.bottomUserProgressRing = this.avatarFrameOne = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
-   this.bottomUserBootAmount = this.bottomSmallCard = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
-   this.bottomUserJoker = this.cornerMarkOne = (ImageView) this.findViewById(R.id.bottom_user_joker);
-   this.bottomWinnerAnim = this.statusIconOne = (ImageView) this.findViewById(R.id.winner_anim_bottom);
-   this.topUserFrame = this.topPlayerFrame = this.frameE = (FrameLayout) this.findViewById(R.id.top_user_frame);
-   this.topUserImage = this.avatarFour = this.playerAvatar4 = this.seatTopAvatar = this.topAvatar = (CircularImageView) this.findViewById(R.id.top_user_image);
-   this.topName = this.amountTextFour = this.topNameText = (TextView) this.findViewById(R.id.top_user_name);
-   this.topUserProgressRing = this.avatarFrameFour = this.cardSlotBottom = (ImageView) this.findViewById(R.id.top_user_progress_ring);
-   this.topUserBootAmount = this.topSmallCard = (ImageView) this.findViewById(R.id.top_user_boot_amount);
-   this.topUserJoker = this.cornerMarkFour = (ImageView) this.findViewById(R.id.top_user_joker);
-   this.topWinnerAnim = this.statusIconFour = (ImageView) this.findViewById(R.id.winner_anim_top);
-   this.leftUserFrame = this.leftLowerPlayerFrame = this.circleFrameA = (FrameLayout) this.findViewById(R.id.left_user_frame);
-   this.leftUserImage = this.avatarTwo = this.playerAvatar2 = this.leftAvatar = (CircularImageView) this.findViewById(R.id.left_user_image);
-   this.leftName = this.amountTextTwo = this.leftNameText = (TextView) this.findViewById(R.id.left_user_name);
-   this.leftUserProgressRing = this.avatarFrameTwo = this.leftTurnRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
-   this.leftUserBootAmount = this.leftLowerSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount);
-   this.leftUserJoker = this.cornerMarkTwo = (ImageView) this.findViewById(R.id.left_user_joker);
-   this.leftWinnerAnim = this.statusIconTwo = (ImageView) this.findViewById(R.id.winner_anim_left);
-   this.rightPlayFrame = this.rightLowerPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
-   this.rightUserImage = this.avatarFive = this.playerAvatar5 = this.rightAvatar = (CircularImageView) this.findViewById(R.id.right_user_image);
-   this.rightName = this.amountTextFive = this.rightNameText = (TextView) this.findViewById(R.id.right_user_name);
-   this.rightUserProgressRing = this.avatarFrameFive = this.rightTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
-   this.rightUserBootAmount = this.rightLowerSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount);
-   this.rightUserJoker = this.cornerMarkFive = (ImageView) this.findViewById(R.id.right_user_joker);
-   this.rightWinnerAnim = this.statusIconFive = (ImageView) this.findViewById(R.id.winner_anim_right);
-   this.leftUserFrame2 = this.leftUpperPlayerFrame = this.circleFrameB = (FrameLayout) this.findViewById(R.id.left_user_frame2);
-   this.leftUserImage2 = this.avatarThree = this.playerAvatar3 = this.leftAvatar2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
-   this.leftName2 = this.amountTextThree = this.leftNameText2 = (TextView) this.findViewById(R.id.left_user_name2);
-   this.leftUserProgressRing2 = this.avatarFrameThree = this.leftTurnRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
-   this.leftUserBootAmount2 = this.leftUpperSmallCard = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
-   this.leftUserJoker2 = this.cornerMarkThree = (ImageView) this.findViewById(R.id.left_user_joker2);
-   this.leftWinnerAnim2 = this.statusIconThree = (ImageView) this.findViewById(R.id.winner_anim_left2);
-   this.bottomRightPlayFrame = this.rightUpperPlayerFrame = (FrameLayout) this.findViewById(R.id.right_user_frame2);
-   this.rightUserImage2 = this.avatarSix = this.playerAvatar6 = this.fifthAvatar = this.rightAvatar2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
-   this.rightName2 = this.amountTextSix = this.rightNameText2 = (TextView) this.findViewById(R.id.right_user_name2);
-   this.rightUserProgressRing2 = this.avatarFrameSix = this.fifthTurnRing = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
-   this.rightUserBootAmount2 = this.rightUpperSmallCard = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
-   this.rightUserJoker2 = this.cornerMarkSix = (ImageView) this.findViewById(R.id.right_user_joker2);
-   this.rightWinnerAnim2 = this.statusIconSix = (ImageView) this.findViewById(R.id.winner_anim_right2);
+   this.bottomUserFrame = (FrameLayout) this.findViewById(R.id.bottom_user_frame);
+   this.bottomUserImage = (CircularImageView) this.findViewById(R.id.bottom_user_image);
+   this.bottomUserName = (TextView) this.findViewById(R.id.bottom_user_name);
+   this.bottomUserProgressRing = (ImageView) this.findViewById(R.id.bottom_user_progress_ring);
+   this.bottomUserBootAmount = (ImageView) this.findViewById(R.id.bottom_user_boot_amount);
+   this.bottomUserJoker = (ImageView) this.findViewById(R.id.bottom_user_joker);
+   this.bottomWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_bottom);
+   this.topUserFrame = (FrameLayout) this.findViewById(R.id.top_user_frame);
+   this.topUserImage = (CircularImageView) this.findViewById(R.id.top_user_image);
+   this.topName = (TextView) this.findViewById(R.id.top_user_name);
+   this.topUserProgressRing = (ImageView) this.findViewById(R.id.top_user_progress_ring);
+   this.topUserBootAmount = (ImageView) this.findViewById(R.id.top_user_boot_amount);
+   this.topUserJoker = (ImageView) this.findViewById(R.id.top_user_joker);
+   this.topWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_top);
+   this.leftUserFrame = (FrameLayout) this.findViewById(R.id.left_user_frame);
+   this.leftUserImage = (CircularImageView) this.findViewById(R.id.left_user_image);
+   this.leftName = (TextView) this.findViewById(R.id.left_user_name);
+   this.leftUserProgressRing = (ImageView) this.findViewById(R.id.left_user_progress_ring);
+   this.leftUserBootAmount = (ImageView) this.findViewById(R.id.left_user_boot_amount);
+   this.leftUserJoker = (ImageView) this.findViewById(R.id.left_user_joker);
+   this.leftWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_left);
+   this.rightUserFrame = (FrameLayout) this.findViewById(R.id.right_user_frame);
+   this.rightUserImage = (CircularImageView) this.findViewById(R.id.right_user_image);
+   this.rightName = (TextView) this.findViewById(R.id.right_user_name);
+   this.rightUserProgressRing = (ImageView) this.findViewById(R.id.right_user_progress_ring);
+   this.rightUserBootAmount = (ImageView) this.findViewById(R.id.right_user_boot_amount);
+   this.rightUserJoker = (ImageView) this.findViewById(R.id.right_user_joker);
+   this.rightWinnerAnim = (ImageView) this.findViewById(R.id.winner_anim_right);
+   this.leftUserFrame2 = (FrameLayout) this.findViewById(R.id.left_user_frame2);
+   this.leftUserImage2 = (CircularImageView) this.findViewById(R.id.left_user_image2);
+   this.leftName2 = (TextView) this.findViewById(R.id.left_user_name2);
+   this.leftUserProgressRing2 = (ImageView) this.findViewById(R.id.left_user_progress_ring2);
+   this.leftUserBootAmount2 = (ImageView) this.findViewById(R.id.left_user_boot_amount2);
+   this.leftUserJoker2 = (ImageView) this.findViewById(R.id.left_user_joker2);
+   this.leftWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_left2);
+   this.rightUserFrame2 = (FrameLayout) this.findViewById(R.id.right_user_frame2);
+   this.rightUserImage2 = (CircularImageView) this.findViewById(R.id.right_user_image2);
+   this.rightName2 = (TextView) this.findViewById(R.id.right_user_name2);
+   this.rightUserProgressRing2 = (ImageView) this.findViewById(R.id.right_user_progress_ring2);
+   this.rightUserBootAmount2 = (ImageView) this.findViewById(R.id.right_user_boot_amount2);
+   this.rightUserJoker2 = (ImageView) this.findViewById(R.id.right_user_joker2);
+   this.rightWinnerAnim2 = (ImageView) this.findViewById(R.id.winner_anim_right2);
   }
   catch (Exception e) {
    e.printStackTrace();
@@ -2070,9 +1930,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.bottomUserFrame.setVisibility(View.VISIBLE);
   this.topUserFrame.setVisibility(View.VISIBLE);
   this.leftUserFrame.setVisibility(View.VISIBLE);
-  this.rightPlayFrame.setVisibility(View.VISIBLE);
+  this.rightUserFrame.setVisibility(View.VISIBLE);
   this.leftUserFrame2.setVisibility(View.VISIBLE);
-  this.bottomRightPlayFrame.setVisibility(View.VISIBLE);
+  this.rightUserFrame2.setVisibility(View.VISIBLE);
   this.bottomWinnerAnim.setVisibility(View.INVISIBLE);
   this.topWinnerAnim.setVisibility(View.INVISIBLE);
   this.leftWinnerAnim.setVisibility(View.INVISIBLE);
@@ -2080,18 +1940,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.leftWinnerAnim2.setVisibility(View.INVISIBLE);
   this.rightWinnerAnim2.setVisibility(View.INVISIBLE);
 
-  this.tagDeck = this.bottomHintIcon = (ImageView) this.findViewById(R.id.tag_deck);
-  this.deckRedFrame = this.bottomLeftPanel = this.deckLayout = (FrameLayout) this.findViewById(R.id.deck_red_frame);
-  this.deckRedLayout = this.topStrip = (LinearLayout) this.findViewById(R.id.deck_red_linear);
-  this.deckGreenFrame = this.bottomRightPanel = this.tableFrame = this.resultLayout = (FrameLayout) this.findViewById(R.id.deck_green_frame);
-  this.deckGreenLayout = this.bottomStrip = (LinearLayout) this.findViewById(R.id.deck_green_linear);
-  this.tutorialLayout = this.dialogFrame = (FrameLayout) this.findViewById(R.id.tutorial_frame);
-  this.tutorialText = this.dialogMessageText = (TextView) this.findViewById(R.id.tutorial_text);
-  this.tutorialButton = this.dialogButton = (Button) this.findViewById(R.id.next_tutorial);
+  this.tagDeck = (ImageView) this.findViewById(R.id.tag_deck);
+  this.deckRedFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame);
+  this.deckRedLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear);
+  this.deckGreenFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame);
+  this.deckGreenLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear);
+  this.tutorialLayout = (FrameLayout) this.findViewById(R.id.tutorial_frame);
+  this.tutorialText = (TextView) this.findViewById(R.id.tutorial_text);
+  this.tutorialButton = (Button) this.findViewById(R.id.next_tutorial);
   this.tutorialLayout.setVisibility(View.GONE);
 
 
-  this.chatBox = this.chatBubbleText = this.statusText = (TextView) this.findViewById(R.id.chat_box);
+  this.chatBox = (TextView) this.findViewById(R.id.chat_box);
   this.chatBox.setVisibility(View.INVISIBLE);
 
   // One loop fills twelve parallel arrays, so every array must be at least as long as
@@ -2114,17 +1974,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
 
 
-  this.deckRedHathFrame = this.trickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
-  this.deckRedHathCounter = this.trickText = this.captionA = (TextView) this.findViewById(R.id.deck_red_counter_hath);
-  this.deckGreenHathFrame = this.trickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
-  this.deckGreenHathCounter = this.trickTextAlt = this.labelA = (TextView) this.findViewById(R.id.deck_green_counter_hath);
+  this.deckRedHathFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath);
+  this.deckRedHathCounter = (TextView) this.findViewById(R.id.deck_red_counter_hath);
+  this.deckGreenHathFrame = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath);
+  this.deckGreenHathCounter = (TextView) this.findViewById(R.id.deck_green_counter_hath);
 
 
-  this.leftUserCardLinear = this.leftLowerHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
-  this.localUserCardLinear = this.topHandLayout = (LinearLayout) this.findViewById(R.id.top_user_card_linear);
-  this.rightUserCardLinear = this.rightLowerHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear);
-  this.leftUserCardLinear2 = this.leftUpperHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear2);
-  this.rightUserCardLinear2 = this.rightUpperHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear2);
+  this.leftLowerHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear);
+  this.topHandLayout = (LinearLayout) this.findViewById(R.id.top_user_card_linear);
+  this.rightLowerHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear);
+  this.leftUpperHandLayout = (LinearLayout) this.findViewById(R.id.left_user_card_linear2);
+  this.rightUpperHandLayout = (LinearLayout) this.findViewById(R.id.right_user_card_linear2);
 
   this.magicBoxFrame = (FrameLayout) this.findViewById(R.id.magic_box_frame);
   // The coins are created in code with the application context, so their count follows
@@ -2136,47 +1996,47 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.coinImages[idx].setVisibility(View.GONE);
   }
 
-  this.hukamMiddleBack = this.loaderFrame = this.flCardReveal = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
-  this.hukamMiddleIcon = this.loaderImage = this.avatarImage = (ImageView) this.findViewById(R.id.hukum_middle_icon);
+  this.hukamMiddleBack = (FrameLayout) this.findViewById(R.id.hukam_middle_back);
+  this.hukamMiddleIcon = (ImageView) this.findViewById(R.id.hukum_middle_icon);
 
   this.loadingLayout = (FrameLayout) this.findViewById(R.id.winner_frame);
-  this.headerLabel = this.bannerText = (TextView) this.findViewById(R.id.winner_text);
+  this.headerLabel = (TextView) this.findViewById(R.id.winner_text);
   this.resultText = (TextView) this.findViewById(R.id.winner_description);
-  this.deckRedWinnerFrame = this.scaledBottomLeftPanel = (FrameLayout) this.findViewById(R.id.deck_red_frame_winner);
-  this.deckRedWinnerLayout = this.topStripAlt = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
-  this.deckGreenWinnerFrame = this.scaledBottomRightPanel = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
-  this.deckGreenWinnerLayout = this.bottomStripAlt = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
-  this.deckRedHathWinnerFrame = this.scaledTrickFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
-  this.deckRedHathWinnerCounter = this.scaledTrickText = this.captionB = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
-  this.deckGreenHathWinnerFrame = this.scaledTrickFrameAlt = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
-  this.deckGreenHathWinnerCounter = this.scaledTrickTextAlt = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
+  this.deckRedWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_frame_winner);
+  this.deckRedWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_red_linear_winner);
+  this.deckGreenWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_frame_winner);
+  this.deckGreenWinnerLayout = (LinearLayout) this.findViewById(R.id.deck_green_linear_winner);
+  this.deckRedHathWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_red_card_frame_hath_winner);
+  this.deckRedHathWinnerCounter = (TextView) this.findViewById(R.id.deck_red_counter_hath_winner);
+  this.deckGreenHathWinnerFrame = (FrameLayout) this.findViewById(R.id.deck_green_card_frame_hath_winner);
+  this.deckGreenHathWinnerCounter = (TextView) this.findViewById(R.id.deck_green_counter_hath_winner);
   this.loadingLayout.setVisibility(View.INVISIBLE);
 
-  mindiImage = this.showBanner = (ImageView) this.findViewById(R.id.mindi_image);
+  mindiImage = (ImageView) this.findViewById(R.id.mindi_image);
   mindiImage.setVisibility(View.GONE);
 
-  this.chipsFrame = this.wideButtonFrame = (FrameLayout) this.findViewById(R.id.chips_frame);
-  this.chipsBuyIcon = this.smallLeftIcon = (ImageView) this.findViewById(R.id.chips_icon_buy);
+  this.chipsFrame = (FrameLayout) this.findViewById(R.id.chips_frame);
+  this.chipsBuyIcon = (ImageView) this.findViewById(R.id.chips_icon_buy);
 
-  this.backButton = this.toolbarIcon = (ImageView) this.findViewById(R.id.back_btn);
-  this.actionButton = this.wideButton = (Button) this.findViewById(R.id.chip_btn);
-  this.hukumBack = this.roundIconFirst = this.glowImage = (ImageView) this.findViewById(R.id.hukum_back);
-  this.hukumIcon = this.roundIconSecond = this.handImage = this.hukamImage = this.revealedCardImage = (ImageView) this.findViewById(R.id.hukum_icon);
-  this.bottomButton = this.topLeftButton = (Button) this.findViewById(R.id.skip);
+  this.backButton = (ImageView) this.findViewById(R.id.back_btn);
+  this.actionButton = (Button) this.findViewById(R.id.chip_btn);
+  this.hukumBack = (ImageView) this.findViewById(R.id.hukum_back);
+  this.hukumIcon = (ImageView) this.findViewById(R.id.hukum_icon);
+  this.skipButton = (Button) this.findViewById(R.id.skip);
   this.topMenuLeft = (LinearLayout) this.findViewById(R.id.top_menu_left);
   LinearLayout topMenuRight = (LinearLayout) this.findViewById(R.id.top_menu_right);
   this.hukumIcon.setVisibility(View.GONE);
 
-  this.messageText = this.centerMessageText = this.hintText = (TextView) this.findViewById(R.id.message_text);
+  this.messageText = this.hintText = (TextView) this.findViewById(R.id.message_text);
   this.messageText.setVisibility(View.GONE);
   this.backMenuFrame = (FrameLayout) this.findViewById(R.id.back_menu_frame);
-  this.closeMenuIcon = this.headerIcon = (ImageView) this.findViewById(R.id.close_menu);
-  this.exitIcon = this.menuIconOne = (ImageView) this.findViewById(R.id.exit_icon);
+  this.closeMenuIcon = (ImageView) this.findViewById(R.id.close_menu);
+  this.exitIcon = (ImageView) this.findViewById(R.id.exit_icon);
   this.exitLabel = (TextView) this.findViewById(R.id.exit_text);
   this.exitText = this.exitLabel;
-  this.tableInfoIcon = this.menuIconTwo = this.infoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
-  this.tableInfoText = this.helpLabel = this.infoText = (TextView) this.findViewById(R.id.table_info_text);
-  this.helpIcon = this.menuIconThree = (ImageView) this.findViewById(R.id.help_icon);
+  this.tableInfoIcon = (ImageView) this.findViewById(R.id.table_info_iocn);
+  this.tableInfoText = (TextView) this.findViewById(R.id.table_info_text);
+  this.helpIcon = (ImageView) this.findViewById(R.id.help_icon);
   this.helpText = (TextView) this.findViewById(R.id.help_text);
   this.helpArrow = (ImageView) this.findViewById(R.id.help_arrow);
   this.helpArrow.setVisibility(View.INVISIBLE);
@@ -2186,7 +2046,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   // The box is checked before the listener is registered below, so syncing it to the saved
   // preference does not fire onCheckedChanged.
   this.soundCheckBox.setChecked(PreferenceManager.isSoundOn());
-  this.vibrateText = this.tvRightName = (TextView) this.findViewById(R.id.vibrate_text);
+  this.vibrateText = (TextView) this.findViewById(R.id.vibrate_text);
   this.vibrateCheckBox = (CheckBox) this.findViewById(R.id.vibrate_check);
   this.vibrateCheckBox.setChecked(PreferenceManager.isVibrateOn());
   this.helpArrow.setVisibility(View.INVISIBLE);
@@ -2230,15 +2090,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     R.anim.shake_anim);
   // When the scale-down finishes, the mindi image is removed and the main frame is shown again.
   this.endAnimation.setAnimationListener(new Animation.AnimationListener() {
-   public void onAnimationEnd(Animation paramAnimation) {
+   public void onAnimationEnd(Animation animation) {
     mindiImage.setVisibility(View.GONE);
     mainFrame.setVisibility(View.VISIBLE);
    }
 
-   public void onAnimationRepeat(Animation paramAnimation) {
+   public void onAnimationRepeat(Animation animation) {
    }
 
-   public void onAnimationStart(Animation paramAnimation) {
+   public void onAnimationStart(Animation animation) {
    }
   });
 
@@ -2308,7 +2168,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
 
 
-  this.bottomButton.setOnClickListener(this);
+  this.skipButton.setOnClickListener(this);
   this.tutorialButton.setOnClickListener(this);
 
   // Hand cards use cardClickListener rather than this activity, so taps on cards are handled apart
@@ -2340,7 +2200,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   }
   Card3PlayActivity.this.showSeatCard(0);
   // There are three start paths. With no extras, the settings come from appHelper and its
-  // roundCode is set to "6". With a "TUT" extra, the profile is shown instead and no settings are
+  // roundCode is set to "6". With a "TUT" extra, the tutorial starts instead and no settings are
   // read. Any other extras take the same settings as the first path but leave roundCode unchanged.
   if (this.getIntent().getExtras() == null) {
    this.gameMode = this.appHelper.gameType;
@@ -2355,13 +2215,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_katte);
    }
 
-   // The round number is fixed at 6 on both non-tutorial paths.
-   this.tricksToWin = this.roundNumber = 6;
+   // tricksToWin is fixed at 6 on both non-tutorial paths.
+   this.tricksToWin = 6;
    this.appHelper.roundCode = "6";
    showPlayers();
   }
   else if (this.getIntent().hasExtra("TUT")) {
-   Card3PlayActivity.this.showProfile();
+   Card3PlayActivity.this.startTutorial();
   }
   else {
    this.gameMode = this.appHelper.gameType;
@@ -2374,7 +2234,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     Card3PlayActivity.this.noOp(R.drawable.sailthree_deck_katte);
    }
 
-   this.tricksToWin = this.roundNumber = 6;
+   this.tricksToWin = 6;
    showPlayers();
   }
 
@@ -2398,13 +2258,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   this.appHelper.started = true;
  }
 
-	public FrameLayout boardLayout2;
-
 	public FrameLayout boardFrameR;
 
 	public ImageView badgeIcon;
-
-	public FrameLayout boardLayout3;
 
 	public ImageView tableIcon;
 
@@ -2415,10 +2271,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public int handCount = 0;
 
 	public int cardCount = 0;
-
-	public ImageView[] cardImages;
-
-	public ImageView[] iconsC;
 
 	/**
      * Same order as hukamNames: the entry at index i is the image shown when the trump equals
@@ -2440,19 +2292,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public int lCountHigh;
 
-	public ImageView[] iconsD;
-
-	public int roundNumber2;
+	public int revealedCardCount;
 
 	public int roundCountdownSeconds;
 
 	public int[] cardOffsets;
-
-	public int limitHigh;
-
-	public int limitMid;
-
-	public int limitLow;
 
 	public long animationDuration;
 
@@ -2478,31 +2322,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public int lastScore;
 
-	public ImageView[] cardViewsB;
-
-	public ImageView[] cardViewsC;
-
 	public long sCoins;
 
 	public long winCoins;
 
 	public int bookGems;
 
-	public int[] cardCounts;
-
 	public int returnGems;
 
 	public int normalRoundCount;
 
-	public int[] declaredCard;
-
 	public ArrayList<HashMap<String, String>> playerHands;
 
 	public int roundLimit;
-
-	public ImageView[] cardViewsD;
-
-	public ImageView[] cardViewsE;
 
 	public float scaleFactor;
 
@@ -2510,16 +2342,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public boolean gameOver;
 
-	public ImageView[] cardViewsF;
-
 	public int[][] rotations;
 
 	public int[][] cardTopOffsets;
 
-	public String[] cardCodes;
+	public String[] tutorialCardCodes;
 	// The 52 suit-rank prefixes in cardFaceIds order: index i names the card drawn by
 	// cardFaceIds[i], whichever copy ("-0", "-1", "-2") follows the prefix.
-	public String[] cardCodes2;
+	public String[] cardFaceCodes;
 	// Mode 2's two decks: ranks 8 to 14 of each suit, 9 to 14 twice (copies -0 and -1).
 	public String[] trimmedDeck;
 
@@ -2676,7 +2506,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 
 		activity.hintText.bringToFront();
-		activity.boardLayout3.invalidate();
+		activity.mainFrame.invalidate();
 
 		activity.hintText.setVisibility(View.VISIBLE);
 		activity.hintText.setText(LayoutHelper.newBuilder("New round will start in ")
@@ -2706,7 +2536,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
 	public Card3PlayActivity() {
-		cardCodes2 = new String[] { "S-14-0", "S-2-0", "S-3-0", "S-4-0", "S-5-0",
+		cardFaceCodes = new String[] { "S-14-0", "S-2-0", "S-3-0", "S-4-0", "S-5-0",
 				"S-6-0", "S-7-0", "S-8-0", "S-9-0", "S-10-0", "S-11-0", "S-12-0",
 				"S-13-0", "F-14-0", "F-2-0", "F-3-0", "F-4-0", "F-5-0", "F-6-0",
 				"F-7-0", "F-8-0", "F-9-0", "F-10-0", "F-11-0", "F-12-0", "F-13-0",
@@ -2715,10 +2545,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"L-2-0", "L-3-0", "L-4-0", "L-5-0", "L-6-0", "L-7-0", "L-8-0",
 				"L-9-0", "L-10-0", "L-11-0", "L-12-0", "L-13-0" };
 		// The copy index is cut off, so every copy of a card matches its face.
-		for (int i = 0; i < cardCodes2.length; i++) cardCodes2[i] = cardCodes2[i].substring(0, cardCodes2[i].length() - 1);
+		for (int i = 0; i < cardFaceCodes.length; i++) cardFaceCodes[i] = cardFaceCodes[i].substring(0, cardFaceCodes[i].length() - 1);
 		// Each suit holds ranks 8 to 14 once, then 9 to 14 twice more with copy indexes 1 and 2,
 		// plus "K-8-1" and "L-8-1": 4 × 19 + 2 = 78 codes.
-		cardNames = new String[] { "K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0",
+		modeThreeDeck = new String[] { "K-8-0", "K-9-0", "K-10-0", "K-11-0", "K-12-0",
 				"K-13-0", "K-14-0", "K-14-1", "K-13-1", "K-12-1", "K-11-1",
 				"K-10-1", "K-9-1", "K-9-2", "K-10-2", "K-11-2", "K-12-2",
 				"K-13-2", "K-14-2", "S-8-0", "S-9-0", "S-10-0", "S-11-0",
@@ -2741,19 +2571,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				"K-12-1", "K-13-1", "L-14-0", "L-8-0", "L-9-0", "L-10-0", "L-11-0",
 				"L-12-0", "L-13-0", "L-14-1", "L-9-1", "L-10-1", "L-11-1",
 				"L-12-1", "L-13-1" };
-		coinImages = cardImages = new ImageView[10];
-		seatIcons = countIcons = deckRedCards = iconsB = new ImageView[4];
-		countTextsAlt = deckGreenCounters = greenCounters = new TextView[4];
-		scaledCountTextsAlt = deckGreenWinnerCounters = greenWinnerCounters = new TextView[4];
-		callFrames = countFrames = deckRedCardFrames = framesC = new FrameLayout[4];
-		countFramesAlt = deckGreenCardFrames = cardFrames = new FrameLayout[4];
-		scaledCountIconsAlt = deckGreenWinnerCards = greenWinnerCards = new ImageView[4];
-		countIconsAlt = deckGreenCards = backImages = new ImageView[4];
-		callLabels = countTexts = deckRedCounters = labelsC = new TextView[4];
-		winLabels = scaledCountTexts = deckRedWinnerCounters = labelsD = new TextView[4];
-		winFrames = scaledCountFrames = deckRedWinnerCardFrames = framesD = new FrameLayout[4];
-		bidFrames = scaledCountFramesAlt = deckGreenWinnerCardFrames = framesB = new FrameLayout[4];
-		scaledCountIcons = deckRedWinnerCards = iconsC = new ImageView[4];
+		coinImages = new ImageView[10];
+		deckRedCards = new ImageView[4];
+		deckGreenCounters = new TextView[4];
+		deckGreenWinnerCounters = new TextView[4];
+		deckRedCardFrames = new FrameLayout[4];
+		deckGreenCardFrames = new FrameLayout[4];
+		deckGreenWinnerCards = new ImageView[4];
+		deckGreenCards = new ImageView[4];
+		deckRedCounters = new TextView[4];
+		deckRedWinnerCounters = new TextView[4];
+		deckRedWinnerCardFrames = new FrameLayout[4];
+		deckGreenWinnerCardFrames = new FrameLayout[4];
+		deckRedWinnerCards = new ImageView[4];
 		// Index i here and index i in hukamNames name the same suit, so the two arrays must keep
 		// the same order.
 		cardImageResIds = new int[] {
@@ -2776,15 +2606,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		lCountHigh = 0;
 		leftSeat = 2;
 		leftSeat2 = 3;
-		optionImages = lineImages = iconsD = new ImageView[6];
-		handCards = cardViews = new ImageView[13];
+		lineImages = new ImageView[6];
+		cardViews = new ImageView[13];
 		mySeat = 1;
-		roundNumber2 = 0;
+		revealedCardCount = 0;
 		roundCountdownSeconds = 0;
-		handCardLefts = cardOffsets = new int[13];
-		rightSeat = limitHigh = 6;
-		fifthSeat = limitMid = 5;
-		seatTop = limitLow = 4;
+		cardOffsets = new int[13];
+		rightSeat = 6;
+		fifthSeat = 5;
+		seatTop = 4;
 		// Alpha 150 of 255 gives a grey about 59 percent opaque; the highlight colour below is
 		// fully transparent.
 		dimColor = Color.argb(150, 77, 77, 77);
@@ -2804,26 +2634,26 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		roundsCounted = false;
 		autoPlayEnabled = false;
 		paused = false;
-		dismissed = false;
+		tutorialRunning = false;
 		lastScore = 0;
 		lastWinnerSeat = 1;
-		seatHighlights = topHandCards = cardViewsB = new ImageView[13];
-		seatArrows = leftLowerHandCards = cardViewsC = new ImageView[13];
+		topHandCards = new ImageView[13];
+		leftLowerHandCards = new ImageView[13];
 		sCoins = 0L;
 		winCoins = 0L;
 		trumpSuit = "K";
 		screenInfo = appHelper = AppHelper.getInstance();
 		bookGems = 0;
-		declaredCardsAlt = evenTeamTens = teamTwoPoints = cardCounts = new int[4];
+		evenTeamTens = teamTwoPoints = new int[4];
 		returnGems = 0;
 		int[] lowCodes = { 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39 };
 		int[] highCodes = { 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57 };
 		normalRoundCount = 0;
-		declaredCards = oddTeamTens = teamOnePoints = declaredCard = new int[4];
+		oddTeamTens = teamOnePoints = new int[4];
 		playerHands = new ArrayList<>();
 		roundLimit = 7;
-		seatGlows = rightLowerHandCards = cardViewsD = new ImageView[13];
-		seatMarks = leftUpperHandCards = cardViewsE = new ImageView[13];
+		rightLowerHandCards = new ImageView[13];
+		leftUpperHandCards = new ImageView[13];
 		cardToPlay = 0;
 		scaleFactor = 1.2f;
 		// layoutViews sizes the result's copies of the team panels by it.
@@ -2831,16 +2661,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// -1 means no trick has been recorded yet.
 		lastTrickIndex = -1;
 		gameState = new CardStrategy(this);
-		cardStrategy = gameState;
 		dealCount = 1000;
 		// showPlayers looks the computer players up between the same chip bounds.
 		playerLookupBase = dealCount;
 		playerLookupRange = randomDraw;
 		gameOver = false;
-		seatOverlays = rightUpperHandCards = cardViewsF = new ImageView[13];
+		rightUpperHandCards = new ImageView[13];
 		// Row r holds 13 - r values, one per card when 13 - r cards are left, e.g. row 10 gives
 		// angles -3, 0, 3 for three cards.
-		handCardRotations = rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
+		rotations = new int[][] { { -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11, 13 },
 				{ -13, -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11 },
 				{ -11, -9, -7, -5, -3, 0, 3, 5, 7, 9, 11 },
 				{ -11, -9, -7, -5, -3, 0, 3, 5, 7, 9 }, { -9, -7, -5, -3, 0, 3, 5, 7, 9 },
@@ -2849,15 +2678,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				{ -3, 0, 3 }, { 0, 0 }, { 0 } };
 		// Same row layout as the rotations; offsets grow toward both ends so the spread bows into
 		// an arc. Row lengths in both tables must match.
-		handCardTopOffsets = cardTopOffsets = new int[][] { { 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130, 195 },
+		cardTopOffsets = new int[][] { { 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130, 195 },
 				{ 195, 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130 },
 				{ 130, 85, 55, 30, 11, 0, 11, 30, 55, 85, 130 },
 				{ 130, 85, 55, 30, 11, 0, 11, 30, 55, 85 }, { 85, 55, 30, 11, 0, 11, 30, 55, 85 },
 				{ 85, 55, 30, 11, 0, 11, 30, 55 }, { 55, 30, 11, 0, 11, 30, 55 },
 				{ 55, 30, 11, 0, 11, 30 }, { 30, 11, 0, 11, 30 }, { 30, 11, 0, 11 },
 				{ 11, 0, 11 }, { 0, 0 }, { 0 } };
-		// A fixed 13-card set, handed out through getCardCodes.
-		cardCodes = new String[] { "F-12-1", "S-14-0", "L-11-0", "K-10-0", "S-8-0",
+		// A fixed 13-card set, handed out through getTutorialCardCodes.
+		tutorialCardCodes = new String[] { "F-12-1", "S-14-0", "L-11-0", "K-10-0", "S-8-0",
 				"L-13-0", "S-13-1", "S-11-0", "K-10-1", "K-9-0", "K-13-1",
 				"S-11-1", "K-14-0" };
 	}
@@ -3052,8 +2881,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 
-	public static String[] getCardCodes(Card3PlayActivity activity) {
-		return activity.cardCodes;
+	public static String[] getTutorialCardCodes(Card3PlayActivity activity) {
+		return activity.tutorialCardCodes;
 	}
 
 
@@ -3065,22 +2894,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	/**
 	 * Returns the value just stored so a caller can use it in an expression.
 	 */
-	public static int setRoundNumber(Card3PlayActivity activity, int roundNumber) {
-		activity.roundNumber2 = roundNumber;
-		return roundNumber;
+	public static int setRevealedCardCount(Card3PlayActivity activity, int count) {
+		activity.revealedCardCount = count;
+		return count;
 	}
 
 
-	public static int getRoundNumber(Card3PlayActivity activity) {
-		return activity.roundNumber2;
+	public static int getRevealedCardCount(Card3PlayActivity activity) {
+		return activity.revealedCardCount;
 	}
 
 
 	/**
 	 * Post-increment: with the field at 3 this returns 3 and leaves 4.
 	 */
-	public static int incrementRoundNumber(Card3PlayActivity activity) {
-		return activity.roundNumber2++;
+	public static int incrementRevealedCardCount(Card3PlayActivity activity) {
+		return activity.revealedCardCount++;
 	}
 
 
@@ -3161,9 +2990,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		boolean won = compareScores();
 		if (won) {
 			PreferenceManager.setChips(PreferenceManager.getChips() + stakeAmount * 2);
-			cardTimer.addRecord(PreferenceManager.getId(), stakeAmount * 2, true);
-			cardTimer.addWin(PreferenceManager.getId());
-			cardTimer.addBigWin(PreferenceManager.getId(), stakeAmount * 2);
+			betRecordStore.addRecord(PreferenceManager.getId(), stakeAmount * 2, true);
+			betRecordStore.addWin(PreferenceManager.getId());
+			betRecordStore.addBigWin(PreferenceManager.getId(), stakeAmount * 2);
 			PreferenceManager.editor.putInt("quest_wongame", PreferenceManager.getQuestWongame() + 1).commit();
 		}
 		Intent intent = new Intent(getApplicationContext(), MindiStatus.class);
@@ -3174,15 +3003,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 
-	public final void showProfile() {
+	public final void startTutorial() {
 
 		try {
 
-			dismissed = true;
+			tutorialRunning = true;
 
-			// Marked dismissed first so that setting up the table counts as having left the
-			// profile step.
-			scoreText.setText(""
+			// Set first, so that the rest of the set-up below already counts as part of the
+			// tutorial.
+			bottomUserName.setText(""
 					+ PreferenceManager.formatShortName(PreferenceManager
 							.getUserName()));
 
@@ -3195,7 +3024,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			try {
 
 				if (PreferenceManager.getUserPicture().equals("")) {
-					avatarImage2.setImageResource(R.drawable.saiavatar1);
+					bottomUserImage.setImageResource(R.drawable.saiavatar1);
 				} else {
 					// decodeFile yields null for an unreadable path, which makes the scaling
 					// throw; the empty catch then also skips the three opponent avatars below.
@@ -3204,15 +3033,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					// Scaled to 256 × 256 without filtering, ignoring the source aspect ratio.
 					Bitmap resizedbitmap = Bitmap
 							.createScaledBitmap(fileBitmap, 256, 256, false);
-					avatarImage2.setImageBitmap(resizedbitmap);
+					bottomUserImage.setImageBitmap(resizedbitmap);
 
 				}
 
-				leftAvatar.setImageResource(R.drawable.sailwinu1);
+				leftUserImage.setImageResource(R.drawable.sailwinu1);
 
-				topAvatar.setImageResource(R.drawable.sailwinu2);
+				topUserImage.setImageResource(R.drawable.sailwinu2);
 
-				rightAvatar.setImageResource(R.drawable.sailwinu3);
+				rightUserImage.setImageResource(R.drawable.sailwinu3);
 
 			} catch (Exception e) {
 			}
@@ -3221,7 +3050,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			delayRunner = new CardMessenger(this);
 
-			bottomButton.setVisibility(View.VISIBLE);
+			skipButton.setVisibility(View.VISIBLE);
 
 			topMenuLeft.setVisibility(View.GONE);
 
@@ -3298,7 +3127,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public final void loadAndShuffleCards() {
 		try {
 			// If loading throws, playerHands keeps its previous list unshuffled.
-			playerHands = cardTimer.loadHands(dealCount, randomDraw);
+			playerHands = betRecordStore.loadHands(dealCount, randomDraw);
 			// Shuffling the list of hands randomises which hand goes to which seat.
 			Collections.shuffle(playerHands);
 		} catch (Exception exception) {
@@ -3310,15 +3139,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public ImageView trumpImage2;
 
-    public CircularImageView rightAvatar2;
-
     public FrameLayout cardFrame;
-
-    public TextView rightNameText2;
-
-    public CircularImageView leftAvatar2;
-
-    public TextView leftNameText2;
 
     public ImageView turbanIcon1;
 
@@ -3332,11 +3153,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public int moveCount = 0;
 
-    public HashMap<String, String> playerInfo = cardNames2;
+    public HashMap<String, String> playerInfo = playerNames;
 
     public TextView[] infoTexts;
-
-    public TextView[] countTexts;
 
     public FrameLayout[] slotFrames;
 
@@ -3371,15 +3190,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public int tricksToWin;
 
-    public CardStrategy cardStrategy;
-
     public int playerLookupBase;
 
 
 
     public final void showPlayers() {
         try {
-            playerHands = players = cardTimer.displayPlayers(playerLookupBase, playerLookupRange);
+            playerHands = players = betRecordStore.displayPlayers(playerLookupBase, playerLookupRange);
             // Shuffling changes which looked-up player lands in which seat.
             Collections.shuffle(players);
             // Not enough players found: widen the range and try again
@@ -3391,83 +3208,83 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 return;
             }
             try {
-                bottomNameText.setText("" + PreferenceManager.formatShortName(PreferenceManager.getUserName()));
+                bottomUserName.setText("" + PreferenceManager.formatShortName(PreferenceManager.getUserName()));
 
                 playerInfo.put("bottom_user_name", PreferenceManager.getUserName());
                 playerInfo.put("bottom_user_id", PreferenceManager.getId());
 
                 if (PreferenceManager.getUserPicture().equals("")) {
-                    bottomAvatar.setImageResource(R.drawable.saiavatar1);
+                    bottomUserImage.setImageResource(R.drawable.saiavatar1);
                 } else {
                     try {
                         // decodeFile returns null for a missing or unreadable file. The scaling
                         // then throws, and the catch restores the default avatar.
-                        bottomAvatar.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false));
+                        bottomUserImage.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(PreferenceManager.getUserPicture()), 256, 256, false));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        bottomAvatar.setImageResource(R.drawable.saiavatar1);
+                        bottomUserImage.setImageResource(R.drawable.saiavatar1);
                     }
                 }
 
                 // Opponents fill the seats left, left2, top, right2, right from players 0 to 4,
                 // which is why at least five are required.
-                leftNameText.setText("" + PreferenceManager.formatShortName(players.get(0).get(screenInfo.nameKey)));
+                leftName.setText("" + PreferenceManager.formatShortName(players.get(0).get(screenInfo.nameKey)));
 
                 playerInfo.put("left_user_name", String.valueOf(players.get(0).get(screenInfo.nameKey)));
                 playerInfo.put("left_user_id", String.valueOf(players.get(0).get(screenInfo.idKey)));
 
                 if (players.get(0).get(screenInfo.seatKey).equals("")) {
-                    leftAvatar.setImageResource(screenInfo.reelImageIds[0]);
+                    leftUserImage.setImageResource(screenInfo.reelImageIds[0]);
                 } else {
                     // The stored seat value is 1-based, so "3" picks reelImageIds[2]. An empty
                     // value falls back to the image at this player's own position. A non-numeric
                     // or out-of-range value throws and the catch only logs, so the remaining seats
                     // and the round start are skipped.
-                    leftAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(0).get(screenInfo.seatKey)) - 1]);
+                    leftUserImage.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(0).get(screenInfo.seatKey)) - 1]);
                 }
 
-                leftNameText2.setText("" + PreferenceManager.formatShortName(players.get(1).get(screenInfo.nameKey)));
+                leftName2.setText("" + PreferenceManager.formatShortName(players.get(1).get(screenInfo.nameKey)));
 
                 playerInfo.put("left_user_name2", String.valueOf(players.get(1).get(screenInfo.nameKey)));
                 playerInfo.put("left_user_id2", String.valueOf(players.get(1).get(screenInfo.idKey)));
 
                 if (players.get(1).get(screenInfo.seatKey).equals("")) {
-                    leftAvatar2.setImageResource(screenInfo.reelImageIds[1]);
+                    leftUserImage2.setImageResource(screenInfo.reelImageIds[1]);
                 } else {
-                    leftAvatar2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(1).get(screenInfo.seatKey)) - 1]);
+                    leftUserImage2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(1).get(screenInfo.seatKey)) - 1]);
                 }
 
-                topNameText.setText("" + PreferenceManager.formatShortName(players.get(2).get(screenInfo.nameKey)));
+                topName.setText("" + PreferenceManager.formatShortName(players.get(2).get(screenInfo.nameKey)));
 
                 playerInfo.put("top_user_name", String.valueOf(players.get(2).get(screenInfo.nameKey)));
                 playerInfo.put("top_user_id", String.valueOf(players.get(2).get(screenInfo.idKey)));
 
                 if (players.get(2).get(screenInfo.seatKey).equals("")) {
-                    topAvatar.setImageResource(screenInfo.reelImageIds[2]);
+                    topUserImage.setImageResource(screenInfo.reelImageIds[2]);
                 } else {
-                    topAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(2).get(screenInfo.seatKey)) - 1]);
+                    topUserImage.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(2).get(screenInfo.seatKey)) - 1]);
                 }
 
-                rightNameText2.setText("" + PreferenceManager.formatShortName(players.get(3).get(screenInfo.nameKey)));
+                rightName2.setText("" + PreferenceManager.formatShortName(players.get(3).get(screenInfo.nameKey)));
 
                 playerInfo.put("right_user_name2", String.valueOf(players.get(3).get(screenInfo.nameKey)));
                 playerInfo.put("right_user_id2", String.valueOf(players.get(3).get(screenInfo.idKey)));
 
                 if (players.get(3).get(screenInfo.seatKey).equals("")) {
-                    rightAvatar2.setImageResource(screenInfo.reelImageIds[3]);
+                    rightUserImage2.setImageResource(screenInfo.reelImageIds[3]);
                 } else {
-                    rightAvatar2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(3).get(screenInfo.seatKey)) - 1]);
+                    rightUserImage2.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(3).get(screenInfo.seatKey)) - 1]);
                 }
 
-                rightNameText.setText("" + PreferenceManager.formatShortName(players.get(4).get(screenInfo.nameKey)));
+                rightName.setText("" + PreferenceManager.formatShortName(players.get(4).get(screenInfo.nameKey)));
 
                 playerInfo.put("right_user_name", String.valueOf(players.get(4).get(screenInfo.nameKey)));
                 playerInfo.put("right_user_id", String.valueOf(players.get(4).get(screenInfo.idKey)));
 
                 if (players.get(4).get(screenInfo.seatKey).equals("")) {
-                    rightAvatar.setImageResource(screenInfo.reelImageIds[4]);
+                    rightUserImage.setImageResource(screenInfo.reelImageIds[4]);
                 } else {
-                    rightAvatar.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(4).get(screenInfo.seatKey)) - 1]);
+                    rightUserImage.setImageResource(screenInfo.reelImageIds[Integer.valueOf(players.get(4).get(screenInfo.seatKey)) - 1]);
                 }
 
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
@@ -3500,8 +3317,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      */
     public final String getLeadSuit() {
 
-        if (cardStrategy.trickCards.size() > 0) {
-            return cardStrategy.trickCards.get(0).split("-")[0];
+        if (gameState.trickCards.size() > 0) {
+            return gameState.trickCards.get(0).split("-")[0];
         } else {
             return "N";
         }
@@ -3543,7 +3360,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Play goes on (false) only while three things hold: team two has not met its 7-count rule
         // or team one has nothing; mySeatCards still holds cards; and neither team has reached
         // twice tricksToWin. An empty mySeatCards or a doubled total ends it.
-        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && cardStrategy.mySeatCards.size() != 0
+        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && gameState.mySeatCards.size() != 0
                 && i2 < tricksToWin * 2 && i3 < tricksToWin * 2) {
             return false;
         }
@@ -3555,9 +3372,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public final boolean hasTrumpPlayed() {
         boolean isTrump = false;
-        for (int i2 = 0; i2 < cardStrategy.trickCards.size(); i2++) {
+        for (int i2 = 0; i2 < gameState.trickCards.size(); i2++) {
             // Cards are matched with contains. A trump suit of "N" never counts.
-            if (!cardStrategy.trumpSuit.equals("N") && cardStrategy.trickCards.get(i2).contains(cardStrategy.trumpSuit)) {
+            if (!gameState.trumpSuit.equals("N") && gameState.trickCards.get(i2).contains(gameState.trumpSuit)) {
                 isTrump = true;
             }
         }
@@ -3619,7 +3436,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final boolean isLeadTrump() {
         // Only the lead card is checked, and unlike hasTrumpPlayed there is no "N" guard. Returns
         // false on an empty hand.
-        return cardStrategy.trickCards.size() > 0 && cardStrategy.trickCards.get(0).contains(cardStrategy.trumpSuit);
+        return gameState.trickCards.size() > 0 && gameState.trickCards.get(0).contains(gameState.trumpSuit);
     }
 
 
@@ -3629,11 +3446,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * the root. A view at 20 inside a parent at 100 gives 120. Scroll and translation offsets are
      * not included.
      */
-    public final int getAbsoluteLeft(View paramView) {
-        if (paramView.getParent() == paramView.getRootView())
-            return paramView.getLeft();
-        int i = getAbsoluteLeft((View) paramView.getParent());
-        return i + paramView.getLeft();
+    public final int getAbsoluteLeft(View view) {
+        if (view.getParent() == view.getRootView())
+            return view.getLeft();
+        int i = getAbsoluteLeft((View) view.getParent());
+        return i + view.getLeft();
     }
 
 
@@ -3650,38 +3467,38 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The first seat field equal to seat decides which list is searched. A seat matching none
         // of them gives 1.
         if (seat == mySeat) {
-            for (int i2 = 0; i2 < cardStrategy.mySeatCards.size(); i2++) {
-                if (cardStrategy.mySeatCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.mySeatCards.size(); i2++) {
+                if (gameState.mySeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat) {
-            for (int i2 = 0; i2 < cardStrategy.leftSeatCards.size(); i2++) {
-                if (cardStrategy.leftSeatCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.leftSeatCards.size(); i2++) {
+                if (gameState.leftSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat2) {
-            for (int i2 = 0; i2 < cardStrategy.leftSeat2Cards.size(); i2++) {
-                if (cardStrategy.leftSeat2Cards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.leftSeat2Cards.size(); i2++) {
+                if (gameState.leftSeat2Cards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == seatTop) {
-            for (int i2 = 0; i2 < cardStrategy.seatTopCards.size(); i2++) {
-                if (cardStrategy.seatTopCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.seatTopCards.size(); i2++) {
+                if (gameState.seatTopCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == fifthSeat) {
-            for (int i2 = 0; i2 < cardStrategy.fifthSeatCards.size(); i2++) {
-                if (cardStrategy.fifthSeatCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.fifthSeatCards.size(); i2++) {
+                if (gameState.fifthSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == rightSeat) {
-            for (int i2 = 0; i2 < cardStrategy.rightSeatCards.size(); i2++) {
-                if (cardStrategy.rightSeatCards.get(i2).contains(card)) {
+            for (int i2 = 0; i2 < gameState.rightSeatCards.size(); i2++) {
+                if (gameState.rightSeatCards.get(i2).contains(card)) {
                     return 0;
                 }
             }
@@ -3794,23 +3611,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         return array2;
     }
 
-	public ImageView rightSeatCard;
-
-	public ImageView fifthSeatCard;
-
-	public CircularImageView fifthAvatar;
-
-	public ImageView leftSeatCard;
-
-	public ImageView leftSeat2Card;
-
-	public ImageView topSeatCard;
-
 	public int centerX;
 
 	public int centerY;
-
-	public CircularImageView myAvatar;
 
 	public int topOffset;
 
@@ -3830,19 +3633,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		setCornerCardsVisible(false);
 
 		float dff_top = (topOffset - centerY);
-		final Animation f2 = new TranslateAnimation(0, 0, 0, dff_top);
+		final Animation toMe = new TranslateAnimation(0, 0, 0, dff_top);
 
-		f2.setDuration(50);
+		toMe.setDuration(50);
 		// Fill-after is off on every step so the card snaps back to the centre. Each step's
 		// translation is measured from there.
-		f2.setFillAfter(false);
+		toMe.setFillAfter(false);
 
-		final float dff = (getAbsoluteTop(topSeatCard) - centerY);
-		final TranslateAnimation first = new TranslateAnimation(0, 0, 0, dff);
-		first.setDuration(100);
-		first.setFillAfter(false);
+		final float dff = (getAbsoluteTop(topCard) - centerY);
+		final TranslateAnimation toTop = new TranslateAnimation(0, 0, 0, dff);
+		toTop.setDuration(100);
+		toTop.setFillAfter(false);
 
-		final AnimationSet left = new AnimationSet(true);
+		final AnimationSet toLeft = new AnimationSet(true);
 
 		// The rotation starts 50 ms in and runs 100 ms, so this set ends at 150 ms, after its 100
 		// ms translation. The leftSeat2 and fifth sets (30+70) end with their translation at 100
@@ -3854,11 +3657,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		f6.setDuration(100);
 
-		left.addAnimation(f6);
+		toLeft.addAnimation(f6);
 
-		float dfs = getAbsoluteLeft(leftSeatCard) - centerX;
+		float dfs = getAbsoluteLeft(leftCard) - centerX;
 
-		int dfs5 = getAbsoluteTop(leftSeatCard) - centerY;
+		int dfs5 = getAbsoluteTop(leftCard) - centerY;
 
 		// Target is the seat card's offset from the centre, pushed down by scaleToScreen(30). For
 		// example, with the seat card top at 400, centerY 600 and scaleToScreen(30) returning 45,
@@ -3866,10 +3669,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		TranslateAnimation f3 = new TranslateAnimation(0, dfs, 0,
 				scaleToScreen(30) + dfs5);
 		f3.setDuration(100);
-		left.addAnimation(f3);
-		left.setFillAfter(false);
+		toLeft.addAnimation(f3);
+		toLeft.setFillAfter(false);
 
-		final AnimationSet second2 = new AnimationSet(true);
+		final AnimationSet toRight = new AnimationSet(true);
 		RotateAnimation f7 = new RotateAnimation(0, 90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
@@ -3877,56 +3680,56 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		f7.setStartOffset(50);
 		f7.setDuration(100);
 
-		second2.addAnimation(f7);
+		toRight.addAnimation(f7);
 
-		float dfs1 = getAbsoluteLeft(rightSeatCard) - centerX;
-		int dfs2 = getAbsoluteTop(rightSeatCard) - centerY;
+		float dfs1 = getAbsoluteLeft(rightCard) - centerX;
+		int dfs2 = getAbsoluteTop(rightCard) - centerY;
 		TranslateAnimation f4 = new TranslateAnimation(0, dfs1, 0,
 				scaleToScreen(30) + dfs2);
 		f4.setDuration(100);
 
-		second2.addAnimation(f4);
-		second2.setFillAfter(false);
+		toRight.addAnimation(f4);
+		toRight.setFillAfter(false);
 
-		final AnimationSet sixth2 = new AnimationSet(true);
+		final AnimationSet toFifth = new AnimationSet(true);
 		RotateAnimation f9 = new RotateAnimation(0, 90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 
 		f9.setStartOffset(30);
 		f9.setDuration(70);
-		sixth2.addAnimation(f9);
-		float dfs6 = getAbsoluteLeft(fifthSeatCard) - centerX;
-		int dfs7 = getAbsoluteTop(fifthSeatCard) - centerY;
+		toFifth.addAnimation(f9);
+		float dfs6 = getAbsoluteLeft(rightCard2) - centerX;
+		int dfs7 = getAbsoluteTop(rightCard2) - centerY;
 
 		TranslateAnimation f8 = new TranslateAnimation(0, dfs6, 0,
 				scaleToScreen(30) + dfs7);
 		f8.setDuration(100);
 
-		sixth2.addAnimation(f8);
-		sixth2.setFillAfter(false);
+		toFifth.addAnimation(f8);
+		toFifth.setFillAfter(false);
 
-		final AnimationSet fourth2 = new AnimationSet(true);
+		final AnimationSet toLeft2 = new AnimationSet(true);
 
 		RotateAnimation f12 = new RotateAnimation(0, -90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 		f12.setStartOffset(30);
 		f12.setDuration(70);
-		fourth2.addAnimation(f12);
+		toLeft2.addAnimation(f12);
 
-		float dfs8 = getAbsoluteLeft(leftSeat2Card) - centerX;
-		int dfs9 = getAbsoluteTop(leftSeat2Card) - centerY;
+		float dfs8 = getAbsoluteLeft(leftCard2) - centerX;
+		int dfs9 = getAbsoluteTop(leftCard2) - centerY;
 
 		TranslateAnimation f10 = new TranslateAnimation(0, dfs8, 0,
 				scaleToScreen(30) + dfs9);
 		f10.setDuration(100);
 
-		fourth2.addAnimation(f10);
-		fourth2.setFillAfter(false);
+		toLeft2.addAnimation(f10);
+		toLeft2.setFillAfter(false);
 
 		backCardImage.bringToFront();
-		boardContainer.invalidate();
+		mainFrame.invalidate();
 		refreshLayers();
 
 		// Clear any step left running from an earlier deal so its listener cannot go on advancing
@@ -3939,7 +3742,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		backCardImage.setAnimation(null);
 		backCardImage.setVisibility(View.VISIBLE);
-		bottomHintIcon.setVisibility(View.VISIBLE);
+		tagDeck.setVisibility(View.VISIBLE);
 		// Reset so that a true value left from the previous round does not stop this chain on its
 		// first step. startRound sets it back to true, and the next step end then hides the card.
 		dataLoaded = false;
@@ -3950,28 +3753,28 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// and the back card and "Dealing cards" stay on screen until another call hides them.
 		if (nextPlayer == mySeat) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(f2);
+			backCardImage.startAnimation(toMe);
 		} else if (nextPlayer == leftSeat) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(left);
+			backCardImage.startAnimation(toLeft);
 		} else if (nextPlayer == leftSeat2) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(fourth2);
+			backCardImage.startAnimation(toLeft2);
 		} else if (nextPlayer == seatTop) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(first);
+			backCardImage.startAnimation(toTop);
 		} else if (nextPlayer == rightSeat) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(second2);
+			backCardImage.startAnimation(toRight);
 		} else if (nextPlayer == fifthSeat) {
 			cardSounds.playCardSound();
-			backCardImage.startAnimation(sixth2);
+			backCardImage.startAnimation(toFifth);
 		}
 
 		// Listeners are attached after startAnimation. This still works because an animation's end
 		// callback can only come on a later frame. The chain runs me, leftSeat, leftSeat2,
 		// seatTop, fifthSeat, rightSeat, then back to me.
-		f2.setAnimationListener(new Animation.AnimationListener() {
+		toMe.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationStart(Animation animation) {
 			}
 
@@ -4000,7 +3803,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						return;
 					} else {
 						// This caps the chain when deal data never arrives. With the durations
@@ -4014,7 +3817,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							}
 
 							backCardImage.setVisibility(View.GONE);
-							bottomHintIcon.setVisibility(View.GONE);
+							tagDeck.setVisibility(View.GONE);
 							dealCount = 0;
 							hintText.setVisibility(View.GONE);
 							return;
@@ -4023,25 +3826,25 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					cardSounds.playCardSound();
-					backCardImage.startAnimation(left);
+					backCardImage.startAnimation(toLeft);
 
 					// Only the step to my own seat reveals a card, once per lap, and at most 13 of
-					// them (indices 0 to 12). incrementRoundNumber must follow the reveal so the next lap
+					// them (indices 0 to 12). incrementRevealedCardCount must follow the reveal so the next lap
 					// uses the next slot.
-					if (getRoundNumber(Card3PlayActivity.this) < 13) {
-						cardViews[getRoundNumber(Card3PlayActivity.this)].setVisibility(View.VISIBLE);
-						cardViews[getRoundNumber(Card3PlayActivity.this)]
+					if (getRevealedCardCount(Card3PlayActivity.this) < 13) {
+						cardViews[getRevealedCardCount(Card3PlayActivity.this)].setVisibility(View.VISIBLE);
+						cardViews[getRevealedCardCount(Card3PlayActivity.this)]
 								.setImageResource(R.drawable.sailwindesi_card);
 					}
 
-					incrementRoundNumber(Card3PlayActivity.this);
+					incrementRevealedCardCount(Card3PlayActivity.this);
 
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		});
-		left.setAnimationListener(new Animation.AnimationListener() {
+		toLeft.setAnimationListener(new Animation.AnimationListener() {
 
 			public void onAnimationStart(Animation animation) {
 			}
@@ -4069,7 +3872,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						return;
 					} else {
 						if (dealCount >= 128) {
@@ -4080,7 +3883,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							}
 
 							backCardImage.setVisibility(View.GONE);
-							bottomHintIcon.setVisibility(View.GONE);
+							tagDeck.setVisibility(View.GONE);
 							dealCount = 0;
 							hintText.setVisibility(View.GONE);
 							return;
@@ -4089,14 +3892,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					cardSounds.playCardSound();
-					backCardImage.startAnimation(fourth2);
+					backCardImage.startAnimation(toLeft2);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 
 		});
-		fourth2.setAnimationListener(new Animation.AnimationListener() {
+		toLeft2.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationStart(Animation animation) {
 			}
 
@@ -4122,7 +3925,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					backCardImage.setVisibility(View.GONE);
-					bottomHintIcon.setVisibility(View.GONE);
+					tagDeck.setVisibility(View.GONE);
 					return;
 				} else {
 					if (dealCount >= 128) {
@@ -4133,7 +3936,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						dealCount = 0;
 						hintText.setVisibility(View.GONE);
 						return;
@@ -4141,12 +3944,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 				}
 				cardSounds.playCardSound();
-				backCardImage.startAnimation(first);
+				backCardImage.startAnimation(toTop);
 
 			}
 
 		});
-		first.setAnimationListener(new Animation.AnimationListener() {
+		toTop.setAnimationListener(new Animation.AnimationListener() {
 
 			public void onAnimationStart(Animation animation) {
 			}
@@ -4174,7 +3977,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						return;
 					} else {
 						if (dealCount >= 128) {
@@ -4185,7 +3988,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							}
 
 							backCardImage.setVisibility(View.GONE);
-							bottomHintIcon.setVisibility(View.GONE);
+							tagDeck.setVisibility(View.GONE);
 							dealCount = 0;
 							hintText.setVisibility(View.GONE);
 							return;
@@ -4193,14 +3996,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 					}
 					cardSounds.playCardSound();
-					backCardImage.startAnimation(sixth2);
+					backCardImage.startAnimation(toFifth);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 
 		});
-		sixth2.setAnimationListener(new Animation.AnimationListener() {
+		toFifth.setAnimationListener(new Animation.AnimationListener() {
 
 			public void onAnimationStart(Animation animation) {
 			}
@@ -4229,7 +4032,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					backCardImage.setVisibility(View.GONE);
-					bottomHintIcon.setVisibility(View.GONE);
+					tagDeck.setVisibility(View.GONE);
 					return;
 				} else {
 					if (dealCount >= 128) {
@@ -4240,7 +4043,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 						}
 
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						dealCount = 0;
 						hintText.setVisibility(View.GONE);
 						return;
@@ -4248,12 +4051,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 				}
 				cardSounds.playCardSound();
-				backCardImage.startAnimation(second2);
+				backCardImage.startAnimation(toRight);
 
 			}
 
 		});
-		second2.setAnimationListener(new Animation.AnimationListener() {
+		toRight.setAnimationListener(new Animation.AnimationListener() {
 
 			public void onAnimationStart(Animation animation) {
 			}
@@ -4282,7 +4085,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 						}
 						backCardImage.setVisibility(View.GONE);
-						bottomHintIcon.setVisibility(View.GONE);
+						tagDeck.setVisibility(View.GONE);
 						return;
 					} else {
 						if (dealCount >= 128) {
@@ -4293,7 +4096,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 							}
 
 							backCardImage.setVisibility(View.GONE);
-							bottomHintIcon.setVisibility(View.GONE);
+							tagDeck.setVisibility(View.GONE);
 							dealCount = 0;
 							hintText.setVisibility(View.GONE);
 							return;
@@ -4302,7 +4105,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 
 					cardSounds.playCardSound();
-					backCardImage.startAnimation(f2);
+					backCardImage.startAnimation(toMe);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -4327,7 +4130,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 			}
 			backCardImage.setVisibility(View.GONE);
-			bottomHintIcon.setVisibility(View.GONE);
+			tagDeck.setVisibility(View.GONE);
 			hintText.setVisibility(View.GONE);
 			tutorialLayout.setVisibility(View.GONE);
 
@@ -4389,20 +4192,20 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public final void showCards(int seat, ArrayList<String> holdings) {
 		ArrayList<String> holding = sortCards(holdings);
 		if (seat == leftSeat) {
-			for (ImageView v : cardViewsB) {
+			for (ImageView v : topHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
 				// A holding is matched by substring against every code. If several codes match,
 				// the last one sets the image. Trump-suit cards take the hukum image at the same
 				// index.
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsB[i].setVisibility(View.VISIBLE);
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
+						topHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsB[i].setImageResource(hukumCardIds[m]);
+							topHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsB[i].setImageResource(cardFaceIds[m]);
+							topHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
@@ -4412,68 +4215,68 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// This is a separate if, not an else. After the leftSeat branch the
 		// leftSeat2/top/right/fifth chain is still tested.
 		if (seat == leftSeat2) {
-			for (ImageView v : cardViewsC) {
+			for (ImageView v : leftLowerHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsC[i].setVisibility(View.VISIBLE);
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
+						leftLowerHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsC[i].setImageResource(hukumCardIds[m]);
+							leftLowerHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsC[i].setImageResource(cardFaceIds[m]);
+							leftLowerHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
 			}
 		} else if (seat == seatTop) {
 
-			for (ImageView v : cardViewsF) {
+			for (ImageView v : rightUpperHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsF[i].setVisibility(View.VISIBLE);
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
+						rightUpperHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsF[i].setImageResource(hukumCardIds[m]);
+							rightUpperHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsF[i].setImageResource(cardFaceIds[m]);
+							rightUpperHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
 			}
 
 		} else if (seat == rightSeat) {
-			for (ImageView v : cardViewsD) {
+			for (ImageView v : rightLowerHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsD[i].setVisibility(View.VISIBLE);
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
+						rightLowerHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsD[i].setImageResource(hukumCardIds[m]);
+							rightLowerHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsD[i].setImageResource(cardFaceIds[m]);
+							rightLowerHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
 			}
 
 		} else if (seat == fifthSeat) {
-			for (ImageView v : cardViewsE) {
+			for (ImageView v : leftUpperHandCards) {
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardCodes2.length; m++) {
-					if (holding.get(i).contains(cardCodes2[m])) {
-						cardViewsE[i].setVisibility(View.VISIBLE);
+				for (int m = 0; m < cardFaceCodes.length; m++) {
+					if (holding.get(i).contains(cardFaceCodes[m])) {
+						leftUpperHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							cardViewsE[i].setImageResource(hukumCardIds[m]);
+							leftUpperHandCards[i].setImageResource(hukumCardIds[m]);
 						} else {
-							cardViewsE[i].setImageResource(cardFaceIds[m]);
+							leftUpperHandCards[i].setImageResource(cardFaceIds[m]);
 						}
 					}
 				}
@@ -4481,7 +4284,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		}
 
-		boardLayout3.invalidate();
+		mainFrame.invalidate();
 
 	}
 
@@ -4501,7 +4304,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 								// The shown value is stakeAmount times seatCount; at six seats 250 gives
 								// 1500 before formatting. It has a leading space and "chips" on a
 								// second line.
-								statusText2.setText(LayoutHelper.newBuilder(" ")
+								bootValueText.setText(LayoutHelper.newBuilder(" ")
 										.append(PreferenceManager
 												.formatNumber(LayoutHelper.newBuilder("")
 														.append(stakeAmount * seatCount)
@@ -4578,19 +4381,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// notice. The back card and action button are always set.
 		try {
 
-			myAvatar.setEnabled(enabled);
-			leftAvatar.setEnabled(enabled);
-			leftAvatar2.setEnabled(enabled);
-			topAvatar.setEnabled(enabled);
-			rightAvatar.setEnabled(enabled);
-			fifthAvatar.setEnabled(enabled);
+			bottomUserImage.setEnabled(enabled);
+			leftUserImage.setEnabled(enabled);
+			leftUserImage2.setEnabled(enabled);
+			topUserImage.setEnabled(enabled);
+			rightUserImage.setEnabled(enabled);
+			rightUserImage2.setEnabled(enabled);
 		} catch (Exception e) {
 
 		}
 
 	}
-
-    public ImageView cardBackF;
 
     public FrameLayout rootFrame;
 
@@ -4598,25 +4399,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public FrameLayout.LayoutParams messageParamsSeatFive;
 
-    public ImageView badgeImage;
-
-    public FrameLayout deckLayout;
-
-    public ImageView bottomCardImage;
-
-    public ImageView cardBackB;
-
-    public ImageView cardBackC;
-
     public ImageView turnIcon;
-
-    public ImageView cardBackD;
-
-    public ImageView cardBackE;
-
-    public ImageView seatFourCard;
-
-    public ImageView seatFiveCard;
 
 
 
@@ -4626,7 +4409,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * end with every card view VISIBLE.
      */
     public final void showCards(boolean visible, boolean faceDown) {
-        String cardCodes;
+        String faceCode;
         int i;
         if (visible) {
 
@@ -4645,13 +4428,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // mySeatCards.
                 gameState.mySeatCards = sortCards(gameState.mySeatCards);
                 for (i = 0; i < gameState.mySeatCards.size(); i++) {
-                    // cardCodes2 and cardFaceIds are read as parallel arrays by index j. The match
+                    // cardFaceCodes and cardFaceIds are read as parallel arrays by index j. The match
                     // is a substring test, so if several codes occur in one card string, the last
                     // matching j sets the image. A card with no match keeps its previous image, as
                     // do views past the end of the list.
-                    for (int j = 0; j < cardCodes2.length; j++) {
-                        cardCodes = cardCodes2[j];
-                        if ((gameState.mySeatCards.get(i).contains(cardCodes))) {
+                    for (int j = 0; j < cardFaceCodes.length; j++) {
+                        faceCode = cardFaceCodes[j];
+                        if ((gameState.mySeatCards.get(i).contains(faceCode))) {
                             cardViews[i].setImageResource(cardFaceIds[j]);
                         }
                     }
@@ -4727,39 +4510,39 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      */
     public final void showTrumpPopup(int popupType, int seat) {
         if (popupType == 1) {
-            statusText.setVisibility(View.VISIBLE);
-            statusText.setBackgroundResource(R.drawable.sailwinhukum_popup);
-            statusText.setTextColor(Color.parseColor("#1e5068"));
-            statusText.setText("It's time for Trump");
+            chatBox.setVisibility(View.VISIBLE);
+            chatBox.setBackgroundResource(R.drawable.sailwinhukum_popup);
+            chatBox.setTextColor(Color.parseColor("#1e5068"));
+            chatBox.setText("It's time for Trump");
             if (seat == mySeat) {
                 // For the local seat the tutorial layer is raised first, then the status text, so
                 // the popup stays above the tutorial.
                 tutorialLayout.bringToFront();
-                statusText.bringToFront();
-                boardLayout3.invalidate();
-                statusText.setLayoutParams(bottomLeftParams);
+                chatBox.bringToFront();
+                mainFrame.invalidate();
+                chatBox.setLayoutParams(messageParamsBottom);
             } else if (seat == leftSeat) {
 
-                statusText.setLayoutParams(messageParamsSeatTwo);
+                chatBox.setLayoutParams(messageParamsSeatTwo);
 
             } else if (seat == seatTop) {
 
-                statusText.setLayoutParams(leftParams);
+                chatBox.setLayoutParams(messageParamsSeatTop);
 
             } else if (seat == rightSeat) {
 
-                statusText.setLayoutParams(messageParamsSeatSix);
+                chatBox.setLayoutParams(messageParamsSeatSix);
 
             } else if (seat == fifthSeat) {
 
-                statusText.setLayoutParams(messageParamsSeatFive);
+                chatBox.setLayoutParams(messageParamsSeatFive);
 
             } else if (seat == leftSeat2) {
-                statusText.setLayoutParams(centerParams);
+                chatBox.setLayoutParams(messageParamsSeatThree);
 
             }
-            statusText.bringToFront();
-            boardLayout3.invalidate();
+            chatBox.bringToFront();
+            mainFrame.invalidate();
         }
     }
 
@@ -4817,7 +4600,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         layoutCards();
 
         backCardImage.setVisibility(View.GONE);
-        bottomHintIcon.setVisibility(View.GONE);
+        tagDeck.setVisibility(View.GONE);
         // "hukam" is read on every path, including when trumpSuit is "K".
         final int hukam = jobjData.getInt("hukam");
         hintText.setVisibility(View.GONE);
@@ -4878,8 +4661,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             }, 1500);
         }
 
-        deckLayout.setVisibility(View.VISIBLE);
-        tableFrame.setVisibility(View.VISIBLE);
+        deckRedFrame.setVisibility(View.VISIBLE);
+        deckGreenFrame.setVisibility(View.VISIBLE);
 
 
         // When auto-play is on, every other seat's hand is shown. Each seat is paired with its
@@ -4934,38 +4717,38 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * or hidden does not go on playing an earlier move.
      */
     public final void setCornerCardsVisible(boolean visible) {
-        if (bottomCardImage.getAnimation() != null) {
-            bottomCardImage.clearAnimation();
+        if (bottomCardTurn.getAnimation() != null) {
+            bottomCardTurn.clearAnimation();
         }
-        if (cardBackB.getAnimation() != null) {
-            cardBackB.clearAnimation();
+        if (leftCardTurn.getAnimation() != null) {
+            leftCardTurn.clearAnimation();
         }
-        if (cardBackC.getAnimation() != null) {
-            cardBackC.clearAnimation();
+        if (leftCardTurn2.getAnimation() != null) {
+            leftCardTurn2.clearAnimation();
         }
-        if (cardBackF.getAnimation() != null) {
-            cardBackF.clearAnimation();
+        if (topCardTurn.getAnimation() != null) {
+            topCardTurn.clearAnimation();
         }
-        if (cardBackD.getAnimation() != null) {
-            cardBackD.clearAnimation();
+        if (rightCardTurn.getAnimation() != null) {
+            rightCardTurn.clearAnimation();
         }
-        if (cardBackE.getAnimation() != null) {
-            cardBackE.clearAnimation();
+        if (rightCardTurn2.getAnimation() != null) {
+            rightCardTurn2.clearAnimation();
         }
         if (visible) {
-            bottomCardImage.setVisibility(android.view.View.VISIBLE);
-            cardBackB.setVisibility(android.view.View.VISIBLE);
-            cardBackC.setVisibility(android.view.View.VISIBLE);
-            cardBackF.setVisibility(android.view.View.VISIBLE);
-            cardBackD.setVisibility(android.view.View.VISIBLE);
-            cardBackE.setVisibility(android.view.View.VISIBLE);
+            bottomCardTurn.setVisibility(android.view.View.VISIBLE);
+            leftCardTurn.setVisibility(android.view.View.VISIBLE);
+            leftCardTurn2.setVisibility(android.view.View.VISIBLE);
+            topCardTurn.setVisibility(android.view.View.VISIBLE);
+            rightCardTurn.setVisibility(android.view.View.VISIBLE);
+            rightCardTurn2.setVisibility(android.view.View.VISIBLE);
         } else {
-            bottomCardImage.setVisibility(android.view.View.GONE);
-            cardBackB.setVisibility(android.view.View.GONE);
-            cardBackC.setVisibility(android.view.View.GONE);
-            cardBackF.setVisibility(android.view.View.GONE);
-            cardBackD.setVisibility(android.view.View.GONE);
-            cardBackE.setVisibility(android.view.View.GONE);
+            bottomCardTurn.setVisibility(android.view.View.GONE);
+            leftCardTurn.setVisibility(android.view.View.GONE);
+            leftCardTurn2.setVisibility(android.view.View.GONE);
+            topCardTurn.setVisibility(android.view.View.GONE);
+            rightCardTurn.setVisibility(android.view.View.GONE);
+            rightCardTurn2.setVisibility(android.view.View.GONE);
         }
     }
 
@@ -4973,7 +4756,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     /**
      * Moves the trick cards toward the winner's side. Winners mySeat, leftSeat2 and fifthSeat send
-     * them toward deckLayout. Winners leftSeat, rightSeat and seatTop send them toward tableFrame.
+     * them toward deckRedFrame. Winners leftSeat, rightSeat and seatTop send them toward deckGreenFrame.
      * Any other seat id starts no animation and never calls finishCollect.
      */
     public final void collectCards(int winSeatID) {
@@ -4986,105 +4769,105 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
         if (winSeatID == mySeat || winSeatID == leftSeat2 || winSeatID == fifthSeat) {
             // my seat
-            AnimationSet collectBottomSet;
-            collectBottomSet = new AnimationSet(true);
-            RotateAnimation rotateCollectBottom;
-            rotateCollectBottom = new RotateAnimation(0, 180,
+            AnimationSet bottomSet;
+            bottomSet = new AnimationSet(true);
+            RotateAnimation bottomRotate;
+            bottomRotate = new RotateAnimation(0, 180,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectBottom.setStartOffset(50);
-            rotateCollectBottom.setDuration(animationDuration - 50);
+            bottomRotate.setStartOffset(50);
+            bottomRotate.setDuration(animationDuration - 50);
 
             // Each offset is target position minus card position, so the translation ends at the
             // target's top-left. For example, deck left 300 and card left 120 give dx = 180.
-            float leftX = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(bottomCard);
-            float topY = getAbsoluteTop(deckLayout) - getAbsoluteTop(bottomCard);
-            System.out.println("aaaaaaa topx" + leftX + "  topY" + topY);
+            float bottomDx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(bottomCard);
+            float bottomDy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(bottomCard);
+            System.out.println("aaaaaaa topx" + bottomDx + "  topY" + bottomDy);
 
-            TranslateAnimation animationclBottom = new TranslateAnimation(0f, leftX, 0f, topY);
-            animationclBottom.setDuration(animationDuration);
+            TranslateAnimation bottomCollect = new TranslateAnimation(0f, bottomDx, 0f, bottomDy);
+            bottomCollect.setDuration(animationDuration);
             // fillAfter is false, so the cards jump back to their slots when the animation ends.
             // finishCollect, which runs at the same moment, is what takes them off the table.
-            animationclBottom.setFillAfter(false);
+            bottomCollect.setFillAfter(false);
 
             // seat 2
-            AnimationSet collectSeatSet;
-            collectSeatSet = new AnimationSet(true);
+            AnimationSet leftSet;
+            leftSet = new AnimationSet(true);
 
-            RotateAnimation rotateclCollectSeat;
-            rotateclCollectSeat = new RotateAnimation(0, 135,
+            RotateAnimation leftRotate;
+            leftRotate = new RotateAnimation(0, 135,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateclCollectSeat.setStartOffset(50);
-            rotateclCollectSeat.setDuration(animationDuration - 50);
+            leftRotate.setStartOffset(50);
+            leftRotate.setDuration(animationDuration - 50);
 
 
-            int touchSeatTwoleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(leftCard);
-            int touchSeatTwoRop = getAbsoluteTop(deckLayout) - getAbsoluteTop(leftCard);
-            TranslateAnimation animationcollectSeatTwo = new TranslateAnimation(0f, touchSeatTwoleft, 0f, touchSeatTwoRop);
-            animationcollectSeatTwo.setDuration(animationDuration);
-            animationcollectSeatTwo.setFillAfter(false);
+            int leftDx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(leftCard);
+            int leftDy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(leftCard);
+            TranslateAnimation leftCollect = new TranslateAnimation(0f, leftDx, 0f, leftDy);
+            leftCollect.setDuration(animationDuration);
+            leftCollect.setFillAfter(false);
 
             // seat 6
-            AnimationSet colloectSeatSet3;
-            colloectSeatSet3 = new AnimationSet(true);
-            RotateAnimation rotateCollectSeat3;
-            rotateCollectSeat3 = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat3.setStartOffset(50);
-            rotateCollectSeat3.setDuration(animationDuration - 50);
+            AnimationSet left2Set;
+            left2Set = new AnimationSet(true);
+            RotateAnimation left2Rotate;
+            left2Rotate = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            left2Rotate.setStartOffset(50);
+            left2Rotate.setDuration(animationDuration - 50);
 
-            int seatBleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(ivCardRight);
-            int seatBTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(ivCardRight);
-            TranslateAnimation animationcollectSeat2 = new TranslateAnimation(0f, seatBleft, 0f, seatBTop);
-            animationcollectSeat2.setDuration(animationDuration);
-            animationcollectSeat2.setFillAfter(false);
+            int left2Dx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(leftCard2);
+            int left2Dy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(leftCard2);
+            TranslateAnimation left2Collect = new TranslateAnimation(0f, left2Dx, 0f, left2Dy);
+            left2Collect.setDuration(animationDuration);
+            left2Collect.setFillAfter(false);
 
             // seat 3
-            int seatThreeleft = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(badgeImage);
-            int seatThreeTop = getAbsoluteTop(deckLayout) - getAbsoluteTop(badgeImage);
-            AnimationSet inviteCollectSeatSet;
-            inviteCollectSeatSet = new AnimationSet(true);
-            TranslateAnimation animationcollectSeat3 = new TranslateAnimation(0f, seatThreeleft, 0f, seatThreeTop);
-            animationcollectSeat3.setDuration(animationDuration);
-            animationcollectSeat3.setFillAfter(false);
+            int topDx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(topCard);
+            int topDy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(topCard);
+            AnimationSet topSet;
+            topSet = new AnimationSet(true);
+            TranslateAnimation topCollect = new TranslateAnimation(0f, topDx, 0f, topDy);
+            topCollect.setDuration(animationDuration);
+            topCollect.setFillAfter(false);
 
             // seat 4
-            AnimationSet collectSeatSet2;
-            collectSeatSet2 = new AnimationSet(true);
-            RotateAnimation rotateCollectSeat2;
-            rotateCollectSeat2 = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat2.setStartOffset(50);
-            rotateCollectSeat2.setDuration(animationDuration - 50);
+            AnimationSet rightSet;
+            rightSet = new AnimationSet(true);
+            RotateAnimation rightRotate;
+            rightRotate = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rightRotate.setStartOffset(50);
+            rightRotate.setDuration(animationDuration - 50);
 
-            int seat4left = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(seatFourCard);
-            int seat4Top = getAbsoluteTop(deckLayout) - getAbsoluteTop(seatFourCard);
-            TranslateAnimation animationcollectSeat4 = new TranslateAnimation(0f, seat4left, 0f, seat4Top);
-            animationcollectSeat4.setDuration(animationDuration);
-            animationcollectSeat4.setFillAfter(false);
+            int rightDx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(rightCard);
+            int rightDy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(rightCard);
+            TranslateAnimation rightCollect = new TranslateAnimation(0f, rightDx, 0f, rightDy);
+            rightCollect.setDuration(animationDuration);
+            rightCollect.setFillAfter(false);
 
             // seat 5
-            AnimationSet collectSeatSet5;
-            collectSeatSet5 = new AnimationSet(true);
+            AnimationSet right2Set;
+            right2Set = new AnimationSet(true);
 
-            RotateAnimation rotateClseat5;
-            rotateClseat5 = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateClseat5.setStartOffset(50);
-            rotateClseat5.setDuration(animationDuration - 50);
+            RotateAnimation right2Rotate;
+            right2Rotate = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            right2Rotate.setStartOffset(50);
+            right2Rotate.setDuration(animationDuration - 50);
 
-            int seat5left = getAbsoluteLeft(deckLayout) - getAbsoluteLeft(seatFiveCard);
-            int seat5Top = getAbsoluteTop(deckLayout) - getAbsoluteTop(seatFiveCard);
-            TranslateAnimation animationcollectSeat5 = new TranslateAnimation(0f, seat5left, 0f, seat5Top);
-            animationcollectSeat5.setDuration(animationDuration);
-            animationcollectSeat5.setFillAfter(false);
+            int right2Dx = getAbsoluteLeft(deckRedFrame) - getAbsoluteLeft(rightCard2);
+            int right2Dy = getAbsoluteTop(deckRedFrame) - getAbsoluteTop(rightCard2);
+            TranslateAnimation right2Collect = new TranslateAnimation(0f, right2Dx, 0f, right2Dy);
+            right2Collect.setDuration(animationDuration);
+            right2Collect.setFillAfter(false);
 
 
             // collect all cards
-            bottomCard.startAnimation(animationclBottom);
-            leftCard.startAnimation(animationcollectSeatTwo);
-            ivCardRight.startAnimation(animationcollectSeat2);
-            badgeImage.startAnimation(animationcollectSeat3);
-            seatFourCard.startAnimation(animationcollectSeat4);
-            seatFiveCard.startAnimation(animationcollectSeat5);
+            bottomCard.startAnimation(bottomCollect);
+            leftCard.startAnimation(leftCollect);
+            leftCard2.startAnimation(left2Collect);
+            topCard.startAnimation(topCollect);
+            rightCard.startAnimation(rightCollect);
+            rightCard2.startAnimation(right2Collect);
 
             // Posted with the same delay as the animation length, so finishCollect runs as the
             // move ends. The Handler is bound to the calling thread's looper, and runOnUiThread
@@ -5106,103 +4889,103 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         } else if (winSeatID == leftSeat || winSeatID == rightSeat || winSeatID == seatTop) {
 
             // my seat
-            AnimationSet cBottomSet2;
-            cBottomSet2 = new AnimationSet(true);
+            AnimationSet bottomSet;
+            bottomSet = new AnimationSet(true);
 
-            RotateAnimation rotateCollectB2;
-            rotateCollectB2 = new RotateAnimation(0, 180,
+            RotateAnimation bottomRotate;
+            bottomRotate = new RotateAnimation(0, 180,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectB2.setStartOffset(50);
-            rotateCollectB2.setDuration(animationDuration - 50);
+            bottomRotate.setStartOffset(50);
+            bottomRotate.setDuration(animationDuration - 50);
 
-            // This group uses tableFrame as the target. The group above uses deckLayout.
-            int cL2leftX = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(bottomCard);
-            int cL2topY = getAbsoluteTop(tableFrame) - getAbsoluteTop(bottomCard);
+            // This group uses deckGreenFrame as the target. The group above uses deckRedFrame.
+            int bottomDx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(bottomCard);
+            int bottomDy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(bottomCard);
 
-            TranslateAnimation animationcBottom2 = new TranslateAnimation(0f, cL2leftX, 0f, cL2topY);
-            animationcBottom2.setDuration(animationDuration);
-            animationcBottom2.setFillAfter(false);
+            TranslateAnimation bottomCollect = new TranslateAnimation(0f, bottomDx, 0f, bottomDy);
+            bottomCollect.setDuration(animationDuration);
+            bottomCollect.setFillAfter(false);
 
 
             // seat two
-            AnimationSet collectSeatSet4;
-            collectSeatSet4 = new AnimationSet(true);
+            AnimationSet leftSet;
+            leftSet = new AnimationSet(true);
 
-            RotateAnimation rotateCollectLeft;
-            rotateCollectLeft = new RotateAnimation(0, 135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectLeft.setStartOffset(50);
-            rotateCollectLeft.setDuration(animationDuration - 50);
+            RotateAnimation leftRotate;
+            leftRotate = new RotateAnimation(0, 135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            leftRotate.setStartOffset(50);
+            leftRotate.setDuration(animationDuration - 50);
 
-            int cl4left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(leftCard);
-            int cl4Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(leftCard);
-            TranslateAnimation animationLeft = new TranslateAnimation(0f, cl4left, 0f, cl4Top);
-            animationLeft.setDuration(animationDuration);
-            animationLeft.setFillAfter(false);
+            int leftDx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(leftCard);
+            int leftDy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(leftCard);
+            TranslateAnimation leftCollect = new TranslateAnimation(0f, leftDx, 0f, leftDy);
+            leftCollect.setDuration(animationDuration);
+            leftCollect.setFillAfter(false);
 
 
             // seat six
-            AnimationSet seatCollecrSet6;
-            seatCollecrSet6 = new AnimationSet(true);
+            AnimationSet left2Set;
+            left2Set = new AnimationSet(true);
 
-            RotateAnimation rotateCollectSeat6;
-            rotateCollectSeat6 = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat6.setStartOffset(50);
-            rotateCollectSeat6.setDuration(animationDuration - 50);
+            RotateAnimation left2Rotate;
+            left2Rotate = new RotateAnimation(0, 45, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
+            left2Rotate.setStartOffset(50);
+            left2Rotate.setDuration(animationDuration - 50);
 
-            int seat6left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(ivCardRight);
-            int seat6Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(ivCardRight);
-            TranslateAnimation animationRightt = new TranslateAnimation(0f, seat6left, 0f, seat6Top);
-            animationRightt.setDuration(animationDuration);
-            animationRightt.setFillAfter(false);
+            int left2Dx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(leftCard2);
+            int left2Dy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(leftCard2);
+            TranslateAnimation left2Collect = new TranslateAnimation(0f, left2Dx, 0f, left2Dy);
+            left2Collect.setDuration(animationDuration);
+            left2Collect.setFillAfter(false);
 
 
             // seat three
-            int seat3Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(badgeImage);
-            int seat3Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(badgeImage);
-            AnimationSet inviteCollectSet3;
-            inviteCollectSet3 = new AnimationSet(true);
-            TranslateAnimation animationcCollectSeat3 = new TranslateAnimation(0f, seat3Left, 0f, seat3Top);
-            animationcCollectSeat3.setDuration(animationDuration);
-            animationcCollectSeat3.setFillAfter(false);
+            int topDx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(topCard);
+            int topDy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(topCard);
+            AnimationSet topSet;
+            topSet = new AnimationSet(true);
+            TranslateAnimation topCollect = new TranslateAnimation(0f, topDx, 0f, topDy);
+            topCollect.setDuration(animationDuration);
+            topCollect.setFillAfter(false);
 
             // seat four
-            AnimationSet collectSeatSet6;
-            collectSeatSet6 = new AnimationSet(true);
+            AnimationSet rightSet;
+            rightSet = new AnimationSet(true);
 
-            RotateAnimation rotateCollectSeat5;
-            rotateCollectSeat5 = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat5.setStartOffset(50);
-            rotateCollectSeat5.setDuration(animationDuration - 50);
+            RotateAnimation rightRotate;
+            rightRotate = new RotateAnimation(0, -135, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            rightRotate.setStartOffset(50);
+            rightRotate.setDuration(animationDuration - 50);
 
-            int seat4Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(seatFourCard);
-            int seat4RopY = getAbsoluteTop(tableFrame) - getAbsoluteTop(seatFourCard);
-            TranslateAnimation animationCollectSeat4 = new TranslateAnimation(0f, seat4Left, 0f, seat4RopY);
-            animationCollectSeat4.setDuration(animationDuration);
-            animationCollectSeat4.setFillAfter(false);
+            int rightDx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(rightCard);
+            int rightDy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(rightCard);
+            TranslateAnimation rightCollect = new TranslateAnimation(0f, rightDx, 0f, rightDy);
+            rightCollect.setDuration(animationDuration);
+            rightCollect.setFillAfter(false);
 
             // seat five
-            AnimationSet collectSeatSet5;
-            collectSeatSet5 = new AnimationSet(true);
+            AnimationSet right2Set;
+            right2Set = new AnimationSet(true);
 
-            RotateAnimation rotateCollectSeat52;
-            rotateCollectSeat52 = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            rotateCollectSeat52.setStartOffset(50);
-            rotateCollectSeat52.setDuration(animationDuration - 50);
+            RotateAnimation right2Rotate;
+            right2Rotate = new RotateAnimation(0, -45, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            right2Rotate.setStartOffset(50);
+            right2Rotate.setDuration(animationDuration - 50);
 
-            int seat5Left = getAbsoluteLeft(tableFrame) - getAbsoluteLeft(seatFiveCard);
-            int seat5Top = getAbsoluteTop(tableFrame) - getAbsoluteTop(seatFiveCard);
-            TranslateAnimation animationColSeat5 = new TranslateAnimation(0f, seat5Left, 0f, seat5Top);
-            animationColSeat5.setDuration(animationDuration);
-            animationColSeat5.setFillAfter(false);
+            int right2Dx = getAbsoluteLeft(deckGreenFrame) - getAbsoluteLeft(rightCard2);
+            int right2Dy = getAbsoluteTop(deckGreenFrame) - getAbsoluteTop(rightCard2);
+            TranslateAnimation right2Collect = new TranslateAnimation(0f, right2Dx, 0f, right2Dy);
+            right2Collect.setDuration(animationDuration);
+            right2Collect.setFillAfter(false);
 
             // collect all cards
-            bottomCard.startAnimation(animationcBottom2);
-            leftCard.startAnimation(animationLeft);
-            ivCardRight.startAnimation(animationRightt);
-            badgeImage.startAnimation(animationcCollectSeat3);
-            seatFourCard.startAnimation(animationCollectSeat4);
-            seatFiveCard.startAnimation(animationColSeat5);
+            bottomCard.startAnimation(bottomCollect);
+            leftCard.startAnimation(leftCollect);
+            leftCard2.startAnimation(left2Collect);
+            topCard.startAnimation(topCollect);
+            rightCard.startAnimation(rightCollect);
+            rightCard2.startAnimation(right2Collect);
 
             // Same timing as the first group: finishCollect runs after animationDuration on the UI
             // thread.
@@ -5224,27 +5007,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     }
 
-    public ImageView hukamImage;
-
     public FrameLayout.LayoutParams messageParamsBottom;
 
     public FrameLayout bottomLeftPlayFrame;
 
     public FrameLayout.LayoutParams messageParamsSeatTop;
 
-    public FrameLayout circleFrameA, circleFrameB;
-
-    public float baseScaleY, baseScaleX;
-
-    public FrameLayout frameE;
-
-    public FrameLayout flCardReveal;
-
     public CircularImageView profileImage;
 
     public ImageView centerCardImage;
-
-    public ImageView auraImage, rightCardImage, burstImage, dimImage;
 
     public int realSpade = 0;
 
@@ -5281,35 +5052,35 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             // images keep their old picture.
             for (int i = 0; i < hukamNames.length; i++) {
                 if (gameState.trumpSuit.equals(hukamNames[i])) {
-                    hukamImage.setImageResource(cardImageResIds[i]);
-                    avatarImage.setImageResource(cardImageResIds[i]);
+                    hukumIcon.setImageResource(cardImageResIds[i]);
+                    hukamMiddleIcon.setImageResource(cardImageResIds[i]);
                 }
             }
 
-            flCardReveal.setVisibility(View.INVISIBLE);
-            statusText.setVisibility(View.VISIBLE);
-            statusText.setBackgroundResource(R.drawable.sailwinhukum_popup);
-            statusText.setTextColor(Color.parseColor("#1e5068"));
-            statusText.setText("Asked for open Trump Card");
-            statusText.bringToFront();
+            hukamMiddleBack.setVisibility(View.INVISIBLE);
+            chatBox.setVisibility(View.VISIBLE);
+            chatBox.setBackgroundResource(R.drawable.sailwinhukum_popup);
+            chatBox.setTextColor(Color.parseColor("#1e5068"));
+            chatBox.setText("Asked for open Trump Card");
+            chatBox.bringToFront();
 
             // Places the notice beside the seat that asked. The first matching seat wins. A seat
             // matching none keeps the notice's previous position.
             if (seatId ==  mySeat) {
-                statusText.setLayoutParams(messageParamsBottom);
+                chatBox.setLayoutParams(messageParamsBottom);
             } else if (seatId == leftSeat) {
-                statusText.setLayoutParams(messageParamsSeatTwo);
+                chatBox.setLayoutParams(messageParamsSeatTwo);
             } else if (seatId == leftSeat2) {
-                statusText.setLayoutParams(messageParamsSeatTop);
+                chatBox.setLayoutParams(messageParamsSeatTop);
             } else if (seatId == seatTop) {
-                statusText.setLayoutParams(messageParamsSeatThree);
+                chatBox.setLayoutParams(messageParamsSeatThree);
             } else if (seatId == fifthSeat) {
-                statusText.setLayoutParams(messageParamsSeatFive);
+                chatBox.setLayoutParams(messageParamsSeatFive);
             } else if (seatId == rightSeat) {
-                statusText.setLayoutParams(messageParamsSeatSix);
+                chatBox.setLayoutParams(messageParamsSeatSix);
             }
-            statusText.bringToFront();
-            boardLayout3.invalidate();
+            chatBox.bringToFront();
+            mainFrame.invalidate();
             // The notice stays for 1500 ms. The no-argument Handler posts to the looper of the
             // thread that calls this method.
             new Handler().postDelayed(new Runnable() {
@@ -5317,7 +5088,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 public void run() {
                     try {
 
-                        statusText.setVisibility(View.GONE);
+                        chatBox.setVisibility(View.GONE);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -5336,20 +5107,20 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         if (bottomCardHide.getAnimation() != null) {
             bottomCardHide.clearAnimation();
         }
-        if (leftCardImage.getAnimation() != null) {
-            leftCardImage.clearAnimation();
+        if (leftCardHide.getAnimation() != null) {
+            leftCardHide.clearAnimation();
         }
-        if (auraImage.getAnimation() != null) {
-            auraImage.clearAnimation();
+        if (leftCardHide2.getAnimation() != null) {
+            leftCardHide2.clearAnimation();
         }
-        if (dimImage.getAnimation() != null) {
-            dimImage.clearAnimation();
+        if (topCardHide.getAnimation() != null) {
+            topCardHide.clearAnimation();
         }
-        if (rightCardImage.getAnimation() != null) {
-            rightCardImage.clearAnimation();
+        if (rightCardHide.getAnimation() != null) {
+            rightCardHide.clearAnimation();
         }
-        if (burstImage.getAnimation() != null) {
-            burstImage.clearAnimation();
+        if (rightCardHide2.getAnimation() != null) {
+            rightCardHide2.clearAnimation();
         }
 
 
@@ -5363,20 +5134,20 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 cardBackImage.setVisibility(View.GONE);
                 backCardImage.setVisibility(View.GONE);
                 backCardImage.setImageResource(R.drawable.sailwindesi_card);
-                hukamImage.setVisibility(View.VISIBLE);
+                hukumIcon.setVisibility(View.VISIBLE);
                 // The flip is started now and again 560 ms later, together with the glow.
                 flipAnimator.start();
 
-                glowImage.setVisibility(View.VISIBLE);
-                leftCardImage.setVisibility(View.GONE);
-                auraImage.setVisibility(View.GONE);
-                dimImage.setVisibility(View.GONE);
-                rightCardImage.setVisibility(View.GONE);
-                burstImage.setVisibility(View.GONE);
+                hukumBack.setVisibility(View.VISIBLE);
+                leftCardHide.setVisibility(View.GONE);
+                leftCardHide2.setVisibility(View.GONE);
+                topCardHide.setVisibility(View.GONE);
+                rightCardHide.setVisibility(View.GONE);
+                rightCardHide2.setVisibility(View.GONE);
                 bottomCardHide.setVisibility(View.GONE);
 
                 CardStrategy.hukamJustOpened = true;
-                new TextPulse(hukamImage).start();
+                new TextPulse(hukumIcon).start();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -5386,7 +5157,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                                 try {
                                     flipAnimator.start();
 
-                                    glowImage.setVisibility(View.VISIBLE);
+                                    hukumBack.setVisibility(View.VISIBLE);
                                     String message = "NNNNNN OPEN HUKUM:: " + lastWinnerSeat;
 
 
@@ -5421,7 +5192,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }
                 refreshZoneBackgrounds();
                 layoutCards();
-                if (dismissed) {
+                if (tutorialRunning) {
                     // This keeps the 227:146 ratio scaled to a 1280-wide base, using integer
                     // division. For example, baseWidth 1920 gives 340 × 218, and the layout is
                     // then doubled to 680 × 436.
@@ -5452,8 +5223,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 AnimationSet scaleTranslate = new AnimationSet(true);
                 // This is the offset from the card's absolute position to the table centre, in
                 // pixels.
-                int targetX = centerX - getAbsoluteLeft(leftCardImage);
-                int targetY = centerY - getAbsoluteTop(leftCardImage);
+                int targetX = centerX - getAbsoluteLeft(leftCardHide);
+                int targetY = centerY - getAbsoluteTop(leftCardHide);
                 // The raw offset is stretched per seat. For example, targetX 200 becomes a 214 px
                 // move with 1.07.
                 double scaleMultiplierX = 1.07;
@@ -5464,10 +5235,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
                 // The card grows to the ratio of the full card size to the base scale. For
-                // example, cardWidth 120 over baseScaleX 60 gives 2× width. A zero base gives an
+                // example, cardWidth 120 over smallCardWidth 60 gives 2× width. A zero base gives an
                 // infinite float, not an exception.
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 String stInfo = "OPEN HUKUM : LEFT "+wSt +  "  : SY : " + hSt ;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
@@ -5478,13 +5249,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // in onAnimationEnd so the snap back is not seen.
                 scaleTranslate.setFillAfter(false);
 
-                leftCardImage.bringToFront();
-                circleFrameA.bringToFront();
+                leftCardHide.bringToFront();
+                leftUserFrame.bringToFront();
 
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
-                leftCardImage.setVisibility(View.VISIBLE);
-                leftCardImage.startAnimation(scaleTranslate);
+                leftCardHide.setVisibility(View.VISIBLE);
+                leftCardHide.startAnimation(scaleTranslate);
                 // The listener is attached right after startAnimation. The animation only runs on
                 // later frames, so the end callback still reaches it.
                 scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
@@ -5496,7 +5267,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         try {
-                            leftCardImage.setVisibility(View.GONE);
+                            leftCardHide.setVisibility(View.GONE);
                             revealDeck(Card3PlayActivity.this);
 
 
@@ -5514,9 +5285,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 });
 
             } else if (calledSeat == rightSeat) {
-                AnimationSet scaleTranslate3 = new AnimationSet(true);
-                int targetX = centerX - getAbsoluteLeft(rightCardImage);
-                int targetY = centerY - getAbsoluteTop(rightCardImage);
+                AnimationSet scaleTranslate = new AnimationSet(true);
+                int targetX = centerX - getAbsoluteLeft(rightCardHide);
+                int targetY = centerY - getAbsoluteTop(rightCardHide);
                 double scaleMultiplierX = 0.95;
                 double newMoveX = (double) targetX * scaleMultiplierX;
 
@@ -5524,22 +5295,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 double newMoveY = (double) targetY * scaleMultiplierY;
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate3.addAnimation(scaleIn);
-                scaleTranslate3.addAnimation(tMove);
-                scaleTranslate3.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
-                rightCardImage.bringToFront();
-                rightPlayFrame.bringToFront();
+                rightCardHide.bringToFront();
+                rightUserFrame.bringToFront();
 
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
-                rightCardImage.setVisibility(View.VISIBLE);
-                rightCardImage.startAnimation(scaleTranslate3);
-                scaleTranslate3.setAnimationListener(new Animation.AnimationListener() {
+                rightCardHide.setVisibility(View.VISIBLE);
+                rightCardHide.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5549,7 +5320,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     public void onAnimationEnd(Animation animation) {
                         try {
 
-                            rightCardImage.setVisibility(View.GONE);
+                            rightCardHide.setVisibility(View.GONE);
                             revealDeck(Card3PlayActivity.this);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -5565,9 +5336,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 });
             } else if (calledSeat == leftSeat2) {
-                AnimationSet scaleTranslate1 = new AnimationSet(true);
-                int targetX = centerX - getAbsoluteLeft(auraImage);
-                int targetY = centerY - getAbsoluteTop(auraImage);
+                AnimationSet scaleTranslate = new AnimationSet(true);
+                int targetX = centerX - getAbsoluteLeft(leftCardHide2);
+                int targetY = centerY - getAbsoluteTop(leftCardHide2);
                 double scaleMultiplierX = 1.07;
                 double newMoveX = (double) targetX * scaleMultiplierX;
 
@@ -5575,21 +5346,21 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 double newMoveY = (double) targetY * scaleMultiplierY;
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate1.addAnimation(scaleIn);
-                scaleTranslate1.addAnimation(tMove);
-                scaleTranslate1.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
-                auraImage.bringToFront();
-                circleFrameB.bringToFront();
-                boardLayout3.invalidate();
+                leftCardHide2.bringToFront();
+                leftUserFrame2.bringToFront();
+                mainFrame.invalidate();
                 refreshLayers();
-                auraImage.setVisibility(View.VISIBLE);
-                auraImage.startAnimation(scaleTranslate1);
-                scaleTranslate1.setAnimationListener(new Animation.AnimationListener() {
+                leftCardHide2.setVisibility(View.VISIBLE);
+                leftCardHide2.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5599,7 +5370,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     public void onAnimationEnd(Animation animation) {
                         // INVISIBLE keeps this view's layout space, while the other seats use
                         // GONE.
-                        auraImage.setVisibility(View.INVISIBLE);
+                        leftCardHide2.setVisibility(View.INVISIBLE);
                         revealDeck(Card3PlayActivity.this);
                     }
 
@@ -5611,9 +5382,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 });
             } else if (calledSeat == fifthSeat) {
-                AnimationSet scaleTranslate4 = new AnimationSet(true);
-                int targetX = centerX - getAbsoluteLeft(burstImage);
-                int targetY = centerY - getAbsoluteTop(burstImage);
+                AnimationSet scaleTranslate = new AnimationSet(true);
+                int targetX = centerX - getAbsoluteLeft(rightCardHide2);
+                int targetY = centerY - getAbsoluteTop(rightCardHide2);
                 double scaleMultiplierX = 0.95;
                 double newMoveX = (double) targetX * scaleMultiplierX;
 
@@ -5621,22 +5392,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 double newMoveY = (double) targetY * scaleMultiplierY;
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate4.addAnimation(scaleIn);
-                scaleTranslate4.addAnimation(tMove);
-                scaleTranslate4.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
-                burstImage.bringToFront();
-                bottomRightPlayFrame.bringToFront();
+                rightCardHide2.bringToFront();
+                rightUserFrame2.bringToFront();
 
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
-                burstImage.setVisibility(View.VISIBLE);
-                burstImage.startAnimation(scaleTranslate4);
-                scaleTranslate4.setAnimationListener(new Animation.AnimationListener() {
+                rightCardHide2.setVisibility(View.VISIBLE);
+                rightCardHide2.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5644,7 +5415,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        burstImage.setVisibility(View.INVISIBLE);
+                        rightCardHide2.setVisibility(View.INVISIBLE);
 
                         revealDeck(Card3PlayActivity.this);
                     }
@@ -5657,9 +5428,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
                 });
             } else if (calledSeat == seatTop) {
-                AnimationSet scaleTranslate2 = new AnimationSet(true);
-                int targetX = centerX - getAbsoluteLeft(dimImage);
-                int targetY = centerY - getAbsoluteTop(dimImage);
+                AnimationSet scaleTranslate = new AnimationSet(true);
+                int targetX = centerX - getAbsoluteLeft(topCardHide);
+                int targetY = centerY - getAbsoluteTop(topCardHide);
                 double scaleMultiplierX = 0.63;
                 double newMoveX = (double) targetX * scaleMultiplierX;
 
@@ -5667,22 +5438,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 double newMoveY = (double) targetY * scaleMultiplierY;
                 Animation tMove = new TranslateAnimation(0, (float) newMoveX, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate2.addAnimation(scaleIn);
-                scaleTranslate2.addAnimation(tMove);
-                scaleTranslate2.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
-                dimImage.bringToFront();
-                frameE.bringToFront();
+                topCardHide.bringToFront();
+                topUserFrame.bringToFront();
 
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
-                dimImage.setVisibility(View.VISIBLE);
-                dimImage.startAnimation(scaleTranslate2);
-                scaleTranslate2.setAnimationListener(new Animation.AnimationListener() {
+                topCardHide.setVisibility(View.VISIBLE);
+                topCardHide.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5692,7 +5463,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     public void onAnimationEnd(Animation animation) {
 
                         try {
-                            dimImage.setVisibility(View.GONE);
+                            topCardHide.setVisibility(View.GONE);
                             revealDeck(Card3PlayActivity.this);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -5713,7 +5484,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // When this player called, the card joins this player's own hand before the
                 // animation starts.
                 gameState.mySeatCards.add(cardCode);
-                AnimationSet scaleTranslate5 = new AnimationSet(true);
+                AnimationSet scaleTranslate = new AnimationSet(true);
                 getAbsoluteLeft(bottomCardHide);
                 int targetY = centerY - getAbsoluteTop(bottomCardHide);
 
@@ -5722,21 +5493,21 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // the own card only moves straight toward the centre's height
                 Animation tMove = new TranslateAnimation(0, 0, 0, (float) newMoveY);
                 tMove.setDuration(400);
-                float wSt = cardWidth / baseScaleX;
-                float hSt = cardHeight / baseScaleY;
+                float wSt = cardWidth / smallCardWidth;
+                float hSt = cardHeight / smallCardHeight;
                 Animation scaleIn = new ScaleAnimation(1.00f, wSt, 1f, hSt, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
                 scaleIn.setDuration(400);
-                scaleTranslate5.addAnimation(scaleIn);
-                scaleTranslate5.addAnimation(tMove);
-                scaleTranslate5.setFillAfter(false);
+                scaleTranslate.addAnimation(scaleIn);
+                scaleTranslate.addAnimation(tMove);
+                scaleTranslate.setFillAfter(false);
 
                 bottomCardHide.bringToFront();
                 bottomUserFrame.bringToFront();
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 refreshLayers();
                 bottomCardHide.setVisibility(View.VISIBLE);
-                bottomCardHide.startAnimation(scaleTranslate5);
-                scaleTranslate5.setAnimationListener(new Animation.AnimationListener() {
+                bottomCardHide.startAnimation(scaleTranslate);
+                scaleTranslate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -5806,28 +5577,28 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
         for (int i = 0; i < allCards.size(); i++) {
             String cardValue = allCards.get(i);
-            String[] arChulba = cardValue.split("-");
+            String[] cardParts = cardValue.split("-");
             if(gameMode == 3){
                 boolean isHighCard;
                 // The branches are checked in order. A card takes the first branch whose cap still
                 // has room, otherwise it falls to the other group.
-                if(Integer.parseInt(arChulba[1]) == 14 && calculatedA < stopA){
+                if(Integer.parseInt(cardParts[1]) == 14 && calculatedA < stopA){
                     calculatedA++;
                     isHighCard = true;
 
-                } else if(Integer.parseInt(arChulba[1])== 13 && calculatedK < stopK){
+                } else if(Integer.parseInt(cardParts[1])== 13 && calculatedK < stopK){
                     calculatedK++;
                     isHighCard = true;
 
-                } else if(Integer.parseInt(arChulba[1])== 10 && calculatedJ < stopJ){
+                } else if(Integer.parseInt(cardParts[1])== 10 && calculatedJ < stopJ){
                     calculatedJ++;
                     isHighCard = true;
 
-                } else if(Integer.parseInt(arChulba[1])> 10 && calculatedT < valueOther){
+                } else if(Integer.parseInt(cardParts[1])> 10 && calculatedT < valueOther){
                     calculatedT++;
                     isHighCard = true;
 
-                } else if((Integer.parseInt(arChulba[1])!= 10 && Integer.parseInt(arChulba[1]) != 14 && Integer.parseInt(arChulba[1])!= 13) && calculateOther < stopOtherCard){
+                } else if((Integer.parseInt(cardParts[1])!= 10 && Integer.parseInt(cardParts[1]) != 14 && Integer.parseInt(cardParts[1])!= 13) && calculateOther < stopOtherCard){
                     calculateOther++;
                     isHighCard = true;
 
@@ -5878,25 +5649,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public static Handler dealHandler;
 
-	public ImageView leftMovingCard;
-
-	public ImageView cornerIconA;
-
-	public ImageView cornerIconC;
-
 	public FrameLayout boardFrame;
-
-	public ImageView rightMovingCard;
-
-	public ImageView cornerIconF;
 
 	public ImageView cardImageCenter;
 
 	public FrameLayout handRow;
 
 	public ImageView rightUserCard;
-
-	public ImageView avatarPartner;
 
 	public HashMap<String, String> dataMap = new HashMap<>();
 
@@ -5908,8 +5667,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			try {
 				// The loop does not stop at the first match. If a card string contains more than
 				// one code, the last matching index picks the image.
-				for (int j = 0; j < this.cardCodes2.length; ++j) {
-					if (this.gameState.mySeatCards.get(i).contains(this.cardCodes2[j])) {
+				for (int j = 0; j < this.cardFaceCodes.length; ++j) {
+					if (this.gameState.mySeatCards.get(i).contains(this.cardFaceCodes[j])) {
 						this.cardViews[i].setImageResource(this.cardFaceIds[j]);
 					}
 				}
@@ -5927,8 +5686,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// hukumCardIds image. A trumpSuit of "N" skips the pass.
 		if (!this.gameState.trumpSuit.equals("N")) {
 			for (int k = 0; k < this.gameState.mySeatCards.size(); ++k) {
-				for (int l = 0; l < this.cardCodes2.length; ++l) {
-					if (this.gameState.mySeatCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.mySeatCards.get(k).contains(this.cardCodes2[l])) {
+				for (int l = 0; l < this.cardFaceCodes.length; ++l) {
+					if (this.gameState.mySeatCards.get(k).contains(this.gameState.trumpSuit) && this.gameState.mySeatCards.get(k).contains(this.cardFaceCodes[l])) {
 						this.cardViews[k].setImageResource(this.hukumCardIds[l]);
 					}
 				}
@@ -5979,9 +5738,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				this.cardViews[n5].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][n5]);
 				this.cardViews[n5].setLayoutParams(layoutParams);
 			}
-			for (int n6 = 0; n6 < this.cardCodes2.length; ++n6) {
-				if (this.gameState.mySeatCards.get(n).contains(this.cardCodes2[n6])) {
-					this.cardViews[n].setImageResource(this.cardImageIdsAlt[n6]);
+			for (int n6 = 0; n6 < this.cardFaceCodes.length; ++n6) {
+				if (this.gameState.mySeatCards.get(n).contains(this.cardFaceCodes[n6])) {
+					this.cardViews[n].setImageResource(this.selectedCardIds[n6]);
 					final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
 					layoutParams2.leftMargin = this.cardOffsets[n];
 					layoutParams2.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][n] / 720.0f - n4);
@@ -5993,26 +5752,26 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animatePlayedCard(final String s) {
+	public final void animateLeftSeatCard(final String s) {
 		// Any animation still running from an earlier play is cleared, so the resting card is not
 		// caught mid-animation when it is hidden and reused.
-		if (this.bottomPlayedCard.getAnimation() != null) {
-			this.bottomPlayedCard.clearAnimation();
+		if (this.leftCard.getAnimation() != null) {
+			this.leftCard.clearAnimation();
 		}
-		this.bottomPlayedCard.setVisibility(View.GONE);
+		this.leftCard.setVisibility(View.GONE);
 		// Both views are reset to the card back first, so a string that matches no code shows a
 		// back instead of the last card's face.
-		this.bottomMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		this.bottomPlayedCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		for (int i = 0; i < this.cardCodes2.length; ++i) {
-			if (s.contains(this.cardCodes2[i])) {
+		this.leftCardLeft.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.leftCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
+			if (s.contains(this.cardFaceCodes[i])) {
 				if (s.contains(gameState.trumpSuit)) {
-					this.bottomMovingCard.setBackgroundResource(this.hukumCardIds[i]);
-					bottomPlayedCard.setBackgroundResource(this.hukumCardIds[i]);
+					this.leftCardLeft.setBackgroundResource(this.hukumCardIds[i]);
+					leftCard.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
-					this.bottomMovingCard.setBackgroundResource(this.cardFaceIds[i]);
-					bottomPlayedCard.setBackgroundResource(this.cardFaceIds[i]);
+					this.leftCardLeft.setBackgroundResource(this.cardFaceIds[i]);
+					leftCard.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
 		}
@@ -6026,9 +5785,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
 		// The move is the screen distance from the moving copy to the resting slot, so the moving
-		// card ends over bottomPlayedCard.
-		final float n = this.getAbsoluteLeft(this.bottomPlayedCard) - this.getAbsoluteLeft(this.bottomMovingCard);
-		final float n2 = this.getAbsoluteTop(this.bottomPlayedCard) - this.getAbsoluteTop(this.bottomMovingCard);
+		// card ends over leftCard.
+		final float n = this.getAbsoluteLeft(this.leftCard) - this.getAbsoluteLeft(this.leftCardLeft);
+		final float n2 = this.getAbsoluteTop(this.leftCard) - this.getAbsoluteTop(this.leftCardLeft);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6053,19 +5812,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			set.addAnimation(animation2);
 		}
 		set.setFillAfter(false);
-		this.boardContainer.bringToFront();
-		this.boardLayout3.invalidate();
-		this.bottomMovingCard.bringToFront();
-		this.boardContainer.invalidate();
-		this.bottomMovingCard.setVisibility(0);
+		this.mainFrame.bringToFront();
+		this.mainFrame.invalidate();
+		this.leftCardLeft.bringToFront();
+		this.mainFrame.invalidate();
+		this.leftCardLeft.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
-			this.bottomMovingCard.startAnimation(set);
+			this.leftCardLeft.startAnimation(set);
 		}
 		else {
-			this.bottomMovingCard.setVisibility(8);
-			this.bottomPlayedCard.setVisibility(0);
-			this.bottomPlayedCard.bringToFront();
-			this.boardContainer.invalidate();
+			this.leftCardLeft.setVisibility(View.GONE);
+			this.leftCard.setVisibility(View.VISIBLE);
+			this.leftCard.bringToFront();
+			this.mainFrame.invalidate();
 
 			bringPlayedCardsToFront();
 		}
@@ -6082,10 +5841,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.bottomMovingCard.setVisibility(8);
-					Card3PlayActivity.this.bottomPlayedCard.setVisibility(0);
-					Card3PlayActivity.this.bottomPlayedCard.bringToFront();
-					Card3PlayActivity.this.boardContainer.invalidate();
+					Card3PlayActivity.this.leftCardLeft.setVisibility(View.GONE);
+					Card3PlayActivity.this.leftCard.setVisibility(View.VISIBLE);
+					Card3PlayActivity.this.leftCard.bringToFront();
+					Card3PlayActivity.this.mainFrame.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
 				catch (Exception ex) {
@@ -6140,22 +5899,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animateRightPlayedCard(final String s) {
-		if (this.ivCardRight.getAnimation() != null) {
-			this.ivCardRight.clearAnimation();
+	public final void animateLeftSeat2Card(final String s) {
+		if (this.leftCard2.getAnimation() != null) {
+			this.leftCard2.clearAnimation();
 		}
-		this.ivCardRight.setVisibility(8);
-		this.rightMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		this.ivCardRight.setBackgroundResource(R.drawable.sailwindesi_card);
-		for (int i = 0; i < this.cardCodes2.length; ++i) {
-			if (s.contains(this.cardCodes2[i])) {
+		this.leftCard2.setVisibility(View.GONE);
+		this.leftCardLeft2.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.leftCard2.setBackgroundResource(R.drawable.sailwindesi_card);
+		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
+			if (s.contains(this.cardFaceCodes[i])) {
 				if (s.contains(gameState.trumpSuit)) {
-					this.rightMovingCard.setBackgroundResource(this.hukumCardIds[i]);
-					this.ivCardRight.setBackgroundResource(this.hukumCardIds[i]);
+					this.leftCardLeft2.setBackgroundResource(this.hukumCardIds[i]);
+					this.leftCard2.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
-					this.rightMovingCard.setBackgroundResource(this.cardFaceIds[i]);
-					this.ivCardRight.setBackgroundResource(this.cardFaceIds[i]);
+					this.leftCardLeft2.setBackgroundResource(this.cardFaceIds[i]);
+					this.leftCard2.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
 		}
@@ -6164,8 +5923,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setStartOffset(50);
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
-		final float n = this.getAbsoluteLeft(this.ivCardRight) - this.getAbsoluteLeft(this.rightMovingCard);
-		final float n2 = this.getAbsoluteTop(this.ivCardRight) - this.getAbsoluteTop(this.rightMovingCard);
+		final float n = this.getAbsoluteLeft(this.leftCard2) - this.getAbsoluteLeft(this.leftCardLeft2);
+		final float n2 = this.getAbsoluteTop(this.leftCard2) - this.getAbsoluteTop(this.leftCardLeft2);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6188,19 +5947,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			set.addAnimation(animation2);
 		}
 		set.setFillAfter(false);
-		this.boardContainer.bringToFront();
-		this.boardLayout3.invalidate();
-		this.rightMovingCard.bringToFront();
-		this.boardContainer.invalidate();
-		this.rightMovingCard.setVisibility(0);
+		this.mainFrame.bringToFront();
+		this.mainFrame.invalidate();
+		this.leftCardLeft2.bringToFront();
+		this.mainFrame.invalidate();
+		this.leftCardLeft2.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
-			this.rightMovingCard.startAnimation(set);
+			this.leftCardLeft2.startAnimation(set);
 		}
 		else {
-			this.rightMovingCard.setVisibility(8);
-			this.ivCardRight.setVisibility(0);
-			this.ivCardRight.bringToFront();
-			this.boardContainer.invalidate();
+			this.leftCardLeft2.setVisibility(View.GONE);
+			this.leftCard2.setVisibility(View.VISIBLE);
+			this.leftCard2.bringToFront();
+			this.mainFrame.invalidate();
 			bringPlayedCardsToFront();
 		}
 	
@@ -6215,10 +5974,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.rightMovingCard.setVisibility(8);
-					Card3PlayActivity.this.ivCardRight.setVisibility(0);
-					Card3PlayActivity.this.ivCardRight.bringToFront();
-					Card3PlayActivity.this.boardContainer.invalidate();
+					Card3PlayActivity.this.leftCardLeft2.setVisibility(View.GONE);
+					Card3PlayActivity.this.leftCard2.setVisibility(View.VISIBLE);
+					Card3PlayActivity.this.leftCard2.bringToFront();
+					Card3PlayActivity.this.mainFrame.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
 				catch (Exception ex) {}
@@ -6259,22 +6018,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animateLeftPlayedCard(final String s) {
-		if (this.avatarPartner.getAnimation() != null) {
-			this.avatarPartner.clearAnimation();
+	public final void animateRightSeatCard(final String s) {
+		if (this.rightCard.getAnimation() != null) {
+			this.rightCard.clearAnimation();
 		}
-		this.avatarPartner.setVisibility(8);
-		this.leftMovingCard.setBackgroundResource(R.drawable.sailwindesi_card);
-		this.avatarPartner.setBackgroundResource(R.drawable.sailwindesi_card);
-		for (int i = 0; i < this.cardCodes2.length; ++i) {
-			if (s.contains(this.cardCodes2[i])) {
+		this.rightCard.setVisibility(View.GONE);
+		this.rightCardRight.setBackgroundResource(R.drawable.sailwindesi_card);
+		this.rightCard.setBackgroundResource(R.drawable.sailwindesi_card);
+		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
+			if (s.contains(this.cardFaceCodes[i])) {
 				if (s.contains(gameState.trumpSuit)) {
-					this.leftMovingCard.setBackgroundResource(this.hukumCardIds[i]);
-					this.avatarPartner.setBackgroundResource(this.hukumCardIds[i]);
+					this.rightCardRight.setBackgroundResource(this.hukumCardIds[i]);
+					this.rightCard.setBackgroundResource(this.hukumCardIds[i]);
 				}
 				else {
-					this.leftMovingCard.setBackgroundResource(this.cardFaceIds[i]);
-					this.avatarPartner.setBackgroundResource(this.cardFaceIds[i]);
+					this.rightCardRight.setBackgroundResource(this.cardFaceIds[i]);
+					this.rightCard.setBackgroundResource(this.cardFaceIds[i]);
 				}
 			}
 		}
@@ -6283,8 +6042,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setStartOffset(50);
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
-		final float n = this.getAbsoluteLeft(this.avatarPartner) - this.getAbsoluteLeft(this.leftMovingCard);
-		final float n2 = this.getAbsoluteTop(this.avatarPartner) - this.getAbsoluteTop(this.leftMovingCard);
+		final float n = this.getAbsoluteLeft(this.rightCard) - this.getAbsoluteLeft(this.rightCardRight);
+		final float n2 = this.getAbsoluteTop(this.rightCard) - this.getAbsoluteTop(this.rightCardRight);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
 			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
@@ -6307,23 +6066,23 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			set.addAnimation(animation2);
 		}
 		set.setFillAfter(false);
-		this.boardContainer.bringToFront();
-		this.boardLayout3.invalidate();
-		this.leftMovingCard.bringToFront();
-		this.boardContainer.invalidate();
-		this.leftMovingCard.setVisibility(0);
+		this.mainFrame.bringToFront();
+		this.mainFrame.invalidate();
+		this.rightCardRight.bringToFront();
+		this.mainFrame.invalidate();
+		this.rightCardRight.setVisibility(View.VISIBLE);
 		if (animationsEnabled) {
-			this.leftMovingCard.startAnimation(set);
+			this.rightCardRight.startAnimation(set);
 		}
 		else {
-			this.leftMovingCard.setVisibility(8);
-			this.avatarPartner.setVisibility(0);
-			this.avatarPartner.bringToFront();
-			this.boardContainer.invalidate();
+			this.rightCardRight.setVisibility(View.GONE);
+			this.rightCard.setVisibility(View.VISIBLE);
+			this.rightCard.bringToFront();
+			this.mainFrame.invalidate();
 
 			bringPlayedCardsToFront();
 		}
-		// This seat's cards live in rightSeatCards and are shown for rightSeat, with avatarPartner as
+		// This seat's cards live in rightSeatCards and are shown for rightSeat, with rightCard as
 		// the resting view.
 		this.removeItem(s, this.gameState.rightSeatCards);
 		if (autoPlayEnabled) { 
@@ -6334,10 +6093,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(final Animation animation) {
 				try {
-					Card3PlayActivity.this.leftMovingCard.setVisibility(8);
-					Card3PlayActivity.this.avatarPartner.setVisibility(0);
-					Card3PlayActivity.this.avatarPartner.bringToFront();
-					Card3PlayActivity.this.boardContainer.invalidate();
+					Card3PlayActivity.this.rightCardRight.setVisibility(View.GONE);
+					Card3PlayActivity.this.rightCard.setVisibility(View.VISIBLE);
+					Card3PlayActivity.this.rightCard.bringToFront();
+					Card3PlayActivity.this.mainFrame.invalidate();
 					onAnimationFinished(Card3PlayActivity.this);
 				}
 				catch (Exception ex) {}
@@ -6355,45 +6114,45 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public final void dealCardsToCenter() {
 		try {
-			this.badgeK.setVisibility(View.VISIBLE);
-			this.dealCard2.setVisibility(View.VISIBLE);
-			this.dealCard3.setVisibility(View.VISIBLE);
-			this.cornerIconF.setVisibility(View.VISIBLE);
-			this.cornerIconA.setVisibility(View.VISIBLE);
-			this.cornerIconC.setVisibility(View.VISIBLE);
+			this.bottomCardTurn.setVisibility(View.VISIBLE);
+			this.leftCardTurn.setVisibility(View.VISIBLE);
+			this.leftCardTurn2.setVisibility(View.VISIBLE);
+			this.topCardTurn.setVisibility(View.VISIBLE);
+			this.rightCardTurn.setVisibility(View.VISIBLE);
+			this.rightCardTurn2.setVisibility(View.VISIBLE);
 			// The action row stays hidden during the deal and is shown again only after
 			// onDealFinished() runs in the delayed task.
-			this.actionLayout.setVisibility(View.INVISIBLE);
+			this.bootValueFrame.setVisibility(View.INVISIBLE);
 			
 			// every card moves from its place to the middle of the screen
-			final float n = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.badgeK);
-			final float n2 = this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.badgeK);
+			final float bottomDx = this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.bottomCardTurn);
+			final float bottomDy = this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.bottomCardTurn);
 			// Each delta moves the view's top-left corner to the screen centre, with halving in
 			// integer math. With a width of 1080 and a view at x=100 the move is 440 px.
-			final TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, n, 0.0f, n2);
-			translateAnimation.setDuration(500L);
-			translateAnimation.setFillAfter(false);
-			final TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.dealCard2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.dealCard2));
-			translateAnimation2.setDuration(500L);
-			translateAnimation2.setFillAfter(false);
-			final TranslateAnimation translateAnimation3 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.dealCard3), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.dealCard3));
-			translateAnimation3.setDuration(500L);
-			translateAnimation3.setFillAfter(false);
-			final TranslateAnimation translateAnimation4 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconF), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconF));
-			translateAnimation4.setDuration(500L);
-			translateAnimation4.setFillAfter(false);
-			final TranslateAnimation translateAnimation5 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconA), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconA));
-			translateAnimation5.setDuration(500L);
-			translateAnimation5.setFillAfter(false);
-			final TranslateAnimation translateAnimation6 = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.cornerIconC), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.cornerIconC));
-			translateAnimation6.setDuration(500L);
-			translateAnimation6.setFillAfter(false);
-			this.badgeK.startAnimation(translateAnimation);
-			this.dealCard2.startAnimation(translateAnimation2);
-			this.dealCard3.startAnimation(translateAnimation3);
-			this.cornerIconF.startAnimation(translateAnimation4);
-			this.cornerIconA.startAnimation(translateAnimation5);
-			this.cornerIconC.startAnimation(translateAnimation6);
+			final TranslateAnimation bottomToCentre = new TranslateAnimation(0.0f, bottomDx, 0.0f, bottomDy);
+			bottomToCentre.setDuration(500L);
+			bottomToCentre.setFillAfter(false);
+			final TranslateAnimation leftToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.leftCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.leftCardTurn));
+			leftToCentre.setDuration(500L);
+			leftToCentre.setFillAfter(false);
+			final TranslateAnimation left2ToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.leftCardTurn2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.leftCardTurn2));
+			left2ToCentre.setDuration(500L);
+			left2ToCentre.setFillAfter(false);
+			final TranslateAnimation topToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.topCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.topCardTurn));
+			topToCentre.setDuration(500L);
+			topToCentre.setFillAfter(false);
+			final TranslateAnimation rightToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.rightCardTurn), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.rightCardTurn));
+			rightToCentre.setDuration(500L);
+			rightToCentre.setFillAfter(false);
+			final TranslateAnimation right2ToCentre = new TranslateAnimation(0.0f, this.screenInfo.baseWidth / 2 - this.getAbsoluteLeft(this.rightCardTurn2), 0.0f, this.screenInfo.baseHeight / 2 - this.getAbsoluteTop(this.rightCardTurn2));
+			right2ToCentre.setDuration(500L);
+			right2ToCentre.setFillAfter(false);
+			this.bottomCardTurn.startAnimation(bottomToCentre);
+			this.leftCardTurn.startAnimation(leftToCentre);
+			this.leftCardTurn2.startAnimation(left2ToCentre);
+			this.topCardTurn.startAnimation(topToCentre);
+			this.rightCardTurn.startAnimation(rightToCentre);
+			this.rightCardTurn2.startAnimation(right2ToCentre);
 			// The 500 ms delay equals the move duration, so the cards are hidden just as they
 			// arrive. Change both values together. The Handler binds to the calling thread's
 			// looper, so this method must run on the UI thread.
@@ -6401,15 +6160,15 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				@Override
 				public void run() {
 					
-					Card3PlayActivity.this.badgeK.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.dealCard2.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.dealCard3.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.cornerIconF.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.cornerIconA.setVisibility(View.INVISIBLE);
-					Card3PlayActivity.this.cornerIconC.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.bottomCardTurn.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.leftCardTurn.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.leftCardTurn2.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.topCardTurn.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.rightCardTurn.setVisibility(View.INVISIBLE);
+					Card3PlayActivity.this.rightCardTurn2.setVisibility(View.INVISIBLE);
 					
 					onDealFinished(Card3PlayActivity.this);
-					actionLayout.setVisibility(View.VISIBLE);
+					bootValueFrame.setVisibility(View.VISIBLE);
 				}
 				
 			}, 500L);
@@ -6419,16 +6178,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			ex.printStackTrace();
 		}
 	}
-
-    public ImageView avatarLeft;
-
-    public ImageView fifthSeatFlyingCard;
-
-    public ImageView topSeatFlyingCard;
-
-    public ImageView avatarBottom;
-
-    public ImageView avatarRight;
 
     public int oddTeamHands;
 
@@ -6563,53 +6312,53 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         final int turn = gameState.leadSeat;
         Object o;
         if (turn == mySeat) {
-            avatarBottom.bringToFront();
-            avatarLeft.bringToFront();
-            avatarRight.bringToFront();
-            badgeImage.bringToFront();
-            fifthSeatCard.bringToFront();
-            o = rightSeatCard;
+            bottomCard.bringToFront();
+            leftCard.bringToFront();
+            leftCard2.bringToFront();
+            topCard.bringToFront();
+            rightCard2.bringToFront();
+            o = rightCard;
         } else if (turn == leftSeat) {
-            avatarLeft.bringToFront();
-            avatarRight.bringToFront();
-            badgeImage.bringToFront();
-            fifthSeatCard.bringToFront();
-            rightSeatCard.bringToFront();
-            o = avatarBottom;
+            leftCard.bringToFront();
+            leftCard2.bringToFront();
+            topCard.bringToFront();
+            rightCard2.bringToFront();
+            rightCard.bringToFront();
+            o = bottomCard;
         } else if (turn == leftSeat2) {
-            avatarRight.bringToFront();
-            badgeImage.bringToFront();
-            fifthSeatCard.bringToFront();
-            rightSeatCard.bringToFront();
-            avatarBottom.bringToFront();
-            o = avatarLeft;
+            leftCard2.bringToFront();
+            topCard.bringToFront();
+            rightCard2.bringToFront();
+            rightCard.bringToFront();
+            bottomCard.bringToFront();
+            o = leftCard;
         } else if (turn == seatTop) {
-            badgeImage.bringToFront();
-            fifthSeatCard.bringToFront();
-            rightSeatCard.bringToFront();
-            avatarBottom.bringToFront();
-            avatarLeft.bringToFront();
-            o = avatarRight;
+            topCard.bringToFront();
+            rightCard2.bringToFront();
+            rightCard.bringToFront();
+            bottomCard.bringToFront();
+            leftCard.bringToFront();
+            o = leftCard2;
         } else if (turn == fifthSeat) {
-            fifthSeatCard.bringToFront();
-            rightSeatCard.bringToFront();
-            avatarBottom.bringToFront();
-            avatarLeft.bringToFront();
-            avatarRight.bringToFront();
-            o = badgeImage;
+            rightCard2.bringToFront();
+            rightCard.bringToFront();
+            bottomCard.bringToFront();
+            leftCard.bringToFront();
+            leftCard2.bringToFront();
+            o = topCard;
         } else {
             if (turn != rightSeat) {
                 return;
             }
-            rightSeatCard.bringToFront();
-            avatarBottom.bringToFront();
-            avatarLeft.bringToFront();
-            avatarRight.bringToFront();
-            badgeImage.bringToFront();
-            o = fifthSeatCard;
+            rightCard.bringToFront();
+            bottomCard.bringToFront();
+            leftCard.bringToFront();
+            leftCard2.bringToFront();
+            topCard.bringToFront();
+            o = rightCard2;
         }
         ((ImageView) o).bringToFront();
-        boardContainer.invalidate();
+        mainFrame.invalidate();
     }
 
 
@@ -6700,26 +6449,26 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     }
 
 
-    public final void animatePlayedCard2(String s) {
+    public final void animateFifthSeatCard(String s) {
         // A running animation is cleared first, so the new set starts from the view's
         // untransformed position.
-        if (fifthSeatCard.getAnimation() != null) {
-            fifthSeatCard.clearAnimation();
+        if (rightCard2.getAnimation() != null) {
+            rightCard2.clearAnimation();
         }
-        // Visibility 4 is INVISIBLE: the resting card keeps its layout slot, which supplies the
+        // INVISIBLE: the resting card keeps its layout slot, which supplies the
         // target position below, while the flying copy moves.
-        fifthSeatCard.setVisibility(4);
+        rightCard2.setVisibility(View.INVISIBLE);
         // Every code contained in s is applied in turn, so if more than one matches, the last one
-        // in cardCodes2 order decides the drawable. The trump drawable is chosen whenever s
+        // in cardFaceCodes order decides the drawable. The trump drawable is chosen whenever s
         // contains the trump suit letter.
-        for (int index = 0; index < cardCodes2.length; ++index) {
-            if (s.contains(cardCodes2[index])) {
+        for (int index = 0; index < cardFaceCodes.length; ++index) {
+            if (s.contains(cardFaceCodes[index])) {
                 if (s.contains(gameState.trumpSuit)) {
-                    fifthSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
-                    fifthSeatCard.setBackgroundResource(hukumCardIds[index]);
+                    rightCardRight2.setBackgroundResource(hukumCardIds[index]);
+                    rightCard2.setBackgroundResource(hukumCardIds[index]);
                 } else {
-                    fifthSeatFlyingCard.setBackgroundResource(cardFaceIds[index]);
-                    fifthSeatCard.setBackgroundResource(cardFaceIds[index]);
+                    rightCardRight2.setBackgroundResource(cardFaceIds[index]);
+                    rightCard2.setBackgroundResource(cardFaceIds[index]);
                 }
             }
         }
@@ -6733,8 +6482,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.addAnimation(rotate);
         // This is the offset from the flying card to the resting card in absolute coordinates. For
         // example, a resting left of 300 and a flying left of 100 gives x = 200.
-        float x = this.getAbsoluteLeft(fifthSeatCard) - this.getAbsoluteLeft(fifthSeatFlyingCard);
-        float y = this.getAbsoluteTop(fifthSeatCard) - this.getAbsoluteTop(fifthSeatFlyingCard);
+        float x = this.getAbsoluteLeft(rightCard2) - this.getAbsoluteLeft(rightCardRight2);
+        float y = this.getAbsoluteTop(rightCard2) - this.getAbsoluteTop(rightCardRight2);
         LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
         if(canPlay(s)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
@@ -6762,19 +6511,19 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // Because the set does not fill after, the flying copy snaps back once it finishes. That
         // is why the end handler hides it and reveals the resting card in its place.
         set.setFillAfter(false);
-        boardContainer.bringToFront();
-        boardLayout3.invalidate();
-        fifthSeatFlyingCard.bringToFront();
-        boardContainer.invalidate();
-        fifthSeatFlyingCard.setVisibility(0);
+        mainFrame.bringToFront();
+        mainFrame.invalidate();
+        rightCardRight2.bringToFront();
+        mainFrame.invalidate();
+        rightCardRight2.setVisibility(View.VISIBLE);
         if (animationsEnabled) {
-            fifthSeatFlyingCard.startAnimation(set);
+            rightCardRight2.startAnimation(set);
         } else {
             // With animations off, the end-of-animation state is applied immediately.
-            fifthSeatFlyingCard.setVisibility(4);
-            fifthSeatCard.setVisibility(0);
-            fifthSeatCard.bringToFront();
-            boardContainer.invalidate();
+            rightCardRight2.setVisibility(View.INVISIBLE);
+            rightCard2.setVisibility(View.VISIBLE);
+            rightCard2.bringToFront();
+            mainFrame.invalidate();
             bringPlayedCardsToFront();
         }
         refreshLayers();
@@ -6786,10 +6535,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                fifthSeatFlyingCard.setVisibility(4);
-                fifthSeatCard.setVisibility(0);
-                fifthSeatCard.bringToFront();
-                boardContainer.invalidate();
+                rightCardRight2.setVisibility(View.INVISIBLE);
+                rightCard2.setVisibility(View.VISIBLE);
+                rightCard2.bringToFront();
+                mainFrame.invalidate();
                 Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
             }
 
@@ -6804,23 +6553,23 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     }
 
 
-    public final void animateFollowCard(String s) {
-        if (badgeImage.getAnimation() != null) {
-            badgeImage.clearAnimation();
+    public final void animateTopSeatCard(String s) {
+        if (topCard.getAnimation() != null) {
+            topCard.clearAnimation();
         }
-        // Visibility 8 is GONE, unlike the INVISIBLE state used in animatePlayedCard2.
-        badgeImage.setVisibility(8);
+        // GONE, unlike the INVISIBLE state used in animateFifthSeatCard.
+        topCard.setVisibility(View.GONE);
         // The card back is set first, so a string matching no code still shows a card back.
-        topSeatFlyingCard.setBackgroundResource(R.drawable.sailwindesi_card);
-        badgeImage.setBackgroundResource(R.drawable.sailwindesi_card);
-        for (int index = 0; index < cardCodes2.length; ++index) {
-            if (s.contains(cardCodes2[index])) {
+        topCardTop.setBackgroundResource(R.drawable.sailwindesi_card);
+        topCard.setBackgroundResource(R.drawable.sailwindesi_card);
+        for (int index = 0; index < cardFaceCodes.length; ++index) {
+            if (s.contains(cardFaceCodes[index])) {
                 if (s.contains(gameState.trumpSuit)) {
-                    topSeatFlyingCard.setBackgroundResource(hukumCardIds[index]);
-                    badgeImage.setBackgroundResource(hukumCardIds[index]);
+                    topCardTop.setBackgroundResource(hukumCardIds[index]);
+                    topCard.setBackgroundResource(hukumCardIds[index]);
                 } else {
-                    topSeatFlyingCard.setBackgroundResource(cardFaceIds[index]);
-                    badgeImage.setBackgroundResource(cardFaceIds[index]);
+                    topCardTop.setBackgroundResource(cardFaceIds[index]);
+                    topCard.setBackgroundResource(cardFaceIds[index]);
                 }
             }
         }
@@ -6831,8 +6580,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         rotate.setStartOffset(50);
         rotate.setDuration(animationDuration - 50);
         set.addAnimation(rotate);
-        float x = getAbsoluteLeft(badgeImage) - getAbsoluteLeft(topSeatFlyingCard);
-        float y = getAbsoluteTop(badgeImage) - getAbsoluteTop(topSeatFlyingCard);
+        float x = getAbsoluteLeft(topCard) - getAbsoluteLeft(topCardTop);
+        float y = getAbsoluteTop(topCard) - getAbsoluteTop(topCardTop);
         LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
         if(canPlay(s)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
@@ -6856,18 +6605,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             set.addAnimation(translate);
         }
         set.setFillAfter(false);
-        boardContainer.bringToFront();
-        boardLayout3.invalidate();
-        topSeatFlyingCard.bringToFront();
-        boardContainer.invalidate();
-        topSeatFlyingCard.setVisibility(0);
+        mainFrame.bringToFront();
+        mainFrame.invalidate();
+        topCardTop.bringToFront();
+        mainFrame.invalidate();
+        topCardTop.setVisibility(View.VISIBLE);
         if (animationsEnabled) {
-            topSeatFlyingCard.startAnimation(set);
+            topCardTop.startAnimation(set);
         } else {
-            topSeatFlyingCard.setVisibility(8);
-            badgeImage.setVisibility(0);
-            badgeImage.bringToFront();
-            boardContainer.invalidate();
+            topCardTop.setVisibility(View.GONE);
+            topCard.setVisibility(View.VISIBLE);
+            topCard.bringToFront();
+            mainFrame.invalidate();
             bringPlayedCardsToFront();
         }
         removeItem(s, gameState.seatTopCards);
@@ -6879,10 +6628,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             @Override
             public void onAnimationEnd(Animation animation) {
                 try {
-                    topSeatFlyingCard.setVisibility(8);
-                    badgeImage.setVisibility(0);
-                    badgeImage.bringToFront();
-                    boardContainer.invalidate();
+                    topCardTop.setVisibility(View.GONE);
+                    topCard.setVisibility(View.VISIBLE);
+                    topCard.bringToFront();
+                    mainFrame.invalidate();
                     Card3PlayActivity.afterCardPlaced(Card3PlayActivity.this);
                 } catch (Exception e) {
                 }
@@ -6902,8 +6651,6 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public Timer turnTimer;
 
     public boolean isCardPending;
-
-    public ImageView handImage;
 
 
 
@@ -7030,7 +6777,7 @@ try{
         turnTimer.cancel();
         turnTimer = null;
     }
-    statusText.setVisibility(View.GONE);
+    chatBox.setVisibility(View.GONE);
 
     tutorialLayout.setVisibility(View.GONE);
     // A missing "hs" counts as 0, so no trump reveal happens.
@@ -7046,8 +6793,8 @@ try{
             // images stay as they were.
             for (int i = 0; i < hukamNames.length; i++)
                 if (gameState.trumpSuit.equals(hukamNames[i])) {
-                    handImage.setImageResource(cardImageResIds[i]);
-                    avatarImage.setImageResource(cardImageResIds[i]);
+                    hukumIcon.setImageResource(cardImageResIds[i]);
+                    hukamMiddleIcon.setImageResource(cardImageResIds[i]);
 
                 }
 
@@ -7081,23 +6828,23 @@ try{
 
 
     } else if (seat == leftSeat) {
-        animatePlayedCard(cardName);
+        animateLeftSeatCard(cardName);
         gameState.leftSeatPlayedCard = cardName;
         gameState.trickCards.add(cardName);
     } else if (seat == leftSeat2) {
-        animateRightPlayedCard(cardName);
+        animateLeftSeat2Card(cardName);
         gameState.leftSeat2PlayedCard = cardName;
         gameState.trickCards.add(cardName);
     } else if (seat == rightSeat) {
-        animateLeftPlayedCard(cardName);
+        animateRightSeatCard(cardName);
         gameState.rightSeatPlayedCard = cardName;
         gameState.trickCards.add(cardName);
     } else if (seat == fifthSeat) {
-        animatePlayedCard2(cardName);
+        animateFifthSeatCard(cardName);
         gameState.fifthSeatPlayedCard = cardName;
         gameState.trickCards.add(cardName);
     } else if (seat == seatTop) {
-        animateFollowCard(cardName);
+        animateTopSeatCard(cardName);
         gameState.seatTopPlayedCard = cardName;
         gameState.trickCards.add(cardName);
     }
@@ -7132,7 +6879,7 @@ try{
                         // When every hand is full, the trick ends. The turn count resets to 0 and
                         // the seat from getTrumpRank is scored and stored in leadSeat.
                         if (Card3PlayActivity.hasFullHand(Card3PlayActivity.this)) {
-                            Card3PlayActivity.setRoundNumber(Card3PlayActivity.this, 0);
+                            Card3PlayActivity.setRevealedCardCount(Card3PlayActivity.this, 0);
                             int winnerSeat = Card3PlayActivity.getTrumpRank(Card3PlayActivity.this);
                             String winner = "WWWWWWWWW WINNER USER:: " + winnerSeat;
                             // Scoring is skipped if the activity started finishing during the
@@ -7196,281 +6943,61 @@ try{
 }
 }
 
-	public ImageView rightLowerCard;
-
-	public ImageView deckCardOne;
-
-	public TextView chatBubbleText;
-
-	public ImageView roundIconSecond;
-
-	public ImageView rightUpperCard;
-
 	public int seatTopY;
-
-	public Button wideButton;
-
-	public FrameLayout wideButtonFrame;
-
-	public ImageView menuIconFive;
-
-	public ImageView smallLeftIcon;
-
-	public ImageView statusIconFive;
-
-	public ImageView headerIcon;
-
-	public ImageView statusIconSix;
-
-	public TextView centerInfoText;
-
-	public FrameLayout rightLowerPlayerFrame;
-
-	public FrameLayout rightUpperPlayerFrame;
-
-	public TextView bannerText;
-
-	public CircularImageView avatarFour;
-
-	public CircularImageView avatarSix;
-
-	public ImageView badgeFive;
 
 	public float cardHeightValue;
 
-	public FrameLayout trickFrameAlt;
-
-	public ImageView badgeSix;
-
 	public float cardWidthValue;
-
-	public FrameLayout scaledTrickFrameAlt;
-
-	public TextView amountTextFour;
-
-	public TextView amountTextSix;
-
-	public ImageView leftCenterLowerCard;
-
-	public ImageView avatarFrameFour;
-
-	public TextView trickTextAlt;
-
-	public ImageView leftCenterUpperCard;
-
-	public ImageView avatarFrameSix;
 
 	public LinearLayout rightLowerHandLayout;
 
-	public TextView scaledTrickTextAlt;
-
-	public ImageView leftLowerCard;
-
-	public ImageView cornerMarkFour;
-
-	public FrameLayout.LayoutParams bubbleParamsOne;
-
 	public LinearLayout rightUpperHandLayout;
-
-	public FrameLayout bottomRightPanel;
-
-	public ImageView leftUpperCard;
-
-	public ImageView cornerMarkSix;
-
-	public FrameLayout.LayoutParams bubbleParamsThree;
-
-	public FrameLayout scaledBottomRightPanel;
 
 	public int referenceHeight;
 
-	public FrameLayout.LayoutParams bubbleParamsFour;
-
-	public LinearLayout bottomStrip;
-
-	public FrameLayout.LayoutParams bubbleParamsFive;
-
-	public LinearLayout bottomStripAlt;
-
-	public ImageView statusIconTwo;
-
-	public FrameLayout.LayoutParams bubbleParamsSix;
-
-	public Button topLeftButton;
-
-	public ImageView statusIconThree;
-
-	public FrameLayout.LayoutParams bubbleParamsTwo;
-
-	public FrameLayout leftLowerPlayerFrame;
-
-	public ImageView menuIconFour;
-
-	public FrameLayout leftUpperPlayerFrame;
-
-	public CircularImageView avatarThree;
-
-	public ImageView menuIconTwo;
-
-	public FrameLayout trickFrame;
-
-	public CircularImageView avatarFive;
-
-	public ImageView badgeTwo;
-
-	public ImageView showBanner;
-
 	public FrameLayout.LayoutParams avatarParams;
-
-	public FrameLayout scaledTrickFrame;
-
-	public ImageView badgeThree;
-
-	public FrameLayout.LayoutParams largeAvatarParams;
 
 	public LinearLayout topHandLayout;
 
-	public TextView amountTextThree;
-
-	public ImageView topCenterCard;
-
 	public TranslateAnimation bottomToCenterAnim;
-
-	public TextView amountTextFive;
-
-	public ImageView topEdgeCard;
 
 	public float smallCardHeight;
 
 	public TranslateAnimation leftLowerToCenterAnim;
 
-	public TextView trickText;
-
-	public ImageView avatarFrameThree;
-
 	public TranslateAnimation leftUpperToCenterAnim;
-
-	public TextView scaledTrickText;
-
-	public ImageView avatarFrameFive;
-
-	public ImageView statusIconFour;
 
 	public float smallCardWidth;
 
 	public TranslateAnimation rightLowerToCenterAnim;
 
-	public FrameLayout bottomLeftPanel;
-
-	public ImageView cornerMarkThree;
-
-	public FrameLayout topPlayerFrame;
-
 	public TranslateAnimation rightUpperToCenterAnim;
-
-	public ImageView toolbarIcon;
-
-	public FrameLayout scaledBottomLeftPanel;
-
-	public ImageView cornerMarkFive;
-
-	public CircularImageView avatarOne;
 
 	public TranslateAnimation topToCenterAnim;
 
 	public ImageView openCardBack;
 
-	public LinearLayout topStrip;
-
-	public ImageView badgeFour;
-
-	public FrameLayout loaderFrame;
-
 	public ImageView openCardFront;
-
-	public LinearLayout topStripAlt;
-
-	public TextView amountTextTwo;
-
-	public ImageView loaderImage;
-
-	public ImageView menuIconOne;
-
-	public ImageView avatarFrameOne;
-
-	public LinearLayout scoreBar;
-
-	public TextView centerMessageText;
-
-	public ImageView cornerMarkOne;
-
-	public FrameLayout dialogFrame;
-
-	public ImageView scoreBarIcon;
 
 	public FlipImageView openCardFlipView;
 
 	public int deckLeft;
 
-	public ImageView deckCardSix;
-
 	public int deckTop;
 
 	public int seatBottomX;
 
-	public Button dialogButton;
-
-	public ImageView centerCard;
-
 	public int seatBottomY;
-
-	public TextView dialogMessageText;
-
-	public ImageView statusIconOne;
-
-	public ImageView menuIconThree;
 
 	public Animation popupAnimation;
 
-	public ImageView deckCardTwo;
-
-	public FrameLayout bottomPlayerFrame;
-
-	public ImageView deckCardThree;
-
-	public CircularImageView avatarTwo;
-
-	public ImageView bottomSmallCard;
-
 	public int seatLeftLowerX;
-
-	public ImageView badgeOne;
-
-	public ImageView leftLowerSmallCard;
 
 	public int seatLeftUpperX;
 
-	public TextView amountTextOne;
-
-	public ImageView leftUpperSmallCard;
-
 	public int seatLeftLowerY;
 
-	public ImageView avatarFrameTwo;
-
-	public ImageView rightLowerSmallCard;
-
 	public int seatLeftUpperY;
-
-	public ImageView cornerMarkTwo;
-
-	public ImageView rightUpperSmallCard;
-
-	public ImageView deckCardFour;
-
-	public ImageView topSmallCard;
-
-	public ImageView deckCardFive;
 
 	public int handCardTop;
 
@@ -7482,43 +7009,9 @@ try{
 
 	public LinearLayout leftUpperHandLayout;
 
-	public ImageView rightCenterLowerCard;
-
 	public int seatRightLowerY;
 
-	public ImageView roundIconFirst;
-
-	public ImageView rightCenterUpperCard;
-
 	public int seatRightUpperY;
-
-	public ImageView[] countIconsAlt;
-
-	public TextView[] countTextsAlt;
-
-	public TextView[] scaledCountTextsAlt;
-
-	public FrameLayout[] countFramesAlt;
-
-	public FrameLayout[] scaledCountFramesAlt;
-
-	public ImageView[] scaledCountIconsAlt;
-
-	public ImageView[] countIcons;
-
-	public TextView[] scaledCountTexts;
-
-	public FrameLayout[] countFrames;
-
-	public FrameLayout[] scaledCountFrames;
-
-	public ImageView[] scaledCountIcons;
-
-	public ImageView[] optionImages;
-
-	public ImageView[] handCards;
-
-	public int[] handCardLefts;
 
 	public ImageView[] leftLowerHandCards;
 
@@ -7531,10 +7024,6 @@ try{
 	public float smallScale;
 
 	public ImageView[] topHandCards;
-
-	public int[][] handCardRotations;
-
-	public int[][] handCardTopOffsets;
 
 
 	// Sizes and positions every view relative to a 1280x720 reference screen.
@@ -7571,82 +7060,82 @@ try{
 		FrameLayout.LayoutParams centerCardParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		centerCardParams.leftMargin = centerCardLeft;
 		centerCardParams.topMargin = screenInfo.baseHeight * 347 / 720;
-		centerCard.setLayoutParams(centerCardParams);
+		bottomCard.setLayoutParams(centerCardParams);
 		FrameLayout.LayoutParams leftCenterLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		// The left column sits one card height left of the centre card's midline. At reference
 		// that is 65 + 575 - 178 = 462. The right column starts at the centre card's right edge,
 		// 575 + 130 = 705.
 		int leftColumnLeft = leftCenterLowerParams.leftMargin = halfCardWidth + centerCardLeft - cardHeight;
 		leftCenterLowerParams.topMargin = screenInfo.baseHeight * 315 / 720;
-		leftCenterLowerCard.setLayoutParams(leftCenterLowerParams);
+		leftCard.setLayoutParams(leftCenterLowerParams);
 		FrameLayout.LayoutParams leftCenterUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		leftCenterUpperParams.leftMargin = leftColumnLeft;
 		leftCenterUpperParams.topMargin = screenInfo.baseHeight * 200 / 720;
-		leftCenterUpperCard.setLayoutParams(leftCenterUpperParams);
+		leftCard2.setLayoutParams(leftCenterUpperParams);
 		FrameLayout.LayoutParams topCenterParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		topCenterParams.topMargin = screenInfo.baseHeight * 167 / 720;
 		topCenterParams.leftMargin = centerCardLeft;
-		topCenterCard.setLayoutParams(topCenterParams);
+		topCard.setLayoutParams(topCenterParams);
 		FrameLayout.LayoutParams rightCenterLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		int rightColumnLeft = rightCenterLowerParams.leftMargin = centerCardLeft + cardWidth;
 		rightCenterLowerParams.topMargin = screenInfo.baseHeight * 315 / 720;
-		rightCenterLowerCard.setLayoutParams(rightCenterLowerParams);
+		rightCard.setLayoutParams(rightCenterLowerParams);
 		FrameLayout.LayoutParams rightCenterUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		rightCenterUpperParams.leftMargin = rightColumnLeft;
 		rightCenterUpperParams.topMargin = screenInfo.baseHeight * 200 / 720;
-		rightCenterUpperCard.setLayoutParams(rightCenterUpperParams);
+		rightCard2.setLayoutParams(rightCenterUpperParams);
 		FrameLayout.LayoutParams leftLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		leftLowerParams.leftMargin = screenInfo.baseWidth * 70 / 1280;
 		leftLowerParams.topMargin = screenInfo.baseHeight * 300 / 720;
-		leftLowerCard.setLayoutParams(leftLowerParams);
+		leftCardLeft.setLayoutParams(leftLowerParams);
 		FrameLayout.LayoutParams leftUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		leftUpperParams.leftMargin = screenInfo.baseWidth * 90 / 1280;
 		leftUpperParams.topMargin = screenInfo.baseHeight * 130 / 720;
-		leftUpperCard.setLayoutParams(leftUpperParams);
+		leftCardLeft2.setLayoutParams(leftUpperParams);
 		FrameLayout.LayoutParams rightLowerParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		rightLowerParams.leftMargin = screenInfo.baseWidth * 1005 / 1280;
 		rightLowerParams.topMargin = screenInfo.baseHeight * 310 / 720;
-		rightLowerCard.setLayoutParams(rightLowerParams);
+		rightCardRight.setLayoutParams(rightLowerParams);
 		FrameLayout.LayoutParams rightUpperParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		rightUpperParams.leftMargin = screenInfo.baseWidth * 1005 / 1280;
 		rightUpperParams.topMargin = screenInfo.baseHeight * 140 / 720;
-		rightUpperCard.setLayoutParams(rightUpperParams);
+		rightCardRight2.setLayoutParams(rightUpperParams);
 		FrameLayout.LayoutParams topEdgeParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		topEdgeParams.leftMargin = screenInfo.baseWidth / 2 - halfCardWidth;
 		double cardWidthD = cardWidth;
 		// A negative top margin pushes the card above the screen edge. At reference it is -(130 /
 		// 1.2) = -108, leaving 70 of its 178 pixels showing.
 		topEdgeParams.topMargin = (int) -(cardWidthD / 1.2);
-		topEdgeCard.setLayoutParams(topEdgeParams);
+		topCardTop.setLayoutParams(topEdgeParams);
 
 		// Player's own hand along the bottom edge
 		double screenWidthD = screenInfo.baseWidth;
 		// The hand starts at width / 5.3 (241 at reference). Each later card steps cardWidth / 1.8
 		// (about 72) to the right, so neighbouring cards overlap by roughly 45 percent.
 		int firstHandLeft = (int) (screenWidthD / 5.3);
-		this.handCardLefts[0] = firstHandLeft;
-		for (int index = 1; index < handCardLefts.length; index++) {
-			double firstLeft = handCardLefts[0];
-			handCardLefts[index] = (int) (cardWidthD / 1.8 * index + firstLeft);
+		this.cardOffsets[0] = firstHandLeft;
+		for (int index = 1; index < cardOffsets.length; index++) {
+			double firstLeft = cardOffsets[0];
+			cardOffsets[index] = (int) (cardWidthD / 1.8 * index + firstLeft);
 		}
-		// Reading index 12 needs handCardLefts to hold at least 13 entries, otherwise this throws
+		// Reading index 12 needs cardOffsets to hold at least 13 entries, otherwise this throws
 		// ArrayIndexOutOfBoundsException.
-		int handSpanHalf = (handCardLefts[12] + cardWidth - firstHandLeft) / 2;
+		int handSpanHalf = (cardOffsets[12] + cardWidth - firstHandLeft) / 2;
 		int handTopBase = screenInfo.baseHeight - cardHeight;
 		// At reference the hand top is 720 - 178 + 25 = 567, so the bottom seventh of each card
 		// runs off the screen.
 		this.handCardTop = cardHeight / 7 + handTopBase;
-		for (int index = 0; index < handCards.length; index++) {
+		for (int index = 0; index < cardViews.length; index++) {
 			FrameLayout.LayoutParams handParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-			handParams.leftMargin = this.handCardLefts[index];
-			// Row 0 of handCardTopOffsets is in 720ths of the card height. An offset of 36 moves a
+			handParams.leftMargin = this.cardOffsets[index];
+			// Row 0 of cardTopOffsets is in 720ths of the card height. An offset of 36 moves a
 			// card down 36 * 178 / 720 = 8 pixels at reference. Rows 0 of both tables need at
-			// least handCards.length entries.
-			handParams.topMargin = handCardTopOffsets[0][index] * cardHeight / 720 + this.handCardTop;
+			// least cardViews.length entries.
+			handParams.topMargin = cardTopOffsets[0][index] * cardHeight / 720 + this.handCardTop;
 			// setRotation takes degrees around the view's centre, so tilted cards keep the
 			// leftMargin computed above.
-			handCards[index].setRotation(handCardRotations[0][index]);
-			handCards[index].setLayoutParams(handParams);
+			cardViews[index].setRotation(rotations[0][index]);
+			cardViews[index].setLayoutParams(handParams);
 		}
 
 		// Deck in the middle of the table
@@ -7670,18 +7159,18 @@ try{
 		FrameLayout.LayoutParams deckParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
 		deckParams.leftMargin = deckLeft;
 		deckParams.topMargin = deckTop;
-		deckCardOne.setLayoutParams(deckParams);
-		deckCardTwo.setLayoutParams(deckParams);
-		deckCardThree.setLayoutParams(deckParams);
-		deckCardFour.setLayoutParams(deckParams);
-		deckCardFive.setLayoutParams(deckParams);
-		deckCardSix.setLayoutParams(deckParams);
-		deckCardOne.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardTwo.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardFour.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardThree.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardFive.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
-		deckCardSix.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		topCardHide.setLayoutParams(deckParams);
+		leftCardHide.setLayoutParams(deckParams);
+		rightCardHide.setLayoutParams(deckParams);
+		bottomCardHide.setLayoutParams(deckParams);
+		leftCardHide2.setLayoutParams(deckParams);
+		rightCardHide2.setLayoutParams(deckParams);
+		topCardHide.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		leftCardHide.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		bottomCardHide.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		rightCardHide.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		leftCardHide2.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
+		rightCardHide2.setBackgroundResource(com.talsavo.desimindi.R.drawable.sailwindesi_card);
 
 		// Popup image and the animations that slide it from each seat to the centre
 		int popupWidth = screenInfo.baseWidth * 514 / 1280;
@@ -7689,7 +7178,7 @@ try{
 		// With no margins or gravity, the popup sits at the parent's top-left. The float
 		// TranslateAnimation values therefore act as parent coordinates for its top-left corner.
 		// At reference the popup is 514x265.
-		popupImage.setLayoutParams(new FrameLayout.LayoutParams(popupWidth, popupHeight));
+		mindiAnimImage.setLayoutParams(new FrameLayout.LayoutParams(popupWidth, popupHeight));
 		int cardGap = cardWidth / 10;
 		int halfPopupWidth = popupWidth / 2;
 		float popupTop = screenInfo.baseHeight / 2 - popupHeight / 2;
@@ -7735,12 +7224,12 @@ try{
 			public void onAnimationEnd(Animation animation) {
 				// Clearing the finished translate first stops it from still being applied when the
 				// centred params and the next animation take over.
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7752,12 +7241,12 @@ try{
 		topToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7769,12 +7258,12 @@ try{
 		leftLowerToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7786,12 +7275,12 @@ try{
 		rightLowerToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7803,12 +7292,12 @@ try{
 		leftUpperToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7820,12 +7309,12 @@ try{
 		rightUpperToCenterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (Card3PlayActivity.this.popupImage.getAnimation() != null) {
-					Card3PlayActivity.this.popupImage.clearAnimation();
+				if (Card3PlayActivity.this.mindiAnimImage.getAnimation() != null) {
+					Card3PlayActivity.this.mindiAnimImage.clearAnimation();
 				}
-				Card3PlayActivity.this.popupImage.setLayoutParams(centeredPopupParams);
+				Card3PlayActivity.this.mindiAnimImage.setLayoutParams(centeredPopupParams);
 				Card3PlayActivity activity = Card3PlayActivity.this;
-				activity.popupImage.startAnimation(activity.popupAnimation);
+				activity.mindiAnimImage.startAnimation(activity.popupAnimation);
 			}
 
 			@Override
@@ -7886,11 +7375,11 @@ try{
 			leftUpperHandLayout.addView(this.leftUpperHandCards[index]);
 			rightUpperHandLayout.addView(rightUpperHandCards[index]);
 			// 8 is View.GONE, so the cards start hidden and take no space in their rows.
-			topHandCards[index].setVisibility(8);
-			this.leftLowerHandCards[index].setVisibility(8);
-			rightLowerHandCards[index].setVisibility(8);
-			this.leftUpperHandCards[index].setVisibility(8);
-			rightUpperHandCards[index].setVisibility(8);
+			topHandCards[index].setVisibility(View.GONE);
+			this.leftLowerHandCards[index].setVisibility(View.GONE);
+			rightLowerHandCards[index].setVisibility(View.GONE);
+			this.leftUpperHandCards[index].setVisibility(View.GONE);
+			rightUpperHandCards[index].setVisibility(View.GONE);
 		}
 		// -2 is WRAP_CONTENT. 49 is top with horizontal centre, 51 is top-left and 53 is
 		// top-right.
@@ -7923,89 +7412,89 @@ try{
 		double bubbleBaseHeight = cardWidth * 61 / 129;
 		int bubbleHeight = (int) (bubbleBaseHeight * 1.5);
 		// 83 is bottom-left. This bubble is placed from the bottom edge, not the top.
-		bottomLeftParams = messageParamsBottom = bubbleParamsOne = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 83);
-		FrameLayout.LayoutParams firstBubbleParams = bubbleParamsOne;
+		messageParamsBottom = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 83);
+		FrameLayout.LayoutParams firstBubbleParams = messageParamsBottom;
 		int bubbleScreenHeight = screenInfo.baseHeight;
 		firstBubbleParams.bottomMargin = bubbleScreenHeight * 124 / 720;
 		int bubbleScreenWidth = screenInfo.baseWidth;
 		firstBubbleParams.leftMargin = bubbleScreenWidth * 97 / 1280;
 		// At reference the padding is 5 on three sides and 20 at the bottom, leaving room below
 		// the text.
-		chatBubbleText.setPadding(bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 5 / 720, bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 20 / 720);
+		chatBox.setPadding(bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 5 / 720, bubbleScreenWidth * 5 / 1280, bubbleScreenHeight * 20 / 720);
 		FrameLayout.LayoutParams bottomFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 83);
 		bottomFrameParams.leftMargin = cardGap;
-		leftParams = messageParamsSeatTop = bubbleParamsTwo = LayoutHelper.setAndCreate(this.bottomPlayerFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
-		bubbleParamsTwo.leftMargin = screenInfo.baseWidth * 665 / 1280;
+		messageParamsSeatTop = LayoutHelper.setAndCreate(this.bottomUserFrame, bottomFrameParams, bubbleWidth, bubbleHeight, 51);
+		messageParamsSeatTop.leftMargin = screenInfo.baseWidth * 665 / 1280;
 		FrameLayout.LayoutParams topFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 49);
 		topFrameParams.rightMargin = cardWidth / 6;
-		messageParamsSeatTwo = bubbleParamsThree = LayoutHelper.setAndCreate(topPlayerFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
-		FrameLayout.LayoutParams thirdBubbleParams = bubbleParamsThree;
+		messageParamsSeatTwo = LayoutHelper.setAndCreate(topUserFrame, topFrameParams, bubbleWidth, bubbleHeight, 51);
+		FrameLayout.LayoutParams thirdBubbleParams = messageParamsSeatTwo;
 		thirdBubbleParams.leftMargin = screenInfo.baseWidth * 148 / 1280;
 		thirdBubbleParams.topMargin = screenInfo.baseHeight * 248 / 720;
-		centerParams = messageParamsSeatThree = bubbleParamsFour = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 51);
-		FrameLayout.LayoutParams fourthBubbleParams = bubbleParamsFour;
+		messageParamsSeatThree = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 51);
+		FrameLayout.LayoutParams fourthBubbleParams = messageParamsSeatThree;
 		fourthBubbleParams.leftMargin = screenInfo.baseWidth * 194 / 1280;
 		fourthBubbleParams.topMargin = screenInfo.baseHeight * 94 / 720;
 		FrameLayout.LayoutParams leftLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 51);
 		leftLowerFrameParams.leftMargin = halfCardWidth;
 		leftLowerFrameParams.topMargin = screenInfo.baseHeight * 280 / 720;
-		FrameLayout.LayoutParams leftUpperFrameParams = LayoutHelper.setAndCreate(leftLowerPlayerFrame, leftLowerFrameParams, playerFrameSize, playerFrameSize, 51);
+		FrameLayout.LayoutParams leftUpperFrameParams = LayoutHelper.setAndCreate(leftUserFrame, leftLowerFrameParams, playerFrameSize, playerFrameSize, 51);
 		// (int)(130 / 1.15) = 113 at reference. The right lower frame reuses it as a right margin,
 		// so the two lower side frames mirror each other.
 		int sideFrameMargin = leftUpperFrameParams.leftMargin = (int) (cardWidthD / 1.15);
 		leftUpperFrameParams.topMargin = screenInfo.baseHeight * 115 / 720;
-		messageParamsSeatSix = bubbleParamsFive = LayoutHelper.setAndCreate(leftUpperPlayerFrame, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
-		FrameLayout.LayoutParams fifthBubbleParams = bubbleParamsFive;
+		messageParamsSeatSix = LayoutHelper.setAndCreate(leftUserFrame2, leftUpperFrameParams, bubbleWidth, bubbleHeight, 53);
+		FrameLayout.LayoutParams fifthBubbleParams = messageParamsSeatSix;
 		fifthBubbleParams.rightMargin = screenInfo.baseWidth * 10 / 1280;
 		fifthBubbleParams.topMargin = screenInfo.baseHeight * 258 / 720;
-		messageParamsSeatFive = bubbleParamsSix = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 53);
-		FrameLayout.LayoutParams sixthBubbleParams = bubbleParamsSix;
+		messageParamsSeatFive = new FrameLayout.LayoutParams(bubbleWidth, bubbleHeight, 53);
+		FrameLayout.LayoutParams sixthBubbleParams = messageParamsSeatFive;
 		sixthBubbleParams.rightMargin = screenInfo.baseWidth * 27 / 1280;
 		sixthBubbleParams.topMargin = screenInfo.baseHeight * 94 / 720;
 		FrameLayout.LayoutParams rightLowerFrameParams = new FrameLayout.LayoutParams(playerFrameSize, playerFrameSize, 53);
 		rightLowerFrameParams.rightMargin = sideFrameMargin;
 		rightLowerFrameParams.topMargin = screenInfo.baseHeight * 280 / 720;
-		FrameLayout.LayoutParams rightUpperFrameParams = LayoutHelper.setAndCreate(rightLowerPlayerFrame, rightLowerFrameParams, playerFrameSize, playerFrameSize, 53);
+		FrameLayout.LayoutParams rightUpperFrameParams = LayoutHelper.setAndCreate(rightUserFrame, rightLowerFrameParams, playerFrameSize, playerFrameSize, 53);
 		rightUpperFrameParams.rightMargin = cardWidth;
 		rightUpperFrameParams.topMargin = screenInfo.baseHeight * 135 / 720;
-		FrameLayout.LayoutParams centerInfoParams = LayoutHelper.setAndCreate(rightUpperPlayerFrame, rightUpperFrameParams, -2, -2, 1);
+		FrameLayout.LayoutParams centerInfoParams = LayoutHelper.setAndCreate(rightUserFrame2, rightUpperFrameParams, -2, -2, 1);
 		centerInfoParams.topMargin = screenInfo.baseHeight * 280 / 720;
 		// The 120 and 115 here are raw pixels, not scaled. Avatars keep the same pixel size on
 		// every screen while the frames around them scale.
-		highlightLayoutParams = largeAvatarParams = LayoutHelper.setAndCreate(centerInfoText, centerInfoParams, 120, 120, 33);
-		cardParams = avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
+		highlightLayoutParams = LayoutHelper.setAndCreate(tutorialLabel, centerInfoParams, 120, 120, 33);
+		avatarParams = new FrameLayout.LayoutParams(115, 115, 33);
 		// All avatars and avatar frames share avatarParams, so a change to it resizes every seat
 		// at once.
-		avatarOne.setLayoutParams(avatarParams);
-		avatarTwo.setLayoutParams(avatarParams);
-		avatarThree.setLayoutParams(avatarParams);
-		avatarFour.setLayoutParams(avatarParams);
-		avatarFive.setLayoutParams(avatarParams);
-		FrameLayout.LayoutParams cornerMarkParams = LayoutHelper.setAndCreate(avatarSix, avatarParams, 115, 115, 33);
+		bottomUserImage.setLayoutParams(avatarParams);
+		leftUserImage.setLayoutParams(avatarParams);
+		leftUserImage2.setLayoutParams(avatarParams);
+		topUserImage.setLayoutParams(avatarParams);
+		rightUserImage.setLayoutParams(avatarParams);
+		FrameLayout.LayoutParams cornerMarkParams = LayoutHelper.setAndCreate(rightUserImage2, avatarParams, 115, 115, 33);
 		// Both margins become -(140 / 10) = -14 at reference, which lets the mark overhang its
 		// frame.
 		cornerMarkParams.rightMargin = cornerMarkParams.topMargin = -(playerFrameSize / 10);
-		cornerMarkOne.setLayoutParams(cornerMarkParams);
-		cornerMarkTwo.setLayoutParams(cornerMarkParams);
-		cornerMarkThree.setLayoutParams(cornerMarkParams);
-		cornerMarkFour.setLayoutParams(cornerMarkParams);
-		cornerMarkFive.setLayoutParams(cornerMarkParams);
-		cornerMarkSix.setLayoutParams(cornerMarkParams);
-		avatarFrameOne.setLayoutParams(avatarParams);
-		avatarFrameTwo.setLayoutParams(avatarParams);
-		avatarFrameThree.setLayoutParams(avatarParams);
-		avatarFrameFour.setLayoutParams(avatarParams);
-		avatarFrameFive.setLayoutParams(avatarParams);
-		avatarFrameSix.setLayoutParams(avatarParams);
+		bottomUserJoker.setLayoutParams(cornerMarkParams);
+		leftUserJoker.setLayoutParams(cornerMarkParams);
+		leftUserJoker2.setLayoutParams(cornerMarkParams);
+		topUserJoker.setLayoutParams(cornerMarkParams);
+		rightUserJoker.setLayoutParams(cornerMarkParams);
+		rightUserJoker2.setLayoutParams(cornerMarkParams);
+		bottomUserProgressRing.setLayoutParams(avatarParams);
+		leftUserProgressRing.setLayoutParams(avatarParams);
+		leftUserProgressRing2.setLayoutParams(avatarParams);
+		topUserProgressRing.setLayoutParams(avatarParams);
+		rightUserProgressRing.setLayoutParams(avatarParams);
+		rightUserProgressRing2.setLayoutParams(avatarParams);
 		int smallIconWidth = screenInfo.baseWidth * 70 / 1280;
 		int smallIconHeight = smallIconWidth * 84 / 70;
 		new FrameLayout.LayoutParams(smallIconWidth, smallIconHeight, 19).bottomMargin = smallIconHeight / 7;
-		rightLowerPlayerFrame.invalidate();
-		rightUpperPlayerFrame.invalidate();
-		this.bottomPlayerFrame.invalidate();
-		topPlayerFrame.invalidate();
-		leftLowerPlayerFrame.invalidate();
-		leftUpperPlayerFrame.invalidate();
+		rightUserFrame.invalidate();
+		rightUserFrame2.invalidate();
+		this.bottomUserFrame.invalidate();
+		topUserFrame.invalidate();
+		leftUserFrame.invalidate();
+		leftUserFrame2.invalidate();
 
 		// Amount labels and the small cards beside each seat
 		double playerFrameSizeD = playerFrameSize;
@@ -8013,12 +7502,12 @@ try{
 		// about 23.
 		double amountWidth = playerFrameSizeD / 1.2;
 		FrameLayout.LayoutParams amountParams = new FrameLayout.LayoutParams((int) amountWidth, -2, 85);
-		amountTextOne.setLayoutParams(amountParams);
-		amountTextTwo.setLayoutParams(amountParams);
-		amountTextThree.setLayoutParams(amountParams);
-		amountTextFour.setLayoutParams(amountParams);
-		amountTextFive.setLayoutParams(amountParams);
-		amountTextSix.setLayoutParams(amountParams);
+		bottomUserName.setLayoutParams(amountParams);
+		leftName.setLayoutParams(amountParams);
+		leftName2.setLayoutParams(amountParams);
+		topName.setLayoutParams(amountParams);
+		rightName.setLayoutParams(amountParams);
+		rightName2.setLayoutParams(amountParams);
 		// The small card height is truncated to 82 at reference. Its width is then 130 * 82 / 178
 		// = 59.9, keeping the big card's shape.
 		this.smallCardHeight = (int) (playerFrameSizeD / 1.7);
@@ -8036,15 +7525,15 @@ try{
 		// At reference this is 720 - 23.3 - 41 - 58.3, truncated to 597, tying the card's height
 		// to the label and frame sizes.
 		bottomSmallCardParams.topMargin = (int) (screenHeightD - amountGap - halfSmallCardHeight - halfAmountWidth);
-		bottomSmallCard.setLayoutParams(bottomSmallCardParams);
+		bottomUserBootAmount.setLayoutParams(bottomSmallCardParams);
 		FrameLayout.LayoutParams leftLowerSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		leftLowerSmallCardParams.leftMargin = screenInfo.baseWidth * 167 / 1280;
 		leftLowerSmallCardParams.topMargin = screenInfo.baseHeight * 320 / 720;
-		leftLowerSmallCard.setLayoutParams(leftLowerSmallCardParams);
+		leftUserBootAmount.setLayoutParams(leftLowerSmallCardParams);
 		FrameLayout.LayoutParams leftUpperSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		leftUpperSmallCardParams.leftMargin = screenInfo.baseWidth * 215 / 1280;
 		leftUpperSmallCardParams.topMargin = screenInfo.baseHeight * 168 / 720;
-		leftUpperSmallCard.setLayoutParams(leftUpperSmallCardParams);
+		leftUserBootAmount2.setLayoutParams(leftUpperSmallCardParams);
 		FrameLayout.LayoutParams topSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		int halfWidth = screenInfo.baseWidth / 2;
 		topSmallCardParams.leftMargin = cardWidth / 12 + halfWidth;
@@ -8052,36 +7541,36 @@ try{
 		// This uses the same offsets as the bottom card but measured down from playerFrameSize
 		// instead of up from the screen height.
 		topSmallCardParams.topMargin = (int) (playerFrameSizeD - amountGap - topHalfSmallCardHeight - halfAmountWidth);
-		topSmallCard.setLayoutParams(topSmallCardParams);
+		topUserBootAmount.setLayoutParams(topSmallCardParams);
 		FrameLayout.LayoutParams rightLowerSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		rightLowerSmallCardParams.leftMargin = screenInfo.baseWidth * 1130 / 1280;
 		rightLowerSmallCardParams.topMargin = screenInfo.baseHeight * 327 / 720;
-		rightLowerSmallCard.setLayoutParams(rightLowerSmallCardParams);
+		rightUserBootAmount.setLayoutParams(rightLowerSmallCardParams);
 		FrameLayout.LayoutParams rightUpperSmallCardParams = new FrameLayout.LayoutParams((int) smallCardWidth, (int) this.smallCardHeight);
 		rightUpperSmallCardParams.leftMargin = screenInfo.baseWidth * 1113 / 1280;
 		rightUpperSmallCardParams.topMargin = screenInfo.baseHeight * 168 / 720;
-		rightUpperSmallCard.setLayoutParams(rightUpperSmallCardParams);
+		rightUserBootAmount2.setLayoutParams(rightUpperSmallCardParams);
 
 		int statusIconSize = screenInfo.baseWidth * 48 / 1280;
 		FrameLayout.LayoutParams statusIconParams = new FrameLayout.LayoutParams(statusIconSize, statusIconSize, 17);
-		this.statusIconOne.setLayoutParams(statusIconParams);
-		statusIconTwo.setLayoutParams(statusIconParams);
-		statusIconThree.setLayoutParams(statusIconParams);
-		statusIconFour.setLayoutParams(statusIconParams);
-		statusIconFive.setLayoutParams(statusIconParams);
-		statusIconSix.setLayoutParams(statusIconParams);
+		this.bottomWinnerAnim.setLayoutParams(statusIconParams);
+		leftWinnerAnim.setLayoutParams(statusIconParams);
+		leftWinnerAnim2.setLayoutParams(statusIconParams);
+		topWinnerAnim.setLayoutParams(statusIconParams);
+		rightWinnerAnim.setLayoutParams(statusIconParams);
+		rightWinnerAnim2.setLayoutParams(statusIconParams);
 		int badgeWidth = screenInfo.baseWidth * 110 / 1280;
 		int badgeHeight = badgeWidth * 94 / 110;
 		// The turn cards wait on the deck in the middle: showTurnCard flies each from there to its seat's spot.
 		FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, 17);
-		badgeOne.setLayoutParams(badgeParams);
-		badgeTwo.setLayoutParams(badgeParams);
-		badgeThree.setLayoutParams(badgeParams);
-		badgeFour.setLayoutParams(badgeParams);
-		badgeFive.setLayoutParams(badgeParams);
-		badgeSix.setLayoutParams(badgeParams);
+		bottomCardTurn.setLayoutParams(badgeParams);
+		leftCardTurn.setLayoutParams(badgeParams);
+		leftCardTurn2.setLayoutParams(badgeParams);
+		topCardTurn.setLayoutParams(badgeParams);
+		rightCardTurn.setLayoutParams(badgeParams);
+		rightCardTurn2.setLayoutParams(badgeParams);
 		int bannerWidth = screenInfo.baseWidth * 404 / 1280;
-		ImageView banner = showBanner;
+		ImageView banner = mindiImage;
 		int bannerHeight = bannerWidth * 127 / 404;
 		banner.setLayoutParams(new FrameLayout.LayoutParams(bannerWidth, bannerHeight, 17));
 
@@ -8091,7 +7580,7 @@ try{
 		FrameLayout.LayoutParams bottomLeftPanelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight, 83);
 		bottomLeftPanelParams.leftMargin = cardGap;
 		bottomLeftPanelParams.bottomMargin = playerFrameSize - scaleToScreen(2);
-		bottomLeftPanel.setLayoutParams(bottomLeftPanelParams);
+		deckRedFrame.setLayoutParams(bottomLeftPanelParams);
 		float scale = smallScale;
 		float panelWidthF = panelWidth;
 		float panelHeightF = panelHeight;
@@ -8103,23 +7592,23 @@ try{
 		// both, mirrored onto the right margin.
 		int scaledPanelSideMargin = scaledLeftPanelParams.leftMargin = (int) (panelWidthD / 1.5);
 		int scaledPanelTop = scaledLeftPanelParams.topMargin = panelHeight / 2;
-		scaledBottomLeftPanel.setLayoutParams(scaledLeftPanelParams);
+		deckRedWinnerFrame.setLayoutParams(scaledLeftPanelParams);
 		int halfPanelWidth = panelWidth / 2;
 		FrameLayout.LayoutParams bottomRightPanelParams = new FrameLayout.LayoutParams(panelWidth, panelHeight, 85);
 		bottomRightPanelParams.rightMargin = cardWidth / 4;
 		// At reference with referenceHeight 720, this is 130 * 158 / 130 - 4 = 154.
 		bottomRightPanelParams.bottomMargin = screenInfo.baseWidth * 130 / 1280 * 158 / 130 - referenceHeight * 4 / 720;
-		bottomRightPanel.setLayoutParams(bottomRightPanelParams);
+		deckGreenFrame.setLayoutParams(bottomRightPanelParams);
 		float rightScale = smallScale;
 		FrameLayout.LayoutParams scaledRightPanelParams = new FrameLayout.LayoutParams((int) (panelWidthF * rightScale), (int) (rightScale * panelHeightF), 21);
 		scaledRightPanelParams.rightMargin = scaledPanelSideMargin;
 		scaledRightPanelParams.topMargin = scaledPanelTop;
-		scaledBottomRightPanel.setLayoutParams(scaledRightPanelParams);
+		deckGreenWinnerFrame.setLayoutParams(scaledRightPanelParams);
 		int stripScreenWidth = screenInfo.baseWidth;
-		topStrip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
-		topStripAlt.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
-		bottomStrip.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
-		bottomStripAlt.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+		deckRedLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
+		deckRedWinnerLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 49));
+		deckGreenLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+		deckGreenWinnerLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
 
 		// Count frames, icons and texts in normal and scaled size
 		int countScreenWidth = screenInfo.baseWidth;
@@ -8127,90 +7616,90 @@ try{
 		int countIconHeight = countIconWidth * 49 / 37;
 		int countTextWidth = countScreenWidth * 42 / 1280;
 		int countTextHeight = countTextWidth * 35 / 42;
-		// Every count array must hold at least countIcons.length entries.
-		for (int index = 0; index < countIcons.length; index++) {
+		// Every count array must hold at least deckRedCards.length entries.
+		for (int index = 0; index < deckRedCards.length; index++) {
 			double panelHeightD = panelHeight;
 			// At reference each count frame is 42 wide and (int)(116 / 1.3) = 89 high. The normal
 			// and alternate frames at each index share these params.
 			LinearLayout.LayoutParams countFrameParams = new LinearLayout.LayoutParams(countTextWidth, (int) (panelHeightD / 1.3));
-			countFrames[index].setLayoutParams(countFrameParams);
-			countFramesAlt[index].setLayoutParams(countFrameParams);
+			deckRedCardFrames[index].setLayoutParams(countFrameParams);
+			deckGreenCardFrames[index].setLayoutParams(countFrameParams);
 			float frameScale = smallScale;
 			float countTextWidthF = countTextWidth;
 			double scaledPanelHeight = frameScale * panelHeightF;
 			LinearLayout.LayoutParams scaledCountFrameParams = new LinearLayout.LayoutParams((int) (frameScale * countTextWidthF), (int) (scaledPanelHeight / 1.3));
-			scaledCountFrames[index].setLayoutParams(scaledCountFrameParams);
-			FrameLayout.LayoutParams countIconParams = LayoutHelper.setAndCreate(scaledCountFramesAlt[index], scaledCountFrameParams, countIconWidth, countIconHeight, 49);
-			countIcons[index].setLayoutParams(countIconParams);
-			countIconsAlt[index].setLayoutParams(countIconParams);
+			deckRedWinnerCardFrames[index].setLayoutParams(scaledCountFrameParams);
+			FrameLayout.LayoutParams countIconParams = LayoutHelper.setAndCreate(deckGreenWinnerCardFrames[index], scaledCountFrameParams, countIconWidth, countIconHeight, 49);
+			deckRedCards[index].setLayoutParams(countIconParams);
+			deckGreenCards[index].setLayoutParams(countIconParams);
 			float iconScale = smallScale;
 			FrameLayout.LayoutParams scaledCountIconParams = new FrameLayout.LayoutParams((int) (countIconWidth * iconScale), (int) (iconScale * countIconHeight), 49);
-			scaledCountIcons[index].setLayoutParams(scaledCountIconParams);
-			FrameLayout.LayoutParams countTextParams = LayoutHelper.setAndCreate(scaledCountIconsAlt[index], scaledCountIconParams, countTextWidth, countTextHeight, 81);
-			countTexts[index].setLayoutParams(countTextParams);
-			countTextsAlt[index].setLayoutParams(countTextParams);
-			TextView countTextAlt = countTextsAlt[index];
+			deckRedWinnerCards[index].setLayoutParams(scaledCountIconParams);
+			FrameLayout.LayoutParams countTextParams = LayoutHelper.setAndCreate(deckGreenWinnerCards[index], scaledCountIconParams, countTextWidth, countTextHeight, 81);
+			deckRedCounters[index].setLayoutParams(countTextParams);
+			deckGreenCounters[index].setLayoutParams(countTextParams);
+			TextView countTextAlt = deckGreenCounters[index];
 			// 35 / 8 = 4 at reference. The scaled texts apply the same eighth to their own scaled
 			// height.
 			int countTextBottomPadding = countTextHeight / 8;
 			countTextAlt.setPadding(0, 0, 0, countTextBottomPadding);
-			countTexts[index].setPadding(0, 0, 0, countTextBottomPadding);
+			deckRedCounters[index].setPadding(0, 0, 0, countTextBottomPadding);
 			float textScale = smallScale;
 			float countTextHeightF = countTextHeight;
 			FrameLayout.LayoutParams scaledCountTextParams = new FrameLayout.LayoutParams((int) (countTextWidthF * textScale), (int) (textScale * countTextHeightF), 81);
-			scaledCountTexts[index].setLayoutParams(scaledCountTextParams);
-			scaledCountTexts[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
-			scaledCountTextsAlt[index].setLayoutParams(scaledCountTextParams);
-			scaledCountTextsAlt[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
+			deckRedWinnerCounters[index].setLayoutParams(scaledCountTextParams);
+			deckRedWinnerCounters[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
+			deckGreenWinnerCounters[index].setLayoutParams(scaledCountTextParams);
+			deckGreenWinnerCounters[index].setPadding(0, 0, 0, (int) (smallScale * countTextHeightF / 8.0F));
 		}
 		int trickWidth = screenInfo.baseWidth * 60 / 1280;
 		int trickHeight = trickWidth * 86 / 60;
 		LinearLayout.LayoutParams trickFrameParams = new LinearLayout.LayoutParams(trickWidth, trickHeight);
-		trickFrame.setLayoutParams(trickFrameParams);
-		trickFrameAlt.setLayoutParams(trickFrameParams);
+		deckRedHathFrame.setLayoutParams(trickFrameParams);
+		deckGreenHathFrame.setLayoutParams(trickFrameParams);
 		float trickScale = smallScale;
 		// The scaled trick frame is smallScale times 60x86, the reference trick frame size.
 		LinearLayout.LayoutParams scaledTrickFrameParams = new LinearLayout.LayoutParams((int) (trickWidth * trickScale), (int) (trickScale * trickHeight));
-		scaledTrickFrame.setLayoutParams(scaledTrickFrameParams);
-		scaledTrickFrameAlt.setLayoutParams(scaledTrickFrameParams);
+		deckRedHathWinnerFrame.setLayoutParams(scaledTrickFrameParams);
+		deckGreenHathWinnerFrame.setLayoutParams(scaledTrickFrameParams);
 		int trickTextSize = screenInfo.baseWidth * 45 / 1280;
 		FrameLayout.LayoutParams trickTextParams = new FrameLayout.LayoutParams(trickTextSize, trickTextSize, 17);
-		trickText.setLayoutParams(trickTextParams);
-		trickTextAlt.setLayoutParams(trickTextParams);
+		deckRedHathCounter.setLayoutParams(trickTextParams);
+		deckGreenHathCounter.setLayoutParams(trickTextParams);
 		float trickTextScale = smallScale;
 		float trickTextSizeF = trickTextSize;
 		FrameLayout.LayoutParams scaledTrickTextParams = new FrameLayout.LayoutParams((int) (trickTextScale * trickTextSizeF), (int) (trickTextScale * trickTextSizeF), 17);
-		scaledTrickText.setLayoutParams(scaledTrickTextParams);
-		scaledTrickTextAlt.setLayoutParams(scaledTrickTextParams);
+		deckRedHathWinnerCounter.setLayoutParams(scaledTrickTextParams);
+		deckGreenHathWinnerCounter.setLayoutParams(scaledTrickTextParams);
 
 		// Toolbar, buttons and dialog
 		int toolbarIconWidth = screenInfo.baseWidth * 84 / 1280;
 		int toolbarIconHeight = toolbarIconWidth * 83 / 84;
-		toolbarIcon.setLayoutParams(new LinearLayout.LayoutParams(toolbarIconWidth, toolbarIconHeight));
+		backButton.setLayoutParams(new LinearLayout.LayoutParams(toolbarIconWidth, toolbarIconHeight));
 		double toolbarIconWidthD = toolbarIconWidth;
 		FrameLayout.LayoutParams topLeftButtonParams = new FrameLayout.LayoutParams((int) (toolbarIconWidthD * 2.5), toolbarIconHeight, 51);
 		// The chained assignment gives the same height-based offset, 15 at reference, to both top
 		// and left.
 		topLeftButtonParams.topMargin = topLeftButtonParams.leftMargin = screenInfo.baseHeight * 15 / 720;
-		topLeftButton.setLayoutParams(topLeftButtonParams);
+		skipButton.setLayoutParams(topLeftButtonParams);
 		int buttonScreenWidth = screenInfo.baseWidth;
 		int unusedIconSize = buttonScreenWidth * 30 / 1280 * 31 / 30;
 		int wideButtonWidth = buttonScreenWidth * 307 / 1280;
 		int wideButtonHeight = wideButtonWidth * 83 / 307;
-		wideButtonFrame.setLayoutParams(new LinearLayout.LayoutParams(wideButtonWidth, wideButtonHeight));
-		wideButton.setLayoutParams(new FrameLayout.LayoutParams(wideButtonWidth, wideButtonHeight, 17));
+		chipsFrame.setLayoutParams(new LinearLayout.LayoutParams(wideButtonWidth, wideButtonHeight));
+		actionButton.setLayoutParams(new FrameLayout.LayoutParams(wideButtonWidth, wideButtonHeight, 17));
 		int smallLeftIconWidth = screenInfo.baseWidth * 37 / 1280;
 		int smallLeftIconHeight = smallLeftIconWidth * 34 / 37;
 		FrameLayout.LayoutParams smallLeftIconParams = new FrameLayout.LayoutParams(smallLeftIconWidth, smallLeftIconHeight, 19);
 		smallLeftIconParams.leftMargin = screenInfo.baseWidth * 22 / 1280;
-		smallLeftIcon.setLayoutParams(smallLeftIconParams);
+		chipsBuyIcon.setLayoutParams(smallLeftIconParams);
 		int roundIconSize = screenInfo.baseWidth * 80 / 1280;
 		FrameLayout.LayoutParams roundIconParams = new FrameLayout.LayoutParams(roundIconSize, roundIconSize);
 		roundIconParams.topMargin = roundIconSize / 17;
-		roundIconFirst.setLayoutParams(roundIconParams);
-		roundIconSecond.setLayoutParams(roundIconParams);
+		hukumBack.setLayoutParams(roundIconParams);
+		hukumIcon.setLayoutParams(roundIconParams);
 		int dialogWidth = screenInfo.baseWidth * 227 / 1280;
-		FrameLayout dialog = this.dialogFrame;
+		FrameLayout dialog = this.tutorialLayout;
 		// The dialog frame is twice the 227x146 reference box, so 454x292 at reference.
 		int dialogHeight = dialogWidth * 146 / 227 * 2;
 		// -1 is MATCH_PARENT. The message fills the dialog minus the margins set below.
@@ -8221,18 +7710,18 @@ try{
 		// At reference the bottom margin is (int)(227 / 3.1) = 73, larger than the top margin of
 		// 10, leaving space for the button.
 		dialogMessageParams.bottomMargin = (int) (dialogWidthD / 3.1);
-		dialogMessageText.setLayoutParams(dialogMessageParams);
+		tutorialText.setLayoutParams(dialogMessageParams);
 		int dialogButtonWidth = screenInfo.baseWidth * 90 / 1280;
-		Button button = this.dialogButton;
+		Button button = this.tutorialButton;
 		// The button is twice a 90x33 reference box, so 180x66 at reference. 85 anchors it
 		// bottom-right.
 		int dialogButtonHeight = dialogButtonWidth * 33 / 90 * 2;
 		button.setLayoutParams(new FrameLayout.LayoutParams(dialogButtonWidth * 2, dialogButtonHeight, 85));
 		int loaderSize = screenInfo.baseWidth * 100 / 1280;
 		FrameLayout.LayoutParams loaderParams = new FrameLayout.LayoutParams(loaderSize, loaderSize, 17);
-		loaderFrame.setLayoutParams(loaderParams);
-		loaderImage.setLayoutParams(loaderParams);
-		TextView messageText = this.centerMessageText;
+		hukamMiddleBack.setLayoutParams(loaderParams);
+		hukamMiddleIcon.setLayoutParams(loaderParams);
+		TextView messageText = this.hintText;
 		int messageHeight = screenInfo.baseHeight * 125 / 720;
 		// The message spans the full width. Its 125-pixel reference height scales from height, not
 		// width.
@@ -8242,9 +7731,9 @@ try{
 		FrameLayout.LayoutParams scoreBarParams = new FrameLayout.LayoutParams(scoreBarWidth, scoreBarHeight, 51);
 		scoreBarParams.leftMargin = screenInfo.baseWidth * 804 / 1280;
 		scoreBarParams.topMargin = screenInfo.baseHeight * 107 / 720;
-		scoreBar.setLayoutParams(scoreBarParams);
+		bootValueFrame.setLayoutParams(scoreBarParams);
 		int scoreIconWidth = screenInfo.baseWidth * 48 / 1280;
-		ImageView scoreIcon = this.scoreBarIcon;
+		ImageView scoreIcon = this.bootIcon;
 		int scoreIconHeight = scoreIconWidth * 44 / 48;
 		scoreIcon.setLayoutParams(new LinearLayout.LayoutParams(scoreIconWidth, scoreIconHeight));
 		int headerScreenWidth = screenInfo.baseWidth;
@@ -8257,17 +7746,17 @@ try{
 		headerIconParams.leftMargin = headerIconWidth / 7;
 		headerIconParams.topMargin = headerIconHeight / 7;
 		headerIconParams.bottomMargin = headerIconHeight / 6;
-		headerIcon.setLayoutParams(headerIconParams);
+		closeMenuIcon.setLayoutParams(headerIconParams);
 		int menuIconSize = screenInfo.baseWidth * 77 / 1280;
 		LinearLayout.LayoutParams menuIconParams = new LinearLayout.LayoutParams(menuIconSize, menuIconSize);
-		menuIconOne.setLayoutParams(menuIconParams);
-		menuIconTwo.setLayoutParams(menuIconParams);
-		menuIconThree.setLayoutParams(menuIconParams);
-		menuIconFour.setLayoutParams(menuIconParams);
-		menuIconFive.setLayoutParams(menuIconParams);
+		exitIcon.setLayoutParams(menuIconParams);
+		tableInfoIcon.setLayoutParams(menuIconParams);
+		helpIcon.setLayoutParams(menuIconParams);
+		soundIcon.setLayoutParams(menuIconParams);
+		vibrateIcon.setLayoutParams(menuIconParams);
 		int optionWidth = screenInfo.baseWidth * 365 / 1280;
 		LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(optionWidth, -2);
-		ImageView[] options = this.optionImages;
+		ImageView[] options = this.lineImages;
 		// One params object sizes every option image at 365 wide with wrap-content height.
 		for (ImageView option : options) {
 			option.setLayoutParams(optionParams);
@@ -8278,24 +7767,13 @@ try{
 		// position.
 		FrameLayout.LayoutParams bannerTextParams = new FrameLayout.LayoutParams(bannerTextWidth, bannerTextHeight, 1);
 		bannerTextParams.topMargin = screenInfo.baseHeight * 60 / 720;
-		bannerText.setLayoutParams(bannerTextParams);
+		headerLabel.setLayoutParams(bannerTextParams);
 		// The hand, the deal, the turn cards and the mindi image read these under their own names.
 		this.cardWidth = cardWidthValue;
 		this.cardHeight = cardHeightValue;
 		topOffset = handCardTop;
 		centerX = deckLeft;
 		centerY = deckTop;
-		baseScaleX = smallCardWidth;
-		baseScaleY = smallCardHeight;
-		baseHeightPx = seatTopY;
-		baseWidthPx = seatBottomX; heightBase = seatBottomY;
-		slotAX = seatLeftLowerX; sideOffset = seatLeftLowerY;
-		heightOffset = seatLeftUpperX; slotBY = seatLeftUpperY;
-		baseXOffset = seatRightLowerX; rightOffset = seatRightLowerY;
-		leftOffset = seatRightUpperX; bottomPad = seatRightUpperY;
-		// The slides to the centre, in the seat order mine, left, left 2, right, right 2, top.
-		dealAnimA = bottomToCenterAnim; dealAnimB = leftLowerToCenterAnim; dealAnimC = leftUpperToCenterAnim;
-		dealAnimD = rightLowerToCenterAnim; dealAnimE = rightUpperToCenterAnim; dealAnimF = topToCenterAnim;
 		scale(633);
 		scaleToScreen(333);
 		int leftX = scale(190);
@@ -8306,49 +7784,17 @@ try{
 		scaleToScreen(375);
 		scale(1059);
 		scaleToScreen(200);
-		topPlayerFrame.getLocationOnScreen(new int[2]);
+		topUserFrame.getLocationOnScreen(new int[2]);
 		int topX = scale(633);
 		scaleToScreen(110);
 		System.out.println(leftX + " xl " + rightX + " xr " + topX + "xt");
 	}
 
-    public ImageView topCardImage;
-
-    public ImageView badgeE;
-
-    public ImageView badgeF;
-
-    public ImageView badgeI;
-
-    public ImageView badgeJ;
-
     public ImageView rightCardImg;
-
-    public ImageView topUserBadge;
 
     public ImageView bottomUserImg;
 
     public TextView notificationText;
-
-    public int baseWidthPx;
-
-    public int heightBase;
-
-    public int slotAX;
-
-    public int heightOffset;
-
-    public int sideOffset;
-
-    public int slotBY;
-
-    public int baseXOffset;
-
-    public int leftOffset;
-
-    public int rightOffset;
-
-    public int bottomPad;
 
 
     /**
@@ -8398,13 +7844,13 @@ try{
         translate.setAnimationListener(new Animation.AnimationListener() {
             // INVISIBLE rather than GONE keeps the played card's layout slot, so layoutHandCards
             // runs before the hand reflows its remaining cards.
-            public void onAnimationEnd(Animation paramAnonymousAnimation) {
+            public void onAnimationEnd(Animation animation) {
                 if (cardViews[playedIndex].getAnimation() != null) {
                     cardViews[playedIndex].clearAnimation();
                 }
                 cardViews[playedIndex].setVisibility(View.INVISIBLE);
                 bottomUserFrame.bringToFront();
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 layoutHandCards(Card3PlayActivity.this);
                 if (backCardImage.getAnimation() != null) {
                     backCardImage.clearAnimation();
@@ -8416,14 +7862,14 @@ try{
                 backCardImage.startAnimation(hideBottomCardSet);
             }
 
-            public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+            public void onAnimationRepeat(Animation animation) {}
 
-            public void onAnimationStart(Animation paramAnonymousAnimation) {}
+            public void onAnimationStart(Animation animation) {}
         });
         hideBottomCardSet.setAnimationListener(new Animation.AnimationListener() {
             // The hidden slot is revealed only after the flight ends, and endRound is called
             // exactly once per hidden card.
-            public void onAnimationEnd(Animation paramAnonymousAnimation) {
+            public void onAnimationEnd(Animation animation) {
                 if (backCardImage.getAnimation() != null) {
                     backCardImage.clearAnimation();
                 }
@@ -8435,9 +7881,9 @@ try{
 
             }
 
-            public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+            public void onAnimationRepeat(Animation animation) {}
 
-            public void onAnimationStart(Animation paramAnonymousAnimation) {}
+            public void onAnimationStart(Animation animation) {}
         });
     }
 
@@ -8449,7 +7895,7 @@ try{
      */
     public String drawTurnCards() {
         ArrayList<String> deck = new ArrayList<>();
-        for (String code : cardCodes2) deck.add(code + "0");
+        for (String code : cardFaceCodes) deck.add(code + "0");
         Collections.shuffle(deck);
         JSONArray cards = new JSONArray();
         int winner = mySeat;
@@ -8468,7 +7914,7 @@ try{
         try {
             // The board is shown before parsing, so it stays visible if the JSON is bad. Any parse
             // error or out-of-range seat index skips everything after it.
-            boardContainer.setVisibility(View.VISIBLE);
+            mainFrame.setVisibility(View.VISIBLE);
 
             String message = "WWWWWWWWWWW TURN CARD:: " + turnCardJson;
             JSONObject jsonObj = new JSONObject(turnCardJson);
@@ -8489,78 +7935,78 @@ try{
             setCornerCardsVisible(true);
 
             // Codes are matched by position, so cardFaceIds[i] must hold the face for
-            // cardCodes2[i]. A code with no match leaves that view's previous background. If a
+            // cardFaceCodes[i]. A code with no match leaves that view's previous background. If a
             // code appears twice, the last match wins.
-            for (int i = 0; i < cardCodes2.length; i++) {
-                if (cardCode.contains(cardCodes2[i])) {
-                    bottomCardImage.setBackgroundResource(cardFaceIds[i]);
+            for (int i = 0; i < cardFaceCodes.length; i++) {
+                if (cardCode.contains(cardFaceCodes[i])) {
+                    bottomCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (leftCardCode.contains(cardCodes2[i])) {
-                    cardBackB.setBackgroundResource(cardFaceIds[i]);
+                if (leftCardCode.contains(cardFaceCodes[i])) {
+                    leftCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (leftCardCode2.contains(cardCodes2[i])) {
-                    cardBackC.setBackgroundResource(cardFaceIds[i]);
+                if (leftCardCode2.contains(cardFaceCodes[i])) {
+                    leftCardTurn2.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (topCardCode.contains(cardCodes2[i])) {
-                    topCardImage.setBackgroundResource(cardFaceIds[i]);
+                if (topCardCode.contains(cardFaceCodes[i])) {
+                    topCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (rightCardCode.contains(cardCodes2[i])) {
-                    cardBackD.setBackgroundResource(cardFaceIds[i]);
+                if (rightCardCode.contains(cardFaceCodes[i])) {
+                    rightCardTurn.setBackgroundResource(cardFaceIds[i]);
                 }
-                if (rightCardCode2.contains(cardCodes2[i])) {
-                    cardBackE.setBackgroundResource(cardFaceIds[i]);
+                if (rightCardCode2.contains(cardFaceCodes[i])) {
+                    rightCardTurn2.setBackgroundResource(cardFaceIds[i]);
                 }
             }
 
             // All moves last 250 ms with fill-after, so each card stays on its seat's spot once it
             // lands.
-            TranslateAnimation bottomToTop = new TranslateAnimation(0, 0, 0, baseHeightPx - centerY);
+            TranslateAnimation bottomToTop = new TranslateAnimation(0, 0, 0, seatTopY - centerY);
             bottomToTop.setFillAfter(true);
             bottomToTop.setDuration(250L);
 
-            TranslateAnimation bottomCardToTop = new TranslateAnimation(0, 0, 0, baseHeightPx - centerY);
+            TranslateAnimation bottomCardToTop = new TranslateAnimation(0, 0, 0, seatTopY - centerY);
             bottomCardToTop.setFillAfter(true);
             bottomCardToTop.setDuration(250L);
 
-            TranslateAnimation leftCardAnim = new TranslateAnimation(0, slotAX - centerX, 0, sideOffset - centerY);
+            TranslateAnimation leftCardAnim = new TranslateAnimation(0, seatLeftLowerX - centerX, 0, seatLeftLowerY - centerY);
             leftCardAnim.setFillAfter(true);
             leftCardAnim.setDuration(250L);
 
-            TranslateAnimation leftBottomCardAnim = new TranslateAnimation(0, heightOffset - centerX, 0, slotBY - centerY);
+            TranslateAnimation leftBottomCardAnim = new TranslateAnimation(0, seatLeftUpperX - centerX, 0, seatLeftUpperY - centerY);
             leftBottomCardAnim.setFillAfter(true);
             leftBottomCardAnim.setDuration(250L);
 
-            TranslateAnimation rightCardAnim = new TranslateAnimation(0, leftOffset - centerX, 0, bottomPad - centerY);
+            TranslateAnimation rightCardAnim = new TranslateAnimation(0, seatRightUpperX - centerX, 0, seatRightUpperY - centerY);
             rightCardAnim.setFillAfter(true);
             rightCardAnim.setDuration(250L);
 
-            TranslateAnimation rightBottomCardAnim = new TranslateAnimation(0, baseXOffset - centerX, 0, rightOffset - centerY);
+            TranslateAnimation rightBottomCardAnim = new TranslateAnimation(0, seatRightLowerX - centerX, 0, seatRightLowerY - centerY);
             rightBottomCardAnim.setFillAfter(true);
             rightBottomCardAnim.setDuration(250L);
 
-            TranslateAnimation bottomLeftCardAnim = new TranslateAnimation(0, leftOffset - centerX, 0, bottomPad - centerY);
+            TranslateAnimation bottomLeftCardAnim = new TranslateAnimation(0, seatRightUpperX - centerX, 0, seatRightUpperY - centerY);
             bottomLeftCardAnim.setFillAfter(true);
             bottomLeftCardAnim.setDuration(250L);
 
-            TranslateAnimation bottomRightCardAnim = new TranslateAnimation(0, baseXOffset - centerX, 0, rightOffset - centerY);
+            TranslateAnimation bottomRightCardAnim = new TranslateAnimation(0, seatRightLowerX - centerX, 0, seatRightLowerY - centerY);
             bottomRightCardAnim.setFillAfter(true);
             bottomRightCardAnim.setDuration(250L);
 
-            TranslateAnimation bottomSelfCardAnim = new TranslateAnimation(0, baseWidthPx - centerX, 0, heightBase - centerY);
+            TranslateAnimation bottomSelfCardAnim = new TranslateAnimation(0, seatBottomX - centerX, 0, seatBottomY - centerY);
             bottomSelfCardAnim.setFillAfter(true);
             bottomSelfCardAnim.setDuration(250L);
 
             // Only these six animations are started.
-            topCardImage.startAnimation(bottomCardToTop);
-            cardBackB.startAnimation(leftCardAnim);
-            cardBackC.startAnimation(leftBottomCardAnim);
-            cardBackD.startAnimation(rightBottomCardAnim);
-            cardBackE.startAnimation(rightCardAnim);
-            bottomCardImage.startAnimation(bottomSelfCardAnim);
+            topCardTurn.startAnimation(bottomCardToTop);
+            leftCardTurn.startAnimation(leftCardAnim);
+            leftCardTurn2.startAnimation(leftBottomCardAnim);
+            rightCardTurn.startAnimation(rightBottomCardAnim);
+            rightCardTurn2.startAnimation(rightCardAnim);
+            bottomCardTurn.startAnimation(bottomSelfCardAnim);
 
-            // With dismissed set, the turn is not started here. The method returns after
+            // With tutorialRunning set, the turn is not started here. The method returns after
             // scheduling the tutorial prompt.
-            if (dismissed) {
+            if (tutorialRunning) {
                 // These handlers post to the calling thread's looper, so this must run on a looper
                 // thread such as the UI thread. Otherwise the constructor throws and the outer
                 // catch swallows it.
@@ -8569,7 +8015,7 @@ try{
                     public void run() {
                         try {
                             // Waits 250 ms, which is the length of the card moves above.
-                            badgeK.startAnimation(turnAnimation);
+                            bottomCardTurn.startAnimation(turnAnimation);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -8608,24 +8054,24 @@ try{
                             // text it held before. A missing name key yields null, which is shown
                             // as the text "null".
                             if (turnSeat == leftSeat) {
-                                hintText.setText(cardNames2.get("left_user_name") + " will take first turn.");
-                                badgeI.setVisibility(View.VISIBLE);
-                                badgeI.startAnimation(turnAnimation);
+                                hintText.setText(playerNames.get("left_user_name") + " will take first turn.");
+                                leftCardTurn.setVisibility(View.VISIBLE);
+                                leftCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == rightSeat) {
-                                hintText.setText(cardNames2.get("right_user_name") + " will take first turn.");
-                                badgeE.startAnimation(turnAnimation);
+                                hintText.setText(playerNames.get("right_user_name") + " will take first turn.");
+                                rightCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == mySeat) {
-                                hintText.setText(cardNames2.get("bottom_user_name") + " will take first turn.");
-                                badgeK.startAnimation(turnAnimation);
+                                hintText.setText(playerNames.get("bottom_user_name") + " will take first turn.");
+                                bottomCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == seatTop) {
-                                hintText.setText(cardNames2.get("top_user_name") + " will take first turn.");
-                                topUserBadge.startAnimation(turnAnimation);
+                                hintText.setText(playerNames.get("top_user_name") + " will take first turn.");
+                                topCardTurn.startAnimation(turnAnimation);
                             } else if (turnSeat == leftSeat2) {
-                                hintText.setText(cardNames2.get("left_user_name2") + " will take first turn.");
-                                badgeJ.startAnimation(turnAnimation);
+                                hintText.setText(playerNames.get("left_user_name2") + " will take first turn.");
+                                leftCardTurn2.startAnimation(turnAnimation);
                             } else if (turnSeat == fifthSeat) {
-                                hintText.setText(cardNames2.get("right_user_name2") + " will take first turn.");
-                                badgeF.startAnimation(turnAnimation);
+                                hintText.setText(playerNames.get("right_user_name2") + " will take first turn.");
+                                rightCardTurn2.startAnimation(turnAnimation);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -8663,8 +8109,8 @@ try{
 
         if (seat == leftSeat) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(leftPlayedCard) - centerX;
-            double rel1Top = getAbsoluteTop(leftPlayedCard) - centerY;
+            double rel1Left = getAbsoluteLeft(leftCardHide) - centerX;
+            double rel1Top = getAbsoluteTop(leftCardHide) - centerY;
 
             // The offset from the centre is scaled by per-seat factors. Example: a target at left
             // 100, top 400 with centre (540, 900) gives rel (-440, -500), so dx is -770 and dy is
@@ -8683,21 +8129,21 @@ try{
 
             // Raising the seat's frame keeps the flying card above the neighbouring views during
             // the flight.
-            circleFrameA.bringToFront();
-            boardLayout3.invalidate();
+            leftUserFrame.bringToFront();
+            mainFrame.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                public void onAnimationEnd(Animation animation) {
                     try {
                         // Once the activity is finishing, no views are touched and endRound is not
                         // called.
                         if (!isFinishing()) {
                             backCardImage.setVisibility(View.GONE);
-                            leftPlayedCard.setVisibility(View.VISIBLE);
-                            leftPlayedCard.startAnimation(cardExitAnimation);
+                            leftCardHide.setVisibility(View.VISIBLE);
+                            leftCardHide.startAnimation(cardExitAnimation);
                             endRound(Card3PlayActivity.this);
                         }
                     } catch (Exception paramAnonymousAnimation2) {
@@ -8705,14 +8151,14 @@ try{
                     }
                 }
 
-                public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation paramAnonymousAnimation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == leftSeat2) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(auraImage) - centerX;
-            double rel1Top = getAbsoluteTop(auraImage) - centerY;
+            double rel1Left = getAbsoluteLeft(leftCardHide2) - centerX;
+            double rel1Top = getAbsoluteTop(leftCardHide2) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
                     0, (float) (rel1Left*1.75),
@@ -8726,30 +8172,30 @@ try{
             animationSet.addAnimation(scale);
             animationSet.setFillAfter(false);
 
-            circleFrameB.bringToFront();
-            boardLayout3.invalidate();
+            leftUserFrame2.bringToFront();
+            mainFrame.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation paramAnonymousAnimation) {
+                public void onAnimationEnd(Animation animation) {
                     if (!isFinishing()) {
                         backCardImage.setVisibility(View.GONE);
-                        auraImage.setVisibility(View.VISIBLE);
-                        auraImage.startAnimation(cardExitAnimation);
+                        leftCardHide2.setVisibility(View.VISIBLE);
+                        leftCardHide2.startAnimation(cardExitAnimation);
                         endRound(Card3PlayActivity.this);
                     }
                 }
 
-                public void onAnimationRepeat(Animation paramAnonymousAnimation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation paramAnonymousAnimation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == seatTop) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(dimImage) - centerX;
-            double rel1Top = getAbsoluteTop(dimImage) - centerY;
+            double rel1Left = getAbsoluteLeft(topCardHide) - centerX;
+            double rel1Top = getAbsoluteTop(topCardHide) - centerY;
 
             // The top seat keeps its x offset unscaled (factor 1), and only the vertical distance
             // is stretched.
@@ -8765,32 +8211,32 @@ try{
             animationSet.addAnimation(scale);
             animationSet.setFillAfter(false);
 
-            frameE.bringToFront();
-            boardLayout3.invalidate();
+            topUserFrame.bringToFront();
+            mainFrame.invalidate();
             refreshLayers();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation param1Animation) {
+                public void onAnimationEnd(Animation animation) {
                     try {
                         if (!isFinishing()) {
                             backCardImage.setVisibility(View.GONE);
-                            dimImage.setVisibility(View.VISIBLE);
-                            dimImage.startAnimation(cardExitAnimation);
+                            topCardHide.setVisibility(View.VISIBLE);
+                            topCardHide.startAnimation(cardExitAnimation);
                             endRound(Card3PlayActivity.this);
                         }
                     } catch (Exception exception) {}
                 }
 
-                public void onAnimationRepeat(Animation param1Animation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation param1Animation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == rightSeat) {
             animationSet = new AnimationSet(true);
-            double relLeft = getAbsoluteLeft(rightPlayedCard) - centerX;
-            double rel1Top = getAbsoluteTop(rightPlayedCard) - centerY;
+            double relLeft = getAbsoluteLeft(rightCardHide) - centerX;
+            double rel1Top = getAbsoluteTop(rightCardHide) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
                     0, (float) (relLeft*1.6),
@@ -8804,32 +8250,32 @@ try{
             animationSet.addAnimation(scale);
             animationSet.setFillAfter(false);
 
-            rightPlayFrame.bringToFront();
-            boardLayout3.invalidate();
+            rightUserFrame.bringToFront();
+            mainFrame.invalidate();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
 
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation param1Animation) {
+                public void onAnimationEnd(Animation animation) {
                     try {
                         if (!isFinishing()) {
                             backCardImage.setVisibility(View.GONE);
-                            rightPlayedCard.setVisibility(View.VISIBLE);
-                            rightPlayedCard.startAnimation(cardExitAnimation);
+                            rightCardHide.setVisibility(View.VISIBLE);
+                            rightCardHide.startAnimation(cardExitAnimation);
                             endRound(Card3PlayActivity.this);
                         }
                     } catch (Exception exception) {}
                 }
 
-                public void onAnimationRepeat(Animation param1Animation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation param1Animation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == fifthSeat) {
             animationSet = new AnimationSet(true);
-            double relLeft = getAbsoluteLeft(burstImage) - centerX;
-            double rel1Top = getAbsoluteTop(burstImage) - centerY;
+            double relLeft = getAbsoluteLeft(rightCardHide2) - centerX;
+            double rel1Top = getAbsoluteTop(rightCardHide2) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
                     0, (float) (relLeft*1.6),
@@ -8843,25 +8289,25 @@ try{
             animationSet.addAnimation(scale);
             animationSet.setFillAfter(false);
 
-            bottomRightPlayFrame.bringToFront();
-            boardLayout3.invalidate();
+            rightUserFrame2.bringToFront();
+            mainFrame.invalidate();
             backCardImage.setVisibility(View.VISIBLE);
             backCardImage.startAnimation(animationSet);
 
 
             animationSet.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation param1Animation) {
+                public void onAnimationEnd(Animation animation) {
                     if (!isFinishing()) {
                         backCardImage.setVisibility(View.GONE);
-                        burstImage.setVisibility(View.VISIBLE);
-                        burstImage.startAnimation(cardExitAnimation);
+                        rightCardHide2.setVisibility(View.VISIBLE);
+                        rightCardHide2.startAnimation(cardExitAnimation);
                         endRound(Card3PlayActivity.this);
                     }
                 }
 
-                public void onAnimationRepeat(Animation param1Animation) {}
+                public void onAnimationRepeat(Animation animation) {}
 
-                public void onAnimationStart(Animation param1Animation) {}
+                public void onAnimationStart(Animation animation) {}
             });
         } else if (seat == mySeat) {
             // Your own seat uses hand index 6, so cardViews and cardOffsets need at least seven
@@ -8896,20 +8342,6 @@ try{
         return parts[0];
     }
 
-    public ImageView rightTurnRing;
-
-    public ImageView fifthTurnRing;
-
-    public FrameLayout resultLayout;
-
-    public ImageView leftTurnRing;
-
-    public ImageView leftTurnRing2;
-
-    public CircularImageView seatTopAvatar;
-
-    public ImageView cardSlotBottom;
-
     public ImageView cornerImage;
 
     public ImageView statusImage;
@@ -8922,91 +8354,91 @@ try{
      * Resets all seat highlights and then highlights the seat whose turn it is.
      */
     public final void showSeatCard(int i) {
-        // Every ring is cleared and hidden and every avatar reset to cardParams before one seat is
+        // Every ring is cleared and hidden and every avatar reset to avatarParams before one seat is
         // highlighted, so the previous turn's highlight never lingers.
         try {
-            if (cardSlotBottom.getAnimation() != null) {
-                cardSlotBottom.clearAnimation();
+            if (topUserProgressRing.getAnimation() != null) {
+                topUserProgressRing.clearAnimation();
             }
             if (bottomUserProgressRing.getAnimation() != null) {
                 bottomUserProgressRing.clearAnimation();
             }
-            if (leftTurnRing.getAnimation() != null) {
-                leftTurnRing.clearAnimation();
+            if (leftUserProgressRing.getAnimation() != null) {
+                leftUserProgressRing.clearAnimation();
             }
-            if (leftTurnRing2.getAnimation() != null) {
-                leftTurnRing2.clearAnimation();
+            if (leftUserProgressRing2.getAnimation() != null) {
+                leftUserProgressRing2.clearAnimation();
             }
-            if (rightTurnRing.getAnimation() != null) {
-                rightTurnRing.clearAnimation();
+            if (rightUserProgressRing.getAnimation() != null) {
+                rightUserProgressRing.clearAnimation();
             }
-            if (fifthTurnRing.getAnimation() != null) {
-                fifthTurnRing.clearAnimation();
+            if (rightUserProgressRing2.getAnimation() != null) {
+                rightUserProgressRing2.clearAnimation();
             }
 
             // 8 is View.GONE and 0 is View.VISIBLE.
-            cardSlotBottom.setVisibility(8);
-            bottomUserProgressRing.setVisibility(8);
-            leftTurnRing.setVisibility(8);
-            leftTurnRing2.setVisibility(8);
-            rightTurnRing.setVisibility(8);
-            fifthTurnRing.setVisibility(8);
+            topUserProgressRing.setVisibility(View.GONE);
+            bottomUserProgressRing.setVisibility(View.GONE);
+            leftUserProgressRing.setVisibility(View.GONE);
+            leftUserProgressRing2.setVisibility(View.GONE);
+            rightUserProgressRing.setVisibility(View.GONE);
+            rightUserProgressRing2.setVisibility(View.GONE);
 
-            seatTopAvatar.setLayoutParams(cardParams);
-            avatarImage2.setLayoutParams(cardParams);
-            leftAvatar.setLayoutParams(cardParams);
-            leftAvatar2.setLayoutParams(cardParams);
-            rightAvatar.setLayoutParams(cardParams);
-            fifthAvatar.setLayoutParams(cardParams);
-            cardSlotBottom.setLayoutParams(cardParams);
-            bottomUserProgressRing.setLayoutParams(cardParams);
-            leftTurnRing.setLayoutParams(cardParams);
-            leftTurnRing2.setLayoutParams(cardParams);
-            rightTurnRing.setLayoutParams(cardParams);
-            fifthTurnRing.setLayoutParams(cardParams);
+            topUserImage.setLayoutParams(avatarParams);
+            bottomUserImage.setLayoutParams(avatarParams);
+            leftUserImage.setLayoutParams(avatarParams);
+            leftUserImage2.setLayoutParams(avatarParams);
+            rightUserImage.setLayoutParams(avatarParams);
+            rightUserImage2.setLayoutParams(avatarParams);
+            topUserProgressRing.setLayoutParams(avatarParams);
+            bottomUserProgressRing.setLayoutParams(avatarParams);
+            leftUserProgressRing.setLayoutParams(avatarParams);
+            leftUserProgressRing2.setLayoutParams(avatarParams);
+            rightUserProgressRing.setLayoutParams(avatarParams);
+            rightUserProgressRing2.setLayoutParams(avatarParams);
 
             // Seats are tested in this order and only the first match is highlighted; a seat
             // number matching no field leaves every ring hidden.
             if (i == mySeat) {
-                avatarImage2.setLayoutParams(highlightLayoutParams);
+                bottomUserImage.setLayoutParams(highlightLayoutParams);
                 bottomUserProgressRing.setLayoutParams(highlightLayoutParams);
-                bottomUserProgressRing.setVisibility(0);
+                bottomUserProgressRing.setVisibility(View.VISIBLE);
                 bottomUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == leftSeat) {
-                leftAvatar.setLayoutParams(highlightLayoutParams);
-                leftTurnRing.setLayoutParams(highlightLayoutParams);
-                leftTurnRing.setVisibility(0);
-                leftTurnRing.startAnimation(cardAnimation);
+                leftUserImage.setLayoutParams(highlightLayoutParams);
+                leftUserProgressRing.setLayoutParams(highlightLayoutParams);
+                leftUserProgressRing.setVisibility(View.VISIBLE);
+                leftUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == leftSeat2) {
-                leftAvatar2.setLayoutParams(highlightLayoutParams);
-                leftTurnRing2.setLayoutParams(highlightLayoutParams);
-                leftTurnRing2.setVisibility(0);
-                leftTurnRing2.startAnimation(cardAnimation);
+                leftUserImage2.setLayoutParams(highlightLayoutParams);
+                leftUserProgressRing2.setLayoutParams(highlightLayoutParams);
+                leftUserProgressRing2.setVisibility(View.VISIBLE);
+                leftUserProgressRing2.startAnimation(cardAnimation);
                 return;
             }
             if (i == seatTop) {
-                seatTopAvatar.setLayoutParams(highlightLayoutParams);
-                cardSlotBottom.setLayoutParams(highlightLayoutParams);
-                cardSlotBottom.setVisibility(0);
-                cardSlotBottom.startAnimation(cardAnimation);
+                topUserImage.setLayoutParams(highlightLayoutParams);
+                topUserProgressRing.setLayoutParams(highlightLayoutParams);
+                topUserProgressRing.setVisibility(View.VISIBLE);
+                topUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == rightSeat) {
-                rightAvatar.setLayoutParams(highlightLayoutParams);
-                rightTurnRing.setLayoutParams(highlightLayoutParams);
-                rightTurnRing.setVisibility(0);
-                rightTurnRing.startAnimation(cardAnimation);
+                rightUserImage.setLayoutParams(highlightLayoutParams);
+                rightUserProgressRing.setLayoutParams(highlightLayoutParams);
+                rightUserProgressRing.setVisibility(View.VISIBLE);
+                rightUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
             if (i == fifthSeat) {
-                fifthAvatar.setLayoutParams(highlightLayoutParams);
-                fifthTurnRing.setLayoutParams(highlightLayoutParams);
-                fifthTurnRing.setVisibility(0);
-                fifthTurnRing.startAnimation(cardAnimation);
+                rightUserImage2.setLayoutParams(highlightLayoutParams);
+                rightUserProgressRing2.setLayoutParams(highlightLayoutParams);
+                rightUserProgressRing2.setVisibility(View.VISIBLE);
+                rightUserProgressRing2.startAnimation(cardAnimation);
             }
         } catch (Exception e) {
             // An exception here is only logged and may leave the reset half done.
@@ -9060,12 +8492,12 @@ try{
                             JSONObject responseObj = new JSONObject(msg.obj.toString()).getJSONObject("data");
                             Card3PlayActivity.this.roundCountdownSeconds = responseObj.getInt("time");
                             Card3PlayActivity.this.loadingLayout.setVisibility(View.INVISIBLE);
-                            Card3PlayActivity.this.avatarImage2.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.seatTopAvatar.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.leftAvatar.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.leftAvatar2.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.rightAvatar.setVisibility(View.VISIBLE);
-                            Card3PlayActivity.this.fifthAvatar.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.bottomUserImage.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.topUserImage.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.leftUserImage.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.leftUserImage2.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.rightUserImage.setVisibility(View.VISIBLE);
+                            Card3PlayActivity.this.rightUserImage2.setVisibility(View.VISIBLE);
                             Card3PlayActivity.this.roundCountdownSeconds /= 1000;
                             Card3PlayActivity.this.roundCountdownSeconds = Math.round((float) Card3PlayActivity.this.roundCountdownSeconds);
                             // resetTable runs before startRoundCountdown, so the countdown
@@ -9083,15 +8515,15 @@ try{
                         return false;
 
                     case 1013:
-                        Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
-                        Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.deckRedFrame.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
                         Card3PlayActivity.this.dataLoaded = true;
                         Card3PlayActivity.onRoundLoaded(Card3PlayActivity.this, msg.obj.toString());
                         return false;
 
                     case 1008:
-                        Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
-                        Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.deckRedFrame.setVisibility(View.VISIBLE);
+                        Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
                         Card3PlayActivity.this.dataLoaded = true;
                         Card3PlayActivity.onResultReceived(Card3PlayActivity.this, msg.obj.toString());
                         return false;
@@ -9154,8 +8586,8 @@ try{
                                     Card3PlayActivity.this.gameState.mySeatCards.add("U-0-0");
                                 }
                                 Card3PlayActivity.arrangeHand(Card3PlayActivity.this);
-                                Card3PlayActivity.this.backCardImage.setVisibility(8);
-                                Card3PlayActivity.this.bottomHintIcon.setVisibility(8);
+                                Card3PlayActivity.this.backCardImage.setVisibility(View.GONE);
+                                Card3PlayActivity.this.tagDeck.setVisibility(View.GONE);
                                 // If "hukam" is absent, j3 stays 0 and the deal is handled as
                                 // non-hukam.
                                 int j3 = 0;
@@ -9164,15 +8596,15 @@ try{
                                 } catch (JSONException e5) {
                                     e5.printStackTrace();
                                 }
-                                Card3PlayActivity.this.hintText.setVisibility(8);
+                                Card3PlayActivity.this.hintText.setVisibility(View.GONE);
                                 // hukam 1 means the player must hide one card; highlightEnabled is
                                 // set and hasPlayed cleared before revealHand is called with both
                                 // flags true.
                                 if (j3 == 1) {
                                     Card3PlayActivity.this.highlightEnabled = true;
                                     Card3PlayActivity.this.hasPlayed = false;
-                                    Card3PlayActivity.this.tutorialLayout.setVisibility(0);
-                                    Card3PlayActivity.this.tutorialButton.setVisibility(8);
+                                    Card3PlayActivity.this.tutorialLayout.setVisibility(View.VISIBLE);
+                                    Card3PlayActivity.this.tutorialButton.setVisibility(View.GONE);
                                     Card3PlayActivity.this.tutorialLayout.setBackgroundResource(com.talsavo.desimindi.R.drawable.saitutorial_back);
                                     Card3PlayActivity.this.tutorialText.setText("You have to hide one card as Suprem/Hukum color. Double tap on any card to hide.");
                                     Card3PlayActivity.revealHand(Card3PlayActivity.this, true, true);
@@ -9180,8 +8612,8 @@ try{
                                     Card3PlayActivity.this.highlightEnabled = false;
                                     Card3PlayActivity.revealHand(Card3PlayActivity.this, true, false);
                                 }
-                                Card3PlayActivity.this.deckLayout.setVisibility(View.VISIBLE);
-                                Card3PlayActivity.this.resultLayout.setVisibility(View.VISIBLE);
+                                Card3PlayActivity.this.deckRedFrame.setVisibility(View.VISIBLE);
+                                Card3PlayActivity.this.deckGreenFrame.setVisibility(View.VISIBLE);
 
                                 return false;
                             }
@@ -9222,19 +8654,19 @@ try{
 
 
     public final void playCard(final int slotIndex) {
-        this.tutorialLayout.setVisibility(8);
+        this.tutorialLayout.setVisibility(View.GONE);
         // isCardPending is a one-shot flag: whichever path sees it first, the immediate one when
         // animations are off or onAnimationEnd, clears it. That way discardCardAt or
         // finishSeatAnimation runs once per play.
         isCardPending = true;
-        bottomCard.setVisibility(8);
+        bottomCard.setVisibility(View.GONE);
         String cardCode = "";
         // Every code is scanned, so a later code that is also a substring of the card overrides an
         // earlier match. Hukum-suit cards take their face from hukumCardIds and others from
         // cardFaceIds at the same index.
-        for (int i2 = 0; i2 < this.cardCodes2.length; i2++) {
-            if (this.gameState.mySeatCards.get(slotIndex).contains(this.cardCodes2[i2])) {
-                cardCode = this.cardCodes2[i2];
+        for (int i2 = 0; i2 < this.cardFaceCodes.length; i2++) {
+            if (this.gameState.mySeatCards.get(slotIndex).contains(this.cardFaceCodes[i2])) {
+                cardCode = this.cardFaceCodes[i2];
                 if (this.gameState.mySeatCards.get(slotIndex).contains(this.gameState.trumpSuit)) {
                     this.cardViews[slotIndex].setImageResource(this.hukumCardIds[i2]);
                     this.bottomCard.setBackgroundResource(this.hukumCardIds[i2]);
@@ -9245,7 +8677,7 @@ try{
                 // "N" means no suit has been led yet, so this card sets the lead suit. That
                 // happens before canPlay below, so a leading card is judged against its own suit.
                 if (this.gameState.leadSuit.equals("N")) {
-                    String[] splitCard = this.cardCodes2[i2].split("-");
+                    String[] splitCard = this.cardFaceCodes[i2].split("-");
                     CardStrategy cardStrategy = this.gameState;
                     cardStrategy.leadSuit = splitCard[0];
                 }
@@ -9304,7 +8736,7 @@ try{
             public void run() {
                 try {
                     Card3PlayActivity.this.cardViews[slotIndex].bringToFront();
-                    Card3PlayActivity.this.boardContainer.invalidate();
+                    Card3PlayActivity.this.mainFrame.invalidate();
                     Card3PlayActivity.refreshSeatLayers(Card3PlayActivity.this);
                 } catch (Exception e) {
                 }
@@ -9313,13 +8745,13 @@ try{
 
         bringPlayedCardsToFront();
         animationSet.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationRepeat(Animation anm) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation anm) {
+            public void onAnimationStart(Animation animation) {
             }
 
-            public void onAnimationEnd(Animation anm) {
+            public void onAnimationEnd(Animation animation) {
                 try {
                     if (Card3PlayActivity.this.isCardPending) {
                         Card3PlayActivity.this.isCardPending = false;
@@ -9334,9 +8766,9 @@ try{
 
 
     public final int scaleToScreen(int x) {
-        // Rescales a value laid out against 720 units to bottomOffset. Multiplying first means
-        // integer division truncates only once, e.g. bottomOffset 1080 and x 100 give 150.
-        return (this.bottomOffset * x) / 720;
+        // Rescales a value laid out against 720 units to referenceHeight. Multiplying first means
+        // integer division truncates only once, e.g. referenceHeight 1080 and x 100 give 150.
+        return (this.referenceHeight * x) / 720;
     }
 
 
@@ -9514,7 +8946,7 @@ try{
 
     public FlipImageView flipImageView;
 
-    public ImageView cardBackA, shineImage, movingCardB, hiddenCardA, chipImageD, badgeG, badgeH, chipImageB, badgeA, chipImageA, extraCardA, badgeB, chipImageC, avatarImage, movingCardD, badgeC, badgeD, movingCardA, movingCardC, hiddenCardB, badgeL, extraCardB;
+    public ImageView cardBackA, shineImage, movingCardB, hiddenCardA, chipImageD, badgeG, badgeH, chipImageB, badgeA, chipImageA, extraCardA, badgeB, chipImageC, movingCardD, badgeC, badgeD, movingCardA, movingCardC, hiddenCardB, badgeL, extraCardB;
 
 
 
@@ -9523,15 +8955,15 @@ try{
      * bootIcon. The stake is recorded for the local player and the first three entries of
      * playerHands. The next turn is scheduled 1200 ms after this call, whether or not the
      * animation has ended. playerHands needs at least three entries, each holding
-     * screenInfo.idKey, and cardImages needs at least seven.
+     * screenInfo.idKey, and coinImages needs at least seven.
      */
     public final void startDealAnimation() {
         try {
-            boardLayout3.invalidate();
+            mainFrame.invalidate();
             cardSounds.playDeal();
             animationSet = new StaggeredMoves();
             // The count of 7 must match both loops below, which index animationSet.animations and
-            // cardImages up to 6.
+            // coinImages up to 6.
             animationSet.prepare(7);
 
             // The size scales from a 1280-wide design. For example, a baseWidth of 1920 gives 1920
@@ -9543,19 +8975,19 @@ try{
             cp1.leftMargin = screenInfo.baseWidth / 2;
             cp1.topMargin = screenInfo.baseHeight / 2;
             for (int i = 0; i < 7; ++i) {
-                cardImages[i].setLayoutParams(cp1);
+                coinImages[i].setLayoutParams(cp1);
             }
 
             // The same four ids are registered and then credited one stake each, so four stakes
             // are in play in total.
-            cardTimer.register(PreferenceManager.getId());
-            cardTimer.register(playerHands.get(0).get(screenInfo.idKey));
-            cardTimer.register(playerHands.get(1).get(screenInfo.idKey));
-            cardTimer.register(playerHands.get(2).get(screenInfo.idKey));
-            cardTimer.addAmount(PreferenceManager.getId(), stakeAmount, false);
-            cardTimer.addAmount(playerHands.get(0).get(screenInfo.idKey), stakeAmount, false);
-            cardTimer.addAmount(playerHands.get(1).get(screenInfo.idKey), stakeAmount, false);
-            cardTimer.addAmount(playerHands.get(2).get(screenInfo.idKey), stakeAmount, false);
+            betRecordStore.register(PreferenceManager.getId());
+            betRecordStore.register(playerHands.get(0).get(screenInfo.idKey));
+            betRecordStore.register(playerHands.get(1).get(screenInfo.idKey));
+            betRecordStore.register(playerHands.get(2).get(screenInfo.idKey));
+            betRecordStore.addAmount(PreferenceManager.getId(), stakeAmount, false);
+            betRecordStore.addAmount(playerHands.get(0).get(screenInfo.idKey), stakeAmount, false);
+            betRecordStore.addAmount(playerHands.get(1).get(screenInfo.idKey), stakeAmount, false);
+            betRecordStore.addAmount(playerHands.get(2).get(screenInfo.idKey), stakeAmount, false);
 
             // The local stake is taken from the stored chips here, before any animation runs.
             // coinBalance grows by a single stake.
@@ -9563,8 +8995,8 @@ try{
             coinBalance = coinBalance + stakeAmount;
             animationSet.setPath(screenInfo.baseWidth / 2, getAbsoluteLeft(bootIcon), screenInfo.baseHeight / 2, getAbsoluteTop(bootIcon));
             for (int i = 0; i < 7; ++i) {
-                cardImages[i].setVisibility(View.VISIBLE);
-                cardImages[i].startAnimation(animationSet.animations[i]);
+                coinImages[i].setVisibility(View.VISIBLE);
+                coinImages[i].startAnimation(animationSet.animations[i]);
                 // A final copy of i, so each listener knows which of the seven images it belongs
                 // to.
                 final int j = i;
@@ -9578,7 +9010,7 @@ try{
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         try {
-                            cardImages[j].setVisibility(View.GONE);
+                            coinImages[j].setVisibility(View.GONE);
                             // Only the first image to land starts the shake on bootIcon and
                             // refreshes the totals. Only the last one, index 6, stops the shake.
                             if (j == 0) {
@@ -9670,14 +9102,14 @@ try{
 
     @Override
     public void onBackPressed() {
-        // Back does nothing once the screen is dismissed. Otherwise it toggles the back menu.
-        if (!dismissed) {
+        // Back does nothing during the tutorial. Otherwise it toggles the back menu.
+        if (!tutorialRunning) {
             if (backMenuFrame.getVisibility() == View.GONE) {
                 cardSounds.playClick();
                 // Brought to the front so the menu draws above the board views. The table buttons
                 // stay disabled while it is open.
                 backMenuFrame.bringToFront();
-                boardLayout3.invalidate();
+                mainFrame.invalidate();
                 backMenuFrame.setVisibility(View.VISIBLE);
                 backMenuFrame.startAnimation(menuInAnimation);
                 setButtonsEnabled(false);
@@ -9720,21 +9152,21 @@ try{
         // Each group of releases sits in its own try block. An exception in one block skips the
         // rest of that block but not the later blocks.
         try {
-            avatarImage2.setImageBitmap(null);
+            bottomUserImage.setImageBitmap(null);
         } catch (Exception e) {
         }
         try {
             // Within this block, one exception ends all the remaining releases, because everything
             // below shares this single try.
-            boardLayout3.setBackgroundResource(0);
+            mainFrame.setBackgroundResource(0);
 
             for (ImageView cardImage : cardViews) {
                 cardImage.setImageResource(0);
             }
 
             // A running animation is cleared before the view's drawable is dropped.
-            if (badgeImage.getAnimation() != null) {
-                badgeImage.clearAnimation();
+            if (topCard.getAnimation() != null) {
+                topCard.clearAnimation();
             }
 
             if (extraCardA.getAnimation() != null) {
@@ -9750,19 +9182,19 @@ try{
                 leftCard.clearAnimation();
             }
 
-            if (ivCardRight.getAnimation() != null) {
-                ivCardRight.clearAnimation();
+            if (leftCard2.getAnimation() != null) {
+                leftCard2.clearAnimation();
             }
 
             if (bottomCard.getAnimation() != null) {
                 bottomCard.clearAnimation();
             }
 
-            badgeImage.setBackgroundResource(0);
+            topCard.setBackgroundResource(0);
             extraCardA.setBackgroundResource(0);
             leftCard.setBackgroundResource(0);
             extraCardB.setBackgroundResource(0);
-            ivCardRight.setBackgroundResource(0);
+            leftCard2.setBackgroundResource(0);
             bottomCard.setBackgroundResource(0);
 
 
@@ -9770,8 +9202,8 @@ try{
                 movingCardA.clearAnimation();
             }
 
-            if (bottomMovingCard.getAnimation() != null) {
-                bottomMovingCard.clearAnimation();
+            if (leftCardLeft.getAnimation() != null) {
+                leftCardLeft.clearAnimation();
             }
 
             if (movingCardB.getAnimation() != null) {
@@ -9786,7 +9218,7 @@ try{
                 movingCardD.clearAnimation();
             }
             movingCardA.setBackgroundResource(0);
-            bottomMovingCard.setBackgroundResource(0);
+            leftCardLeft.setBackgroundResource(0);
             movingCardB.setBackgroundResource(0);
             movingCardC.setBackgroundResource(0);
             movingCardD.setBackgroundResource(0);
@@ -9798,41 +9230,41 @@ try{
 
             backCardImage.setImageResource(0);
 
-            bottomHintIcon.setImageResource(0);
+            tagDeck.setImageResource(0);
 
 
-            if (bottomCardImage.getAnimation() != null) {
-                bottomCardImage.clearAnimation();
+            if (bottomCardTurn.getAnimation() != null) {
+                bottomCardTurn.clearAnimation();
             }
 
-            if (cardBackB.getAnimation() != null) {
-                cardBackB.clearAnimation();
+            if (leftCardTurn.getAnimation() != null) {
+                leftCardTurn.clearAnimation();
             }
 
-            if (cardBackC.getAnimation() != null) {
-                cardBackC.clearAnimation();
+            if (leftCardTurn2.getAnimation() != null) {
+                leftCardTurn2.clearAnimation();
             }
 
             if (cardBackA.getAnimation() != null) {
                 cardBackA.clearAnimation();
             }
 
-            if (cardBackD.getAnimation() != null) {
-                cardBackD.clearAnimation();
+            if (rightCardTurn.getAnimation() != null) {
+                rightCardTurn.clearAnimation();
 
             }
 
-            if (cardBackE.getAnimation() != null) {
-                cardBackE.clearAnimation();
+            if (rightCardTurn2.getAnimation() != null) {
+                rightCardTurn2.clearAnimation();
             }
 
 
             cardBackA.setBackgroundResource(0);
-            cardBackB.setBackgroundResource(0);
-            cardBackC.setBackgroundResource(0);
-            cardBackD.setBackgroundResource(0);
-            cardBackE.setBackgroundResource(0);
-            bottomCardImage.setBackgroundResource(0);
+            leftCardTurn.setBackgroundResource(0);
+            leftCardTurn2.setBackgroundResource(0);
+            rightCardTurn.setBackgroundResource(0);
+            rightCardTurn2.setBackgroundResource(0);
+            bottomCardTurn.setBackgroundResource(0);
             if (bottomCardHide.getAnimation() != null) {
                 bottomCardHide.clearAnimation();
             }
@@ -9842,12 +9274,12 @@ try{
                 hiddenCardA.clearAnimation();
             }
 
-            if (auraImage.getAnimation() != null) {
-                auraImage.clearAnimation();
+            if (leftCardHide2.getAnimation() != null) {
+                leftCardHide2.clearAnimation();
             }
 
-            if (dimImage.getAnimation() != null) {
-                dimImage.clearAnimation();
+            if (topCardHide.getAnimation() != null) {
+                topCardHide.clearAnimation();
             }
 
             if (hiddenCardB.getAnimation() != null) {
@@ -9855,31 +9287,31 @@ try{
 
             }
 
-            if (burstImage.getAnimation() != null) {
-                burstImage.clearAnimation();
+            if (rightCardHide2.getAnimation() != null) {
+                rightCardHide2.clearAnimation();
             }
 
-            dimImage.setBackgroundResource(0);
+            topCardHide.setBackgroundResource(0);
             hiddenCardA.setBackgroundResource(0);
-            auraImage.setBackgroundResource(0);
+            leftCardHide2.setBackgroundResource(0);
             hiddenCardB.setBackgroundResource(0);
-            burstImage.setBackgroundResource(0);
+            rightCardHide2.setBackgroundResource(0);
             bottomCardHide.setBackgroundResource(0);
 
         // The avatar releases have their own catch, so a failure here does not stop the releases
         // that follow.
         try {
 
-                avatarImage2.setImageResource(0);
+                bottomUserImage.setImageResource(0);
                 avatarImage3.setImageResource(0);
                 avatarImage4.setImageResource(0);
                 avatarImage5.setImageResource(0);
                 avatarImage6.setImageResource(0);
                 avatarImage7.setImageResource(0);
-                avatarImage2.setImageDrawable(null);
+                bottomUserImage.setImageDrawable(null);
             } catch (Exception e3) {
             }
-            cardSlotBottom.setImageResource(0);
+            topUserProgressRing.setImageResource(0);
 
             badgeC.setImageResource(0);
             badgeD.setImageResource(0);
@@ -9889,27 +9321,27 @@ try{
             if (bottomUserBootAmount.getAnimation() != null) {
                 bottomUserBootAmount.clearAnimation();
             }
-            if (cornerIconF.getAnimation() != null) {
-                cornerIconF.clearAnimation();
+            if (topCardTurn.getAnimation() != null) {
+                topCardTurn.clearAnimation();
             }
-            if (dealCard2.getAnimation() != null) {
-                dealCard2.clearAnimation();
+            if (leftCardTurn.getAnimation() != null) {
+                leftCardTurn.clearAnimation();
             }
-            if (cornerIconA.getAnimation() != null) {
-                cornerIconA.clearAnimation();
+            if (rightCardTurn.getAnimation() != null) {
+                rightCardTurn.clearAnimation();
             }
-            if (dealCard3.getAnimation() != null) {
-                dealCard3.clearAnimation();
+            if (leftCardTurn2.getAnimation() != null) {
+                leftCardTurn2.clearAnimation();
             }
-            if (cornerIconC.getAnimation() != null) {
-                cornerIconC.clearAnimation();
+            if (rightCardTurn2.getAnimation() != null) {
+                rightCardTurn2.clearAnimation();
             }
             bottomUserBootAmount.setBackgroundResource(0);
-            cornerIconF.setBackgroundResource(0);
-            dealCard2.setBackgroundResource(0);
-            cornerIconA.setBackgroundResource(0);
-            dealCard3.setBackgroundResource(0);
-            cornerIconC.setBackgroundResource(0);
+            topCardTurn.setBackgroundResource(0);
+            leftCardTurn.setBackgroundResource(0);
+            rightCardTurn.setBackgroundResource(0);
+            leftCardTurn2.setBackgroundResource(0);
+            rightCardTurn2.setBackgroundResource(0);
 
             if (trumpIcon.getAnimation() != null) {
                 trumpIcon.clearAnimation();
@@ -9937,31 +9369,31 @@ try{
             badgeA.setBackgroundResource(0);
             chipImageD.setBackgroundResource(0);
             badgeB.setBackgroundResource(0);
-            if (badgeK.getAnimation() != null) {
-                badgeK.clearAnimation();
+            if (bottomCardTurn.getAnimation() != null) {
+                bottomCardTurn.clearAnimation();
             }
             if (badgeL.getAnimation() != null) {
                 badgeL.clearAnimation();
             }
-            if (badgeI.getAnimation() != null) {
-                badgeI.clearAnimation();
+            if (leftCardTurn.getAnimation() != null) {
+                leftCardTurn.clearAnimation();
             }
-            if (badgeE.getAnimation() != null) {
-                badgeE.clearAnimation();
+            if (rightCardTurn.getAnimation() != null) {
+                rightCardTurn.clearAnimation();
             }
 
-            if (badgeJ.getAnimation() != null) {
-                badgeJ.clearAnimation();
+            if (leftCardTurn2.getAnimation() != null) {
+                leftCardTurn2.clearAnimation();
             }
-            if (badgeF.getAnimation() != null) {
-                badgeF.clearAnimation();
+            if (rightCardTurn2.getAnimation() != null) {
+                rightCardTurn2.clearAnimation();
             }
-            badgeK.setBackgroundResource(0);
+            bottomCardTurn.setBackgroundResource(0);
             badgeL.setBackgroundResource(0);
-            badgeI.setBackgroundResource(0);
-            badgeE.setBackgroundResource(0);
-            badgeJ.setBackgroundResource(0);
-            badgeF.setBackgroundResource(0);
+            leftCardTurn.setBackgroundResource(0);
+            rightCardTurn.setBackgroundResource(0);
+            leftCardTurn2.setBackgroundResource(0);
+            rightCardTurn2.setBackgroundResource(0);
 
             if (flipImageView.getAnimation() != null) {
                 flipImageView.clearAnimation();
@@ -9973,50 +9405,50 @@ try{
             deckGreenLayout.setBackgroundResource(0);
 
 
-            // backImages must be at least as long as iconsB, because it is indexed with the same
+            // deckGreenCards must be at least as long as deckRedCards, because it is indexed with the same
             // bound.
-            for (int i = 0; i < iconsB.length; i++) {
-                iconsB[i].setImageResource(0);
-                backImages[i].setImageResource(0);
+            for (int i = 0; i < deckRedCards.length; i++) {
+                deckRedCards[i].setImageResource(0);
+                deckGreenCards[i].setImageResource(0);
             }
 
-            // labelsC and greenCounters are also indexed up to iconsB.length.
-            for (int i = 0; i < iconsB.length; i++) {
-                labelsC[i].setBackgroundResource(0);
-                greenCounters[i].setBackgroundResource(0);
+            // deckRedCounters and deckGreenCounters are also indexed up to deckRedCards.length.
+            for (int i = 0; i < deckRedCards.length; i++) {
+                deckRedCounters[i].setBackgroundResource(0);
+                deckGreenCounters[i].setBackgroundResource(0);
 
 
             }
 
             deckRedHathFrame.setBackgroundResource(0);
-            captionA.setBackgroundResource(0);
-            boardLayout2.setBackgroundResource(0);
-            labelA.setBackgroundResource(0);
+            deckRedHathCounter.setBackgroundResource(0);
+            mainFrame.setBackgroundResource(0);
+            deckGreenHathCounter.setBackgroundResource(0);
             deckRedWinnerLayout.setBackgroundResource(0);
             deckGreenWinnerLayout.setBackgroundResource(0);
-            // greenWinnerCards shares the iconsC bound.
-            for (int i = 0; i < iconsC.length; i++) {
-                iconsC[i].setImageResource(0);
+            // deckGreenWinnerCards shares the deckRedWinnerCards bound.
+            for (int i = 0; i < deckRedWinnerCards.length; i++) {
+                deckRedWinnerCards[i].setImageResource(0);
 
-                greenWinnerCards[i].setImageResource(0);
+                deckGreenWinnerCards[i].setImageResource(0);
             }
-            // greenWinnerCounters shares the labelsD bound.
-            for (int i = 0; i < labelsD.length; i++) {
-                labelsD[i].setBackgroundResource(0);
-                greenWinnerCounters[i].setBackgroundResource(0);
+            // deckGreenWinnerCounters shares the deckRedWinnerCounters bound.
+            for (int i = 0; i < deckRedWinnerCounters.length; i++) {
+                deckRedWinnerCounters[i].setBackgroundResource(0);
+                deckGreenWinnerCounters[i].setBackgroundResource(0);
             }
 
             deckRedHathWinnerFrame.setBackgroundResource(0);
             bottomFrame2.setBackgroundResource(0);
-            captionB.setBackgroundResource(0);
+            deckRedHathWinnerCounter.setBackgroundResource(0);
             deckGreenHathWinnerCounter.setBackgroundResource(0);
 
             backCardImage.setImageResource(0);
-            glowImage.setImageResource(0);
+            hukumBack.setImageResource(0);
             shineImage.setImageResource(0);
-            bottomButton.setBackgroundResource(0);
+            skipButton.setBackgroundResource(0);
             chipsBuyIcon.setBackgroundResource(0);
-            actionLayout.setBackgroundResource(0);
+            bootValueFrame.setBackgroundResource(0);
             if (bootIcon.getAnimation() != null) {
                 bootIcon.clearAnimation();
             }
@@ -10029,24 +9461,24 @@ try{
             menuIcon.setImageResource(0);
             helpIcon.setImageResource(0);
             helpArrow.setBackgroundResource(0);
-            for (ImageView img : iconsD) {
+            for (ImageView img : lineImages) {
                 img.setBackgroundResource(0);
             }
             // Collections and animations are set to null so this instance no longer holds
             // references to them.
-            cardNames2 = null;
+            playerNames = null;
             headerLabel.setBackgroundResource(0);
-            dealAnimB = null;
-            dealAnimF = null;
-            dealAnimA = null;
-            dealAnimD = null;
+            leftLowerToCenterAnim = null;
+            topToCenterAnim = null;
+            bottomToCenterAnim = null;
+            rightLowerToCenterAnim = null;
             if (animatedCard.getAnimation() != null) {
                 animatedCard.clearAnimation();
             }
             animatedCard.setImageResource(0);
             endAnimation = null;
             cardExitAnimation = null;
-            statusText.setBackgroundResource(0);
+            chatBox.setBackgroundResource(0);
             tutorialLayout.setBackgroundResource(0);
             tutorialButton.setBackgroundResource(0);
             chipImageB.setImageResource(0);
@@ -10054,32 +9486,32 @@ try{
 
             animationSet = null;
 
-            for (int i = 0; i < cardImages.length; ++i) {
-                if (cardImages[i].getAnimation() != null) {
-                    cardImages[i].clearAnimation();
+            for (int i = 0; i < coinImages.length; ++i) {
+                if (coinImages[i].getAnimation() != null) {
+                    coinImages[i].clearAnimation();
                 }
-                cardImages[i].setImageResource(0);
+                coinImages[i].setImageResource(0);
             }
             shakeAnimation = null;
-            // cardViewsF and cardViewsD are indexed up to cardViewsB.length.
-            for (int i = 0; i < cardViewsB.length; ++i) {
-                cardViewsB[i].setImageResource(0);
-                cardViewsF[i].setImageResource(0);
-                cardViewsD[i].setImageResource(0);
+            // rightUpperHandCards and rightLowerHandCards are indexed up to topHandCards.length.
+            for (int i = 0; i < topHandCards.length; ++i) {
+                topHandCards[i].setImageResource(0);
+                rightUpperHandCards[i].setImageResource(0);
+                rightLowerHandCards[i].setImageResource(0);
 
-                cardViewsB[i].setBackgroundResource(0);
-                cardViewsF[i].setBackgroundResource(0);
-                cardViewsD[i].setBackgroundResource(0);
+                topHandCards[i].setBackgroundResource(0);
+                rightUpperHandCards[i].setBackgroundResource(0);
+                rightLowerHandCards[i].setBackgroundResource(0);
             }
             playerHands = null;
-            flCardReveal.setBackgroundResource(0);
-            avatarImage.setImageResource(0);
+            hukamMiddleBack.setBackgroundResource(0);
+            hukamMiddleIcon.setImageResource(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-avatarImage2.clearBitmap();
+bottomUserImage.clearBitmap();
 avatarImage3.clearBitmap();
 avatarImage4.clearBitmap();
 avatarImage5.clearBitmap();
@@ -10121,63 +9553,13 @@ avatarImage5.clearBitmap();
         animationsEnabled = false;
     }
 
-   public ImageView playedCardView1;
-
-   public ImageView playedCardView2;
-
-   public ImageView resultBadge3;
-
-   public ImageView resultBadge4;
-
-   public ImageView playedCardView3;
-
-   public ImageView resultBadge1;
-
    public ImageView ivCard;
-
-   public ImageView imgDealer;
-
-   public ImageView resultImage;
-
-   public ImageView ivCardBottomHIde;
-
-   public ImageView highlightImage;
-
-   public ImageView flashImage;
-
-   public ImageView resultBadge2;
-
-   public ImageView playedCardView4;
-
-   public ImageView playedCardView5;
 
    public HashMap<String,String> mapBeans2 = new HashMap<String,String>();
 
    public ImageView[] seatImages;
 
-   public FrameLayout[] bidFrames;
-
-   public ImageView[] seatIcons;
-
-   public TextView[] callLabels;
-
-   public TextView[] winLabels;
-
-   public FrameLayout[] callFrames;
-
-   public FrameLayout[] winFrames;
-
-   public ImageView[] seatHighlights;
-
-   public ImageView[] seatArrows;
-
-   public ImageView[] seatGlows;
-
-   public ImageView[] seatMarks;
-
    public int trickTotal;
-
-   public ImageView[] seatOverlays;
 
 
    // Leaves the table when the player can no longer cover the stake, otherwise charges every seat and starts the next round.
@@ -10203,29 +9585,29 @@ avatarImage5.clearBitmap();
 
   		 try {
   			 
-  			 cardTimer.clearRecord(PreferenceManager.getId());
+  			 betRecordStore.clearRecord(PreferenceManager.getId());
 
-  			 cardTimer.clearRecord(playerHands.get(0).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(0).get(screenInfo.playerIdKey));
 
-  			 cardTimer.clearRecord(playerHands.get(1).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(1).get(screenInfo.playerIdKey));
 
-  			 cardTimer.clearRecord(playerHands.get(2).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(2).get(screenInfo.playerIdKey));
   			 
-  			 cardTimer.clearRecord(playerHands.get(3).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(3).get(screenInfo.playerIdKey));
 
-  			 cardTimer.clearRecord(playerHands.get(4).get(screenInfo.playerIdKey));
+  			 betRecordStore.clearRecord(playerHands.get(4).get(screenInfo.playerIdKey));
   			 
   			 
   			 // Records are rewritten before the chips are deducted, so an exception from any
   			 // record call or hand lookup skips the deduction. playerHands must hold at least five
   			 // entries.
-  			 cardTimer.addRecord(PreferenceManager.getId(), stakeAmount, false);
+  			 betRecordStore.addRecord(PreferenceManager.getId(), stakeAmount, false);
   			 
-  			 cardTimer.addRecord(playerHands.get(0).get(screenInfo.playerIdKey), stakeAmount, false);
-  			 cardTimer.addRecord(playerHands.get(1).get(screenInfo.playerIdKey), stakeAmount, false);
-  			 cardTimer.addRecord(playerHands.get(2).get(screenInfo.playerIdKey), stakeAmount, false);
-  			 cardTimer.addRecord(playerHands.get(3).get(screenInfo.playerIdKey), stakeAmount, false);
-  			 cardTimer.addRecord(playerHands.get(4).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(0).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(1).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(2).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(3).get(screenInfo.playerIdKey), stakeAmount, false);
+  			 betRecordStore.addRecord(playerHands.get(4).get(screenInfo.playerIdKey), stakeAmount, false);
   			 
   			 
   			 // Chips 1000 and stake 100 leave 900, and updateCoins receives 1000 then 900, the
@@ -10247,27 +9629,27 @@ avatarImage5.clearBitmap();
      		 public void run() {
 					
      			try {
-     				if (!dismissed) {
+     				if (!tutorialRunning) {
      					hintText.setVisibility(View.GONE);
      					hintText.bringToFront();
 
-						boardLayout3.invalidate();
+						mainFrame.invalidate();
      					updateTrickView(Card3PlayActivity.this, gameState.round);
      				}
      			
-     				if (resultImage.getAnimation() != null) resultImage.clearAnimation();
-     				if (resultBadge1.getAnimation() != null) resultBadge1.clearAnimation();
-     				if (imgDealer.getAnimation() != null) imgDealer.clearAnimation();
-     				if (resultBadge2.getAnimation() != null) resultBadge2.clearAnimation();
-     				if (resultBadge3.getAnimation() != null) resultBadge3.clearAnimation();
-     				if (resultBadge4.getAnimation() != null) resultBadge4.clearAnimation();
+     				if (topCardTurn.getAnimation() != null) topCardTurn.clearAnimation();
+     				if (leftCardTurn.getAnimation() != null) leftCardTurn.clearAnimation();
+     				if (leftCardTurn2.getAnimation() != null) leftCardTurn2.clearAnimation();
+     				if (bottomCardTurn.getAnimation() != null) bottomCardTurn.clearAnimation();
+     				if (rightCardTurn.getAnimation() != null) rightCardTurn.clearAnimation();
+     				if (rightCardTurn2.getAnimation() != null) rightCardTurn2.clearAnimation();
      				
-					resultBadge1.setVisibility(View.INVISIBLE);
-					imgDealer.setVisibility(View.INVISIBLE);
-					resultImage.setVisibility(View.INVISIBLE);
-					resultBadge2.setVisibility(View.INVISIBLE);
-					resultBadge3.setVisibility(View.INVISIBLE);
-					resultBadge4.setVisibility(View.INVISIBLE);
+					leftCardTurn.setVisibility(View.INVISIBLE);
+					leftCardTurn2.setVisibility(View.INVISIBLE);
+					topCardTurn.setVisibility(View.INVISIBLE);
+					bottomCardTurn.setVisibility(View.INVISIBLE);
+					rightCardTurn.setVisibility(View.INVISIBLE);
+					rightCardTurn2.setVisibility(View.INVISIBLE);
      				
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -10281,7 +9663,7 @@ avatarImage5.clearBitmap();
          @Override
          public void run() {
          	try {
-					setRoundNumber(Card3PlayActivity.this, 0);
+					setRevealedCardCount(Card3PlayActivity.this, 0);
 					finishRound(Card3PlayActivity.this);
 	         	} catch (Exception e) {
 					e.printStackTrace();
@@ -10317,75 +9699,75 @@ avatarImage5.clearBitmap();
 	public final void refreshZoneBackgrounds() {
 		// ── User seat — bottomCard
 		if (bottomCard.getVisibility() == View.VISIBLE) {
-			// bottomCard follows mySeatPlayedCard and playedCardView5 follows fifthSeatPlayedCard; the other
+			// bottomCard follows mySeatPlayedCard and rightCard2 follows fifthSeatPlayedCard; the other
 			// views follow their numbered seat fields.
 			if (gameState.mySeatPlayedCard.contains(gameState.trumpSuit)) {
 				// No break here either: the last code contained in the card string picks the trump
 				// face.
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.mySeatPlayedCard.contains(cardCodes2[i])) {
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.mySeatPlayedCard.contains(cardFaceCodes[i])) {
 						bottomCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView1.getVisibility() == View.VISIBLE) {
+		if (leftCard.getVisibility() == View.VISIBLE) {
 			if (gameState.leftSeatPlayedCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.leftSeatPlayedCard.contains(cardCodes2[i])) {
-						playedCardView1.setBackgroundResource(hukumCardIds[i]);
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.leftSeatPlayedCard.contains(cardFaceCodes[i])) {
+						leftCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView2.getVisibility() == View.VISIBLE) {
+		if (leftCard2.getVisibility() == View.VISIBLE) {
 			if (gameState.leftSeat2PlayedCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.leftSeat2PlayedCard.contains(cardCodes2[i])) {
-						playedCardView2.setBackgroundResource(hukumCardIds[i]);
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.leftSeat2PlayedCard.contains(cardFaceCodes[i])) {
+						leftCard2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView3.getVisibility() == View.VISIBLE) {
+		if (rightCard.getVisibility() == View.VISIBLE) {
 			if (gameState.rightSeatPlayedCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.rightSeatPlayedCard.contains(cardCodes2[i])) {
-						playedCardView3.setBackgroundResource(hukumCardIds[i]);
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.rightSeatPlayedCard.contains(cardFaceCodes[i])) {
+						rightCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView4.getVisibility() == View.VISIBLE) {
+		if (topCard.getVisibility() == View.VISIBLE) {
 			if (gameState.seatTopPlayedCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.seatTopPlayedCard.contains(cardCodes2[i])) {
-						playedCardView4.setBackgroundResource(hukumCardIds[i]);
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.seatTopPlayedCard.contains(cardFaceCodes[i])) {
+						topCard.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		if (playedCardView5.getVisibility() == View.VISIBLE) {
+		if (rightCard2.getVisibility() == View.VISIBLE) {
 			if (gameState.fifthSeatPlayedCard.contains(gameState.trumpSuit)) {
-				for (int i = 0; i < cardCodes2.length; i++) {
-					if (gameState.fifthSeatPlayedCard.contains(cardCodes2[i])) {
-						playedCardView5.setBackgroundResource(hukumCardIds[i]);
+				for (int i = 0; i < cardFaceCodes.length; i++) {
+					if (gameState.fifthSeatPlayedCard.contains(cardFaceCodes[i])) {
+						rightCard2.setBackgroundResource(hukumCardIds[i]);
 					}
 				}
 			}
 		}
 
-		highlightImage.setVisibility(View.GONE);
-		auraImage.setVisibility(View.GONE);
-		dimImage.setVisibility(View.GONE);
-		flashImage.setVisibility(View.GONE);
-		burstImage.setVisibility(View.GONE);
-		ivCardBottomHIde.setVisibility(View.GONE);
+		leftCardHide.setVisibility(View.GONE);
+		leftCardHide2.setVisibility(View.GONE);
+		topCardHide.setVisibility(View.GONE);
+		rightCardHide.setVisibility(View.GONE);
+		rightCardHide2.setVisibility(View.GONE);
+		bottomCardHide.setVisibility(View.GONE);
 
 	}
 
@@ -10456,7 +9838,7 @@ avatarImage5.clearBitmap();
 			cardViews[i].setRotation(0);
 			cardViews[i].bringToFront();
 
-			boardContainer.invalidate();
+			mainFrame.invalidate();
 			cardViews[i].setVisibility(View.GONE);
 
 		}
@@ -10485,8 +9867,8 @@ avatarImage5.clearBitmap();
 		// slot, not where the slots are.
 		gameState.mySeatCards = sortCards(gameState.mySeatCards);
 		for(int i = 0; i < gameState.mySeatCards.size(); i++) {
-			for(int j1 = 0; j1 < cardCodes2.length; j1++)
-				if(gameState.mySeatCards.get(i).contains(cardCodes2[j1])){
+			for(int j1 = 0; j1 < cardFaceCodes.length; j1++)
+				if(gameState.mySeatCards.get(i).contains(cardFaceCodes[j1])){
 
 					// There is no break, so when several codes are contained in one card string,
 					// the last matching index decides the face.
@@ -10497,8 +9879,8 @@ avatarImage5.clearBitmap();
 		}
 		if(!gameState.trumpSuit.equals("N"))
 			for(int i = 0; i < gameState.mySeatCards.size(); i++) {
-				for(int j1 = 0; j1 < cardCodes2.length; j1++)
-					if(gameState.mySeatCards.get(i).contains(gameState.trumpSuit) && gameState.mySeatCards.get(i).contains(cardCodes2[j1]))
+				for(int j1 = 0; j1 < cardFaceCodes.length; j1++)
+					if(gameState.mySeatCards.get(i).contains(gameState.trumpSuit) && gameState.mySeatCards.get(i).contains(cardFaceCodes[j1]))
 					{
 						cardViews[i].setImageResource(hukumCardIds[j1]);
 					}
@@ -10513,7 +9895,7 @@ avatarImage5.clearBitmap();
 					cardViews[i1].setColorFilter(dimColor);
 				else
 					cardViews[i1].setColorFilter(highlightColor);
-			boardContainer.invalidate();
+			mainFrame.invalidate();
 		} else {
 
 
@@ -10550,7 +9932,7 @@ avatarImage5.clearBitmap();
 
 				}
 				
-		boardContainer.invalidate();
+		mainFrame.invalidate();
 	}
 
 
@@ -10562,57 +9944,57 @@ avatarImage5.clearBitmap();
 
  		try {
   			 
- 			captionA.setText("0");
-			labelA.setText("0");
+ 			deckRedHathCounter.setText("0");
+			deckGreenHathCounter.setText("0");
 			 
 			 betPlaced=false;
 			 hasPlayed=false;
 			 trickTotal=0;
 			 dealerIndex=0;
 			 normalRoundCount = 0;
-			 // declaredCardsAlt must be at least as long as declaredCards.
-			 for (int i = 0; i < declaredCards.length; i++) {
-				 declaredCards[i]=0;
-				 declaredCardsAlt[i]=0;}
+			 // evenTeamTens must be at least as long as oddTeamTens.
+			 for (int i = 0; i < oddTeamTens.length; i++) {
+				 oddTeamTens[i]=0;
+				 evenTeamTens[i]=0;}
 		
-			 // callLabels sets the count; greenCounters, seatIcons, backImages, winLabels and
-			 // greenWinnerCounters must each be at least as long.
-			 for (int i = 0; i < callLabels.length; i++) {
-				 callLabels[i].setText("0");
-				 greenCounters[i].setText("0");
+			 // deckRedCounters sets the count; deckGreenCounters, deckRedCards, deckGreenCards, deckRedWinnerCounters and
+			 // deckGreenWinnerCounters must each be at least as long.
+			 for (int i = 0; i < deckRedCounters.length; i++) {
+				 deckRedCounters[i].setText("0");
+				 deckGreenCounters[i].setText("0");
 				 
-				 seatIcons[i].setColorFilter(dimColor);
- 					backImages[i].setColorFilter(dimColor);
-					winLabels[i].setText("0");
-					greenWinnerCounters[i].setText("0");
+				 deckRedCards[i].setColorFilter(dimColor);
+ 					deckGreenCards[i].setColorFilter(dimColor);
+					deckRedWinnerCounters[i].setText("0");
+					deckGreenWinnerCounters[i].setText("0");
 					
 					}
 			 
-			 // callFrames, bidFrames and winFrames must be at least as long as cardFrames.
-			 for (int i = 0; i < cardFrames.length; i++) {
-				 cardFrames[i].setVisibility(View.GONE);
-					callFrames[i].setVisibility(View.GONE);
-					bidFrames[i].setVisibility(View.GONE);
-					winFrames[i].setVisibility(View.GONE);
+			 // deckRedCardFrames, deckGreenWinnerCardFrames and deckRedWinnerCardFrames must be at least as long as deckGreenCardFrames.
+			 for (int i = 0; i < deckGreenCardFrames.length; i++) {
+				 deckGreenCardFrames[i].setVisibility(View.GONE);
+					deckRedCardFrames[i].setVisibility(View.GONE);
+					deckGreenWinnerCardFrames[i].setVisibility(View.GONE);
+					deckRedWinnerCardFrames[i].setVisibility(View.GONE);
 			 }
 
-			 handImage.setVisibility(View.GONE);
-				glowImage.setVisibility(View.INVISIBLE);
+			 hukumIcon.setVisibility(View.GONE);
+				hukumBack.setVisibility(View.INVISIBLE);
 				tutorialLayout.setVisibility(View.GONE);
 
-				if (ivCardBottomHIde.getAnimation() != null) ivCardBottomHIde.clearAnimation();
-				if (highlightImage.getAnimation() != null) highlightImage.clearAnimation();
-				if (dimImage.getAnimation() != null) dimImage.clearAnimation();
-				if (flashImage.getAnimation() != null) flashImage.clearAnimation();
-				if (burstImage.getAnimation() != null) burstImage.clearAnimation();
-				if (auraImage.getAnimation() != null) auraImage.clearAnimation();
+				if (bottomCardHide.getAnimation() != null) bottomCardHide.clearAnimation();
+				if (leftCardHide.getAnimation() != null) leftCardHide.clearAnimation();
+				if (topCardHide.getAnimation() != null) topCardHide.clearAnimation();
+				if (rightCardHide.getAnimation() != null) rightCardHide.clearAnimation();
+				if (rightCardHide2.getAnimation() != null) rightCardHide2.clearAnimation();
+				if (leftCardHide2.getAnimation() != null) leftCardHide2.clearAnimation();
 				
-				ivCardBottomHIde.setVisibility(View.GONE);
-				highlightImage.setVisibility(View.GONE);
-				dimImage.setVisibility(View.GONE);
-				flashImage.setVisibility(View.GONE);
-				auraImage.setVisibility(View.GONE);
-				burstImage.setVisibility(View.GONE);
+				bottomCardHide.setVisibility(View.GONE);
+				leftCardHide.setVisibility(View.GONE);
+				topCardHide.setVisibility(View.GONE);
+				rightCardHide.setVisibility(View.GONE);
+				leftCardHide2.setVisibility(View.GONE);
+				rightCardHide2.setVisibility(View.GONE);
 				
 				// "N" marks no lead or trump suit; layoutCards skips trump faces while trumpSuit
 				// is "N".
@@ -10628,12 +10010,12 @@ avatarImage5.clearBitmap();
 			            countdownTimer.cancel();
 			            countdownTimer = null;
 			        }
-					for (int i = 0; i < seatOverlays.length; i++) {
-						 seatOverlays[i].setVisibility(View.GONE);
-						 seatHighlights[i].setVisibility(View.GONE);
-						 seatGlows[i].setVisibility(View.GONE);
-						 seatArrows[i].setVisibility(View.GONE);
-						 seatMarks[i].setVisibility(View.GONE);
+					for (int i = 0; i < rightUpperHandCards.length; i++) {
+						 rightUpperHandCards[i].setVisibility(View.GONE);
+						 topHandCards[i].setVisibility(View.GONE);
+						 rightLowerHandCards[i].setVisibility(View.GONE);
+						 leftLowerHandCards[i].setVisibility(View.GONE);
+						 leftUpperHandCards[i].setVisibility(View.GONE);
 					 }
 			 
  		} catch (Exception e2) {
@@ -10660,7 +10042,7 @@ avatarImage5.clearBitmap();
 				cardViews[i].setRotation(0);
 				cardViews[i].bringToFront();
 
-				boardContainer.invalidate();
+				mainFrame.invalidate();
 				cardViews[i].setVisibility(View.GONE);
 			}
 			for (int i = 0; i < cardViews.length; i++) {
@@ -10684,43 +10066,17 @@ avatarImage5.clearBitmap();
 
 	}
 
-    public ImageView trickCard4;
-
-    public ImageView revealedCardImage;
-
-    public ImageView trickCard5;
-
     public ImageView ivSplashQueen;
-
-    public TextView tvRightName;
-
-    public CircularImageView playerAvatar4;
-
-    public CircularImageView playerAvatar5;
-
-    public ImageView trickCard2;
 
     public ImageView ivSplashQueen2;
 
-    public CircularImageView playerAvatar2;
-
-    public CircularImageView playerAvatar3;
-
-    public ImageView trickCard3;
-
-    public CircularImageView playerAvatar1;
-
     public ImageView boardImage1;
-
-    public CircularImageView playerAvatar6;
 
     public ImageView boardImage2;
 
     public ImageView boardImage3;
 
     public ImageView boardImage4;
-
-    public ImageView imgTrumpSlot4;
 
     public int counter = 0;
 
@@ -10737,10 +10093,10 @@ avatarImage5.clearBitmap();
     public final void dealCards() {
         try {
             ArrayList list = new ArrayList<>();
-            // The deck is filled from cardNames only when gameMode is 3. In any other mode the
+            // The deck is filled from modeThreeDeck only when gameMode is 3. In any other mode the
             // list stays empty.
             if (gameMode == 3) {
-                for (String card : cardNames) {
+                for (String card : modeThreeDeck) {
                     list.add(String.valueOf(card));
                 }
             }
@@ -10853,20 +10209,20 @@ avatarImage5.clearBitmap();
             gameState.leadSuit = "N";
             // Each animation is cleared before its view is hidden, so a running view animation
             // does not keep drawing a view that has been set to GONE.
-            if (bottomMovingCard.getAnimation() != null) {
-                bottomMovingCard.clearAnimation();
+            if (leftCardLeft.getAnimation() != null) {
+                leftCardLeft.clearAnimation();
             }
-            if (trickCard2.getAnimation() != null) {
-                trickCard2.clearAnimation();
+            if (leftCardLeft2.getAnimation() != null) {
+                leftCardLeft2.clearAnimation();
             }
-            if (trickCard3.getAnimation() != null) {
-                trickCard3.clearAnimation();
+            if (rightCardRight.getAnimation() != null) {
+                rightCardRight.clearAnimation();
             }
-            if (trickCard4.getAnimation() != null) {
-                trickCard4.clearAnimation();
+            if (rightCardRight2.getAnimation() != null) {
+                rightCardRight2.clearAnimation();
             }
-            if (trickCard5.getAnimation() != null) {
-                trickCard5.clearAnimation();
+            if (topCardTop.getAnimation() != null) {
+                topCardTop.clearAnimation();
             }
             if (bottomCard.getAnimation() != null) {
                 bottomCard.clearAnimation();
@@ -10874,29 +10230,29 @@ avatarImage5.clearBitmap();
             if (leftCard.getAnimation() != null) {
                 leftCard.clearAnimation();
             }
-            if (ivCardRight.getAnimation() != null) {
-                ivCardRight.clearAnimation();
+            if (leftCard2.getAnimation() != null) {
+                leftCard2.clearAnimation();
             }
-            if (badgeImage.getAnimation() != null) {
-                badgeImage.clearAnimation();
+            if (topCard.getAnimation() != null) {
+                topCard.clearAnimation();
             }
-            if (avatarPartner.getAnimation() != null) {
-                avatarPartner.clearAnimation();
+            if (rightCard.getAnimation() != null) {
+                rightCard.clearAnimation();
             }
-            if (imgTrumpSlot4.getAnimation() != null) {
-                imgTrumpSlot4.clearAnimation();
+            if (rightCard2.getAnimation() != null) {
+                rightCard2.clearAnimation();
             }
-            bottomMovingCard.setVisibility(View.GONE);
-            trickCard2.setVisibility(View.GONE);
-            trickCard3.setVisibility(View.GONE);
-            trickCard4.setVisibility(View.GONE);
-            trickCard5.setVisibility(View.GONE);
+            leftCardLeft.setVisibility(View.GONE);
+            leftCardLeft2.setVisibility(View.GONE);
+            rightCardRight.setVisibility(View.GONE);
+            rightCardRight2.setVisibility(View.GONE);
+            topCardTop.setVisibility(View.GONE);
             bottomCard.setVisibility(View.GONE);
             leftCard.setVisibility(View.GONE);
-            ivCardRight.setVisibility(View.GONE);
-            badgeImage.setVisibility(View.GONE);
-            avatarPartner.setVisibility(View.GONE);
-            imgTrumpSlot4.setVisibility(View.GONE);
+            leftCard2.setVisibility(View.GONE);
+            topCard.setVisibility(View.GONE);
+            rightCard.setVisibility(View.GONE);
+            rightCard2.setVisibility(View.GONE);
             // Restores the normal tint on the first mySeatCards.size() card views, so cardViews must
             // be at least that long.
             for (int i3 = 0; i3 < gameState.mySeatCards.size(); i3++) {
@@ -10910,11 +10266,11 @@ avatarImage5.clearBitmap();
 
     /**
      * Runs a three-step timeline, each step 500 ms long and starting as the previous one ends. At
-     * 500 ms the reveal frame scales up from its centre. At 1000 ms it slides onto glowImage. At
+     * 500 ms the reveal frame scales up from its centre. At 1000 ms it slides onto hukumBack. At
      * 1500 ms the flip starts and the revealed card replaces the frame.
      */
     public final void playRevealAnimation() {
-        flCardReveal.setVisibility(View.INVISIBLE);
+        hukamMiddleBack.setVisibility(View.INVISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -10929,9 +10285,9 @@ avatarImage5.clearBitmap();
                             // why the last step hides it once the glow and revealed card are
                             // shown.
                             scaleAnimation.setFillAfter(false);
-                            flCardReveal.bringToFront();
-                            flCardReveal.setVisibility(View.VISIBLE);
-                            flCardReveal.startAnimation(scaleAnimation);
+                            hukamMiddleBack.bringToFront();
+                            hukamMiddleBack.setVisibility(View.VISIBLE);
+                            hukamMiddleBack.startAnimation(scaleAnimation);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -10945,14 +10301,14 @@ avatarImage5.clearBitmap();
                     runOnUiThread(new Runnable() {
                         public void run() {
                             // The offset is the on-screen distance between the two views' left and
-                            // top edges, so the frame ends exactly over glowImage.
-                            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, getAbsoluteLeft(glowImage) - getAbsoluteLeft(flCardReveal), 0.0f, getAbsoluteTop(glowImage) - getAbsoluteTop(flCardReveal));
+                            // top edges, so the frame ends exactly over hukumBack.
+                            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, getAbsoluteLeft(hukumBack) - getAbsoluteLeft(hukamMiddleBack), 0.0f, getAbsoluteTop(hukumBack) - getAbsoluteTop(hukamMiddleBack));
                             translateAnimation.setDuration(500);
                             translateAnimation.setFillAfter(false);
-                            if (flCardReveal.getAnimation() != null) {
-                                flCardReveal.clearAnimation();
+                            if (hukamMiddleBack.getAnimation() != null) {
+                                hukamMiddleBack.clearAnimation();
                             }
-                            flCardReveal.startAnimation(translateAnimation);
+                            hukamMiddleBack.startAnimation(translateAnimation);
                         }
                     });
                 } catch (Exception ignored) {
@@ -10966,12 +10322,12 @@ avatarImage5.clearBitmap();
                         public void run() {
                             try {
                                 flipAnimator.start();
-                                glowImage.setVisibility(View.VISIBLE);
-                                revealedCardImage.setVisibility(View.VISIBLE);
-                                if (flCardReveal.getAnimation() != null) {
-                                    flCardReveal.clearAnimation();
+                                hukumBack.setVisibility(View.VISIBLE);
+                                hukumIcon.setVisibility(View.VISIBLE);
+                                if (hukamMiddleBack.getAnimation() != null) {
+                                    hukamMiddleBack.clearAnimation();
                                 }
-                                flCardReveal.setVisibility(View.INVISIBLE);
+                                hukamMiddleBack.setVisibility(View.INVISIBLE);
                             } catch (Exception ignored) {
                             }
                         }
@@ -10993,7 +10349,7 @@ avatarImage5.clearBitmap();
     public final void refreshLayers() {
         try {
             this.backMenuFrame.bringToFront();
-            this.boardLayout3.invalidate();
+            this.mainFrame.invalidate();
         } catch (Exception ignored) {
         }
     }
@@ -11004,83 +10360,83 @@ avatarImage5.clearBitmap();
      */
     public final void applyTextSizes() {
         try {
-            this.topName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.leftName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.leftName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.rightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.rightName2.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.scoreText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.captionA.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.labelA.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.actionButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.soundText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.tvRightName.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.captionB.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.deckGreenHathWinnerCounter.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            // The loop runs over labelsC.length, so greenCounters, labelsD and greenWinnerCounters
+            this.topName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.leftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.leftName2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.rightName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.rightName2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.deckRedHathCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.deckGreenHathCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+            this.soundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.vibrateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.deckRedHathWinnerCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.deckGreenHathWinnerCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            // The loop runs over deckRedCounters.length, so deckGreenCounters, deckRedWinnerCounters and deckGreenWinnerCounters
             // must be at least as long.
-            for (int i = 0; i < this.labelsC.length; i++) {
-                this.labelsC[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.greenCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.labelsD[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.greenWinnerCounters[i].setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-                this.labelsC[i].setTypeface(this.assetLoader.typeface);
-                this.greenCounters[i].setTypeface(this.assetLoader.typeface);
-                this.labelsD[i].setTypeface(this.assetLoader.typeface);
-                this.greenWinnerCounters[i].setTypeface(this.assetLoader.typeface);
+            for (int i = 0; i < this.deckRedCounters.length; i++) {
+                this.deckRedCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+                this.deckGreenCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+                this.deckRedWinnerCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+                this.deckGreenWinnerCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+                this.deckRedCounters[i].setTypeface(this.fontLoader.typeface);
+                this.deckGreenCounters[i].setTypeface(this.fontLoader.typeface);
+                this.deckRedWinnerCounters[i].setTypeface(this.fontLoader.typeface);
+                this.deckGreenWinnerCounters[i].setTypeface(this.fontLoader.typeface);
             }
-            this.captionB.setTypeface(this.assetLoader.typeface);
-            this.deckGreenHathWinnerCounter.setTypeface(this.assetLoader.typeface);
-            this.soundText.setTypeface(this.assetLoader.typeface);
-            this.tvRightName.setTypeface(this.assetLoader.typeface);
-            this.hintText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.exitLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.helpLabel.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.helpText.setTextSize(0, this.screenInfo.scaleWidth(25.0f));
-            this.tutorialLabel.setTextSize(0, this.screenInfo.scaleWidth(55.0f));
+            this.deckRedHathWinnerCounter.setTypeface(this.fontLoader.typeface);
+            this.deckGreenHathWinnerCounter.setTypeface(this.fontLoader.typeface);
+            this.soundText.setTypeface(this.fontLoader.typeface);
+            this.vibrateText.setTypeface(this.fontLoader.typeface);
+            this.hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+            this.exitLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.tableInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(25.0f));
+            this.tutorialLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(55.0f));
 
             // This has its own try, so a failure on any avatar border does not skip the text sizes
             // and typefaces that follow.
             try {
-                this.playerAvatar1.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar2.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar3.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar4.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar5.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
-                this.playerAvatar6.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.bottomUserImage.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.leftUserImage.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.leftUserImage2.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.topUserImage.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.rightUserImage.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
+                this.rightUserImage2.setBorderWidth((int) this.screenInfo.scaleWidth(4.0f));
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            this.headerLabel.setTextSize(0, this.screenInfo.scaleWidth(75.0f));
-            this.resultText.setTextSize(0, this.screenInfo.scaleWidth(45.0f));
-            this.statusText.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
-            this.statusText2.setTextSize(0, this.screenInfo.scaleWidth(22.0f));
-            this.tutorialText.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.tutorialButton.setTextSize(0, this.screenInfo.scaleWidth(30.0f));
-            this.bottomButton.setTextSize(0, this.screenInfo.scaleWidth(35.0f));
-            this.topName.setTypeface(this.assetLoader.typeface);
-            this.leftName.setTypeface(this.assetLoader.typeface);
-            this.leftName2.setTypeface(this.assetLoader.typeface);
-            this.rightName.setTypeface(this.assetLoader.typeface);
-            this.rightName2.setTypeface(this.assetLoader.typeface);
-            this.scoreText.setTypeface(this.assetLoader.typeface);
-            this.captionA.setTypeface(this.assetLoader.typeface);
-            this.labelA.setTypeface(this.assetLoader.typeface);
-            this.actionButton.setTypeface(this.assetLoader.typeface);
-            this.tutorialLabel.setTypeface(this.assetLoader.typeface);
-            this.hintText.setTypeface(this.assetLoader.typeface);
-            this.exitLabel.setTypeface(this.assetLoader.typeface);
-            this.helpLabel.setTypeface(this.assetLoader.typeface);
-            this.helpText.setTypeface(this.assetLoader.typeface);
-            this.headerLabel.setTypeface(this.assetLoader.typeface);
-            this.resultText.setTypeface(this.assetLoader.typeface);
-            this.statusText.setTypeface(this.assetLoader.typeface);
-            this.statusText2.setTypeface(this.assetLoader.typeface);
-            this.tutorialText.setTypeface(this.assetLoader.typeface);
-            this.tutorialButton.setTypeface(this.assetLoader.typeface);
-            this.bottomButton.setTypeface(this.assetLoader.typeface);
+            this.headerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(75.0f));
+            this.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(45.0f));
+            this.chatBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(22.0f));
+            this.bootValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(22.0f));
+            this.tutorialText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+            this.tutorialButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(30.0f));
+            this.skipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenInfo.scaleWidth(35.0f));
+            this.topName.setTypeface(this.fontLoader.typeface);
+            this.leftName.setTypeface(this.fontLoader.typeface);
+            this.leftName2.setTypeface(this.fontLoader.typeface);
+            this.rightName.setTypeface(this.fontLoader.typeface);
+            this.rightName2.setTypeface(this.fontLoader.typeface);
+            this.bottomUserName.setTypeface(this.fontLoader.typeface);
+            this.deckRedHathCounter.setTypeface(this.fontLoader.typeface);
+            this.deckGreenHathCounter.setTypeface(this.fontLoader.typeface);
+            this.actionButton.setTypeface(this.fontLoader.typeface);
+            this.tutorialLabel.setTypeface(this.fontLoader.typeface);
+            this.hintText.setTypeface(this.fontLoader.typeface);
+            this.exitLabel.setTypeface(this.fontLoader.typeface);
+            this.tableInfoText.setTypeface(this.fontLoader.typeface);
+            this.helpText.setTypeface(this.fontLoader.typeface);
+            this.headerLabel.setTypeface(this.fontLoader.typeface);
+            this.resultText.setTypeface(this.fontLoader.typeface);
+            this.chatBox.setTypeface(this.fontLoader.typeface);
+            this.bootValueText.setTypeface(this.fontLoader.typeface);
+            this.tutorialText.setTypeface(this.fontLoader.typeface);
+            this.tutorialButton.setTypeface(this.fontLoader.typeface);
+            this.skipButton.setTypeface(this.fontLoader.typeface);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -11089,7 +10445,7 @@ avatarImage5.clearBitmap();
 
 
     /**
-     * Points the tutorial bubble at the card cardCodes[cardToPlay] in the hand and dims every
+     * Points the tutorial bubble at the card tutorialCardCodes[cardToPlay] in the hand and dims every
      * other card.
      */
     public final void showTutorialHint() {
@@ -11097,7 +10453,7 @@ avatarImage5.clearBitmap();
         // If the card is not in the hand, i stays 0 and the bubble points at the first card. If
         // the code appears twice, the last match wins.
         for (int i2 = 0; i2 < this.gameState.mySeatCards.size(); i2++) {
-            if (this.gameState.mySeatCards.get(i2).equals(this.cardCodes[this.cardToPlay])) {
+            if (this.gameState.mySeatCards.get(i2).equals(this.tutorialCardCodes[this.cardToPlay])) {
                 i = i2;
             } else {
                 this.cardViews[i2].setColorFilter(this.dimColor);
@@ -11163,7 +10519,7 @@ avatarImage5.clearBitmap();
         // refreshLayers runs after this bringToFront, so the back menu still sits above the
         // tutorial bubble.
         this.tutorialLayout.bringToFront();
-        this.boardLayout3.invalidate();
+        this.mainFrame.invalidate();
         refreshLayers();
     }
 

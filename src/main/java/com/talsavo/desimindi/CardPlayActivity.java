@@ -30,7 +30,7 @@ public class CardPlayActivity extends Card3PlayActivity {
         leftSeat2 = 5;
         fifthSeat = 6;
         // Binds the round to this table (CardStrategy.fourPlayerActivity).
-        cardStrategy = gameState = new CardStrategy(this);
+        gameState = new CardStrategy(this);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class CardPlayActivity extends Card3PlayActivity {
         tricksToWin = 2;
         // Mode 2's two decks (trimmedDeck) hold eight: five win, or four with seven hands.
         if (gameMode == 2) tricksToWin = 4;
-        leftUpperPlayerFrame.setVisibility(View.GONE);
-        rightUpperPlayerFrame.setVisibility(View.GONE);
+        leftUserFrame2.setVisibility(View.GONE);
+        rightUserFrame2.setVisibility(View.GONE);
         final Handler table = handler;
         mainHandler = handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 table.dispatchMessage(msg);
-                if (dismissed) tutorialTurn(msg);
+                if (tutorialRunning) tutorialTurn(msg);
                 return true;
             }
         });
@@ -96,7 +96,7 @@ public class CardPlayActivity extends Card3PlayActivity {
      */
     @Override
     public void sendPlayingTurn(int seat) {
-        if (dismissed) {
+        if (tutorialRunning) {
             delayRunner.dealNextCard(seat);
             return;
         }
@@ -112,7 +112,7 @@ public class CardPlayActivity extends Card3PlayActivity {
     @Override
     public void distributeCards(ArrayList<String> allCards) {
         if (gameMode == 2) allCards.addAll(Arrays.asList(trimmedDeck));
-        else for (String code : cardCodes2) allCards.add(code + "0");
+        else for (String code : cardFaceCodes) allCards.add(code + "0");
         Collections.shuffle(allCards);
         for (int i = 0; i < 13; i++) {
             gameState.mySeatCards.add(allCards.get(i));

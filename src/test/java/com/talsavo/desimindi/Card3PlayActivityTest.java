@@ -112,11 +112,11 @@ public class Card3PlayActivityTest {
         assertTrue(table.isFinishing());
         // Each trick went to its winner's team: the decks count hands and mindis (red: seats 1, 3, 5).
         assertEquals(table.gameState.playedCards.size() / 6, table.oddTeamHands + table.evenTeamHands);
-        assertEquals("" + table.oddTeamHands, table.captionA.getText().toString());
-        assertEquals("" + table.evenTeamHands, table.labelA.getText().toString());
+        assertEquals("" + table.oddTeamHands, table.deckRedHathCounter.getText().toString());
+        assertEquals("" + table.evenTeamHands, table.deckGreenHathCounter.getText().toString());
         for (int i = 0; i < 4; i++) {
-            assertEquals("" + table.teamOnePoints[i], table.labelsC[i].getText().toString());
-            assertEquals("" + table.teamTwoPoints[i], table.greenCounters[i].getText().toString());
+            assertEquals("" + table.teamOnePoints[i], table.deckRedCounters[i].getText().toString());
+            assertEquals("" + table.teamTwoPoints[i], table.deckGreenCounters[i].getText().toString());
             // A team's counter of a suit shows once the team holds a mindi of it.
             assertEquals(table.teamOnePoints[i] > 0, table.deckRedCardFrames[i].getVisibility() == View.VISIBLE);
             assertEquals(table.teamTwoPoints[i] > 0, table.deckGreenCardFrames[i].getVisibility() == View.VISIBLE);
@@ -186,7 +186,7 @@ public class Card3PlayActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             // Seat n's turn card: 1 mine, 2 left, 3 left upper, 4 top, 5 right upper, 6 right.
-            View[] turnCards = {table.bottomCardImage, table.cardBackB, table.cardBackC, table.topCardImage, table.cardBackE, table.cardBackD};
+            View[] turnCards = {table.bottomCardTurn, table.leftCardTurn, table.leftCardTurn2, table.topCardTurn, table.rightCardTurn2, table.rightCardTurn};
             int best = 0;
             holder = 0;
             for (int seat = 1; seat <= 6; seat++) {
@@ -194,8 +194,8 @@ public class Card3PlayActivityTest {
                 int face = 0;
                 while (table.cardFaceIds[face] != shadowOf(turnCards[seat - 1].getBackground()).getCreatedFromResId()) face++;
                 // Of equal ranks the later seat's card is the higher, as in a trick.
-                if (table.getCardRank(table.cardCodes2[face] + "0") >= best) {
-                    best = table.getCardRank(table.cardCodes2[face] + "0");
+                if (table.getCardRank(table.cardFaceCodes[face] + "0") >= best) {
+                    best = table.getCardRank(table.cardFaceCodes[face] + "0");
                     holder = seat;
                 }
             }
@@ -236,7 +236,7 @@ public class Card3PlayActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
         // The pot strip holds the six boots.
-        assertEquals(View.VISIBLE, table.actionLayout.getVisibility());
+        assertEquals(View.VISIBLE, table.bootValueFrame.getVisibility());
         assertEquals(" 3,300\nchips", table.bootValueText.getText().toString());
         // 130x178 cards fanned from x 241 (a quarter card further per card gone) along y 567.
         int shown = 0;
@@ -361,10 +361,10 @@ public class Card3PlayActivityTest {
         table.onOpenHukam("{\"data\":{\"cseat\":" + table.mySeat + ",\"card\":\"K-9-0\",\"hukam\":\"K\",\"seat\":" + table.mySeat + "}}");
         Animation move = ((AnimationSet) table.bottomCardHide.getAnimation()).getAnimations().get(1);
         assertTrue(endMove(move)[1] * (table.centerY - table.getAbsoluteTop(table.bottomCardHide)) > 0);
-        // A trick won by my side goes to deckLayout, by the other side to tableFrame; each card from its own spot.
-        View[] trick = {table.bottomCard, table.leftCard, table.ivCardRight, table.badgeImage, table.seatFourCard, table.seatFiveCard};
+        // A trick won by my side goes to deckRedFrame, by the other side to deckGreenFrame; each card from its own spot.
+        View[] trick = {table.bottomCard, table.leftCard, table.leftCard2, table.topCard, table.rightCard, table.rightCard2};
         for (int winner : new int[] {table.mySeat, table.leftSeat}) {
-            View target = winner == table.mySeat ? table.deckLayout : table.tableFrame;
+            View target = winner == table.mySeat ? table.deckRedFrame : table.deckGreenFrame;
             table.collectCards(winner);
             for (View card : trick) {
                 float[] moved = endMove(card.getAnimation());

@@ -69,8 +69,8 @@ public class CardPlayActivityTest {
             CardPlayActivity table = openTable(mode);
             assertEquals(mode, table.gameMode);
             // A lobby table has no Skip; the two empty seats are hidden with their pictures and names.
-            assertEquals(View.GONE, table.bottomButton.getVisibility());
-            assertFalse(table.leftAvatar2.isShown() || table.leftName2.isShown() || table.fifthAvatar.isShown() || table.rightName2.isShown());
+            assertEquals(View.GONE, table.skipButton.getVisibility());
+            assertFalse(table.leftUserImage2.isShown() || table.leftName2.isShown() || table.rightUserImage2.isShown() || table.rightName2.isShown());
             assertEquals(52, dealt(table).size());
             assertTrue(table.gameState.leftSeat2Cards.isEmpty() && table.gameState.fifthSeatCards.isEmpty());
 
@@ -110,7 +110,7 @@ public class CardPlayActivityTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.howToArrow.performClick();
         CardPlayActivity table = Card3PlayActivityTest.inFront(Robolectric.buildActivity(CardPlayActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get());
-        assertEquals(View.VISIBLE, table.bottomButton.getVisibility());
+        assertEquals(View.VISIBLE, table.skipButton.getVisibility());
 
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -120,7 +120,7 @@ public class CardPlayActivityTest {
             } else if (table.highlightEnabled) {
                 // The first tap hides a card; later the bubble's card is played with a double tap.
                 for (int c = 0; c < table.gameState.mySeatCards.size(); c++) {
-                    if (!table.hasPlayed || table.gameState.mySeatCards.get(c).equals(table.cardCodes[table.cardToPlay])) {
+                    if (!table.hasPlayed || table.gameState.mySeatCards.get(c).equals(table.tutorialCardCodes[table.cardToPlay])) {
                         table.cardViews[c].performClick();
                         table.cardViews[c].performClick();
                         break;
