@@ -17,7 +17,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.screenHelper.play();
+        this.activity.soundPlayer.play();
         this.activity.onBackPressed();
     }
 }

@@ -49,7 +49,7 @@ public class HelpInfoActivity extends Activity {
     public ScrollView infoScroll;
     public TextView[] labelViews = new TextView[6];
     public LinearLayout[] rowLayouts = new LinearLayout[6];
-    public SoundPlayer screenHelper;
+    public SoundPlayer soundPlayer;
     public ListView listView;
     public AppHelper screenMetrics = AppHelper.getInstance();
     public TextView[] descViews = new TextView[6];
@@ -74,7 +74,7 @@ public class HelpInfoActivity extends Activity {
             e.printStackTrace();
         }
         this.typefaces = new FontLoader(getAssets());
-        this.screenHelper = SoundPlayer.getInstance(getApplicationContext());
+        this.soundPlayer = SoundPlayer.getInstance(getApplicationContext());
         this.titleView = (TextView) findViewById(R.id.title);
         this.closeButton = (ImageView) findViewById(R.id.close);
         this.dividerLine = (ImageView) findViewById(R.id.line);
