@@ -19,7 +19,7 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.appDataStore.playClickSound();
+        activity.soundPlayer.playClickSound();
         AppHelper.dismissDialogSafely(dialog);
     }
 }

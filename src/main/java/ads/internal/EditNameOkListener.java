@@ -24,7 +24,7 @@ public class EditNameOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.appDataStore.playClickSound();
+        activity.soundPlayer.playClickSound();
         PreferenceManager.setUserName(editName.getText().toString());
         activity.titleText.setText("" + PreferenceManager.getUserName());
         AppHelper.dismissDialogSafely(dialog);

@@ -78,7 +78,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 	public LinearLayout userChips;
 	public boolean myProfile = true;
 	public ImageView closeButton;
-	public SoundPlayer appDataStore;
+	public SoundPlayer soundPlayer;
 	public BetRecordStore userDataLoader;
 	// Files
 	public File tempPhotoFile;
@@ -347,12 +347,12 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 		if (v == closeButton) {
 
-			appDataStore.playClickSound();
+			soundPlayer.playClickSound();
 			finish();
 			overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
 
 		} else if (v == changeProfileButton) {
-			appDataStore.playClickSound();
+			soundPlayer.playClickSound();
 
 			// Only the own profile may change its picture; the permission chain ends in the avatar
 			// dialog.
@@ -368,7 +368,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 		} else if (v == changeNameIcon) {
 
-			appDataStore.playClickSound();
+			soundPlayer.playClickSound();
 			final Dialog dialog = new Dialog(ProfileActivity.this, R.style.Transparent);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.alert_dialog);
@@ -443,7 +443,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		}
 
 		fontHolder = new FontLoader(getAssets());
-		appDataStore = SoundPlayer.getInstance(getApplicationContext());
+		soundPlayer = SoundPlayer.getInstance(getApplicationContext());
 		userDataLoader = new BetRecordStore(getApplicationContext());
 		handler = new Handler(new ProfileMessageCallback(this));
 		// getBoolean yields false when "MyProfile" is absent, which selects the other-player
