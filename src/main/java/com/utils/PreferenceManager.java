@@ -42,21 +42,21 @@ public class PreferenceManager extends Application {
     public static String formatCompact(long l) {
         try {
             if (l >= 1000000000) {
-                long hours = l / 1000000000;
-                long deciHour = l / 100000000;
-                if (deciHour % 10 == 0)
-                    return (deciHour / 10) + " B";
+                long whole = l / 1000000000;
+                long tenths = l / 100000000;
+                if (tenths % 10 == 0)
+                    return (tenths / 10) + " B";
                 else {
-                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(hours + deciHour % 10 / 10.0));
+                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(whole + tenths % 10 / 10.0));
                     return value + " B";
                 }
             } else if (l >= 1000000) {
-                long hours = l / 1000000;
-                long deciHour = l / 100000;
-                if (deciHour % 10 == 0)
-                    return (deciHour / 10) + " M";
+                long whole = l / 1000000;
+                long tenths = l / 100000;
+                if (tenths % 10 == 0)
+                    return (tenths / 10) + " M";
                 else {
-                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(hours + deciHour % 10 / 10.0));
+                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(whole + tenths % 10 / 10.0));
                     return value + " M";
                 }
             } else
