@@ -18,7 +18,7 @@ import ads.internal.SoundPlayer;
  */
 public class BonusActivity extends Activity {
     /** The quest readers open their assets through this activity. */
-    public static BonusActivity instance, b;
+    public static BonusActivity instance;
     public DailyMindi daily;
     public LifeTimeMindi lifetime;
     public LinearLayout dailyList, lifetimeList;
@@ -28,7 +28,7 @@ public class BonusActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bonus);
-        instance = b = this;
+        instance = this;
         soundPlayer = SoundPlayer.getInstance(getApplicationContext());
         daily = new DailyMindi(this);
         lifetime = new LifeTimeMindi(this);

@@ -17,7 +17,8 @@ public class LifeTimeMindi {
 
     /**
      * Field initializers run before the constructor body, so the asset is read through
-     * BonusActivity.b, not the passed context. BonusActivity.b must be set before construction.
+     * BonusActivity.instance, not the passed context. BonusActivity.instance must be set before
+     * construction.
      */
     public String json = readQuestJson();
     public JSONArray quests = new JSONArray();
@@ -51,7 +52,7 @@ public class LifeTimeMindi {
     public String readQuestJson() {
         String json = null;
         try {
-            InputStream is = BonusActivity.b.getAssets().open("quest_lifetime.json");
+            InputStream is = BonusActivity.instance.getAssets().open("quest_lifetime.json");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

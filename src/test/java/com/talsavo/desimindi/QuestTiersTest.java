@@ -56,7 +56,7 @@ public class QuestTiersTest {
     @Test
     public void unreadableQuestsGiveTheFallbacks() {
         // With no quests screen to open the assets through, neither quest list is read.
-        BonusActivity.instance = BonusActivity.b = null;
+        BonusActivity.instance = null;
         DailyMindi daily = new DailyMindi(RuntimeEnvironment.getApplication());
         assertEquals(0, daily.getTarget(0));
         assertEquals(0, daily.getReward(0));
