@@ -40,7 +40,7 @@ import ads.internal.SoundPlayer;
  * forward.
  */
 public class RojBonus3 extends Activity implements View.OnClickListener {
-    public TextView strReward4;
+    public TextView rewardText;
     public TextView strText;
     public long chips;
     public Button btnchip;
@@ -270,9 +270,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             textView[x].setTextSize(0, (float) settings.scaleWidthInt(18));
             textView[x].setTypeface(m_mLoader.typeface, 3);
         }
-        strReward4 = (TextView) findViewById(R.id.tvyouwinchip);
-        strReward4.setTextSize(0, (float) settings.scaleWidthInt(28));
-        strReward4.setTypeface(m_mLoader.typeface, 1);
+        rewardText = (TextView) findViewById(R.id.tvyouwinchip);
+        rewardText.setTextSize(0, (float) settings.scaleWidthInt(28));
+        rewardText.setTypeface(m_mLoader.typeface, 1);
         strChipText = (TextView) findViewById(R.id.tvchiptext);
         strChipText.setTextSize(0, (float) settings.scaleWidthInt(28));
         strChipText.setTypeface(m_mLoader.typeface);
@@ -556,7 +556,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // The reward is parsed from the string table. With curentDay 2 it is 1050, and onClick
         // credits that amount.
         chips = Long.valueOf(strReward[curentDay]);
-        strReward4.setText(CommonUtils.newBuilder(" ").append(strReward[curentDay]).toString());
+        rewardText.setText(CommonUtils.newBuilder(" ").append(strReward[curentDay]).toString());
         // Slots before the current day are drawn as collected and faded to 60% alpha. Only the
         // slot at curentDay gets the pulsing chip and the "Today" label.
         for (int i = 0; i <= todayCount; i++) {
