@@ -128,9 +128,9 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 
 		// The rule is 770/1280 of the width and 2/770 of that as its height. At 1280 wide this
 		// gives 770 by 2.
-		LinearLayout.LayoutParams l1ayoutParams = new LinearLayout.LayoutParams(layoutScaler.baseWidth * 770/1280,(layoutScaler.baseWidth * 770/1280)*2/770);
-		l1ayoutParams.topMargin = layoutScaler.baseHeight * 12/ 720;
-		this.line1View.setLayoutParams(l1ayoutParams);
+		LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(layoutScaler.baseWidth * 770/1280,(layoutScaler.baseWidth * 770/1280)*2/770);
+		lineParams.topMargin = layoutScaler.baseHeight * 12/ 720;
+		this.line1View.setLayoutParams(lineParams);
 
 
 		
@@ -344,9 +344,9 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
                 // frame is 280*1080/720 = 420.
                 int mainHeight = 245 * layoutScaler.baseHeight / 720;
                 int mainWidth = 240 * layoutScaler.baseWidth / 1280;
-                FrameLayout.LayoutParams l1ayoutParams = (FrameLayout.LayoutParams) holder.container.getLayoutParams();
-                l1ayoutParams.width =mainWidth;
-                l1ayoutParams.height=mainHeight;
+                FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) holder.container.getLayoutParams();
+                containerParams.width =mainWidth;
+                containerParams.height=mainHeight;
 
                 int height = 280 * layoutScaler.baseHeight / 720;
                 FrameLayout.LayoutParams fl_params = (FrameLayout.LayoutParams) holder.frameLayout.getLayoutParams();
