@@ -205,11 +205,9 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String resultInfo = "WWWWWWWWWWWWWWWWWWWWWWW:: " + requestCode + ",, resultCode:: " + resultCode;
 		// Cancelled or failed results are ignored for every request code.
 		if (resultCode == RESULT_OK) {
 			try {
-				String dataInfo = "WWWWWWWWWWWWWWWWWWWWWWW:: " + requestCode + ",, data:: " + data;
 				// Request code 1 is the gallery pick. The picked content is copied in 1 KB chunks
 				// into croppedFile, which the crop screen receives as "image-path1".
 				if (requestCode == 1) {
@@ -757,7 +755,6 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 		titleText.setText("" + profileInfo.get(screenScaler.nameKey));
 		myChipsText.setText("" + PreferenceManager.formatNumber(PreferenceManager.getChips() + ""));
-		String gamesPlayedInfo = "WWWWWW:: " + profileInfo.get(screenScaler.gamesPlayedKey);
 		gamesPlayedValue.setText(profileInfo.get(screenScaler.gamesPlayedKey) + " games");
 		bigWonValue.setText(PreferenceManager.formatNumber(profileInfo.get(screenScaler.bigWonKey)) + "");
 

@@ -127,7 +127,6 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             PreferenceManager.editor.putInt("DB_DATE", date).commit();
             PreferenceManager.editor.putLong("PendingChips", 0L).commit();
             pendingChips = previousChips;
-            CommonUtils.newBuilder("MSG Show Message Timer => 2 ").append(pendingChips).toString();
             // A cancelled java.util.Timer cannot take new tasks, so the old one is stopped and a
             // fresh Timer is created before scheduling.
             if (timer != null) {
@@ -531,7 +530,6 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // and the stored count is used as is. So is it after a collect today, and Collect then
         // stays off until tomorrow.
         int lastDay = PreferenceManager.prefs.getInt("DB_COLLECT_DAY", 0);
-        String searchValue = "MMMMMMMMMMMMMM>>>> Last Collected Day:  " + lastDay;
         btnCollect.setEnabled(lastDay != settings.dayOfYear);
         if (lastDay != 0 && lastDay != settings.dayOfYear) {
             // Example: last collected on day 365 and today is day 1, so the streak is kept. Last
