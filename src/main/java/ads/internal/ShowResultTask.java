@@ -13,6 +13,6 @@ public class ShowResultTask implements Runnable {
     @Override
     public void run() {
         bonus.textView[bonus.curentDay].setText("Collected");
-        bonus.strReward7[bonus.curentDay].setAlpha(0.6f);
+        bonus.rewardSlots[bonus.curentDay].setAlpha(0.6f);
     }
 }

@@ -61,7 +61,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public ImageView[] middleChps = new ImageView[7];
     public ImageView[] middleMains = new ImageView[7];
     public ImageView[] strReward9 = new ImageView[7];
-    public LinearLayout[] strReward7 = new LinearLayout[7];
+    public LinearLayout[] rewardSlots = new LinearLayout[7];
     public AppHelper settings = AppHelper.getInstance();
     /**
      * The reward for each streak index 0..6. The values are parsed with Long.valueOf, so they must
@@ -172,13 +172,13 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         m_shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
         m_soundManager = SoundPlayer.getInstance(getApplicationContext());
         LinearLayout Linear = (LinearLayout) findViewById(R.id.lnMaincenter);
-        strReward7[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
-        strReward7[1] = (LinearLayout) findViewById(R.id.lnfrmreward2);
-        strReward7[2] = (LinearLayout) findViewById(R.id.lnfrmreward3);
-        strReward7[3] = (LinearLayout) findViewById(R.id.lnfrmreward4);
-        strReward7[4] = (LinearLayout) findViewById(R.id.lnfrmreward5);
-        strReward7[5] = (LinearLayout) findViewById(R.id.lnfrmreward6);
-        strReward7[6] = (LinearLayout) findViewById(R.id.lnfrmreward7);
+        rewardSlots[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
+        rewardSlots[1] = (LinearLayout) findViewById(R.id.lnfrmreward2);
+        rewardSlots[2] = (LinearLayout) findViewById(R.id.lnfrmreward3);
+        rewardSlots[3] = (LinearLayout) findViewById(R.id.lnfrmreward4);
+        rewardSlots[4] = (LinearLayout) findViewById(R.id.lnfrmreward5);
+        rewardSlots[5] = (LinearLayout) findViewById(R.id.lnfrmreward6);
+        rewardSlots[6] = (LinearLayout) findViewById(R.id.lnfrmreward7);
         // Ids are built from "todaytxt" plus the 1-based slot number, so index 0 looks up
         // "todaytxt1".
         for (int x = 0; x < textView.length; x++) {
@@ -591,7 +591,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
                 }
                 textView[i].setText("Collected");
                 textView[i].setVisibility(View.VISIBLE);
-                strReward7[i].setAlpha(0.6f);
+                rewardSlots[i].setAlpha(0.6f);
                 strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
             }
         }
