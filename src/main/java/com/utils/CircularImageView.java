@@ -140,7 +140,7 @@ public class CircularImageView extends ImageView {
             height = diameter;
         }
         // Two pixels are added to the height in every mode, including EXACTLY.
-        int pad = (int) (2);
+        int pad = 2;
         height = height + pad;
         setMeasuredDimension(width, height);
     }
