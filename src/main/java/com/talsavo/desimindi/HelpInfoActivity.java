@@ -187,8 +187,8 @@ public class HelpInfoActivity extends Activity {
         try {
             // 80 is TRIM_MEMORY_COMPLETE.
             onTrimMemory(80);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -238,12 +238,12 @@ public class HelpInfoActivity extends Activity {
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             ViewHolder holder;
             // Sizing and fonts are applied only when a row is first inflated. Recycled rows reuse
             // the holder stored in the tag.
             if (view == null) {
-                view = getLayoutInflater().inflate(R.layout.text_list_item, arg2, false);
+                view = getLayoutInflater().inflate(R.layout.text_list_item, parent, false);
                 holder = new ViewHolder();
                 holder.dotsView = (ImageView) view.findViewById(R.id.dots);
                 holder.textView = (TextView) view.findViewById(R.id.text);
