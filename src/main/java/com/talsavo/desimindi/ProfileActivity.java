@@ -952,8 +952,8 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			screenScaler.baseHeight = displayMetrics.heightPixels;
 			screenScaler.baseWidth = displayMetrics.widthPixels;
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		try {
@@ -961,7 +961,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			if (myProfile) {
 				titleText.setText("" + PreferenceManager.getUserName());
 			}
-		} catch (OutOfMemoryError e4) {
+		} catch (OutOfMemoryError e) {
 		}
 	}
 
