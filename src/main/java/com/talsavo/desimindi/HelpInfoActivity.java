@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,8 +65,7 @@ public class HelpInfoActivity extends Activity {
         String hukumStr;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.information_screen);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays lit while this screen is shown.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
             // Calls the activity's own trim callback directly with TRIM_MEMORY_RUNNING_LOW (10).
             // Failures are only logged.
