@@ -12,7 +12,7 @@ public class ShowResultTask implements Runnable {
 
     @Override
     public void run() {
-        bonus.textView[bonus.curentDay].setText("Collected");
+        bonus.dayStatusTexts[bonus.curentDay].setText("Collected");
         bonus.rewardSlots[bonus.curentDay].setAlpha(0.6f);
     }
 }

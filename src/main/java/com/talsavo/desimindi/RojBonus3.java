@@ -73,7 +73,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
      * Replaced on every collect and cancelled in onDestroy.
      */
     public Timer timer = new Timer();
-    public TextView[] textView = new TextView[7];
+    public TextView[] dayStatusTexts = new TextView[7];
     public TextView[] strReward1 = new TextView[7];
     public TextView[] strReward8 = new TextView[7];
     public TextView[] strReward2 = new TextView[7];
@@ -181,9 +181,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         rewardSlots[6] = (LinearLayout) findViewById(R.id.lnfrmreward7);
         // Ids are built from "todaytxt" plus the 1-based slot number, so index 0 looks up
         // "todaytxt1".
-        for (int x = 0; x < textView.length; x++) {
+        for (int x = 0; x < dayStatusTexts.length; x++) {
             Resources resources = getResources();
-            textView[x] = (TextView) CommonUtils.findViewByName(this, resources,
+            dayStatusTexts[x] = (TextView) CommonUtils.findViewByName(this, resources,
                     CommonUtils.newBuilder("todaytxt").append(x + 1).toString(), "id");
         }
         frmInner[0] = (FrameLayout) findViewById(R.id.frmInner1);
@@ -265,9 +265,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         strText = (TextView) findViewById(R.id.tvyouwintittle);
         strText.setTextSize(0, (float) settings.scaleWidthInt(28));
         strText.setTypeface(m_mLoader.typeface);
-        for (int x = 0; x < textView.length; x++) {
-            textView[x].setTextSize(0, (float) settings.scaleWidthInt(18));
-            textView[x].setTypeface(m_mLoader.typeface, 3);
+        for (int x = 0; x < dayStatusTexts.length; x++) {
+            dayStatusTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
+            dayStatusTexts[x].setTypeface(m_mLoader.typeface, 3);
         }
         rewardText = (TextView) findViewById(R.id.tvyouwinchip);
         rewardText.setTextSize(0, (float) settings.scaleWidthInt(28));
@@ -393,7 +393,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         lp2.topMargin = settings.scaleHeight(120);
         lp2.leftMargin = settings.scaleWidthInt(4);
         lp2.width = settings.scaleWidthInt(142);
-        for (TextView view : textView) {
+        for (TextView view : dayStatusTexts) {
             FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) view.getLayoutParams();
             lp3.topMargin = settings.scaleHeight(15);
             lp3.width = settings.scaleWidthInt(142);
@@ -562,16 +562,16 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
                 strReward9[i].setVisibility(View.VISIBLE);
                 middleChps[i].startAnimation(m_freeChipAnim);
                 strReward1[i].setVisibility(View.VISIBLE);
-                textView[i].setVisibility(View.VISIBLE);
-                textView[i].setText("Today");
+                dayStatusTexts[i].setVisibility(View.VISIBLE);
+                dayStatusTexts[i].setText("Today");
                 // "Tomorrow" goes on the next slot. On the last slot it wraps to slot 0, because
                 // index 7 would be out of bounds.
                 if (todayCount != 6) {
-                    textView[i + 1].setText("Tomorrow");
-                    textView[i + 1].setVisibility(View.VISIBLE);
+                    dayStatusTexts[i + 1].setText("Tomorrow");
+                    dayStatusTexts[i + 1].setVisibility(View.VISIBLE);
                 } else {
-                    textView[0].setText("Tomorrow");
-                    textView[0].setVisibility(View.VISIBLE);
+                    dayStatusTexts[0].setText("Tomorrow");
+                    dayStatusTexts[0].setVisibility(View.VISIBLE);
                 }
                 // The first and last slots use their own background images, and the middle slots
                 // share one.
@@ -589,8 +589,8 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
                 } else {
                     middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
                 }
-                textView[i].setText("Collected");
-                textView[i].setVisibility(View.VISIBLE);
+                dayStatusTexts[i].setText("Collected");
+                dayStatusTexts[i].setVisibility(View.VISIBLE);
                 rewardSlots[i].setAlpha(0.6f);
                 strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
             }

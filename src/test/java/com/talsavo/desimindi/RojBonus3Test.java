@@ -33,7 +33,7 @@ public class RojBonus3Test {
         StartActivity.uiHandler = new Handler(Looper.getMainLooper(), msg -> menuMessages.add(msg.what));
         PreferenceManager.setChips(1000);
         RojBonus3 bonus = Robolectric.buildActivity(RojBonus3.class).setup().get();
-        assertEquals("Today", bonus.textView[0].getText().toString());
+        assertEquals("Today", bonus.dayStatusTexts[0].getText().toString());
 
         tap(bonus.btnCollect);
         assertEquals(1300, PreferenceManager.getChips());
@@ -46,7 +46,7 @@ public class RojBonus3Test {
         }
         assertEquals("1,300", bonus.btnchip.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Collected", bonus.textView[0].getText().toString());
+        assertEquals("Collected", bonus.dayStatusTexts[0].getText().toString());
 
         tap(bonus.btnCollect);
         RojBonus3 reopened = Robolectric.buildActivity(RojBonus3.class).setup().get();
@@ -87,10 +87,10 @@ public class RojBonus3Test {
         menu.findViewById(R.id.btn_bonus).performClick();
         RojBonus3 bonus = Robolectric.buildActivity(RojBonus3.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         for (int day = 0; day < 2; day++) {
-            assertEquals("Collected", bonus.textView[day].getText().toString());
-            assertEquals(View.VISIBLE, bonus.textView[day].getVisibility());
+            assertEquals("Collected", bonus.dayStatusTexts[day].getText().toString());
+            assertEquals(View.VISIBLE, bonus.dayStatusTexts[day].getVisibility());
         }
-        assertEquals("Today", bonus.textView[2].getText().toString());
+        assertEquals("Today", bonus.dayStatusTexts[2].getText().toString());
     }
 
     /** A finger's tap, which a disabled button ignores. */
