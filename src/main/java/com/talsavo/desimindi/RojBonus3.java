@@ -74,7 +74,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
      */
     public Timer timer = new Timer();
     public TextView[] dayStatusTexts = new TextView[7];
-    public TextView[] strReward1 = new TextView[7];
+    public TextView[] collectNowTexts = new TextView[7];
     public TextView[] strReward8 = new TextView[7];
     public TextView[] strReward2 = new TextView[7];
 
@@ -193,13 +193,13 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         frmInner[4] = (FrameLayout) findViewById(R.id.frmInner5);
         frmInner[5] = (FrameLayout) findViewById(R.id.frmInner6);
         frmInner[6] = (FrameLayout) findViewById(R.id.frmInner7);
-        strReward1[0] = (TextView) findViewById(R.id.tvCongras1);
-        strReward1[1] = (TextView) findViewById(R.id.tvCongras2);
-        strReward1[2] = (TextView) findViewById(R.id.tvCongras3);
-        strReward1[3] = (TextView) findViewById(R.id.tvCongras4);
-        strReward1[4] = (TextView) findViewById(R.id.tvCongras5);
-        strReward1[5] = (TextView) findViewById(R.id.tvCongras6);
-        strReward1[6] = (TextView) findViewById(R.id.tvCongras7);
+        collectNowTexts[0] = (TextView) findViewById(R.id.tvCongras1);
+        collectNowTexts[1] = (TextView) findViewById(R.id.tvCongras2);
+        collectNowTexts[2] = (TextView) findViewById(R.id.tvCongras3);
+        collectNowTexts[3] = (TextView) findViewById(R.id.tvCongras4);
+        collectNowTexts[4] = (TextView) findViewById(R.id.tvCongras5);
+        collectNowTexts[5] = (TextView) findViewById(R.id.tvCongras6);
+        collectNowTexts[6] = (TextView) findViewById(R.id.tvCongras7);
         strReward2[0] = (TextView) findViewById(R.id.tvinnerchip1);
         strReward2[1] = (TextView) findViewById(R.id.tvinnerchip2);
         strReward2[2] = (TextView) findViewById(R.id.tvinnerchip3);
@@ -247,11 +247,11 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             strReward8[x].setTextSize(0, (float) settings.scaleWidthInt(28));
             // Style 3 is bold italic and style 1 is bold.
             strReward8[x].setTypeface(m_mLoader.typeface, 3);
-            strReward1[x].setTextSize(0, (float) settings.scaleWidthInt(18));
-            strReward1[x].setTypeface(m_mLoader.typeface, 3);
+            collectNowTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
+            collectNowTexts[x].setTypeface(m_mLoader.typeface, 3);
             // The labels and today icons start hidden. The loop at the end of onCreate shows them
             // only for the current slot.
-            strReward1[x].setVisibility(View.INVISIBLE);
+            collectNowTexts[x].setVisibility(View.INVISIBLE);
             strReward2[x].setTextSize(0, (float) settings.scaleWidthInt(20));
             strReward2[x].setTypeface(m_mLoader.typeface);
             strReward2[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
@@ -561,7 +561,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             if (i == curentDay) {
                 strReward9[i].setVisibility(View.VISIBLE);
                 middleChps[i].startAnimation(m_freeChipAnim);
-                strReward1[i].setVisibility(View.VISIBLE);
+                collectNowTexts[i].setVisibility(View.VISIBLE);
                 dayStatusTexts[i].setVisibility(View.VISIBLE);
                 dayStatusTexts[i].setText("Today");
                 // "Tomorrow" goes on the next slot. On the last slot it wraps to slot 0, because
