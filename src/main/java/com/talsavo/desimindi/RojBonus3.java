@@ -76,7 +76,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public TextView[] dayStatusTexts = new TextView[7];
     public TextView[] collectNowTexts = new TextView[7];
     public TextView[] strReward8 = new TextView[7];
-    public TextView[] strReward2 = new TextView[7];
+    public TextView[] slotChipTexts = new TextView[7];
 
     @Override
     public void onClick(View v) {
@@ -200,13 +200,13 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         collectNowTexts[4] = (TextView) findViewById(R.id.tvCongras5);
         collectNowTexts[5] = (TextView) findViewById(R.id.tvCongras6);
         collectNowTexts[6] = (TextView) findViewById(R.id.tvCongras7);
-        strReward2[0] = (TextView) findViewById(R.id.tvinnerchip1);
-        strReward2[1] = (TextView) findViewById(R.id.tvinnerchip2);
-        strReward2[2] = (TextView) findViewById(R.id.tvinnerchip3);
-        strReward2[3] = (TextView) findViewById(R.id.tvinnerchip4);
-        strReward2[4] = (TextView) findViewById(R.id.tvinnerchip5);
-        strReward2[5] = (TextView) findViewById(R.id.tvinnerchip6);
-        strReward2[6] = (TextView) findViewById(R.id.tvinnerchip7);
+        slotChipTexts[0] = (TextView) findViewById(R.id.tvinnerchip1);
+        slotChipTexts[1] = (TextView) findViewById(R.id.tvinnerchip2);
+        slotChipTexts[2] = (TextView) findViewById(R.id.tvinnerchip3);
+        slotChipTexts[3] = (TextView) findViewById(R.id.tvinnerchip4);
+        slotChipTexts[4] = (TextView) findViewById(R.id.tvinnerchip5);
+        slotChipTexts[5] = (TextView) findViewById(R.id.tvinnerchip6);
+        slotChipTexts[6] = (TextView) findViewById(R.id.tvinnerchip7);
         middleChps[0] = (ImageView) findViewById(R.id.ivmiddlechip1);
         middleChps[1] = (ImageView) findViewById(R.id.ivmiddlechip2);
         middleChps[2] = (ImageView) findViewById(R.id.ivmiddlechip3);
@@ -252,9 +252,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             // The labels and today icons start hidden. The loop at the end of onCreate shows them
             // only for the current slot.
             collectNowTexts[x].setVisibility(View.INVISIBLE);
-            strReward2[x].setTextSize(0, (float) settings.scaleWidthInt(20));
-            strReward2[x].setTypeface(m_mLoader.typeface);
-            strReward2[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
+            slotChipTexts[x].setTextSize(0, (float) settings.scaleWidthInt(20));
+            slotChipTexts[x].setTypeface(m_mLoader.typeface);
+            slotChipTexts[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
             strReward9[x].setVisibility(View.INVISIBLE);
             strReward8[x].setVisibility(View.GONE);
         }
@@ -582,7 +582,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
                 } else {
                     middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
                 }
-                strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
+                slotChipTexts[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
             } else {
                 if (i == 0) {
                     middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
@@ -592,7 +592,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
                 dayStatusTexts[i].setText("Collected");
                 dayStatusTexts[i].setVisibility(View.VISIBLE);
                 rewardSlots[i].setAlpha(0.6f);
-                strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
+                slotChipTexts[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
             }
         }
     }
@@ -606,7 +606,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             middleChps[i].setBackgroundResource(0);
             strReward9[i].setBackgroundResource(0);
             middleMains[i].setBackgroundResource(0);
-            strReward2[i].setBackgroundResource(0);
+            slotChipTexts[i].setBackgroundResource(0);
         }
         ivLineTitle.setBackgroundResource(0);
         btnchip.setBackgroundResource(0);
