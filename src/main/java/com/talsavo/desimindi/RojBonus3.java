@@ -75,7 +75,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public Timer timer = new Timer();
     public TextView[] dayStatusTexts = new TextView[7];
     public TextView[] collectNowTexts = new TextView[7];
-    public TextView[] strReward8 = new TextView[7];
+    public TextView[] dayTitleTexts = new TextView[7];
     public TextView[] slotChipTexts = new TextView[7];
 
     @Override
@@ -228,13 +228,13 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         strReward9[4] = (ImageView) findViewById(R.id.ivtoday5);
         strReward9[5] = (ImageView) findViewById(R.id.ivtoday6);
         strReward9[6] = (ImageView) findViewById(R.id.ivtoday7);
-        strReward8[0] = (TextView) findViewById(R.id.tvday1);
-        strReward8[1] = (TextView) findViewById(R.id.tvday2);
-        strReward8[2] = (TextView) findViewById(R.id.tvday3);
-        strReward8[3] = (TextView) findViewById(R.id.tvday4);
-        strReward8[4] = (TextView) findViewById(R.id.tvday5);
-        strReward8[5] = (TextView) findViewById(R.id.tvday6);
-        strReward8[6] = (TextView) findViewById(R.id.tvday7);
+        dayTitleTexts[0] = (TextView) findViewById(R.id.tvday1);
+        dayTitleTexts[1] = (TextView) findViewById(R.id.tvday2);
+        dayTitleTexts[2] = (TextView) findViewById(R.id.tvday3);
+        dayTitleTexts[3] = (TextView) findViewById(R.id.tvday4);
+        dayTitleTexts[4] = (TextView) findViewById(R.id.tvday5);
+        dayTitleTexts[5] = (TextView) findViewById(R.id.tvday6);
+        dayTitleTexts[6] = (TextView) findViewById(R.id.tvday7);
         strToolText = (TextView) findViewById(R.id.tvTittle);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. All text sizes on this screen are raw pixels from
         // the scale helpers.
@@ -244,9 +244,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // strReward.length bounds every seven-entry slot array here, so all of them must keep the
         // same length.
         for (int x = 0; x < strReward.length; x++) {
-            strReward8[x].setTextSize(0, (float) settings.scaleWidthInt(28));
+            dayTitleTexts[x].setTextSize(0, (float) settings.scaleWidthInt(28));
             // Style 3 is bold italic and style 1 is bold.
-            strReward8[x].setTypeface(m_mLoader.typeface, 3);
+            dayTitleTexts[x].setTypeface(m_mLoader.typeface, 3);
             collectNowTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
             collectNowTexts[x].setTypeface(m_mLoader.typeface, 3);
             // The labels and today icons start hidden. The loop at the end of onCreate shows them
@@ -256,7 +256,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             slotChipTexts[x].setTypeface(m_mLoader.typeface);
             slotChipTexts[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
             strReward9[x].setVisibility(View.INVISIBLE);
-            strReward8[x].setVisibility(View.GONE);
+            dayTitleTexts[x].setVisibility(View.GONE);
         }
         btnchip = (Button) findViewById(R.id.btnchip);
         btnchip.setTextSize(0, (float) settings.scaleWidthInt(25));
