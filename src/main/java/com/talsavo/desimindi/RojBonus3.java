@@ -61,7 +61,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public FrameLayout[] frmInner = new FrameLayout[7];
     public ImageView[] middleChps = new ImageView[7];
     public ImageView[] middleMains = new ImageView[7];
-    public ImageView[] strReward9 = new ImageView[7];
+    public ImageView[] todayIcons = new ImageView[7];
     public LinearLayout[] rewardSlots = new LinearLayout[7];
     public AppHelper settings = AppHelper.getInstance();
     /**
@@ -221,13 +221,13 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         middleMains[4] = (ImageView) findViewById(R.id.ivmiddlemain5);
         middleMains[5] = (ImageView) findViewById(R.id.ivmiddlemain6);
         middleMains[6] = (ImageView) findViewById(R.id.ivmiddlemain7);
-        strReward9[0] = (ImageView) findViewById(R.id.ivtoday1);
-        strReward9[1] = (ImageView) findViewById(R.id.ivtoday2);
-        strReward9[2] = (ImageView) findViewById(R.id.ivtoday3);
-        strReward9[3] = (ImageView) findViewById(R.id.ivtoday4);
-        strReward9[4] = (ImageView) findViewById(R.id.ivtoday5);
-        strReward9[5] = (ImageView) findViewById(R.id.ivtoday6);
-        strReward9[6] = (ImageView) findViewById(R.id.ivtoday7);
+        todayIcons[0] = (ImageView) findViewById(R.id.ivtoday1);
+        todayIcons[1] = (ImageView) findViewById(R.id.ivtoday2);
+        todayIcons[2] = (ImageView) findViewById(R.id.ivtoday3);
+        todayIcons[3] = (ImageView) findViewById(R.id.ivtoday4);
+        todayIcons[4] = (ImageView) findViewById(R.id.ivtoday5);
+        todayIcons[5] = (ImageView) findViewById(R.id.ivtoday6);
+        todayIcons[6] = (ImageView) findViewById(R.id.ivtoday7);
         dayTitleTexts[0] = (TextView) findViewById(R.id.tvday1);
         dayTitleTexts[1] = (TextView) findViewById(R.id.tvday2);
         dayTitleTexts[2] = (TextView) findViewById(R.id.tvday3);
@@ -255,7 +255,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             slotChipTexts[x].setTextSize(0, (float) settings.scaleWidthInt(20));
             slotChipTexts[x].setTypeface(m_mLoader.typeface);
             slotChipTexts[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
-            strReward9[x].setVisibility(View.INVISIBLE);
+            todayIcons[x].setVisibility(View.INVISIBLE);
             dayTitleTexts[x].setVisibility(View.GONE);
         }
         btnchip = (Button) findViewById(R.id.btnchip);
@@ -559,7 +559,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // slot at curentDay gets the pulsing chip and the "Today" label.
         for (int i = 0; i <= todayCount; i++) {
             if (i == curentDay) {
-                strReward9[i].setVisibility(View.VISIBLE);
+                todayIcons[i].setVisibility(View.VISIBLE);
                 middleChps[i].startAnimation(m_freeChipAnim);
                 collectNowTexts[i].setVisibility(View.VISIBLE);
                 dayStatusTexts[i].setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // its drawables when it is destroyed.
         for (int i = 0; i < 7; i++) {
             middleChps[i].setBackgroundResource(0);
-            strReward9[i].setBackgroundResource(0);
+            todayIcons[i].setBackgroundResource(0);
             middleMains[i].setBackgroundResource(0);
             slotChipTexts[i].setBackgroundResource(0);
         }
