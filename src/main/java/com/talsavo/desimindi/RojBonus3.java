@@ -42,7 +42,7 @@ import ads.internal.SoundPlayer;
  */
 public class RojBonus3 extends Activity implements View.OnClickListener {
     public TextView rewardText;
-    public TextView strText;
+    public TextView youWinText;
     public long chips;
     public Button btnchip;
     public Button btnCollect;
@@ -262,9 +262,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         btnchip.setTextSize(0, (float) settings.scaleWidthInt(25));
         btnchip.setTypeface(m_mLoader.typeface);
         LinearLayout Liner = (LinearLayout) findViewById(R.id.lnYouWin);
-        strText = (TextView) findViewById(R.id.tvyouwintittle);
-        strText.setTextSize(0, (float) settings.scaleWidthInt(28));
-        strText.setTypeface(m_mLoader.typeface);
+        youWinText = (TextView) findViewById(R.id.tvyouwintittle);
+        youWinText.setTextSize(0, (float) settings.scaleWidthInt(28));
+        youWinText.setTypeface(m_mLoader.typeface);
         for (int x = 0; x < dayStatusTexts.length; x++) {
             dayStatusTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
             dayStatusTexts[x].setTypeface(m_mLoader.typeface, 3);
