@@ -56,7 +56,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public long pendingChips;
     public Animation m_shakeAnim;
     public BetRecordStore SaveChips;
-    public TextView strToolText;
+    public TextView titleText;
     public TextView strChipText;
     public FrameLayout[] frmInner = new FrameLayout[7];
     public ImageView[] middleChps = new ImageView[7];
@@ -235,11 +235,11 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         dayTitleTexts[4] = (TextView) findViewById(R.id.tvday5);
         dayTitleTexts[5] = (TextView) findViewById(R.id.tvday6);
         dayTitleTexts[6] = (TextView) findViewById(R.id.tvday7);
-        strToolText = (TextView) findViewById(R.id.tvTittle);
+        titleText = (TextView) findViewById(R.id.tvTittle);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. All text sizes on this screen are raw pixels from
         // the scale helpers.
-        strToolText.setTextSize(0, (float) settings.scaleWidthInt(38));
-        strToolText.setTypeface(m_mLoader.typeface);
+        titleText.setTextSize(0, (float) settings.scaleWidthInt(38));
+        titleText.setTypeface(m_mLoader.typeface);
         ivLineTitle = (ImageView) findViewById(R.id.ivlinetittle);
         // strReward.length bounds every seven-entry slot array here, so all of them must keep the
         // same length.
