@@ -57,7 +57,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public Animation m_shakeAnim;
     public BetRecordStore SaveChips;
     public TextView titleText;
-    public TextView strChipText;
+    public TextView chipsLabelText;
     public FrameLayout[] frmInner = new FrameLayout[7];
     public ImageView[] middleChps = new ImageView[7];
     public ImageView[] middleMains = new ImageView[7];
@@ -272,9 +272,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         rewardText = (TextView) findViewById(R.id.tvyouwinchip);
         rewardText.setTextSize(0, (float) settings.scaleWidthInt(28));
         rewardText.setTypeface(m_mLoader.typeface, 1);
-        strChipText = (TextView) findViewById(R.id.tvchiptext);
-        strChipText.setTextSize(0, (float) settings.scaleWidthInt(28));
-        strChipText.setTypeface(m_mLoader.typeface);
+        chipsLabelText = (TextView) findViewById(R.id.tvchiptext);
+        chipsLabelText.setTextSize(0, (float) settings.scaleWidthInt(28));
+        chipsLabelText.setTypeface(m_mLoader.typeface);
         btnCollect = (Button) findViewById(R.id.btncollect);
         btnCollect.setTextSize(0, (float) settings.scaleWidthInt(25));
         btnCollect.setTypeface(m_mLoader.typeface);
