@@ -47,7 +47,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public Button btnchip;
     public Button btnCollect;
     public int todayCount;
-    public FontLoader m_mLoader;
+    public FontLoader fontLoader;
     public Animation m_freeChipAnim;
     public Handler uiHandler;
     public int curentDay;
@@ -166,7 +166,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rojbonus3);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        m_mLoader = new FontLoader(getAssets());
+        fontLoader = new FontLoader(getAssets());
         SaveChips = new BetRecordStore(getApplicationContext());
         m_freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
         m_shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
@@ -239,45 +239,45 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. All text sizes on this screen are raw pixels from
         // the scale helpers.
         titleText.setTextSize(0, (float) settings.scaleWidthInt(38));
-        titleText.setTypeface(m_mLoader.typeface);
+        titleText.setTypeface(fontLoader.typeface);
         ivLineTitle = (ImageView) findViewById(R.id.ivlinetittle);
         // strReward.length bounds every seven-entry slot array here, so all of them must keep the
         // same length.
         for (int x = 0; x < strReward.length; x++) {
             dayTitleTexts[x].setTextSize(0, (float) settings.scaleWidthInt(28));
             // Style 3 is bold italic and style 1 is bold.
-            dayTitleTexts[x].setTypeface(m_mLoader.typeface, 3);
+            dayTitleTexts[x].setTypeface(fontLoader.typeface, 3);
             collectNowTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
-            collectNowTexts[x].setTypeface(m_mLoader.typeface, 3);
+            collectNowTexts[x].setTypeface(fontLoader.typeface, 3);
             // The labels and today icons start hidden. The loop at the end of onCreate shows them
             // only for the current slot.
             collectNowTexts[x].setVisibility(View.INVISIBLE);
             slotChipTexts[x].setTextSize(0, (float) settings.scaleWidthInt(20));
-            slotChipTexts[x].setTypeface(m_mLoader.typeface);
+            slotChipTexts[x].setTypeface(fontLoader.typeface);
             slotChipTexts[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
             todayIcons[x].setVisibility(View.INVISIBLE);
             dayTitleTexts[x].setVisibility(View.GONE);
         }
         btnchip = (Button) findViewById(R.id.btnchip);
         btnchip.setTextSize(0, (float) settings.scaleWidthInt(25));
-        btnchip.setTypeface(m_mLoader.typeface);
+        btnchip.setTypeface(fontLoader.typeface);
         LinearLayout Liner = (LinearLayout) findViewById(R.id.lnYouWin);
         youWinText = (TextView) findViewById(R.id.tvyouwintittle);
         youWinText.setTextSize(0, (float) settings.scaleWidthInt(28));
-        youWinText.setTypeface(m_mLoader.typeface);
+        youWinText.setTypeface(fontLoader.typeface);
         for (int x = 0; x < dayStatusTexts.length; x++) {
             dayStatusTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
-            dayStatusTexts[x].setTypeface(m_mLoader.typeface, 3);
+            dayStatusTexts[x].setTypeface(fontLoader.typeface, 3);
         }
         rewardText = (TextView) findViewById(R.id.tvyouwinchip);
         rewardText.setTextSize(0, (float) settings.scaleWidthInt(28));
-        rewardText.setTypeface(m_mLoader.typeface, 1);
+        rewardText.setTypeface(fontLoader.typeface, 1);
         chipsLabelText = (TextView) findViewById(R.id.tvchiptext);
         chipsLabelText.setTextSize(0, (float) settings.scaleWidthInt(28));
-        chipsLabelText.setTypeface(m_mLoader.typeface);
+        chipsLabelText.setTypeface(fontLoader.typeface);
         btnCollect = (Button) findViewById(R.id.btncollect);
         btnCollect.setTextSize(0, (float) settings.scaleWidthInt(25));
-        btnCollect.setTypeface(m_mLoader.typeface);
+        btnCollect.setTypeface(fontLoader.typeface);
         btnCollect.setOnClickListener(this);
         // These layout params are changed in place during onCreate, before the first layout pass,
         // so the new values apply when the views are first measured.
