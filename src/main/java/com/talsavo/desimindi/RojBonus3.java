@@ -52,7 +52,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public Handler uiHandler;
     public int curentDay;
     public ImageView ivLineTitle;
-    public SoundPlayer m_soundManager;
+    public SoundPlayer soundPlayer;
     public long pendingChips;
     public Animation m_shakeAnim;
     public BetRecordStore SaveChips;
@@ -99,7 +99,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             // view.
             chipAnim.oneShot(middleChps[curentDay], 4);
             new Handler().postDelayed(new ChipFlyStarter(this), 150L);
-            m_soundManager.playCollectSound();
+            soundPlayer.playCollectSound();
             // advance the streak day, wrapping after the seventh day
             settings.curentcollectDBcount++;
             // After the seventh slot (index 6) the next collect goes back to 0, so the stored
@@ -170,7 +170,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         SaveChips = new BetRecordStore(getApplicationContext());
         m_freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
         m_shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
-        m_soundManager = SoundPlayer.getInstance(getApplicationContext());
+        soundPlayer = SoundPlayer.getInstance(getApplicationContext());
         LinearLayout Linear = (LinearLayout) findViewById(R.id.lnMaincenter);
         rewardSlots[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
         rewardSlots[1] = (LinearLayout) findViewById(R.id.lnfrmreward2);
