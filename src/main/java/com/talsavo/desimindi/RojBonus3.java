@@ -48,7 +48,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public Button btnCollect;
     public int todayCount;
     public FontLoader fontLoader;
-    public Animation m_freeChipAnim;
+    public Animation freeChipAnim;
     public Handler uiHandler;
     public int curentDay;
     public ImageView ivLineTitle;
@@ -168,7 +168,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         fontLoader = new FontLoader(getAssets());
         SaveChips = new BetRecordStore(getApplicationContext());
-        m_freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
+        freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
         m_shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
         soundPlayer = SoundPlayer.getInstance(getApplicationContext());
         LinearLayout Linear = (LinearLayout) findViewById(R.id.lnMaincenter);
@@ -560,7 +560,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         for (int i = 0; i <= todayCount; i++) {
             if (i == curentDay) {
                 todayIcons[i].setVisibility(View.VISIBLE);
-                middleChps[i].startAnimation(m_freeChipAnim);
+                middleChps[i].startAnimation(freeChipAnim);
                 collectNowTexts[i].setVisibility(View.VISIBLE);
                 dayStatusTexts[i].setVisibility(View.VISIBLE);
                 dayStatusTexts[i].setText("Today");
