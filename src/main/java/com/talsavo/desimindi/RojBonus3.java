@@ -54,7 +54,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public ImageView ivLineTitle;
     public SoundPlayer soundPlayer;
     public long pendingChips;
-    public Animation m_shakeAnim;
+    public Animation shakeAnim;
     public BetRecordStore SaveChips;
     public TextView titleText;
     public TextView chipsLabelText;
@@ -169,7 +169,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         fontLoader = new FontLoader(getAssets());
         SaveChips = new BetRecordStore(getApplicationContext());
         freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
-        m_shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
+        shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
         soundPlayer = SoundPlayer.getInstance(getApplicationContext());
         LinearLayout Linear = (LinearLayout) findViewById(R.id.lnMaincenter);
         rewardSlots[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
@@ -634,7 +634,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     }
 
     public static Animation getShakeAnim(RojBonus3 bonus) {
-        return bonus.m_shakeAnim;
+        return bonus.shakeAnim;
     }
 
     public static long getPendingChips(RojBonus3 bonus) {
