@@ -55,7 +55,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public SoundPlayer soundPlayer;
     public long pendingChips;
     public Animation shakeAnim;
-    public BetRecordStore SaveChips;
+    public BetRecordStore betRecords;
     public TextView titleText;
     public TextView chipsLabelText;
     public FrameLayout[] frmInner = new FrameLayout[7];
@@ -119,7 +119,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             // onCreate compares this day-of-year against the current one to decide whether the
             // streak continues.
             PreferenceManager.editor.putInt("DB_COLLECT_DAY", day).commit();
-            SaveChips.addRecord(PreferenceManager.getId(), chips, true);
+            betRecords.addRecord(PreferenceManager.getId(), chips, true);
             // Disabled right after crediting, so a second tap on this screen cannot credit the
             // reward twice.
             btnCollect.setEnabled(false);
@@ -167,7 +167,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         setContentView(R.layout.rojbonus3);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         fontLoader = new FontLoader(getAssets());
-        SaveChips = new BetRecordStore(getApplicationContext());
+        betRecords = new BetRecordStore(getApplicationContext());
         freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
         shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
         soundPlayer = SoundPlayer.getInstance(getApplicationContext());
