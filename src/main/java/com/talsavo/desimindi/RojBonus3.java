@@ -58,7 +58,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public BetRecordStore betRecords;
     public TextView titleText;
     public TextView chipsLabelText;
-    public FrameLayout[] frmInner = new FrameLayout[7];
+    public FrameLayout[] slotFrames = new FrameLayout[7];
     public ImageView[] middleChps = new ImageView[7];
     public ImageView[] middleMains = new ImageView[7];
     public ImageView[] todayIcons = new ImageView[7];
@@ -186,13 +186,13 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             dayStatusTexts[x] = (TextView) CommonUtils.findViewByName(this, resources,
                     CommonUtils.newBuilder("todaytxt").append(x + 1).toString(), "id");
         }
-        frmInner[0] = (FrameLayout) findViewById(R.id.frmInner1);
-        frmInner[1] = (FrameLayout) findViewById(R.id.frmInner2);
-        frmInner[2] = (FrameLayout) findViewById(R.id.frmInner3);
-        frmInner[3] = (FrameLayout) findViewById(R.id.frmInner4);
-        frmInner[4] = (FrameLayout) findViewById(R.id.frmInner5);
-        frmInner[5] = (FrameLayout) findViewById(R.id.frmInner6);
-        frmInner[6] = (FrameLayout) findViewById(R.id.frmInner7);
+        slotFrames[0] = (FrameLayout) findViewById(R.id.frmInner1);
+        slotFrames[1] = (FrameLayout) findViewById(R.id.frmInner2);
+        slotFrames[2] = (FrameLayout) findViewById(R.id.frmInner3);
+        slotFrames[3] = (FrameLayout) findViewById(R.id.frmInner4);
+        slotFrames[4] = (FrameLayout) findViewById(R.id.frmInner5);
+        slotFrames[5] = (FrameLayout) findViewById(R.id.frmInner6);
+        slotFrames[6] = (FrameLayout) findViewById(R.id.frmInner7);
         collectNowTexts[0] = (TextView) findViewById(R.id.tvCongras1);
         collectNowTexts[1] = (TextView) findViewById(R.id.tvCongras2);
         collectNowTexts[2] = (TextView) findViewById(R.id.tvCongras3);
