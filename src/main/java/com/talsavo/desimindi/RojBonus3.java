@@ -59,7 +59,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public TextView titleText;
     public TextView chipsLabelText;
     public FrameLayout[] slotFrames = new FrameLayout[7];
-    public ImageView[] middleChps = new ImageView[7];
+    public ImageView[] slotChips = new ImageView[7];
     public ImageView[] middleMains = new ImageView[7];
     public ImageView[] todayIcons = new ImageView[7];
     public LinearLayout[] rewardSlots = new LinearLayout[7];
@@ -83,9 +83,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         if (v == btnCollect) {
             // The pulsing animation on today's chip is stopped and the chip hidden before the
             // fly-out effect starts from the same view.
-            if (middleChps[curentDay].getAnimation() != null) {
-                middleChps[curentDay].clearAnimation();
-                middleChps[curentDay].setVisibility(View.INVISIBLE);
+            if (slotChips[curentDay].getAnimation() != null) {
+                slotChips[curentDay].clearAnimation();
+                slotChips[curentDay].setVisibility(View.INVISIBLE);
             }
             ChipFlyAnimation chipAnim = new ChipFlyAnimation(this, 4, R.drawable.sailwindust, 1000L);
             chipAnim.setSpeedRange(-0.025f, 0.025f, -0.06f, -0.08f);
@@ -97,7 +97,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             chipAnim.modifiers.add(scaler);
             // Both modifiers are added before oneShot, which starts the effect from today's chip
             // view.
-            chipAnim.oneShot(middleChps[curentDay], 4);
+            chipAnim.oneShot(slotChips[curentDay], 4);
             new Handler().postDelayed(new ChipFlyStarter(this), 150L);
             soundPlayer.playCollectSound();
             // advance the streak day, wrapping after the seventh day
@@ -207,13 +207,13 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         slotChipTexts[4] = (TextView) findViewById(R.id.tvinnerchip5);
         slotChipTexts[5] = (TextView) findViewById(R.id.tvinnerchip6);
         slotChipTexts[6] = (TextView) findViewById(R.id.tvinnerchip7);
-        middleChps[0] = (ImageView) findViewById(R.id.ivmiddlechip1);
-        middleChps[1] = (ImageView) findViewById(R.id.ivmiddlechip2);
-        middleChps[2] = (ImageView) findViewById(R.id.ivmiddlechip3);
-        middleChps[3] = (ImageView) findViewById(R.id.ivmiddlechip4);
-        middleChps[4] = (ImageView) findViewById(R.id.ivmiddlechip5);
-        middleChps[5] = (ImageView) findViewById(R.id.ivmiddlechip6);
-        middleChps[6] = (ImageView) findViewById(R.id.ivmiddlechip7);
+        slotChips[0] = (ImageView) findViewById(R.id.ivmiddlechip1);
+        slotChips[1] = (ImageView) findViewById(R.id.ivmiddlechip2);
+        slotChips[2] = (ImageView) findViewById(R.id.ivmiddlechip3);
+        slotChips[3] = (ImageView) findViewById(R.id.ivmiddlechip4);
+        slotChips[4] = (ImageView) findViewById(R.id.ivmiddlechip5);
+        slotChips[5] = (ImageView) findViewById(R.id.ivmiddlechip6);
+        slotChips[6] = (ImageView) findViewById(R.id.ivmiddlechip7);
         middleMains[0] = (ImageView) findViewById(R.id.ivmiddlemain1);
         middleMains[1] = (ImageView) findViewById(R.id.ivmiddlemain2);
         middleMains[2] = (ImageView) findViewById(R.id.ivmiddlemain3);
@@ -560,7 +560,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         for (int i = 0; i <= todayCount; i++) {
             if (i == curentDay) {
                 todayIcons[i].setVisibility(View.VISIBLE);
-                middleChps[i].startAnimation(freeChipAnim);
+                slotChips[i].startAnimation(freeChipAnim);
                 collectNowTexts[i].setVisibility(View.VISIBLE);
                 dayStatusTexts[i].setVisibility(View.VISIBLE);
                 dayStatusTexts[i].setText("Today");
@@ -603,7 +603,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // Backgrounds are cleared on all seven slots and on the single views so the screen drops
         // its drawables when it is destroyed.
         for (int i = 0; i < 7; i++) {
-            middleChps[i].setBackgroundResource(0);
+            slotChips[i].setBackgroundResource(0);
             todayIcons[i].setBackgroundResource(0);
             middleMains[i].setBackgroundResource(0);
             slotChipTexts[i].setBackgroundResource(0);
@@ -612,8 +612,8 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         btnchip.setBackgroundResource(0);
         btnCollect.setBackgroundResource(0);
         // curentDay is set in onCreate and always lies within 0..6 after the clamp there.
-        if (middleChps[curentDay].getAnimation() != null) {
-            middleChps[curentDay].clearAnimation();
+        if (slotChips[curentDay].getAnimation() != null) {
+            slotChips[curentDay].clearAnimation();
         }
         if (btnchip.getAnimation() != null) {
             btnchip.clearAnimation();
