@@ -60,7 +60,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public TextView chipsLabelText;
     public FrameLayout[] slotFrames = new FrameLayout[7];
     public ImageView[] slotChips = new ImageView[7];
-    public ImageView[] middleMains = new ImageView[7];
+    public ImageView[] slotBackgrounds = new ImageView[7];
     public ImageView[] todayIcons = new ImageView[7];
     public LinearLayout[] rewardSlots = new LinearLayout[7];
     public AppHelper settings = AppHelper.getInstance();
@@ -214,13 +214,13 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         slotChips[4] = (ImageView) findViewById(R.id.ivmiddlechip5);
         slotChips[5] = (ImageView) findViewById(R.id.ivmiddlechip6);
         slotChips[6] = (ImageView) findViewById(R.id.ivmiddlechip7);
-        middleMains[0] = (ImageView) findViewById(R.id.ivmiddlemain1);
-        middleMains[1] = (ImageView) findViewById(R.id.ivmiddlemain2);
-        middleMains[2] = (ImageView) findViewById(R.id.ivmiddlemain3);
-        middleMains[3] = (ImageView) findViewById(R.id.ivmiddlemain4);
-        middleMains[4] = (ImageView) findViewById(R.id.ivmiddlemain5);
-        middleMains[5] = (ImageView) findViewById(R.id.ivmiddlemain6);
-        middleMains[6] = (ImageView) findViewById(R.id.ivmiddlemain7);
+        slotBackgrounds[0] = (ImageView) findViewById(R.id.ivmiddlemain1);
+        slotBackgrounds[1] = (ImageView) findViewById(R.id.ivmiddlemain2);
+        slotBackgrounds[2] = (ImageView) findViewById(R.id.ivmiddlemain3);
+        slotBackgrounds[3] = (ImageView) findViewById(R.id.ivmiddlemain4);
+        slotBackgrounds[4] = (ImageView) findViewById(R.id.ivmiddlemain5);
+        slotBackgrounds[5] = (ImageView) findViewById(R.id.ivmiddlemain6);
+        slotBackgrounds[6] = (ImageView) findViewById(R.id.ivmiddlemain7);
         todayIcons[0] = (ImageView) findViewById(R.id.ivtoday1);
         todayIcons[1] = (ImageView) findViewById(R.id.ivtoday2);
         todayIcons[2] = (ImageView) findViewById(R.id.ivtoday3);
@@ -576,18 +576,18 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
                 // The first and last slots use their own background images, and the middle slots
                 // share one.
                 if (i == 0) {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
                 } else if (i == 6) {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2_5);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2_5);
                 } else {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
                 }
                 slotChipTexts[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
             } else {
                 if (i == 0) {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
                 } else {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
                 }
                 dayStatusTexts[i].setText("Collected");
                 dayStatusTexts[i].setVisibility(View.VISIBLE);
@@ -605,7 +605,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         for (int i = 0; i < 7; i++) {
             slotChips[i].setBackgroundResource(0);
             todayIcons[i].setBackgroundResource(0);
-            middleMains[i].setBackgroundResource(0);
+            slotBackgrounds[i].setBackgroundResource(0);
             slotChipTexts[i].setBackgroundResource(0);
         }
         ivLineTitle.setBackgroundResource(0);
