@@ -14,6 +14,6 @@ public class HideChipTask implements Runnable {
 
     @Override
     public void run() {
-        bonus.slotChips[bonus.curentDay].setVisibility(View.INVISIBLE);
+        bonus.slotChips[bonus.currentDay].setVisibility(View.INVISIBLE);
     }
 }

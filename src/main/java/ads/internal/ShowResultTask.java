@@ -12,7 +12,7 @@ public class ShowResultTask implements Runnable {
 
     @Override
     public void run() {
-        bonus.dayStatusTexts[bonus.curentDay].setText("Collected");
-        bonus.rewardSlots[bonus.curentDay].setAlpha(0.6f);
+        bonus.dayStatusTexts[bonus.currentDay].setText("Collected");
+        bonus.rewardSlots[bonus.currentDay].setAlpha(0.6f);
     }
 }

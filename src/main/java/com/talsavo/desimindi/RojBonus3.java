@@ -50,7 +50,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public FontLoader fontLoader;
     public Animation freeChipAnim;
     public Handler uiHandler;
-    public int curentDay;
+    public int currentDay;
     public ImageView ivLineTitle;
     public SoundPlayer soundPlayer;
     public long pendingChips;
@@ -83,9 +83,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         if (v == btnCollect) {
             // The pulsing animation on today's chip is stopped and the chip hidden before the
             // fly-out effect starts from the same view.
-            if (slotChips[curentDay].getAnimation() != null) {
-                slotChips[curentDay].clearAnimation();
-                slotChips[curentDay].setVisibility(View.INVISIBLE);
+            if (slotChips[currentDay].getAnimation() != null) {
+                slotChips[currentDay].clearAnimation();
+                slotChips[currentDay].setVisibility(View.INVISIBLE);
             }
             ChipFlyAnimation chipAnim = new ChipFlyAnimation(this, 4, R.drawable.sailwindust, 1000L);
             chipAnim.setSpeedRange(-0.025f, 0.025f, -0.06f, -0.08f);
@@ -97,7 +97,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             chipAnim.modifiers.add(scaler);
             // Both modifiers are added before oneShot, which starts the effect from today's chip
             // view.
-            chipAnim.oneShot(slotChips[curentDay], 4);
+            chipAnim.oneShot(slotChips[currentDay], 4);
             new Handler().postDelayed(new ChipFlyStarter(this), 150L);
             soundPlayer.playCollectSound();
             // advance the streak day, wrapping after the seventh day
@@ -550,15 +550,15 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             todayCount = 6;
             settings.curentcollectDBcount = todayCount;
         }
-        curentDay = todayCount;
-        // The reward is parsed from the string table. With curentDay 2 it is 1050, and onClick
+        currentDay = todayCount;
+        // The reward is parsed from the string table. With currentDay 2 it is 1050, and onClick
         // credits that amount.
-        chips = Long.valueOf(strReward[curentDay]);
-        rewardText.setText(CommonUtils.newBuilder(" ").append(strReward[curentDay]).toString());
+        chips = Long.valueOf(strReward[currentDay]);
+        rewardText.setText(CommonUtils.newBuilder(" ").append(strReward[currentDay]).toString());
         // Slots before the current day are drawn as collected and faded to 60% alpha. Only the
-        // slot at curentDay gets the pulsing chip and the "Today" label.
+        // slot at currentDay gets the pulsing chip and the "Today" label.
         for (int i = 0; i <= todayCount; i++) {
-            if (i == curentDay) {
+            if (i == currentDay) {
                 todayIcons[i].setVisibility(View.VISIBLE);
                 slotChips[i].startAnimation(freeChipAnim);
                 collectNowTexts[i].setVisibility(View.VISIBLE);
@@ -611,9 +611,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         ivLineTitle.setBackgroundResource(0);
         btnchip.setBackgroundResource(0);
         btnCollect.setBackgroundResource(0);
-        // curentDay is set in onCreate and always lies within 0..6 after the clamp there.
-        if (slotChips[curentDay].getAnimation() != null) {
-            slotChips[curentDay].clearAnimation();
+        // currentDay is set in onCreate and always lies within 0..6 after the clamp there.
+        if (slotChips[currentDay].getAnimation() != null) {
+            slotChips[currentDay].clearAnimation();
         }
         if (btnchip.getAnimation() != null) {
             btnchip.clearAnimation();
