@@ -281,8 +281,8 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         btnCollect.setOnClickListener(this);
         // These layout params are changed in place during onCreate, before the first layout pass,
         // so the new values apply when the views are first measured.
-        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) findViewById(R.id.linearMAin).getLayoutParams();
-        lp1.topMargin = settings.scaleHeight(80);
+        FrameLayout.LayoutParams mainParams = (FrameLayout.LayoutParams) findViewById(R.id.linearMAin).getLayoutParams();
+        mainParams.topMargin = settings.scaleHeight(80);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) findViewById(R.id.lnMaincenter).getLayoutParams();
         lp.topMargin = settings.scaleHeight(30);
         lp = (LinearLayout.LayoutParams) findViewById(R.id.lnMaincenter2).getLayoutParams();
