@@ -394,9 +394,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         collectNowParams.leftMargin = settings.scaleWidthInt(4);
         collectNowParams.width = settings.scaleWidthInt(142);
         for (TextView view : dayStatusTexts) {
-            FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) view.getLayoutParams();
-            lp3.topMargin = settings.scaleHeight(15);
-            lp3.width = settings.scaleWidthInt(142);
+            FrameLayout.LayoutParams statusParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+            statusParams.topMargin = settings.scaleHeight(15);
+            statusParams.width = settings.scaleWidthInt(142);
         }
         FrameLayout.LayoutParams lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip1).getLayoutParams();
         lp4.width = settings.scaleWidthInt(130);
