@@ -512,11 +512,11 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         headerParams.topMargin = settings.scaleHeight(75);
         headerParams.width = settings.scaleWidthInt(850);
         headerParams.height = settings.scaleHeight(3);
-        FrameLayout.LayoutParams pp3 = (FrameLayout.LayoutParams) findViewById(R.id.btnchip).getLayoutParams();
-        pp3.width = settings.scaleWidthInt(230);
-        pp3.height = settings.scaleHeight(70);
-        pp3.topMargin = settings.scaleHeight(15);
-        pp3.leftMargin = settings.scaleWidthInt(15);
+        FrameLayout.LayoutParams balanceParams = (FrameLayout.LayoutParams) findViewById(R.id.btnchip).getLayoutParams();
+        balanceParams.width = settings.scaleWidthInt(230);
+        balanceParams.height = settings.scaleHeight(70);
+        balanceParams.topMargin = settings.scaleHeight(15);
+        balanceParams.leftMargin = settings.scaleWidthInt(15);
         FrameLayout.LayoutParams pp4 = (FrameLayout.LayoutParams) findViewById(R.id.lnYouWin).getLayoutParams();
         pp4.bottomMargin = settings.scaleHeight(90);
         FrameLayout.LayoutParams pp6 = (FrameLayout.LayoutParams) findViewById(R.id.btncollect).getLayoutParams();
