@@ -517,8 +517,8 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         balanceParams.height = settings.scaleHeight(70);
         balanceParams.topMargin = settings.scaleHeight(15);
         balanceParams.leftMargin = settings.scaleWidthInt(15);
-        FrameLayout.LayoutParams pp4 = (FrameLayout.LayoutParams) findViewById(R.id.lnYouWin).getLayoutParams();
-        pp4.bottomMargin = settings.scaleHeight(90);
+        FrameLayout.LayoutParams youWinParams = (FrameLayout.LayoutParams) findViewById(R.id.lnYouWin).getLayoutParams();
+        youWinParams.bottomMargin = settings.scaleHeight(90);
         FrameLayout.LayoutParams pp6 = (FrameLayout.LayoutParams) findViewById(R.id.btncollect).getLayoutParams();
         pp6.height = settings.scaleHeight(60);
         pp6.width = settings.scaleWidthInt(186);
