@@ -519,10 +519,10 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         balanceParams.leftMargin = settings.scaleWidthInt(15);
         FrameLayout.LayoutParams youWinParams = (FrameLayout.LayoutParams) findViewById(R.id.lnYouWin).getLayoutParams();
         youWinParams.bottomMargin = settings.scaleHeight(90);
-        FrameLayout.LayoutParams pp6 = (FrameLayout.LayoutParams) findViewById(R.id.btncollect).getLayoutParams();
-        pp6.height = settings.scaleHeight(60);
-        pp6.width = settings.scaleWidthInt(186);
-        pp6.bottomMargin = settings.scaleHeight(20);
+        FrameLayout.LayoutParams collectParams = (FrameLayout.LayoutParams) findViewById(R.id.btncollect).getLayoutParams();
+        collectParams.height = settings.scaleHeight(60);
+        collectParams.width = settings.scaleWidthInt(186);
+        collectParams.bottomMargin = settings.scaleHeight(20);
         // Messages to this handler are handled by CollectMessageCallback, which receives this
         // activity.
         uiHandler = new Handler(new CollectMessageCallback(this));
