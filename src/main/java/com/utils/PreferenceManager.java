@@ -277,24 +277,24 @@ public class PreferenceManager extends Application {
     /**
      * The stored key is "quest_video_calim_today", which does not follow the method name.
      */
-    public static void setQuestWatchvideoCalimCount(int questWatchvideoCalimCount) {
-        editor.putInt("quest_video_calim_today", questWatchvideoCalimCount).commit();
+    public static void setQuestWatchvideoClaimCount(int questWatchvideoClaimCount) {
+        editor.putInt("quest_video_calim_today", questWatchvideoClaimCount).commit();
     }
 
-    public static void setQuestMindicourtCalimToday(int questMindicourtCalimToday) {
-        editor.putInt("quest_mindicourt_calim_today", questMindicourtCalimToday).commit();
+    public static void setQuestMindicourtClaimToday(int questMindicourtClaimToday) {
+        editor.putInt("quest_mindicourt_calim_today", questMindicourtClaimToday).commit();
     }
 
-    public static void setQuestShareCalimToday(int questShareCalimToday) {
-        editor.putInt("quest_share_calim_today", questShareCalimToday).commit();
+    public static void setQuestShareClaimToday(int questShareClaimToday) {
+        editor.putInt("quest_share_calim_today", questShareClaimToday).commit();
     }
 
-    public static void setQuestOfferCalimToday(int questOfferCalimToday) {
-        editor.putInt("quest_offer_calim_today", questOfferCalimToday).commit();
+    public static void setQuestOfferClaimToday(int questOfferClaimToday) {
+        editor.putInt("quest_offer_calim_today", questOfferClaimToday).commit();
     }
 
-    public static void setQuestWonCalimToday(int questWonCalimToday) {
-        editor.putInt("quest_won_calim_today", questWonCalimToday).commit();
+    public static void setQuestWonClaimToday(int questWonClaimToday) {
+        editor.putInt("quest_won_calim_today", questWonClaimToday).commit();
     }
 
     @Override

@@ -62,11 +62,11 @@ public class StartActivity extends Activity implements View.OnClickListener, Han
         PreferenceManager.setQuestOfferwallToday(PreferenceManager.getQuestOfferwall());
         PreferenceManager.setQuestWatchvideoToday(PreferenceManager.getQuestWatchvideo());
         PreferenceManager.setQuestShareToday(PreferenceManager.getQuestShare());
-        PreferenceManager.setQuestMindicourtCalimToday(0);
-        PreferenceManager.setQuestWonCalimToday(0);
-        PreferenceManager.setQuestOfferCalimToday(0);
-        PreferenceManager.setQuestWatchvideoCalimCount(0);
-        PreferenceManager.setQuestShareCalimToday(0);
+        PreferenceManager.setQuestMindicourtClaimToday(0);
+        PreferenceManager.setQuestWonClaimToday(0);
+        PreferenceManager.setQuestOfferClaimToday(0);
+        PreferenceManager.setQuestWatchvideoClaimCount(0);
+        PreferenceManager.setQuestShareClaimToday(0);
     }
 
     @Override
