@@ -283,7 +283,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	public final void showMessageDialog(String string1, String string2, String string3) {
+	public final void showMessageDialog(String dialogTitle, String dialogMessage, String buttonText) {
 		final Dialog dialog = new Dialog(ProfileActivity.this, R.style.Transparent);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.alert_dialog);
@@ -308,9 +308,9 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		okButton.setTypeface(fontHolder.typeface);
 
 		// Appending "" turns a null argument into the text "null" instead of failing.
-		title.setText(string1 + "");
-		message.setText(string2 + "");
-		okButton.setText(string3 + "");
+		title.setText(dialogTitle + "");
+		message.setText(dialogMessage + "");
+		okButton.setText(buttonText + "");
 
 		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
 		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -989,8 +989,8 @@ public class ProfileActivity extends Activity implements OnClickListener {
 	/**
 	 * Static bridge to the instance showMessageDialog.
 	 */
-	public static void showMessageDialog(ProfileActivity profileActivity, String string1, String string2, String string3) {
-		profileActivity.showMessageDialog(string1, string2, string3);
+	public static void showMessageDialog(ProfileActivity profileActivity, String dialogTitle, String dialogMessage, String buttonText) {
+		profileActivity.showMessageDialog(dialogTitle, dialogMessage, buttonText);
 	}
 
 }
