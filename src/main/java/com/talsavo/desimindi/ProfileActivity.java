@@ -138,31 +138,31 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		TextView title = (TextView) dialog.findViewById(R.id.title);
 		ImageView line = (ImageView) dialog.findViewById(R.id.line);
 		TextView message = (TextView) dialog.findViewById(R.id.message);
-		Button button1 = (Button) dialog.findViewById(R.id.button1);
-		Button button2 = (Button) dialog.findViewById(R.id.button2);
-		Button button3 = (Button) dialog.findViewById(R.id.button3);
+		Button galleryButton = (Button) dialog.findViewById(R.id.button1);
+		Button cameraButton = (Button) dialog.findViewById(R.id.button2);
+		Button cancelButton = (Button) dialog.findViewById(R.id.button3);
 
 		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
 		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(35f));
-		button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-		button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-		button3.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+		galleryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+		cameraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
 
 		title.setTypeface(fontHolder.typeface);
 		message.setTypeface(fontHolder.typeface);
-		button1.setTypeface(fontHolder.typeface);
-		button2.setTypeface(fontHolder.typeface);
-		button3.setTypeface(fontHolder.typeface);
+		galleryButton.setTypeface(fontHolder.typeface);
+		cameraButton.setTypeface(fontHolder.typeface);
+		cancelButton.setTypeface(fontHolder.typeface);
 
-		button3.setText("Cancel");
-		button1.setText("Gallery");
-		button2.setText("Camera");
+		cancelButton.setText("Cancel");
+		galleryButton.setText("Gallery");
+		cameraButton.setText("Camera");
 		title.setText("Profile Pic!");
 		message.setText("Select Avatar from");
 
-		button1.setVisibility(View.VISIBLE);
-		button2.setVisibility(View.VISIBLE);
-		button3.setVisibility(View.VISIBLE);
+		galleryButton.setVisibility(View.VISIBLE);
+		cameraButton.setVisibility(View.VISIBLE);
+		cancelButton.setVisibility(View.VISIBLE);
 		// Sizes scale a 1280x720 design to the screen with integer math, multiplying first to keep
 		// precision. With baseWidth 1920, 650 * 1920 / 1280 = 975 px.
 		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
@@ -182,20 +182,20 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		// 5 = 16.
 		layoutParams = new LinearLayout.LayoutParams(210 * screenScaler.baseWidth / 1280, 80 * (210 * screenScaler.baseWidth / 1280) / 210);
 		layoutParams.topMargin = (80 * (210 * screenScaler.baseWidth / 1280) / 210) / 5;
-		button1.setLayoutParams(layoutParams);
-		// button1 and button3 share one LayoutParams object, so changing it changes both.
-		button3.setLayoutParams(layoutParams);
+		galleryButton.setLayoutParams(layoutParams);
+		// galleryButton and cancelButton share one LayoutParams object, so changing it changes both.
+		cancelButton.setLayoutParams(layoutParams);
 
 		LinearLayout.LayoutParams cameraParams = new LinearLayout.LayoutParams(210 * screenScaler.baseWidth / 1280, 80 * (210 * screenScaler.baseWidth / 1280) / 210);
 		// The camera button gets a larger top margin (80 / 4 = 20 at 1280) and a left gap of a
 		// tenth of its width (21 at 1280).
 		cameraParams.topMargin = (80 * (210 * screenScaler.baseWidth / 1280) / 210) / 4;
 		cameraParams.leftMargin = (210 * screenScaler.baseWidth / 1280) / 10;
-		button2.setLayoutParams(cameraParams);
+		cameraButton.setLayoutParams(cameraParams);
 
-		button1.setOnClickListener(new GalleryClickListener(this, dialog));
-		button2.setOnClickListener(new CameraClickListener(this, dialog));
-		button3.setOnClickListener(new CancelClickListener(this, dialog));
+		galleryButton.setOnClickListener(new GalleryClickListener(this, dialog));
+		cameraButton.setOnClickListener(new CameraClickListener(this, dialog));
+		cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
 
 		// The dialog is not cancelable, so only its three buttons close it. It is skipped if the
 		// activity is already finishing.
