@@ -611,10 +611,10 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			layoutParams.rightMargin = screenScaler.scaleWidthInt(60);
 			userStatisticsFrame.setLayoutParams(layoutParams);
 
-			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width, height);
-			layoutParams2.gravity = Gravity.CENTER;
-			layoutParams2.topMargin = screenScaler.scaleWidthInt(8);
-			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, layoutParams2, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
+			LinearLayout.LayoutParams pattiParams = new LinearLayout.LayoutParams(width, height);
+			pattiParams.gravity = Gravity.CENTER;
+			pattiParams.topMargin = screenScaler.scaleWidthInt(8);
+			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, pattiParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
 			layoutParams.topMargin = 240 * screenScaler.baseHeight / 720;
 			layoutParams.rightMargin = screenScaler.scaleWidthInt(40);
 
@@ -637,9 +637,9 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			layoutParams.topMargin = 545 * screenScaler.baseHeight / 720;
 			userStatisticsFrame.setLayoutParams(layoutParams);
 
-			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width, height);
-			layoutParams2.gravity = Gravity.CENTER;
-			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, layoutParams2, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+			LinearLayout.LayoutParams pattiParams = new LinearLayout.LayoutParams(width, height);
+			pattiParams.gravity = Gravity.CENTER;
+			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, pattiParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 			layoutParams.topMargin = 594 * screenScaler.baseHeight / 720;
 		}
 
