@@ -648,21 +648,21 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		layoutParams1.topMargin = screenScaler.scaleWidthInt(10);
 		layoutParams1.bottomMargin = screenScaler.scaleWidthInt(20);
 
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(32 * screenScaler.baseWidth / 1280, (32 * screenScaler.baseWidth / 1280) * 34 / 32);
-		params2.rightMargin = 32 * screenScaler.baseWidth / 1280 / 2;
-		params2.bottomMargin = screenScaler.scaleWidthInt(10);
-		params2.gravity = Gravity.BOTTOM;
-		myChipsIcon.setLayoutParams(params2);
+		LinearLayout.LayoutParams chipsRowParams = new LinearLayout.LayoutParams(32 * screenScaler.baseWidth / 1280, (32 * screenScaler.baseWidth / 1280) * 34 / 32);
+		chipsRowParams.rightMargin = 32 * screenScaler.baseWidth / 1280 / 2;
+		chipsRowParams.bottomMargin = screenScaler.scaleWidthInt(10);
+		chipsRowParams.gravity = Gravity.BOTTOM;
+		myChipsIcon.setLayoutParams(chipsRowParams);
 
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenScaler.scaleWidthInt(1050), LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		params.bottomMargin = 80 * screenScaler.baseHeight / 720;
 		params.rightMargin = 40 * screenScaler.baseWidth / 1280;
 		myChipsLinear.setLayoutParams(params);
 
-		params2 = (LinearLayout.LayoutParams) beforeMyChipLine.getLayoutParams();
-		params2.height = screenScaler.scaleHeight(2);
+		chipsRowParams = (LinearLayout.LayoutParams) beforeMyChipLine.getLayoutParams();
+		chipsRowParams.height = screenScaler.scaleHeight(2);
 		// The chained assignment gives the line equal top and bottom margins.
-		params2.topMargin = params2.bottomMargin = screenScaler.scaleWidthInt(10);
+		chipsRowParams.topMargin = chipsRowParams.bottomMargin = screenScaler.scaleWidthInt(10);
 
 		LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) findViewById(R.id.chip_devider).getLayoutParams();
 		params3.width = screenScaler.scaleWidthInt(400);
