@@ -664,10 +664,10 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		// The chained assignment gives the line equal top and bottom margins.
 		chipsRowParams.topMargin = chipsRowParams.bottomMargin = screenScaler.scaleWidthInt(10);
 
-		LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) findViewById(R.id.chip_devider).getLayoutParams();
-		params3.width = screenScaler.scaleWidthInt(400);
-		params3.topMargin = screenScaler.scaleWidthInt(15);
-		params3.bottomMargin = screenScaler.scaleWidthInt(15);
+		LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) findViewById(R.id.chip_devider).getLayoutParams();
+		dividerParams.width = screenScaler.scaleWidthInt(400);
+		dividerParams.topMargin = screenScaler.scaleWidthInt(15);
+		dividerParams.bottomMargin = screenScaler.scaleWidthInt(15);
 
 		// Chip taps are wired only for the own profile; other players get a different icon and no
 		// change-picture button.
