@@ -654,10 +654,10 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		chipsRowParams.gravity = Gravity.BOTTOM;
 		myChipsIcon.setLayoutParams(chipsRowParams);
 
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenScaler.scaleWidthInt(1050), LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		params.bottomMargin = 80 * screenScaler.baseHeight / 720;
-		params.rightMargin = 40 * screenScaler.baseWidth / 1280;
-		myChipsLinear.setLayoutParams(params);
+		FrameLayout.LayoutParams myChipsParams = new FrameLayout.LayoutParams(screenScaler.scaleWidthInt(1050), LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		myChipsParams.bottomMargin = 80 * screenScaler.baseHeight / 720;
+		myChipsParams.rightMargin = 40 * screenScaler.baseWidth / 1280;
+		myChipsLinear.setLayoutParams(myChipsParams);
 
 		chipsRowParams = (LinearLayout.LayoutParams) beforeMyChipLine.getLayoutParams();
 		chipsRowParams.height = screenScaler.scaleHeight(2);
