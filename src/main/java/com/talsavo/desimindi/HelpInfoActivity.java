@@ -118,27 +118,27 @@ public class HelpInfoActivity extends Activity {
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, (this.screenMetrics.baseHeight * 70) / 720);
         // All rows except the last get a fixed height of 70/720 of the screen height. The last row
         // wraps its content and gets a top margin instead.
-        for (int i2 = 0; i2 < this.rowLayouts.length - 1; i2++) {
-            this.rowLayouts[i2].setLayoutParams(params2);
+        for (int i = 0; i < this.rowLayouts.length - 1; i++) {
+            this.rowLayouts[i].setLayoutParams(params2);
         }
         params3 = new LinearLayout.LayoutParams(-2, -2);
         params3.topMargin = (this.screenMetrics.baseHeight * 12) / 720;
         this.rowLayouts[this.rowLayouts.length - 1].setLayoutParams(params3);
         params3 = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 300 / 1280, -2);
-        for (int i3 = 0; i3 < this.rowLayouts.length; i3++) {
-            this.labelViews[i3].setLayoutParams(params3);
+        for (int i = 0; i < this.rowLayouts.length; i++) {
+            this.labelViews[i].setLayoutParams(params3);
         }
         this.closeButton.setOnClickListener(new CloseClickListener(this));
         // Unit 0 is COMPLEX_UNIT_PX, so scaleWidth results are used as raw pixels.
         this.titleView.setTextSize(0, this.screenMetrics.scaleWidth(40.0f));
         this.titleView.setTypeface(this.typefaces.typeface);
-        for (int i4 = 0; i4 < this.rowLayouts.length; i4++) {
-            this.labelViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
-            this.descViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
-            this.pointViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(38.0f));
-            this.labelViews[i4].setTypeface(this.typefaces.typeface);
-            this.descViews[i4].setTypeface(this.typefaces.typeface);
-            this.pointViews[i4].setTypeface(this.typefaces.typeface);
+        for (int i = 0; i < this.rowLayouts.length; i++) {
+            this.labelViews[i].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
+            this.descViews[i].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
+            this.pointViews[i].setTextSize(0, this.screenMetrics.scaleWidth(38.0f));
+            this.labelViews[i].setTypeface(this.typefaces.typeface);
+            this.descViews[i].setTypeface(this.typefaces.typeface);
+            this.pointViews[i].setTypeface(this.typefaces.typeface);
         }
         // The starting intent must carry extras. A missing "DATA" key reads as false, which means
         // help mode.
