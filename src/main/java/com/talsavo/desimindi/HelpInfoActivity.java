@@ -115,11 +115,11 @@ public class HelpInfoActivity extends Activity {
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2);
         params3.bottomMargin = (this.screenMetrics.baseHeight * 15) / 720;
         this.infoScroll.setLayoutParams(params3);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, (this.screenMetrics.baseHeight * 70) / 720);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, (this.screenMetrics.baseHeight * 70) / 720);
         // All rows except the last get a fixed height of 70/720 of the screen height. The last row
         // wraps its content and gets a top margin instead.
         for (int i = 0; i < this.rowLayouts.length - 1; i++) {
-            this.rowLayouts[i].setLayoutParams(params2);
+            this.rowLayouts[i].setLayoutParams(rowParams);
         }
         params3 = new LinearLayout.LayoutParams(-2, -2);
         params3.topMargin = (this.screenMetrics.baseHeight * 12) / 720;
