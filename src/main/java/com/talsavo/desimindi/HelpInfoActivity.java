@@ -112,21 +112,21 @@ public class HelpInfoActivity extends Activity {
         params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         params.topMargin = (this.screenMetrics.baseHeight * 150) / 720;
         this.infoLayout.setLayoutParams(params);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2);
-        params3.bottomMargin = (this.screenMetrics.baseHeight * 15) / 720;
-        this.infoScroll.setLayoutParams(params3);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2);
+        linearParams.bottomMargin = (this.screenMetrics.baseHeight * 15) / 720;
+        this.infoScroll.setLayoutParams(linearParams);
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, (this.screenMetrics.baseHeight * 70) / 720);
         // All rows except the last get a fixed height of 70/720 of the screen height. The last row
         // wraps its content and gets a top margin instead.
         for (int i = 0; i < this.rowLayouts.length - 1; i++) {
             this.rowLayouts[i].setLayoutParams(rowParams);
         }
-        params3 = new LinearLayout.LayoutParams(-2, -2);
-        params3.topMargin = (this.screenMetrics.baseHeight * 12) / 720;
-        this.rowLayouts[this.rowLayouts.length - 1].setLayoutParams(params3);
-        params3 = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 300 / 1280, -2);
+        linearParams = new LinearLayout.LayoutParams(-2, -2);
+        linearParams.topMargin = (this.screenMetrics.baseHeight * 12) / 720;
+        this.rowLayouts[this.rowLayouts.length - 1].setLayoutParams(linearParams);
+        linearParams = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 300 / 1280, -2);
         for (int i = 0; i < this.rowLayouts.length; i++) {
-            this.labelViews[i].setLayoutParams(params3);
+            this.labelViews[i].setLayoutParams(linearParams);
         }
         this.closeButton.setOnClickListener(new CloseClickListener(this));
         // Unit 0 is COMPLEX_UNIT_PX, so scaleWidth results are used as raw pixels.
