@@ -250,10 +250,10 @@ public class HelpInfoActivity extends Activity {
                 // The bullet is scaled from a 19x21 reference. On a 1280-wide screen it is 19x21
                 // px, with a 19 px right margin and a 10 px top margin.
                 int itemSize = (HelpInfoActivity.this.screenMetrics.baseWidth * 19) / 1280;
-                LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(itemSize, (itemSize * 21) / 19);
-                Params.rightMargin = itemSize;
-                Params.topMargin = ((itemSize * 21) / 19) / 2;
-                holder.dotsView.setLayoutParams(Params);
+                LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(itemSize, (itemSize * 21) / 19);
+                dotParams.rightMargin = itemSize;
+                dotParams.topMargin = ((itemSize * 21) / 19) / 2;
+                holder.dotsView.setLayoutParams(dotParams);
                 holder.textView.setTextSize(0, HelpInfoActivity.this.screenMetrics.scaleWidth(35.0f));
                 holder.textView.setTypeface(HelpInfoActivity.this.typefaces.typeface);
                 view.setTag(holder);
