@@ -57,7 +57,7 @@ public class HelpInfoActivity extends Activity {
     public LinearLayout infoLayout;
     public ImageView closeButton, dividerLine;
     public TextView titleView;
-    public FontLoader typefaces;
+    public FontLoader fontLoader;
 
     @Override
     @TargetApi(14)
@@ -73,7 +73,7 @@ public class HelpInfoActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.typefaces = new FontLoader(getAssets());
+        this.fontLoader = new FontLoader(getAssets());
         this.soundPlayer = SoundPlayer.getInstance(getApplicationContext());
         this.titleView = (TextView) findViewById(R.id.title);
         this.closeButton = (ImageView) findViewById(R.id.close);
@@ -131,14 +131,14 @@ public class HelpInfoActivity extends Activity {
         this.closeButton.setOnClickListener(new CloseClickListener(this));
         // Unit 0 is COMPLEX_UNIT_PX, so scaleWidth results are used as raw pixels.
         this.titleView.setTextSize(0, this.screenMetrics.scaleWidth(40.0f));
-        this.titleView.setTypeface(this.typefaces.typeface);
+        this.titleView.setTypeface(this.fontLoader.typeface);
         for (int i = 0; i < this.rowLayouts.length; i++) {
             this.labelViews[i].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
             this.descViews[i].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
             this.pointViews[i].setTextSize(0, this.screenMetrics.scaleWidth(38.0f));
-            this.labelViews[i].setTypeface(this.typefaces.typeface);
-            this.descViews[i].setTypeface(this.typefaces.typeface);
-            this.pointViews[i].setTypeface(this.typefaces.typeface);
+            this.labelViews[i].setTypeface(this.fontLoader.typeface);
+            this.descViews[i].setTypeface(this.fontLoader.typeface);
+            this.pointViews[i].setTypeface(this.fontLoader.typeface);
         }
         // The starting intent must carry extras. A missing "DATA" key reads as false, which means
         // help mode.
@@ -255,7 +255,7 @@ public class HelpInfoActivity extends Activity {
                 dotParams.topMargin = ((itemSize * 21) / 19) / 2;
                 holder.dotsView.setLayoutParams(dotParams);
                 holder.textView.setTextSize(0, HelpInfoActivity.this.screenMetrics.scaleWidth(35.0f));
-                holder.textView.setTypeface(HelpInfoActivity.this.typefaces.typeface);
+                holder.textView.setTypeface(HelpInfoActivity.this.fontLoader.typeface);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
