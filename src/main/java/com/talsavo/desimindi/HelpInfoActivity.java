@@ -2,6 +2,7 @@ package com.talsavo.desimindi;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -69,7 +70,7 @@ public class HelpInfoActivity extends Activity {
         try {
             // Calls the activity's own trim callback directly with TRIM_MEMORY_RUNNING_LOW (10).
             // Failures are only logged.
-            onTrimMemory(10);
+            onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,8 +186,7 @@ public class HelpInfoActivity extends Activity {
         }
         System.gc();
         try {
-            // 80 is TRIM_MEMORY_COMPLETE.
-            onTrimMemory(80);
+            onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,8 +196,7 @@ public class HelpInfoActivity extends Activity {
     public void onStop() {
         super.onStop();
         try {
-            // 20 is TRIM_MEMORY_UI_HIDDEN.
-            onTrimMemory(20);
+            onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
