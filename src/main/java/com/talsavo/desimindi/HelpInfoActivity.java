@@ -3,6 +3,7 @@ package com.talsavo.desimindi;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -61,7 +62,7 @@ public class HelpInfoActivity extends Activity {
     public FontLoader fontLoader;
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onCreate(Bundle savedInstanceState) {
         String hukumStr;
         super.onCreate(savedInstanceState);
