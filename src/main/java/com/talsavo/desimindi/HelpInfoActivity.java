@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ComponentCallbacks2;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,13 +132,12 @@ public class HelpInfoActivity extends Activity {
             this.labelViews[i].setLayoutParams(linearParams);
         }
         this.closeButton.setOnClickListener(new CloseClickListener(this));
-        // Unit 0 is COMPLEX_UNIT_PX, so scaleWidth results are used as raw pixels.
-        this.titleView.setTextSize(0, this.screenMetrics.scaleWidth(40.0f));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenMetrics.scaleWidth(40.0f));
         this.titleView.setTypeface(this.fontLoader.typeface);
         for (int i = 0; i < this.rowLayouts.length; i++) {
-            this.labelViews[i].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
-            this.descViews[i].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
-            this.pointViews[i].setTextSize(0, this.screenMetrics.scaleWidth(38.0f));
+            this.labelViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenMetrics.scaleWidth(35.0f));
+            this.descViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenMetrics.scaleWidth(35.0f));
+            this.pointViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenMetrics.scaleWidth(38.0f));
             this.labelViews[i].setTypeface(this.fontLoader.typeface);
             this.descViews[i].setTypeface(this.fontLoader.typeface);
             this.pointViews[i].setTypeface(this.fontLoader.typeface);
@@ -254,7 +254,7 @@ public class HelpInfoActivity extends Activity {
                 dotParams.rightMargin = itemSize;
                 dotParams.topMargin = ((itemSize * 21) / 19) / 2;
                 holder.dotsView.setLayoutParams(dotParams);
-                holder.textView.setTextSize(0, HelpInfoActivity.this.screenMetrics.scaleWidth(35.0f));
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HelpInfoActivity.this.screenMetrics.scaleWidth(35.0f));
                 holder.textView.setTypeface(HelpInfoActivity.this.fontLoader.typeface);
                 view.setTag(holder);
             } else {
