@@ -300,9 +300,9 @@ public class PreferenceManager extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Mode 0 is MODE_PRIVATE. Changing the file name or any key string below orphans values
+        // Changing the file name or any key string below orphans values
         // already stored on devices.
-        preferences = getSharedPreferences("MindiOfflinePreference", 0);
+        preferences = getSharedPreferences("MindiOfflinePreference", MODE_PRIVATE);
         prefs = preferences;
         // One editor is shared by all setters. Each commit() writes to disk synchronously on the
         // caller's thread, and its boolean result is ignored.
