@@ -172,7 +172,6 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
         shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
         soundPlayer = SoundPlayer.getInstance(getApplicationContext());
-        LinearLayout Linear = (LinearLayout) findViewById(R.id.lnMaincenter);
         rewardSlots[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
         rewardSlots[1] = (LinearLayout) findViewById(R.id.lnfrmreward2);
         rewardSlots[2] = (LinearLayout) findViewById(R.id.lnfrmreward3);
@@ -262,7 +261,6 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         btnchip = (Button) findViewById(R.id.btnchip);
         btnchip.setTextSize(0, (float) settings.scaleWidthInt(25));
         btnchip.setTypeface(fontLoader.typeface);
-        LinearLayout Liner = (LinearLayout) findViewById(R.id.lnYouWin);
         youWinText = (TextView) findViewById(R.id.tvyouwintittle);
         youWinText.setTextSize(0, (float) settings.scaleWidthInt(28));
         youWinText.setTypeface(fontLoader.typeface);
