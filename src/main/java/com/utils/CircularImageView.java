@@ -47,8 +47,7 @@ public class CircularImageView extends ImageView {
             // This is 4dp rounded to the nearest pixel. At density 2.625 it gives 11px.
             int dip = (int) (4 * ((getContext().getResources().getDisplayMetrics().density)) + 0.5f);
             setBorderWidth(a.getDimensionPixelOffset(2, dip));
-            // -1 as an ARGB int is opaque white.
-            int mborderColor = -1;
+            int mborderColor = Color.WHITE;
             setBorderColor(a.getColor(1, mborderColor));
         }
 
