@@ -47,8 +47,8 @@ public class CircularImageView extends ImageView {
             // This is 4dp rounded to the nearest pixel. At density 2.625 it gives 11px.
             int dip = (int) (4 * ((getContext().getResources().getDisplayMetrics().density)) + 0.5f);
             setBorderWidth(a.getDimensionPixelOffset(2, dip));
-            int mborderColor = Color.WHITE;
-            setBorderColor(a.getColor(1, mborderColor));
+            int defaultBorderColor = Color.WHITE;
+            setBorderColor(a.getColor(1, defaultBorderColor));
         }
 
         boolean shadow = a.getBoolean(3, false);
