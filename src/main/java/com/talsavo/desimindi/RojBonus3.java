@@ -2,6 +2,7 @@ package com.talsavo.desimindi;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -245,10 +246,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // same length.
         for (int x = 0; x < strReward.length; x++) {
             dayTitleTexts[x].setTextSize(0, (float) settings.scaleWidthInt(28));
-            // Style 3 is bold italic and style 1 is bold.
-            dayTitleTexts[x].setTypeface(fontLoader.typeface, 3);
+            dayTitleTexts[x].setTypeface(fontLoader.typeface, Typeface.BOLD_ITALIC);
             collectNowTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
-            collectNowTexts[x].setTypeface(fontLoader.typeface, 3);
+            collectNowTexts[x].setTypeface(fontLoader.typeface, Typeface.BOLD_ITALIC);
             // The labels and today icons start hidden. The loop at the end of onCreate shows them
             // only for the current slot.
             collectNowTexts[x].setVisibility(View.INVISIBLE);
@@ -266,11 +266,11 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         youWinText.setTypeface(fontLoader.typeface);
         for (int x = 0; x < dayStatusTexts.length; x++) {
             dayStatusTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
-            dayStatusTexts[x].setTypeface(fontLoader.typeface, 3);
+            dayStatusTexts[x].setTypeface(fontLoader.typeface, Typeface.BOLD_ITALIC);
         }
         rewardText = (TextView) findViewById(R.id.tvyouwinchip);
         rewardText.setTextSize(0, (float) settings.scaleWidthInt(28));
-        rewardText.setTypeface(fontLoader.typeface, 1);
+        rewardText.setTypeface(fontLoader.typeface, Typeface.BOLD);
         chipsLabelText = (TextView) findViewById(R.id.tvchiptext);
         chipsLabelText.setTextSize(0, (float) settings.scaleWidthInt(28));
         chipsLabelText.setTypeface(fontLoader.typeface);
