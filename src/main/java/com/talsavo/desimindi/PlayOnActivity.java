@@ -45,7 +45,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 	public ImageView closeButton,line1View,tableTitleUnderline;
 	public LinearLayout mainLinear,secondLinear,topModeDeckLinear;
 
-	public FontLoader fonts;
+	public FontLoader fontLoader;
 	public AppHelper layoutScaler = AppHelper.getInstance();
 	public SoundPlayer soundManager;
 	public GridView tableList;
@@ -83,7 +83,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		fonts = new FontLoader(this.getAssets());
+		fontLoader = new FontLoader(this.getAssets());
 		soundManager = SoundPlayer.getInstance(getApplicationContext());
 		this.tableTitleUnderline  = (ImageView)findViewById(R.id.table_title_underline);
 		final FrameLayout mainFrame = (FrameLayout) findViewById(R.id.main_frame);
@@ -97,7 +97,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 		this.closeButton.setOnClickListener(this);
 
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,layoutScaler.scaleWidth(40));
-		titleView.setTypeface(fonts.typeface);
+		titleView.setTypeface(fontLoader.typeface);
 
 		// Sizes are given for a 1280x720 reference and scaled by baseWidth and baseHeight. With
 		// baseWidth 1920, the cross is 126 wide and 126*83/84 = 124 high, because integer division
@@ -182,7 +182,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 			 layoutScaler.applyLayoutScale(mainCheckBoxes[i], 38 , 38, 20, 0,0,0);
 			 layoutScaler.applyLayoutScale(mainCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
 			 mainCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(20));
-			 mainCheckBoxLabels[i].setTypeface(fonts.typeface);
+			 mainCheckBoxLabels[i].setTypeface(fontLoader.typeface);
 			 mainCheckBoxes[i].setOnCheckedChangeListener(this);
 			 // The mode and speed arrays hold only two entries, so their setup runs inside this
 			 // three-step loop only for indexes 0 and 1.
@@ -190,24 +190,24 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 				 layoutScaler.applyLayoutScale(modeCheckBoxes[i], 38 , 38, 20, 0,0,0);
 				 layoutScaler.applyLayoutScale(modeCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
 				 modeCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(20));
-				 modeCheckBoxLabels[i].setTypeface(fonts.typeface);
+				 modeCheckBoxLabels[i].setTypeface(fontLoader.typeface);
 				 modeCheckBoxes[i].setOnCheckedChangeListener(this);
 				 
 				layoutScaler.applyLayoutScale(speedCheckBoxes[i], 35, 35, 10, 0,0,0);
 			 	layoutScaler.applyLayoutScale(speedCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
 			 	speedCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(20));
-			 	speedCheckBoxLabels[i].setTypeface(fonts.typeface);
+			 	speedCheckBoxLabels[i].setTypeface(fontLoader.typeface);
 				speedCheckBoxes[i].setOnCheckedChangeListener(this);
 			}
 		}
 		layoutScaler.applyLayoutScale(modeText, -1 , -2, 110, 0,0,0);
 		layoutScaler.applyLayoutScale(speedText, -1 , -2, 50, 0,0,0);
 		deckText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(26));
-		deckText.setTypeface(fonts.typeface);
+		deckText.setTypeface(fontLoader.typeface);
 		modeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(26));
-		modeText.setTypeface(fonts.typeface);
+		modeText.setTypeface(fontLoader.typeface);
 		speedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(26));
-		speedText.setTypeface(fonts.typeface);
+		speedText.setTypeface(fontLoader.typeface);
 		
 		// Rebuilds the table rows from parallel arrays in AppHelper. bootValues must have at least
 		// as many entries as setNames, or the lookup throws.
@@ -369,10 +369,10 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
                 holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,layoutScaler.scaleWidth(24));
                 holder.initialValueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,layoutScaler.scaleWidth(22));
                 holder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(25));
-                holder.nameView.setTypeface(fonts.typeface);
-                holder.valueView.setTypeface(fonts.typeface);
-                holder.initialValueView.setTypeface(fonts.typeface);
-                holder.selectButton.setTypeface(fonts.typeface);
+                holder.nameView.setTypeface(fontLoader.typeface);
+                holder.valueView.setTypeface(fontLoader.typeface);
+                holder.initialValueView.setTypeface(fontLoader.typeface);
+                holder.selectButton.setTypeface(fontLoader.typeface);
 
 								
 				convertView.setTag(holder);
