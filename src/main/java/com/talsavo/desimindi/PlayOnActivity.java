@@ -349,9 +349,9 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
                 containerParams.height=mainHeight;
 
                 int height = 280 * layoutScaler.baseHeight / 720;
-                FrameLayout.LayoutParams fl_params = (FrameLayout.LayoutParams) holder.frameLayout.getLayoutParams();
-                fl_params.width = mainWidth;
-                fl_params.height = height;
+                FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) holder.frameLayout.getLayoutParams();
+                frameParams.width = mainWidth;
+                frameParams.height = height;
 
                 int buttonHeight = 63 * layoutScaler.baseHeight / 720;
                 FrameLayout.LayoutParams buttonParams = (FrameLayout.LayoutParams) holder.selectButton.getLayoutParams();
