@@ -359,10 +359,10 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
                 buttonParams.height = buttonHeight;
                 holder.selectButton.setLayoutParams(buttonParams);
 
-                int dHeight = 2 * layoutScaler.baseHeight / 720;
+                int dividerHeight = 2 * layoutScaler.baseHeight / 720;
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.dividerView.getLayoutParams();
                 dividerParams.width = 190 * layoutScaler.baseWidth / 1280;
-                dividerParams.height = dHeight;
+                dividerParams.height = dividerHeight;
 
 
                 holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,layoutScaler.scaleWidth(25));
