@@ -337,7 +337,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 				holder.nameView = (TextView) convertView.findViewById(R.id.name);
 				holder.initialValueView = (TextView) convertView.findViewById(R.id.txtInitialBootValue);
 				holder.valueView = (TextView) convertView.findViewById(R.id.value);
-				ImageView user_chips_img = (ImageView) convertView.findViewById(R.id.user_chips_img);
+				ImageView userChipsImage = (ImageView) convertView.findViewById(R.id.user_chips_img);
 				holder.selectButton = (Button) convertView.findViewById(R.id.select);
 
                 // With baseHeight 1080, the row body is 245*1080/720 = 367 (truncated) and the
