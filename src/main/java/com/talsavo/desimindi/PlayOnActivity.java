@@ -391,12 +391,12 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 			holder.selectButton.setOnClickListener(new SelectClickListener(this,position));
 			convertView.setOnClickListener(new RowClickListener(this,position));
 
-			Animation mAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.wave);
+			Animation waveAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.wave);
 			// Staggers the row animation by 50 ms per position, so position 10 starts after 500
 			// ms. The animation restarts whenever a row is rebound.
 			int animationOffset = 50 * (position);
-			mAnimation.setStartOffset(animationOffset);
-			convertView.startAnimation(mAnimation);
+			waveAnimation.setStartOffset(animationOffset);
+			convertView.startAnimation(waveAnimation);
 			return convertView;
 		}
 
