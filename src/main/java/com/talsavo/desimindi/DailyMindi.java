@@ -196,7 +196,7 @@ public class DailyMindi {
      */
     public int getTarget(int index) {
         getRemaining(index);
-        int ClaimCount = getClaimCount(index);
+        int claimCount = getClaimCount(index);
         int target = 0;
         try {
             JSONObject quest = new JSONObject();
@@ -208,11 +208,11 @@ public class DailyMindi {
             }
             JSONArray targetArr = quest.getJSONArray(AppHelper.KEY_TARGETS);
             JSONArray rewardArr = quest.getJSONArray(AppHelper.KEY_REWARDS);
-            if (ClaimCount < targetArr.length()) {
-                target = targetArr.getInt(ClaimCount);
+            if (claimCount < targetArr.length()) {
+                target = targetArr.getInt(claimCount);
                 // The rewards array must be at least as long as the claim index, otherwise this
                 // throws and the target falls back to 0.
-                rewardArr.getInt(ClaimCount);
+                rewardArr.getInt(claimCount);
                 return target;
             } else {
                 target = targetArr.getInt(targetArr.length()-1);
@@ -232,7 +232,7 @@ public class DailyMindi {
      */
     public int getReward(int index) {
         getRemaining(index);
-        int ClaimCount = getClaimCount(index);
+        int claimCount = getClaimCount(index);
         int reward = 0;
         try {
             JSONObject quest = new JSONObject();
@@ -244,9 +244,9 @@ public class DailyMindi {
             }
             JSONArray targetArr = quest.getJSONArray(AppHelper.KEY_TARGETS);
             JSONArray rewardArr = quest.getJSONArray(AppHelper.KEY_REWARDS);
-            if (ClaimCount < targetArr.length()) {
-                targetArr.getInt(ClaimCount);
-                reward = rewardArr.getInt(ClaimCount);
+            if (claimCount < targetArr.length()) {
+                targetArr.getInt(claimCount);
+                reward = rewardArr.getInt(claimCount);
                 return reward;
             } else {
                 targetArr.getInt(targetArr.length()-1);
