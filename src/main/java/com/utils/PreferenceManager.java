@@ -39,20 +39,20 @@ public class PreferenceManager extends Application {
      * 2,590,000 "2.5 M" and 2,000,000 "2 M", with a point in every locale. Values below one million
      * are grouped, so 999,999 gives "999,999". On any exception the plain digits are returned.
      */
-    public static String formatCompact(long l) {
+    public static String formatCompact(long amount) {
         try {
-            if (l >= 1000000000) {
-                long whole = l / 1000000000;
-                long tenths = l / 100000000;
+            if (amount >= 1000000000) {
+                long whole = amount / 1000000000;
+                long tenths = amount / 100000000;
                 if (tenths % 10 == 0)
                     return (tenths / 10) + " B";
                 else {
                     double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(whole + tenths % 10 / 10.0));
                     return value + " B";
                 }
-            } else if (l >= 1000000) {
-                long whole = l / 1000000;
-                long tenths = l / 100000;
+            } else if (amount >= 1000000) {
+                long whole = amount / 1000000;
+                long tenths = amount / 100000;
                 if (tenths % 10 == 0)
                     return (tenths / 10) + " M";
                 else {
@@ -60,10 +60,10 @@ public class PreferenceManager extends Application {
                     return value + " M";
                 }
             } else
-                return formatNumber(String.valueOf(l));
+                return formatNumber(String.valueOf(amount));
         } catch (Exception e) {
             e.printStackTrace();
-            return String.valueOf(l);
+            return String.valueOf(amount);
         }
     }
 
