@@ -760,10 +760,10 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 		// Win rate as a whole percentage, truncated. For 7 wins of 9 games it is 700 / 9 = 77%.
 		// Games played being null, the text "null" or 0 leaves it at 0 to avoid dividing by zero.
-		int per = 0;
+		int winPercent = 0;
 		if (profileInfo.get(screenScaler.gamesPlayedKey) != null && !profileInfo.get(screenScaler.gamesPlayedKey).equals("null") && Integer.valueOf(profileInfo.get(screenScaler.gamesPlayedKey)) != 0)
-			per = (Integer.valueOf(profileInfo.get(screenScaler.gamesWonKey)) * 100) / Integer.valueOf(profileInfo.get(screenScaler.gamesPlayedKey));
-		gamesWonValue.setText(profileInfo.get(screenScaler.gamesWonKey) + " (" + per + "%)");
+			winPercent = (Integer.valueOf(profileInfo.get(screenScaler.gamesWonKey)) * 100) / Integer.valueOf(profileInfo.get(screenScaler.gamesPlayedKey));
+		gamesWonValue.setText(profileInfo.get(screenScaler.gamesWonKey) + " (" + winPercent + "%)");
 		try{
 			if (myProfile) {
 				// For the own profile, the stored user name replaces the name from the record.
