@@ -26,7 +26,7 @@ public class EditNameOkListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.soundPlayer.playClickSound();
         PreferenceManager.setUserName(editName.getText().toString());
-        activity.titleText.setText("" + PreferenceManager.getUserName());
+        activity.nameText.setText("" + PreferenceManager.getUserName());
         AppHelper.dismissDialogSafely(dialog);
     }
 }

@@ -63,7 +63,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 	// User picture
 	public CircularImageView userImage;
-	public TextView titleText;
+	public TextView nameText;
 	public ImageView chipsIcon;
 
 	public TextView chipsText;
@@ -461,7 +461,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		userFrame = (FrameLayout) findViewById(R.id.user_frame);
 
 		userStatisticsFrame = (LinearLayout) findViewById(R.id.user_statistics_frame);
-		titleText = (TextView) findViewById(R.id.title);
+		nameText = (TextView) findViewById(R.id.title);
 		chipsText = (TextView) findViewById(R.id.chips_text);
 		userStatisticsText = (TextView) findViewById(R.id.user_statistics_text);
 
@@ -526,7 +526,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		bigWonTxt.setTypeface(fontHolder.typeface);
 		bigWonValue.setTypeface(fontHolder.typeface);
 
-		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(35));
+		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(35));
 		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(42));
 		myChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(50));
 
@@ -541,7 +541,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		titleText.setTypeface(fontHolder.typeface);
+		nameText.setTypeface(fontHolder.typeface);
 		titleTxt.setTypeface(fontHolder.typeface);
 		chipsText.setTypeface(fontHolder.typeface);
 		userStatisticsText.setTypeface(fontHolder.typeface);
@@ -753,7 +753,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		HashMap<String, String> profileInfo = userDataLoader.loadRecord(id);
 
 
-		titleText.setText("" + profileInfo.get(screenScaler.nameKey));
+		nameText.setText("" + profileInfo.get(screenScaler.nameKey));
 		myChipsText.setText("" + PreferenceManager.formatNumber(PreferenceManager.getChips() + ""));
 		gamesPlayedValue.setText(profileInfo.get(screenScaler.gamesPlayedKey) + " games");
 		bigWonValue.setText(PreferenceManager.formatNumber(profileInfo.get(screenScaler.bigWonKey)) + "");
@@ -767,7 +767,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		try{
 			if (myProfile) {
 				// For the own profile, the stored user name replaces the name from the record.
-				titleText.setText("" + PreferenceManager.getUserName());
+				nameText.setText("" + PreferenceManager.getUserName());
 				// An empty stored path means no picture was chosen, so the bundled default avatar
 				// is used.
 				if (PreferenceManager.getUserPicture().equals("")) {
@@ -959,7 +959,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		try {
 			// Re-reads the stored name on every return, so a name changed while paused is shown.
 			if (myProfile) {
-				titleText.setText("" + PreferenceManager.getUserName());
+				nameText.setText("" + PreferenceManager.getUserName());
 			}
 		} catch (OutOfMemoryError e) {
 		}

@@ -70,7 +70,7 @@ public class ProfileActivityTest {
     @Test
     public void editedNameIsShownAndKeptWhenTheScreenOpensAgain() {
         ProfileActivity profile = openFromMenu();
-        assertEquals("Me", profile.titleText.getText().toString());
+        assertEquals("Me", profile.nameText.getText().toString());
 
         profile.findViewById(R.id.change_name).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -80,9 +80,9 @@ public class ProfileActivityTest {
         dialogButton(R.id.button1).performClick();
 
         assertFalse(dialog.isShowing());
-        assertEquals("Raju", profile.titleText.getText().toString());
+        assertEquals("Raju", profile.nameText.getText().toString());
         profile.finish();
-        assertEquals("Raju", openFromMenu().titleText.getText().toString());
+        assertEquals("Raju", openFromMenu().nameText.getText().toString());
     }
 
     @Test
