@@ -46,7 +46,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 	public LinearLayout mainLinear,secondLinear,topModeDeckLinear;
 
 	public FontLoader fontLoader;
-	public AppHelper layoutScaler = AppHelper.getInstance();
+	public AppHelper appHelper = AppHelper.getInstance();
 	public SoundPlayer soundManager;
 	public GridView tableList;
 	public ImageView deckLine,modeLine,speedLine;
@@ -96,49 +96,49 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 
 		this.closeButton.setOnClickListener(this);
 
-		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,layoutScaler.scaleWidth(40));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,appHelper.scaleWidth(40));
 		titleView.setTypeface(fontLoader.typeface);
 
 		// Sizes are given for a 1280x720 reference and scaled by baseWidth and baseHeight. With
 		// baseWidth 1920, the cross is 126 wide and 126*83/84 = 124 high, because integer division
 		// truncates.
-		int crossWidth = 84 * layoutScaler.baseWidth / 1280;
+		int crossWidth = 84 * appHelper.baseWidth / 1280;
 		int crossHeight = crossWidth * 83  / 84;
 		FrameLayout.LayoutParams crossLayoutParams = new FrameLayout.LayoutParams(crossWidth,crossHeight,Gravity.TOP | Gravity.RIGHT);
-		crossLayoutParams.rightMargin = layoutScaler.baseWidth * 18 / 1280;
-		crossLayoutParams.topMargin = layoutScaler.baseHeight * 14 / 720;
+		crossLayoutParams.rightMargin = appHelper.baseWidth * 18 / 1280;
+		crossLayoutParams.topMargin = appHelper.baseHeight * 14 / 720;
 		// applies the close button params and returns fresh params for the title
 		FrameLayout.LayoutParams titleParams = LayoutHelper.setFrameParams(this.closeButton, crossLayoutParams, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		titleParams.topMargin = layoutScaler.baseHeight * 30/ 720;
+		titleParams.topMargin = appHelper.baseHeight * 30/ 720;
 		titleView.setLayoutParams(titleParams);
 
 		FrameLayout.LayoutParams underlineLayoutParams = (FrameLayout.LayoutParams) this.tableTitleUnderline.getLayoutParams();
-		underlineLayoutParams.width = layoutScaler.baseWidth * 700/1280;
-		underlineLayoutParams.height = layoutScaler.baseHeight*25/720;
-		underlineLayoutParams.topMargin = layoutScaler.baseWidth*90/1280;
+		underlineLayoutParams.width = appHelper.baseWidth * 700/1280;
+		underlineLayoutParams.height = appHelper.baseHeight*25/720;
+		underlineLayoutParams.topMargin = appHelper.baseWidth*90/1280;
 
-		FrameLayout.LayoutParams mainLayoutParams = new FrameLayout.LayoutParams(layoutScaler.scaleWidthInt(1100),FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		mainLayoutParams.topMargin = layoutScaler.baseHeight * 105/720;
+		FrameLayout.LayoutParams mainLayoutParams = new FrameLayout.LayoutParams(appHelper.scaleWidthInt(1100),FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		mainLayoutParams.topMargin = appHelper.baseHeight * 105/720;
 		this.mainLinear.setLayoutParams(mainLayoutParams);
 
-		int line2 = layoutScaler.baseWidth * 177/1280;
-		int line3 = layoutScaler.baseWidth * 136/1280;
+		int line2 = appHelper.baseWidth * 177/1280;
+		int line3 = appHelper.baseWidth * 136/1280;
 		int lineMargin = line2*8/177;
 		int d = line3*67/136;
 
 		// The rule is 770/1280 of the width and 2/770 of that as its height. At 1280 wide this
 		// gives 770 by 2.
-		LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(layoutScaler.baseWidth * 770/1280,(layoutScaler.baseWidth * 770/1280)*2/770);
-		lineParams.topMargin = layoutScaler.baseHeight * 12/ 720;
+		LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(appHelper.baseWidth * 770/1280,(appHelper.baseWidth * 770/1280)*2/770);
+		lineParams.topMargin = appHelper.baseHeight * 12/ 720;
 		this.line1View.setLayoutParams(lineParams);
 
 
 		
-		LinearLayout.LayoutParams mainGridViewParams = new LinearLayout.LayoutParams(layoutScaler.scaleWidthInt(1100),LayoutParams.MATCH_PARENT,1);
-		mainGridViewParams.bottomMargin = layoutScaler.baseHeight * 20/ 720;
+		LinearLayout.LayoutParams mainGridViewParams = new LinearLayout.LayoutParams(appHelper.scaleWidthInt(1100),LayoutParams.MATCH_PARENT,1);
+		mainGridViewParams.bottomMargin = appHelper.baseHeight * 20/ 720;
 		this.tableList.setLayoutParams(mainGridViewParams);
-		this.tableList.setHorizontalSpacing(layoutScaler.baseWidth * 20 / 1280);
-		this.tableList.setVerticalSpacing(layoutScaler.baseWidth * 15 / 1280);
+		this.tableList.setHorizontalSpacing(appHelper.baseWidth * 20 / 1280);
+		this.tableList.setVerticalSpacing(appHelper.baseWidth * 15 / 1280);
 
 		LinearLayout.LayoutParams secondlayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		this.secondLinear.setLayoutParams(secondlayoutParams);
@@ -174,55 +174,55 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 			speedCheckBoxes[i] = (CheckBox) LayoutHelper.findViewByName(this, getResources(), "speed_checkBox" +(i+1), "id");
 		}
 	    
-	    layoutScaler.applyLayoutScale(topModeDeckLinear, 75 , -1, 0, 0,0,0);
-		layoutScaler.applyLayoutScale(deckLine, -1, 3, 8, 0,8,0);
-		layoutScaler.applyLayoutScale(modeLine, -1, 3, 8, 0,8,0);
-		layoutScaler.applyLayoutScale(speedLine, -1, 3, 8, 0,8,0);
+	    appHelper.applyLayoutScale(topModeDeckLinear, 75 , -1, 0, 0,0,0);
+		appHelper.applyLayoutScale(deckLine, -1, 3, 8, 0,8,0);
+		appHelper.applyLayoutScale(modeLine, -1, 3, 8, 0,8,0);
+		appHelper.applyLayoutScale(speedLine, -1, 3, 8, 0,8,0);
 		for (int i = 0; i < mainCheckBoxes.length; i++) {
-			 layoutScaler.applyLayoutScale(mainCheckBoxes[i], 38 , 38, 20, 0,0,0);
-			 layoutScaler.applyLayoutScale(mainCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
-			 mainCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(20));
+			 appHelper.applyLayoutScale(mainCheckBoxes[i], 38 , 38, 20, 0,0,0);
+			 appHelper.applyLayoutScale(mainCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
+			 mainCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(20));
 			 mainCheckBoxLabels[i].setTypeface(fontLoader.typeface);
 			 mainCheckBoxes[i].setOnCheckedChangeListener(this);
 			 // The mode and speed arrays hold only two entries, so their setup runs inside this
 			 // three-step loop only for indexes 0 and 1.
 			 if (i < 2) {
-				 layoutScaler.applyLayoutScale(modeCheckBoxes[i], 38 , 38, 20, 0,0,0);
-				 layoutScaler.applyLayoutScale(modeCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
-				 modeCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(20));
+				 appHelper.applyLayoutScale(modeCheckBoxes[i], 38 , 38, 20, 0,0,0);
+				 appHelper.applyLayoutScale(modeCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
+				 modeCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(20));
 				 modeCheckBoxLabels[i].setTypeface(fontLoader.typeface);
 				 modeCheckBoxes[i].setOnCheckedChangeListener(this);
 				 
-				layoutScaler.applyLayoutScale(speedCheckBoxes[i], 35, 35, 10, 0,0,0);
-			 	layoutScaler.applyLayoutScale(speedCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
-			 	speedCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(20));
+				appHelper.applyLayoutScale(speedCheckBoxes[i], 35, 35, 10, 0,0,0);
+			 	appHelper.applyLayoutScale(speedCheckBoxLabels[i], -2 , -2, 5, 0,0,0);
+			 	speedCheckBoxLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(20));
 			 	speedCheckBoxLabels[i].setTypeface(fontLoader.typeface);
 				speedCheckBoxes[i].setOnCheckedChangeListener(this);
 			}
 		}
-		layoutScaler.applyLayoutScale(modeText, -1 , -2, 110, 0,0,0);
-		layoutScaler.applyLayoutScale(speedText, -1 , -2, 50, 0,0,0);
-		deckText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(26));
+		appHelper.applyLayoutScale(modeText, -1 , -2, 110, 0,0,0);
+		appHelper.applyLayoutScale(speedText, -1 , -2, 50, 0,0,0);
+		deckText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 		deckText.setTypeface(fontLoader.typeface);
-		modeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(26));
+		modeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 		modeText.setTypeface(fontLoader.typeface);
-		speedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(26));
+		speedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 		speedText.setTypeface(fontLoader.typeface);
 		
 		// Rebuilds the table rows from parallel arrays in AppHelper. bootValues must have at least
 		// as many entries as setNames, or the lookup throws.
 		tableItems.clear();
-		for (int i = 0; i < layoutScaler.setNames.length; i++) {
+		for (int i = 0; i < appHelper.setNames.length; i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put(layoutScaler.bootValueKey, layoutScaler.bootValues[i]);
-			map.put(layoutScaler.tableNameKey, layoutScaler.setNames[i]);
+			map.put(appHelper.bootValueKey, appHelper.bootValues[i]);
+			map.put(appHelper.tableNameKey, appHelper.setNames[i]);
 			tableItems.add(map);
 		}
 		adapter = new TableAdapter(tableItems);
 		tableList.setAdapter(adapter);
 		
-	 	AdManager adManager = layoutScaler.getAdHelper();
-        if (layoutScaler.isNetworkAvailable(getApplicationContext())) {
+	 	AdManager adManager = appHelper.getAdHelper();
+        if (appHelper.isNetworkAvailable(getApplicationContext())) {
 			try {
 				// The interstitial is shown only when the network is up, nothing is purchased, an
 				// ad is loaded, and the stored visibility is exactly "visible". Any failure is
@@ -267,13 +267,13 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 		// The boot value is stored as text and parsed with Long.valueOf, so a non-numeric entry
 		// throws NumberFormatException. A table is playable when its boot is at most the player's
 		// chips; equal counts as enough.
-		if (Long.valueOf(tableItems.get(num).get(layoutScaler.bootValueKey)) <= PreferenceManager.getChips()) {
+		if (Long.valueOf(tableItems.get(num).get(appHelper.bootValueKey)) <= PreferenceManager.getChips()) {
 				// These shared fields are written before the next activity starts, so it can read
 				// the chosen mode, variant, bet and table name from the AppHelper instance.
-				layoutScaler.gameType = selectedMode;
-				layoutScaler.variant = selectedVariant;
-				layoutScaler.betChips = Long.valueOf(tableItems.get(num).get(layoutScaler.bootValueKey));
-				layoutScaler.tableName = tableItems.get(num).get(layoutScaler.tableNameKey);
+				appHelper.gameType = selectedMode;
+				appHelper.variant = selectedVariant;
+				appHelper.betChips = Long.valueOf(tableItems.get(num).get(appHelper.bootValueKey));
+				appHelper.tableName = tableItems.get(num).get(appHelper.tableNameKey);
                 Intent intent = null;
                 // Only mode 3 opens Card3PlayActivity. Modes 1 and 2 both open CardPlayActivity
                 // and differ only through gameType.
@@ -292,7 +292,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 
 		}
 		else {
-			layoutScaler.showAlertDialog(PlayOnActivity.this, true, true, "You have not enough chips to play in this table.", "Out of Chips");
+			appHelper.showAlertDialog(PlayOnActivity.this, true, true, "You have not enough chips to play in this table.", "Out of Chips");
 		}
 	}
 	
@@ -342,33 +342,33 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 
                 // With baseHeight 1080, the row body is 245*1080/720 = 367 (truncated) and the
                 // frame is 280*1080/720 = 420.
-                int mainHeight = 245 * layoutScaler.baseHeight / 720;
-                int mainWidth = 240 * layoutScaler.baseWidth / 1280;
+                int mainHeight = 245 * appHelper.baseHeight / 720;
+                int mainWidth = 240 * appHelper.baseWidth / 1280;
                 FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) holder.container.getLayoutParams();
                 containerParams.width =mainWidth;
                 containerParams.height=mainHeight;
 
-                int height = 280 * layoutScaler.baseHeight / 720;
+                int height = 280 * appHelper.baseHeight / 720;
                 FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) holder.frameLayout.getLayoutParams();
                 frameParams.width = mainWidth;
                 frameParams.height = height;
 
-                int buttonHeight = 63 * layoutScaler.baseHeight / 720;
+                int buttonHeight = 63 * appHelper.baseHeight / 720;
                 FrameLayout.LayoutParams buttonParams = (FrameLayout.LayoutParams) holder.selectButton.getLayoutParams();
-                buttonParams.width = 150 * layoutScaler.baseWidth / 1280;
+                buttonParams.width = 150 * appHelper.baseWidth / 1280;
                 buttonParams.height = buttonHeight;
                 holder.selectButton.setLayoutParams(buttonParams);
 
-                int dividerHeight = 2 * layoutScaler.baseHeight / 720;
+                int dividerHeight = 2 * appHelper.baseHeight / 720;
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) holder.dividerView.getLayoutParams();
-                dividerParams.width = 190 * layoutScaler.baseWidth / 1280;
+                dividerParams.width = 190 * appHelper.baseWidth / 1280;
                 dividerParams.height = dividerHeight;
 
 
-                holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,layoutScaler.scaleWidth(25));
-                holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,layoutScaler.scaleWidth(24));
-                holder.initialValueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,layoutScaler.scaleWidth(22));
-                holder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutScaler.scaleWidth(25));
+                holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,appHelper.scaleWidth(25));
+                holder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,appHelper.scaleWidth(24));
+                holder.initialValueView.setTextSize(TypedValue.COMPLEX_UNIT_PX,appHelper.scaleWidth(22));
+                holder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(25));
                 holder.nameView.setTypeface(fontLoader.typeface);
                 holder.valueView.setTypeface(fontLoader.typeface);
                 holder.initialValueView.setTypeface(fontLoader.typeface);
@@ -382,9 +382,9 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 			}
 			
 			holder.nameView.setText(LayoutHelper.newBuilder("")
-                    .append(items.get(position).get(layoutScaler.tableNameKey)).toString());
+                    .append(items.get(position).get(appHelper.tableNameKey)).toString());
 			holder.valueView.setText(LayoutHelper.newBuilder("")
-                    .append(PreferenceManager.formatNumber(items.get(position).get(layoutScaler.bootValueKey))).toString());
+                    .append(PreferenceManager.formatNumber(items.get(position).get(appHelper.bootValueKey))).toString());
 
 			// Listeners are replaced on every bind because a recycled row may now show a different
 			// position.
