@@ -55,7 +55,7 @@ public class HelpInfoActivity extends Activity {
     public LinearLayout[] rowLayouts = new LinearLayout[6];
     public SoundPlayer soundPlayer;
     public ListView listView;
-    public AppHelper screenMetrics = AppHelper.getInstance();
+    public AppHelper appHelper = AppHelper.getInstance();
     public TextView[] descViews = new TextView[6];
     public LinearLayout infoLayout;
     public ImageView closeButton, dividerLine;
@@ -96,48 +96,48 @@ public class HelpInfoActivity extends Activity {
         }
         // Sizes are scaled from a 1280x720 reference. At a screen width of 1920, the close button
         // is 126 px wide and 124 px high (126*83/84, truncated), with a 27 px right margin.
-        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 84 / 1280, ((this.screenMetrics.baseWidth * 84) / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
-        params.rightMargin = (this.screenMetrics.baseWidth * 18) / 1280;
-        params.topMargin = (this.screenMetrics.baseHeight * 14) / 720;
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.appHelper.baseWidth * 84 / 1280, ((this.appHelper.baseWidth * 84) / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
+        params.rightMargin = (this.appHelper.baseWidth * 18) / 1280;
+        params.topMargin = (this.appHelper.baseHeight * 14) / 720;
         // The params object returned here is the one whose top margin is changed and then given to
         // the title.
         params = LayoutHelper.applyLayout(this.closeButton, params, -2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.baseHeight * 43) / 720;
+        params.topMargin = (this.appHelper.baseHeight * 43) / 720;
         this.titleView.setLayoutParams(params);
         // The divider keeps an 850:8 ratio, which is 850x8 px on a 1280-wide screen.
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 850 / 1280, ((this.screenMetrics.baseWidth * 850) / 1280) * 8 / 850, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.baseHeight * 127) / 720;
+        params = new android.widget.FrameLayout.LayoutParams(this.appHelper.baseWidth * 850 / 1280, ((this.appHelper.baseWidth * 850) / 1280) * 8 / 850, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.appHelper.baseHeight * 127) / 720;
         this.dividerLine.setLayoutParams(params);
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 1000 / 1280, this.screenMetrics.baseHeight * 535 / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.baseHeight * 140) / 720;
+        params = new android.widget.FrameLayout.LayoutParams(this.appHelper.baseWidth * 1000 / 1280, this.appHelper.baseHeight * 535 / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.appHelper.baseHeight * 140) / 720;
         this.listView.setLayoutParams(params);
-        this.listView.setDividerHeight((this.screenMetrics.baseHeight * 30) / 720);
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.baseHeight * 150) / 720;
+        this.listView.setDividerHeight((this.appHelper.baseHeight * 30) / 720);
+        params = new android.widget.FrameLayout.LayoutParams(this.appHelper.baseWidth * 950 / 1280, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.appHelper.baseHeight * 150) / 720;
         this.infoLayout.setLayoutParams(params);
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2);
-        linearParams.bottomMargin = (this.screenMetrics.baseHeight * 15) / 720;
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(this.appHelper.baseWidth * 950 / 1280, -2);
+        linearParams.bottomMargin = (this.appHelper.baseHeight * 15) / 720;
         this.infoScroll.setLayoutParams(linearParams);
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, (this.screenMetrics.baseHeight * 70) / 720);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, (this.appHelper.baseHeight * 70) / 720);
         // All rows except the last get a fixed height of 70/720 of the screen height. The last row
         // wraps its content and gets a top margin instead.
         for (int i = 0; i < this.rowLayouts.length - 1; i++) {
             this.rowLayouts[i].setLayoutParams(rowParams);
         }
         linearParams = new LinearLayout.LayoutParams(-2, -2);
-        linearParams.topMargin = (this.screenMetrics.baseHeight * 12) / 720;
+        linearParams.topMargin = (this.appHelper.baseHeight * 12) / 720;
         this.rowLayouts[this.rowLayouts.length - 1].setLayoutParams(linearParams);
-        linearParams = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 300 / 1280, -2);
+        linearParams = new LinearLayout.LayoutParams(this.appHelper.baseWidth * 300 / 1280, -2);
         for (int i = 0; i < this.rowLayouts.length; i++) {
             this.labelViews[i].setLayoutParams(linearParams);
         }
         this.closeButton.setOnClickListener(new CloseClickListener(this));
-        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenMetrics.scaleWidth(40.0f));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appHelper.scaleWidth(40.0f));
         this.titleView.setTypeface(this.fontLoader.typeface);
         for (int i = 0; i < this.rowLayouts.length; i++) {
-            this.labelViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenMetrics.scaleWidth(35.0f));
-            this.descViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenMetrics.scaleWidth(35.0f));
-            this.pointViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenMetrics.scaleWidth(38.0f));
+            this.labelViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appHelper.scaleWidth(35.0f));
+            this.descViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appHelper.scaleWidth(35.0f));
+            this.pointViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appHelper.scaleWidth(38.0f));
             this.labelViews[i].setTypeface(this.fontLoader.typeface);
             this.descViews[i].setTypeface(this.fontLoader.typeface);
             this.pointViews[i].setTypeface(this.fontLoader.typeface);
@@ -152,16 +152,16 @@ public class HelpInfoActivity extends Activity {
 
             // Only "K" selects the katte text; any other value shows the hide text. variant must
             // not be null.
-            if(screenMetrics.variant.equals("K"))
+            if(appHelper.variant.equals("K"))
                 hukumStr = "Katte. In case of Katte HUKAM, User will be able to declare HUKAM of their choice when he/she is out of current suite being played.";
             else
                 hukumStr = "Hide. In case of Hide, The hidden card will be opened and that card sign will become HUKAM sign.";
             // The stake row goes through formatNumber. Rows 2 to 5 show raw values. Row 1 is
             // hidden below, and its text is never set.
-            this.descViews[0].setText(new StringBuilder().append(PreferenceManager.formatNumber(new StringBuilder().append(this.screenMetrics.betChips).toString())).toString());
-            this.descViews[2].setText(new StringBuilder().append(this.screenMetrics.tableInfoValue).toString());
-            this.descViews[3].setText(new StringBuilder().append(this.screenMetrics.minimumChips).toString());
-            this.descViews[4].setText(new StringBuilder().append(this.screenMetrics.maxStake).toString());
+            this.descViews[0].setText(new StringBuilder().append(PreferenceManager.formatNumber(new StringBuilder().append(this.appHelper.betChips).toString())).toString());
+            this.descViews[2].setText(new StringBuilder().append(this.appHelper.tableInfoValue).toString());
+            this.descViews[3].setText(new StringBuilder().append(this.appHelper.minimumChips).toString());
+            this.descViews[4].setText(new StringBuilder().append(this.appHelper.maxStake).toString());
             this.descViews[5].setText("" + hukumStr);
 
             this.rowLayouts[1].setVisibility(View.GONE);
@@ -249,12 +249,12 @@ public class HelpInfoActivity extends Activity {
                 holder.textView = (TextView) view.findViewById(R.id.text);
                 // The bullet is scaled from a 19x21 reference. On a 1280-wide screen it is 19x21
                 // px, with a 19 px right margin and a 10 px top margin.
-                int itemSize = (HelpInfoActivity.this.screenMetrics.baseWidth * 19) / 1280;
+                int itemSize = (HelpInfoActivity.this.appHelper.baseWidth * 19) / 1280;
                 LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(itemSize, (itemSize * 21) / 19);
                 dotParams.rightMargin = itemSize;
                 dotParams.topMargin = ((itemSize * 21) / 19) / 2;
                 holder.dotsView.setLayoutParams(dotParams);
-                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HelpInfoActivity.this.screenMetrics.scaleWidth(35.0f));
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HelpInfoActivity.this.appHelper.scaleWidth(35.0f));
                 holder.textView.setTypeface(HelpInfoActivity.this.fontLoader.typeface);
                 view.setTag(holder);
             } else {
