@@ -104,7 +104,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 	public TextView bigWonValue;
 	public TextView bigWonTxt;
 	public ImageView beforeMyChipLine;
-	public AppHelper screenScaler = AppHelper.getInstance();
+	public AppHelper appHelper = AppHelper.getInstance();
 	public boolean fromWhere = true;
 	public String userId;
 
@@ -142,11 +142,11 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		Button cameraButton = (Button) dialog.findViewById(R.id.button2);
 		Button cancelButton = (Button) dialog.findViewById(R.id.button3);
 
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
-		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(35f));
-		galleryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-		cameraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(40f));
+		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(35f));
+		galleryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+		cameraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
 		title.setTypeface(fontHolder.typeface);
 		message.setTypeface(fontHolder.typeface);
@@ -165,32 +165,32 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		cancelButton.setVisibility(View.VISIBLE);
 		// Sizes scale a 1280x720 design to the screen with integer math, multiplying first to keep
 		// precision. With baseWidth 1920, 650 * 1920 / 1280 = 975 px.
-		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
-		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * appHelper.baseWidth / 1280, 720 * appHelper.baseHeight / 720, Gravity.CENTER));
+		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * appHelper.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
 		// The height keeps the 160:6 design ratio of the width. At baseWidth 1280 this is 160x6,
 		// and at 640 it is 80x3.
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * screenScaler.baseWidth / 1280, 6 * (160 * screenScaler.baseWidth / 1280) / 160);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * appHelper.baseWidth / 1280, 6 * (160 * appHelper.baseWidth / 1280) / 160);
 		layoutParams.bottomMargin = 15;
 		layoutParams.topMargin = 15;
 		layoutParams = LayoutHelper.applyParams(line, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.topMargin = 15 * screenScaler.baseHeight / 720;
-		layoutParams.bottomMargin = 15 * screenScaler.baseHeight / 720;
+		layoutParams.topMargin = 15 * appHelper.baseHeight / 720;
+		layoutParams.bottomMargin = 15 * appHelper.baseHeight / 720;
 		message.setLayoutParams(layoutParams);
 
 		// Buttons keep a 210:80 ratio. At baseWidth 1280 they are 210x80 with a top margin of 80 /
 		// 5 = 16.
-		layoutParams = new LinearLayout.LayoutParams(210 * screenScaler.baseWidth / 1280, 80 * (210 * screenScaler.baseWidth / 1280) / 210);
-		layoutParams.topMargin = (80 * (210 * screenScaler.baseWidth / 1280) / 210) / 5;
+		layoutParams = new LinearLayout.LayoutParams(210 * appHelper.baseWidth / 1280, 80 * (210 * appHelper.baseWidth / 1280) / 210);
+		layoutParams.topMargin = (80 * (210 * appHelper.baseWidth / 1280) / 210) / 5;
 		galleryButton.setLayoutParams(layoutParams);
 		// galleryButton and cancelButton share one LayoutParams object, so changing it changes both.
 		cancelButton.setLayoutParams(layoutParams);
 
-		LinearLayout.LayoutParams cameraParams = new LinearLayout.LayoutParams(210 * screenScaler.baseWidth / 1280, 80 * (210 * screenScaler.baseWidth / 1280) / 210);
+		LinearLayout.LayoutParams cameraParams = new LinearLayout.LayoutParams(210 * appHelper.baseWidth / 1280, 80 * (210 * appHelper.baseWidth / 1280) / 210);
 		// The camera button gets a larger top margin (80 / 4 = 20 at 1280) and a left gap of a
 		// tenth of its width (21 at 1280).
-		cameraParams.topMargin = (80 * (210 * screenScaler.baseWidth / 1280) / 210) / 4;
-		cameraParams.leftMargin = (210 * screenScaler.baseWidth / 1280) / 10;
+		cameraParams.topMargin = (80 * (210 * appHelper.baseWidth / 1280) / 210) / 4;
+		cameraParams.leftMargin = (210 * appHelper.baseWidth / 1280) / 10;
 		cameraButton.setLayoutParams(cameraParams);
 
 		galleryButton.setOnClickListener(new GalleryClickListener(this, dialog));
@@ -299,9 +299,9 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		TextView message = (TextView) dialog.findViewById(R.id.message);
 		Button okButton = (Button) dialog.findViewById(R.id.button1);
 
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
-		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(40f));
+		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
 		title.setTypeface(fontHolder.typeface);
 		message.setTypeface(fontHolder.typeface);
@@ -312,21 +312,21 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		message.setText(dialogMessage + "");
 		okButton.setText(buttonText + "");
 
-		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
-		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * appHelper.baseWidth / 1280, 720 * appHelper.baseHeight / 720, Gravity.CENTER));
+		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * appHelper.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * screenScaler.baseWidth / 1280, 6 * (160 * screenScaler.baseWidth / 1280) / 160);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * appHelper.baseWidth / 1280, 6 * (160 * appHelper.baseWidth / 1280) / 160);
 		layoutParams.bottomMargin = 15;
 		layoutParams.topMargin = 15;
 		layoutParams = LayoutHelper.applyParams(line, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.topMargin = 15 * screenScaler.baseHeight / 720;
-		layoutParams.bottomMargin = 15 * screenScaler.baseHeight / 720;
+		layoutParams.topMargin = 15 * appHelper.baseHeight / 720;
+		layoutParams.bottomMargin = 15 * appHelper.baseHeight / 720;
 		message.setLayoutParams(layoutParams);
 
 		// OK button at a 177:77 ratio. At baseWidth 1280 it is 177x77 with a top margin of 77 / 5
 		// = 15.
-		layoutParams = new LinearLayout.LayoutParams(177 * screenScaler.baseWidth / 1280, 77 * (177 * screenScaler.baseWidth / 1280) / 177);
-		layoutParams.topMargin = (77 * (177 * screenScaler.baseWidth / 1280) / 177) / 5;
+		layoutParams = new LinearLayout.LayoutParams(177 * appHelper.baseWidth / 1280, 77 * (177 * appHelper.baseWidth / 1280) / 177);
+		layoutParams.topMargin = (77 * (177 * appHelper.baseWidth / 1280) / 177) / 5;
 		okButton.setLayoutParams(layoutParams);
 
 		okButton.setOnClickListener(new MessageOkListener(this, dialog));
@@ -381,10 +381,10 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 			Button okButton = (Button) dialog.findViewById(R.id.button1);
 			final EditText editName = (EditText) dialog.findViewById(R.id.edit_name);
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
-			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-			editName.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-			okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(40f));
+			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+			editName.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+			okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
 			title.setTypeface(fontHolder.typeface);
 			editName.setTypeface(fontHolder.typeface);
@@ -398,25 +398,25 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			// Pre-fills the current stored name; a null name shows as "null".
 			editName.setText(PreferenceManager.getUserName() + "");
 
-			mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
-			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+			mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * appHelper.baseWidth / 1280, 720 * appHelper.baseHeight / 720, Gravity.CENTER));
+			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * appHelper.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * screenScaler.baseWidth / 1280, 6 * (160 * screenScaler.baseWidth / 1280) / 160);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * appHelper.baseWidth / 1280, 6 * (160 * appHelper.baseWidth / 1280) / 160);
 			layoutParams.bottomMargin = 15;
 			layoutParams.topMargin = 15;
 			line.setLayoutParams(layoutParams);
 
 			// The name field keeps a 550:60 ratio; at baseWidth 1280 it is 550x60.
-			layoutParams = new LinearLayout.LayoutParams(550 * screenScaler.baseWidth / 1280, 60 * (550 * screenScaler.baseWidth / 1280) / 550);
+			layoutParams = new LinearLayout.LayoutParams(550 * appHelper.baseWidth / 1280, 60 * (550 * appHelper.baseWidth / 1280) / 550);
 			layoutParams.bottomMargin = 15;
 			layoutParams.topMargin = 15;
 			editName.setLayoutParams(layoutParams);
 
-			int editNamePadding = (15 * screenScaler.baseWidth / 1280);
+			int editNamePadding = (15 * appHelper.baseWidth / 1280);
 			editName.setPadding(editNamePadding, 0, editNamePadding, 0);
 
-			layoutParams = new LinearLayout.LayoutParams(177 * screenScaler.baseWidth / 1280, 77 * (177 * screenScaler.baseWidth / 1280) / 177);
-			layoutParams.topMargin = (77 * (177 * screenScaler.baseWidth / 1280) / 177) / 5;
+			layoutParams = new LinearLayout.LayoutParams(177 * appHelper.baseWidth / 1280, 77 * (177 * appHelper.baseWidth / 1280) / 177);
+			layoutParams.topMargin = (77 * (177 * appHelper.baseWidth / 1280) / 177) / 5;
 			okButton.setLayoutParams(layoutParams);
 
 			okButton.setOnClickListener(new EditNameOkListener(this, editName, dialog));
@@ -499,25 +499,25 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		// onCreate runs before onResume, so the layout here uses whatever baseWidth and baseHeight
 		// hold at this point. They are refreshed only in onResume.
 		FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) statisticsDataFrame.getLayoutParams();
-		frameParams.topMargin = 240 * screenScaler.baseHeight / 720;
-		frameParams.rightMargin = screenScaler.scaleWidthInt(220);
+		frameParams.topMargin = 240 * appHelper.baseHeight / 720;
+		frameParams.rightMargin = appHelper.scaleWidthInt(220);
 
 		LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) statisticsDataLinear1.getLayoutParams();
-		linearParams.width = screenScaler.scaleWidthInt(400);
-		linearParams.bottomMargin = screenScaler.scaleWidthInt(50);
+		linearParams.width = appHelper.scaleWidthInt(400);
+		linearParams.bottomMargin = appHelper.scaleWidthInt(50);
 		// statisticsDataLinear2 receives the very same LayoutParams instance as
 		// statisticsDataLinear1, so both rows share width and margins.
 		statisticsDataLinear2.setLayoutParams(linearParams);
 
 		linearParams = (LinearLayout.LayoutParams) gamePlayedLinear.getLayoutParams();
-		linearParams.leftMargin = screenScaler.scaleWidthInt(30);
+		linearParams.leftMargin = appHelper.scaleWidthInt(30);
 
-		gamesWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		gamesWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		gamesPlayedTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		gamesPlayedValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		bigWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		bigWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
+		gamesWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		gamesWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		gamesPlayedTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		gamesPlayedValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		bigWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		bigWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 
 		gamesWonTxt.setTypeface(fontHolder.typeface);
 		gamesWonValue.setTypeface(fontHolder.typeface);
@@ -526,18 +526,18 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		bigWonTxt.setTypeface(fontHolder.typeface);
 		bigWonValue.setTypeface(fontHolder.typeface);
 
-		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(35));
-		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(42));
-		myChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(50));
+		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(35));
+		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(42));
+		myChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(50));
 
 		myChipsText.setTypeface(fontHolder.typeface);
-		youHaveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(24));
+		youHaveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(24));
 		youHaveText.setTypeface(fontHolder.typeface);
-		chipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(32));
-		userStatisticsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
+		chipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(32));
+		userStatisticsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 
 		try {
-			userImage.setBorderWidth((int) screenScaler.scaleWidth(3.0f));
+			userImage.setBorderWidth((int) appHelper.scaleWidth(3.0f));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -546,128 +546,128 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		chipsText.setTypeface(fontHolder.typeface);
 		userStatisticsText.setTypeface(fontHolder.typeface);
 
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(84 * screenScaler.baseWidth / 1280, (84 * screenScaler.baseWidth / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
-		layoutParams.rightMargin = (18 * screenScaler.baseWidth / 1280);
-		layoutParams.topMargin = (14 * screenScaler.baseHeight / 720);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(84 * appHelper.baseWidth / 1280, (84 * appHelper.baseWidth / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
+		layoutParams.rightMargin = (18 * appHelper.baseWidth / 1280);
+		layoutParams.topMargin = (14 * appHelper.baseHeight / 720);
 		closeButton.setLayoutParams(layoutParams);
 
 		// The width is derived from height. At baseHeight 720 it is 330 * 2 / 350 = 1 after
 		// integer division.
-		layoutParams = new FrameLayout.LayoutParams(330 * screenScaler.baseHeight / 720 * 2 / 350, 330 * screenScaler.baseHeight / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		layoutParams.topMargin = 150 * screenScaler.baseHeight / 720;
-		layoutParams.rightMargin = screenScaler.scaleWidthInt(90);
+		layoutParams = new FrameLayout.LayoutParams(330 * appHelper.baseHeight / 720 * 2 / 350, 330 * appHelper.baseHeight / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		layoutParams.topMargin = 150 * appHelper.baseHeight / 720;
+		layoutParams.rightMargin = appHelper.scaleWidthInt(90);
 
 		layoutParams = LayoutHelper.applyParams(verticalDivider, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		layoutParams.topMargin = 35 * screenScaler.baseHeight / 720;
+		layoutParams.topMargin = 35 * appHelper.baseHeight / 720;
 		layoutParams = LayoutHelper.applyParams(titleTxt, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT);
-		layoutParams.bottomMargin = 220 * screenScaler.baseHeight / 720;
-		layoutParams.leftMargin = 230 * screenScaler.baseHeight / 720;
+		layoutParams.bottomMargin = 220 * appHelper.baseHeight / 720;
+		layoutParams.leftMargin = 230 * appHelper.baseHeight / 720;
 		topLinear.setLayoutParams(layoutParams);
 
 		layoutParams = (LayoutParams) profileTitleUnderline.getLayoutParams();
-		layoutParams.width = 650 * screenScaler.baseWidth / 1280;
-		layoutParams.height = 25 * screenScaler.baseHeight / 720;
-		layoutParams.topMargin = 80 * screenScaler.baseWidth / 1280;
+		layoutParams.width = 650 * appHelper.baseWidth / 1280;
+		layoutParams.height = 25 * appHelper.baseHeight / 720;
+		layoutParams.topMargin = 80 * appHelper.baseWidth / 1280;
 
-		LinearLayout.LayoutParams changeNameParams = new LinearLayout.LayoutParams(36 * screenScaler.baseWidth / 1280, 36 * screenScaler.baseWidth / 1280);
+		LinearLayout.LayoutParams changeNameParams = new LinearLayout.LayoutParams(36 * appHelper.baseWidth / 1280, 36 * appHelper.baseWidth / 1280);
 		// The left gap is a third of the 36-unit icon, 12 px at baseWidth 1280.
-		changeNameParams.leftMargin = 36 * screenScaler.baseWidth / 1280 / 3;
+		changeNameParams.leftMargin = 36 * appHelper.baseWidth / 1280 / 3;
 		changeNameIcon.setLayoutParams(changeNameParams);
 
-		layoutParams = new FrameLayout.LayoutParams(300 * screenScaler.baseWidth / 1280, (300 * screenScaler.baseWidth / 1280), Gravity.TOP | Gravity.LEFT);
-		layoutParams.leftMargin = 180 * screenScaler.baseWidth / 1280;
-		layoutParams.topMargin = 160 * screenScaler.baseHeight / 720;
+		layoutParams = new FrameLayout.LayoutParams(300 * appHelper.baseWidth / 1280, (300 * appHelper.baseWidth / 1280), Gravity.TOP | Gravity.LEFT);
+		layoutParams.leftMargin = 180 * appHelper.baseWidth / 1280;
+		layoutParams.topMargin = 160 * appHelper.baseHeight / 720;
 		userFrame.setLayoutParams(layoutParams);
 
-		layoutParams = new FrameLayout.LayoutParams(300 * screenScaler.baseWidth / 1280, (300 * screenScaler.baseWidth / 1280), Gravity.CENTER);
+		layoutParams = new FrameLayout.LayoutParams(300 * appHelper.baseWidth / 1280, (300 * appHelper.baseWidth / 1280), Gravity.CENTER);
 		try {
 			userImage.setLayoutParams(layoutParams);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		layoutParams = new FrameLayout.LayoutParams(screenScaler.scaleWidthInt(230), 63 * screenScaler.baseWidth / 1280, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		layoutParams = new FrameLayout.LayoutParams(appHelper.scaleWidthInt(230), 63 * appHelper.baseWidth / 1280, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		changeProfileButton.setLayoutParams(layoutParams);
-		changeProfileButton.setPadding(0, 0, 0, screenScaler.scaleWidthInt(10));
+		changeProfileButton.setPadding(0, 0, 0, appHelper.scaleWidthInt(10));
 
 		if (myProfile) {
 
-			layoutParams = new FrameLayout.LayoutParams(253 * screenScaler.baseWidth / 1280, (253 * screenScaler.baseWidth / 1280) * 81 / 253, Gravity.LEFT | Gravity.TOP);
-			layoutParams.leftMargin = 15 * screenScaler.baseWidth / 1280;
-			layoutParams.topMargin = 15 * screenScaler.baseWidth / 1280;
+			layoutParams = new FrameLayout.LayoutParams(253 * appHelper.baseWidth / 1280, (253 * appHelper.baseWidth / 1280) * 81 / 253, Gravity.LEFT | Gravity.TOP);
+			layoutParams.leftMargin = 15 * appHelper.baseWidth / 1280;
+			layoutParams.topMargin = 15 * appHelper.baseWidth / 1280;
 			userChips.setLayoutParams(layoutParams);
 
-			layoutParams = new FrameLayout.LayoutParams(253 * screenScaler.baseWidth / 1280, (253 * screenScaler.baseWidth / 1280) * 203 / 253, Gravity.LEFT | Gravity.TOP);
-			layoutParams.leftMargin = 707 * screenScaler.baseWidth / 1280;
-			layoutParams.topMargin = 282 * screenScaler.baseHeight / 720;
+			layoutParams = new FrameLayout.LayoutParams(253 * appHelper.baseWidth / 1280, (253 * appHelper.baseWidth / 1280) * 203 / 253, Gravity.LEFT | Gravity.TOP);
+			layoutParams.leftMargin = 707 * appHelper.baseWidth / 1280;
+			layoutParams.topMargin = 282 * appHelper.baseHeight / 720;
 
-			int width = 668 * screenScaler.baseWidth / 1280;
+			int width = 668 * appHelper.baseWidth / 1280;
 			// Keeps the 668:2 ratio of the divider strip. At baseWidth 1280 it is 668x2; at 640 it
 			// is 334x1.
 			int height = 2 * width / 668;
 
 			layoutParams = new FrameLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
-			layoutParams.topMargin = 175 * screenScaler.baseHeight / 720;
-			layoutParams.rightMargin = screenScaler.scaleWidthInt(60);
+			layoutParams.topMargin = 175 * appHelper.baseHeight / 720;
+			layoutParams.rightMargin = appHelper.scaleWidthInt(60);
 			userStatisticsFrame.setLayoutParams(layoutParams);
 
 			LinearLayout.LayoutParams pattiParams = new LinearLayout.LayoutParams(width, height);
 			pattiParams.gravity = Gravity.CENTER;
-			pattiParams.topMargin = screenScaler.scaleWidthInt(8);
+			pattiParams.topMargin = appHelper.scaleWidthInt(8);
 			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, pattiParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
-			layoutParams.topMargin = 240 * screenScaler.baseHeight / 720;
-			layoutParams.rightMargin = screenScaler.scaleWidthInt(40);
+			layoutParams.topMargin = 240 * appHelper.baseHeight / 720;
+			layoutParams.rightMargin = appHelper.scaleWidthInt(40);
 
 		} else {
-			layoutParams = new FrameLayout.LayoutParams(253 * screenScaler.baseWidth / 1280, (253 * screenScaler.baseWidth / 1280) * 81 / 253, Gravity.LEFT | Gravity.TOP);
+			layoutParams = new FrameLayout.LayoutParams(253 * appHelper.baseWidth / 1280, (253 * appHelper.baseWidth / 1280) * 81 / 253, Gravity.LEFT | Gravity.TOP);
 
-			layoutParams.leftMargin = 707 * screenScaler.baseWidth / 1280;
-			layoutParams.topMargin = 182 * screenScaler.baseHeight / 720;
+			layoutParams.leftMargin = 707 * appHelper.baseWidth / 1280;
+			layoutParams.topMargin = 182 * appHelper.baseHeight / 720;
 			userChips.setLayoutParams(layoutParams);
 
-			LinearLayout.LayoutParams chipsIconParams = new LinearLayout.LayoutParams(21 * screenScaler.baseWidth / 1280, (21 * screenScaler.baseWidth / 1280) * 22 / 21);
-			chipsIconParams.rightMargin = 21 * screenScaler.baseWidth / 1280 / 2;
+			LinearLayout.LayoutParams chipsIconParams = new LinearLayout.LayoutParams(21 * appHelper.baseWidth / 1280, (21 * appHelper.baseWidth / 1280) * 22 / 21);
+			chipsIconParams.rightMargin = 21 * appHelper.baseWidth / 1280 / 2;
 			chipsIcon.setLayoutParams(chipsIconParams);
 
-			int width = 1085 * screenScaler.baseWidth / 1280;
+			int width = 1085 * appHelper.baseWidth / 1280;
 			// Keeps a 1085:2 ratio. At baseWidth 1280 it is 1085x2; at 640 it is 542x1.
 			int height = 2 * width / 1085;
 
 			layoutParams = new FrameLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-			layoutParams.topMargin = 545 * screenScaler.baseHeight / 720;
+			layoutParams.topMargin = 545 * appHelper.baseHeight / 720;
 			userStatisticsFrame.setLayoutParams(layoutParams);
 
 			LinearLayout.LayoutParams pattiParams = new LinearLayout.LayoutParams(width, height);
 			pattiParams.gravity = Gravity.CENTER;
 			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, pattiParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-			layoutParams.topMargin = 594 * screenScaler.baseHeight / 720;
+			layoutParams.topMargin = 594 * appHelper.baseHeight / 720;
 		}
 
-		LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(screenScaler.scaleWidthInt(200), screenScaler.scaleWidthInt(2));
+		LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(appHelper.scaleWidthInt(200), appHelper.scaleWidthInt(2));
 		layoutParams1.leftMargin = 3;
-		layoutParams1.topMargin = screenScaler.scaleWidthInt(10);
-		layoutParams1.bottomMargin = screenScaler.scaleWidthInt(20);
+		layoutParams1.topMargin = appHelper.scaleWidthInt(10);
+		layoutParams1.bottomMargin = appHelper.scaleWidthInt(20);
 
-		LinearLayout.LayoutParams chipsRowParams = new LinearLayout.LayoutParams(32 * screenScaler.baseWidth / 1280, (32 * screenScaler.baseWidth / 1280) * 34 / 32);
-		chipsRowParams.rightMargin = 32 * screenScaler.baseWidth / 1280 / 2;
-		chipsRowParams.bottomMargin = screenScaler.scaleWidthInt(10);
+		LinearLayout.LayoutParams chipsRowParams = new LinearLayout.LayoutParams(32 * appHelper.baseWidth / 1280, (32 * appHelper.baseWidth / 1280) * 34 / 32);
+		chipsRowParams.rightMargin = 32 * appHelper.baseWidth / 1280 / 2;
+		chipsRowParams.bottomMargin = appHelper.scaleWidthInt(10);
 		chipsRowParams.gravity = Gravity.BOTTOM;
 		myChipsIcon.setLayoutParams(chipsRowParams);
 
-		FrameLayout.LayoutParams myChipsParams = new FrameLayout.LayoutParams(screenScaler.scaleWidthInt(1050), LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		myChipsParams.bottomMargin = 80 * screenScaler.baseHeight / 720;
-		myChipsParams.rightMargin = 40 * screenScaler.baseWidth / 1280;
+		FrameLayout.LayoutParams myChipsParams = new FrameLayout.LayoutParams(appHelper.scaleWidthInt(1050), LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		myChipsParams.bottomMargin = 80 * appHelper.baseHeight / 720;
+		myChipsParams.rightMargin = 40 * appHelper.baseWidth / 1280;
 		myChipsLinear.setLayoutParams(myChipsParams);
 
 		chipsRowParams = (LinearLayout.LayoutParams) beforeMyChipLine.getLayoutParams();
-		chipsRowParams.height = screenScaler.scaleHeight(2);
+		chipsRowParams.height = appHelper.scaleHeight(2);
 		// The chained assignment gives the line equal top and bottom margins.
-		chipsRowParams.topMargin = chipsRowParams.bottomMargin = screenScaler.scaleWidthInt(10);
+		chipsRowParams.topMargin = chipsRowParams.bottomMargin = appHelper.scaleWidthInt(10);
 
 		LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) findViewById(R.id.chip_devider).getLayoutParams();
-		dividerParams.width = screenScaler.scaleWidthInt(400);
-		dividerParams.topMargin = screenScaler.scaleWidthInt(15);
-		dividerParams.bottomMargin = screenScaler.scaleWidthInt(15);
+		dividerParams.width = appHelper.scaleWidthInt(400);
+		dividerParams.topMargin = appHelper.scaleWidthInt(15);
+		dividerParams.bottomMargin = appHelper.scaleWidthInt(15);
 
 		// Chip taps are wired only for the own profile; other players get a different icon and no
 		// change-picture button.
@@ -753,17 +753,17 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		HashMap<String, String> profileInfo = userDataLoader.loadRecord(id);
 
 
-		nameText.setText("" + profileInfo.get(screenScaler.nameKey));
+		nameText.setText("" + profileInfo.get(appHelper.nameKey));
 		myChipsText.setText("" + PreferenceManager.formatNumber(PreferenceManager.getChips() + ""));
-		gamesPlayedValue.setText(profileInfo.get(screenScaler.gamesPlayedKey) + " games");
-		bigWonValue.setText(PreferenceManager.formatNumber(profileInfo.get(screenScaler.bigWonKey)) + "");
+		gamesPlayedValue.setText(profileInfo.get(appHelper.gamesPlayedKey) + " games");
+		bigWonValue.setText(PreferenceManager.formatNumber(profileInfo.get(appHelper.bigWonKey)) + "");
 
 		// Win rate as a whole percentage, truncated. For 7 wins of 9 games it is 700 / 9 = 77%.
 		// Games played being null, the text "null" or 0 leaves it at 0 to avoid dividing by zero.
 		int winPercent = 0;
-		if (profileInfo.get(screenScaler.gamesPlayedKey) != null && !profileInfo.get(screenScaler.gamesPlayedKey).equals("null") && Integer.valueOf(profileInfo.get(screenScaler.gamesPlayedKey)) != 0)
-			winPercent = (Integer.valueOf(profileInfo.get(screenScaler.gamesWonKey)) * 100) / Integer.valueOf(profileInfo.get(screenScaler.gamesPlayedKey));
-		gamesWonValue.setText(profileInfo.get(screenScaler.gamesWonKey) + " (" + winPercent + "%)");
+		if (profileInfo.get(appHelper.gamesPlayedKey) != null && !profileInfo.get(appHelper.gamesPlayedKey).equals("null") && Integer.valueOf(profileInfo.get(appHelper.gamesPlayedKey)) != 0)
+			winPercent = (Integer.valueOf(profileInfo.get(appHelper.gamesWonKey)) * 100) / Integer.valueOf(profileInfo.get(appHelper.gamesPlayedKey));
+		gamesWonValue.setText(profileInfo.get(appHelper.gamesWonKey) + " (" + winPercent + "%)");
 		try{
 			if (myProfile) {
 				// For the own profile, the stored user name replaces the name from the record.
@@ -781,7 +781,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			} else {
 				// The stored avatar value is 1-based, hence the -1 into reelImageIds. Any failure
 				// in this block leaves the image as it was.
-				userImage.setImageResource(screenScaler.reelImageIds[Integer.valueOf(profileInfo.get(screenScaler.avatarKey)) - 1]);
+				userImage.setImageResource(appHelper.reelImageIds[Integer.valueOf(profileInfo.get(appHelper.avatarKey)) - 1]);
 			}
 		}catch(Exception e){}
 	}
@@ -900,10 +900,10 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 			Button button = (Button) dialog.findViewById(R.id.button1);
 
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
-			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(40f));
+			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-			button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+			button.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
 			title.setTypeface(fontHolder.typeface);
 			message.setTypeface(fontHolder.typeface);
@@ -915,21 +915,21 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 			button.setText("Ok");
 
-			mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
-			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+			mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * appHelper.baseWidth / 1280, 720 * appHelper.baseHeight / 720, Gravity.CENTER));
+			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * appHelper.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(543 * screenScaler.baseWidth / 1280, 30 * (543 * screenScaler.baseWidth / 1280) / 543);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(543 * appHelper.baseWidth / 1280, 30 * (543 * appHelper.baseWidth / 1280) / 543);
 
-			layoutParams.bottomMargin = 30 * (543 * screenScaler.baseWidth / 1280) / 543;
-			layoutParams.topMargin = 30 * (543 * screenScaler.baseWidth / 1280) / 543;
+			layoutParams.bottomMargin = 30 * (543 * appHelper.baseWidth / 1280) / 543;
+			layoutParams.topMargin = 30 * (543 * appHelper.baseWidth / 1280) / 543;
 			layoutParams = LayoutHelper.applyParams(line, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-			layoutParams.topMargin = 15 * screenScaler.baseHeight / 720;
-			layoutParams.bottomMargin = 15 * screenScaler.baseHeight / 720;
+			layoutParams.topMargin = 15 * appHelper.baseHeight / 720;
+			layoutParams.bottomMargin = 15 * appHelper.baseHeight / 720;
 			message.setLayoutParams(layoutParams);
 
-			layoutParams = new LinearLayout.LayoutParams(177 * screenScaler.baseWidth / 1280, 77 * (177 * screenScaler.baseWidth / 1280) / 177);
-			layoutParams.topMargin = (77 * (177 * screenScaler.baseWidth / 1280) / 177) / 5;
+			layoutParams = new LinearLayout.LayoutParams(177 * appHelper.baseWidth / 1280, 77 * (177 * appHelper.baseWidth / 1280) / 177);
+			layoutParams.topMargin = (77 * (177 * appHelper.baseWidth / 1280) / 177) / 5;
 			button.setLayoutParams(layoutParams);
 
 			button.setOnClickListener(new PermissionDeniedOkListener(this, dialog));
@@ -949,8 +949,8 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			AppHelper.currentActivity = this;
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-			screenScaler.baseHeight = displayMetrics.heightPixels;
-			screenScaler.baseWidth = displayMetrics.widthPixels;
+			appHelper.baseHeight = displayMetrics.heightPixels;
+			appHelper.baseWidth = displayMetrics.widthPixels;
 
 		} catch (Exception e) {
 			e.printStackTrace();
