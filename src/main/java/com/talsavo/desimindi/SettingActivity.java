@@ -45,7 +45,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, C
     public FrameLayout firstFrame;
     public FontLoader fontLoader;
     public AppHelper config = AppHelper.getInstance();
-    public SoundPlayer soundManager;
+    public SoundPlayer soundPlayer;
     /**
      * Time, in elapsedRealtime milliseconds, of the last click that onClick accepted. Starting at
      * 0 lets the first click through.
@@ -73,7 +73,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, C
         }
 
         this.fontLoader = new FontLoader(this.getAssets());
-        this.soundManager = SoundPlayer.getInstance(getApplicationContext());
+        this.soundPlayer = SoundPlayer.getInstance(getApplicationContext());
 
         // 根据资源名称查找所有图标
         for (int i = 0; i < icons.length; i++) {
@@ -248,11 +248,11 @@ public class SettingActivity extends Activity implements View.OnClickListener, C
         // Both the close button and the frame outside the panel close the screen with the
         // slide-out animation.
         if (v == this.closeButton || v == this.firstFrame) {
-            this.soundManager.play();
+            this.soundPlayer.play();
             finish();
             overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
         } else if (v == this.helpText || v == this.helpArrow) {
-            this.soundManager.play();
+            this.soundPlayer.play();
             Intent intent = new Intent(getApplicationContext(), HelpInfoActivity.class);
             intent.putExtra("DATA", false);
             startActivity(intent);
@@ -262,7 +262,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, C
             // The shared AppHelper flag is set before CardPlayActivity starts. This screen then
             // finishes, so going back does not return here.
             this.config.openTutorial = true;
-            this.soundManager.play();
+            this.soundPlayer.play();
             Intent intent = new Intent(getApplicationContext(), CardPlayActivity.class);
             intent.putExtra("TUT", 1);
             startActivity(intent);
@@ -345,7 +345,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, C
         // Each toggle plays the click sound, saves the new state, then sets its icon from the
         // saved value.
         if (buttonView == this.vibrateCheck) {
-            this.soundManager.play();
+            this.soundPlayer.play();
             PreferenceManager.setVibrate(isChecked);
             if (PreferenceManager.isVibrate()) {
                 this.icons[0].setImageResource(R.drawable.saiicnvibrationon);
@@ -353,7 +353,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, C
                 this.icons[0].setImageResource(R.drawable.saiicnvibrationoff);
             }
         } else if (buttonView == this.soundCheck) {
-            this.soundManager.play();
+            this.soundPlayer.play();
             PreferenceManager.setSound(isChecked);
 
             if (PreferenceManager.isSound()) {
@@ -362,7 +362,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, C
                 this.icons[1].setImageResource(R.drawable.sailwinicnsoundoff);
             }
         } else if (buttonView == this.pushNotificationCheck) {
-            this.soundManager.play();
+            this.soundPlayer.play();
             // The value is stored under the "PushNotifications" key and committed before the icon
             // reads it back.
             PreferenceManager.editor.putBoolean("PushNotifications", isChecked).commit();
