@@ -47,7 +47,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 
 	public FontLoader fontLoader;
 	public AppHelper appHelper = AppHelper.getInstance();
-	public SoundPlayer soundManager;
+	public SoundPlayer soundPlayer;
 	public GridView tableList;
 	public ImageView deckLine,modeLine,speedLine;
 	public TextView deckText,modeText,speedText;
@@ -84,7 +84,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 			e.printStackTrace();
 		}
 		fontLoader = new FontLoader(this.getAssets());
-		soundManager = SoundPlayer.getInstance(getApplicationContext());
+		soundPlayer = SoundPlayer.getInstance(getApplicationContext());
 		this.tableTitleUnderline  = (ImageView)findViewById(R.id.table_title_underline);
 		final FrameLayout mainFrame = (FrameLayout) findViewById(R.id.main_frame);
 		titleView = (TextView)findViewById(R.id.title);
@@ -263,7 +263,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 			return;
 		}
 		lastStartTime= SystemClock.elapsedRealtime();
-		soundManager.playClick();
+		soundPlayer.playClick();
 		// The boot value is stored as text and parsed with Long.valueOf, so a non-numeric entry
 		// throws NumberFormatException. A table is playable when its boot is at most the player's
 		// chips; equal counts as enough.
@@ -514,7 +514,7 @@ public class PlayOnActivity extends Activity implements OnClickListener,OnChecke
 		}
 		lastClickTime = SystemClock.elapsedRealtime();
 		if (view == closeButton) {
-			soundManager.playClick();
+			soundPlayer.playClick();
             this.finish();
             overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
         }
