@@ -83,7 +83,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 	// Files
 	public File tempPhotoFile;
 	public File croppedFile;
-	public FontLoader fontHolder;
+	public FontLoader fontLoader;
 	public long lastClickTime = 0;
 	public static Handler handler;
 
@@ -148,11 +148,11 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		cameraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-		title.setTypeface(fontHolder.typeface);
-		message.setTypeface(fontHolder.typeface);
-		galleryButton.setTypeface(fontHolder.typeface);
-		cameraButton.setTypeface(fontHolder.typeface);
-		cancelButton.setTypeface(fontHolder.typeface);
+		title.setTypeface(fontLoader.typeface);
+		message.setTypeface(fontLoader.typeface);
+		galleryButton.setTypeface(fontLoader.typeface);
+		cameraButton.setTypeface(fontLoader.typeface);
+		cancelButton.setTypeface(fontLoader.typeface);
 
 		cancelButton.setText("Cancel");
 		galleryButton.setText("Gallery");
@@ -303,9 +303,9 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-		title.setTypeface(fontHolder.typeface);
-		message.setTypeface(fontHolder.typeface);
-		okButton.setTypeface(fontHolder.typeface);
+		title.setTypeface(fontLoader.typeface);
+		message.setTypeface(fontLoader.typeface);
+		okButton.setTypeface(fontLoader.typeface);
 
 		// Appending "" turns a null argument into the text "null" instead of failing.
 		title.setText(dialogTitle + "");
@@ -386,9 +386,9 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			editName.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 			okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-			title.setTypeface(fontHolder.typeface);
-			editName.setTypeface(fontHolder.typeface);
-			okButton.setTypeface(fontHolder.typeface);
+			title.setTypeface(fontLoader.typeface);
+			editName.setTypeface(fontLoader.typeface);
+			okButton.setTypeface(fontLoader.typeface);
 
 			message.setVisibility(View.GONE);
 			editName.setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			e.printStackTrace();
 		}
 
-		fontHolder = new FontLoader(getAssets());
+		fontLoader = new FontLoader(getAssets());
 		soundPlayer = SoundPlayer.getInstance(getApplicationContext());
 		userDataLoader = new BetRecordStore(getApplicationContext());
 		handler = new Handler(new ProfileMessageCallback(this));
@@ -519,20 +519,20 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		bigWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 		bigWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 
-		gamesWonTxt.setTypeface(fontHolder.typeface);
-		gamesWonValue.setTypeface(fontHolder.typeface);
-		gamesPlayedTxt.setTypeface(fontHolder.typeface);
-		gamesPlayedValue.setTypeface(fontHolder.typeface);
-		bigWonTxt.setTypeface(fontHolder.typeface);
-		bigWonValue.setTypeface(fontHolder.typeface);
+		gamesWonTxt.setTypeface(fontLoader.typeface);
+		gamesWonValue.setTypeface(fontLoader.typeface);
+		gamesPlayedTxt.setTypeface(fontLoader.typeface);
+		gamesPlayedValue.setTypeface(fontLoader.typeface);
+		bigWonTxt.setTypeface(fontLoader.typeface);
+		bigWonValue.setTypeface(fontLoader.typeface);
 
 		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(35));
 		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(42));
 		myChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(50));
 
-		myChipsText.setTypeface(fontHolder.typeface);
+		myChipsText.setTypeface(fontLoader.typeface);
 		youHaveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(24));
-		youHaveText.setTypeface(fontHolder.typeface);
+		youHaveText.setTypeface(fontLoader.typeface);
 		chipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(32));
 		userStatisticsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 
@@ -541,10 +541,10 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		nameText.setTypeface(fontHolder.typeface);
-		titleTxt.setTypeface(fontHolder.typeface);
-		chipsText.setTypeface(fontHolder.typeface);
-		userStatisticsText.setTypeface(fontHolder.typeface);
+		nameText.setTypeface(fontLoader.typeface);
+		titleTxt.setTypeface(fontLoader.typeface);
+		chipsText.setTypeface(fontLoader.typeface);
+		userStatisticsText.setTypeface(fontLoader.typeface);
 
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(84 * appHelper.baseWidth / 1280, (84 * appHelper.baseWidth / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
 		layoutParams.rightMargin = (18 * appHelper.baseWidth / 1280);
@@ -905,10 +905,10 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 			button.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-			title.setTypeface(fontHolder.typeface);
-			message.setTypeface(fontHolder.typeface);
+			title.setTypeface(fontLoader.typeface);
+			message.setTypeface(fontLoader.typeface);
 
-			button.setTypeface(fontHolder.typeface);
+			button.setTypeface(fontLoader.typeface);
 
 			title.setText("Stop!");
 			message.setText("Mindi Offline needs minimum following permissions to proceed. \n\nExternal Storage Access to change profile picture \n\nPlease go back and grant this permissions. Your data is safe and secure with us!");
