@@ -24,9 +24,9 @@ public class EditNameOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.appDataStore.playClickSound();
+        activity.soundPlayer.playClickSound();
         PreferenceManager.setUserName(editName.getText().toString());
-        activity.titleText.setText("" + PreferenceManager.getUserName());
+        activity.nameText.setText("" + PreferenceManager.getUserName());
         AppHelper.dismissDialogSafely(dialog);
     }
 }

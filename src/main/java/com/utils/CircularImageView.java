@@ -47,9 +47,8 @@ public class CircularImageView extends ImageView {
             // This is 4dp rounded to the nearest pixel. At density 2.625 it gives 11px.
             int dip = (int) (4 * ((getContext().getResources().getDisplayMetrics().density)) + 0.5f);
             setBorderWidth(a.getDimensionPixelOffset(2, dip));
-            // -1 as an ARGB int is opaque white.
-            int mborderColor = -1;
-            setBorderColor(a.getColor(1, mborderColor));
+            int defaultBorderColor = Color.WHITE;
+            setBorderColor(a.getColor(1, defaultBorderColor));
         }
 
         boolean shadow = a.getBoolean(3, false);
@@ -140,7 +139,7 @@ public class CircularImageView extends ImageView {
             height = diameter;
         }
         // Two pixels are added to the height in every mode, including EXACTLY.
-        int pad = (int) (2);
+        int pad = 2;
         height = height + pad;
         setMeasuredDimension(width, height);
     }

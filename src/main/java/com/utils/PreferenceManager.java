@@ -39,31 +39,31 @@ public class PreferenceManager extends Application {
      * 2,590,000 "2.5 M" and 2,000,000 "2 M", with a point in every locale. Values below one million
      * are grouped, so 999,999 gives "999,999". On any exception the plain digits are returned.
      */
-    public static String formatCompact(long l) {
+    public static String formatCompact(long amount) {
         try {
-            if (l >= 1000000000) {
-                long hours = l / 1000000000;
-                long deciHour = l / 100000000;
-                if (deciHour % 10 == 0)
-                    return (deciHour / 10) + " B";
+            if (amount >= 1000000000) {
+                long whole = amount / 1000000000;
+                long tenths = amount / 100000000;
+                if (tenths % 10 == 0)
+                    return (tenths / 10) + " B";
                 else {
-                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(hours + deciHour % 10 / 10.0));
+                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(whole + tenths % 10 / 10.0));
                     return value + " B";
                 }
-            } else if (l >= 1000000) {
-                long hours = l / 1000000;
-                long deciHour = l / 100000;
-                if (deciHour % 10 == 0)
-                    return (deciHour / 10) + " M";
+            } else if (amount >= 1000000) {
+                long whole = amount / 1000000;
+                long tenths = amount / 100000;
+                if (tenths % 10 == 0)
+                    return (tenths / 10) + " M";
                 else {
-                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(hours + deciHour % 10 / 10.0));
+                    double value = Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(whole + tenths % 10 / 10.0));
                     return value + " M";
                 }
             } else
-                return formatNumber(String.valueOf(l));
+                return formatNumber(String.valueOf(amount));
         } catch (Exception e) {
             e.printStackTrace();
-            return String.valueOf(l);
+            return String.valueOf(amount);
         }
     }
 
@@ -277,32 +277,32 @@ public class PreferenceManager extends Application {
     /**
      * The stored key is "quest_video_calim_today", which does not follow the method name.
      */
-    public static void setQuestWatchvideoCalimCount(int questWatchvideoCalimCount) {
-        editor.putInt("quest_video_calim_today", questWatchvideoCalimCount).commit();
+    public static void setQuestWatchvideoClaimCount(int questWatchvideoClaimCount) {
+        editor.putInt("quest_video_calim_today", questWatchvideoClaimCount).commit();
     }
 
-    public static void setQuestMindicourtCalimToday(int questMindicourtCalimToday) {
-        editor.putInt("quest_mindicourt_calim_today", questMindicourtCalimToday).commit();
+    public static void setQuestMindicourtClaimToday(int questMindicourtClaimToday) {
+        editor.putInt("quest_mindicourt_calim_today", questMindicourtClaimToday).commit();
     }
 
-    public static void setQuestShareCalimToday(int questShareCalimToday) {
-        editor.putInt("quest_share_calim_today", questShareCalimToday).commit();
+    public static void setQuestShareClaimToday(int questShareClaimToday) {
+        editor.putInt("quest_share_calim_today", questShareClaimToday).commit();
     }
 
-    public static void setQuestOfferCalimToday(int questOfferCalimToday) {
-        editor.putInt("quest_offer_calim_today", questOfferCalimToday).commit();
+    public static void setQuestOfferClaimToday(int questOfferClaimToday) {
+        editor.putInt("quest_offer_calim_today", questOfferClaimToday).commit();
     }
 
-    public static void setQuestWonCalimToday(int questWonCalimToday) {
-        editor.putInt("quest_won_calim_today", questWonCalimToday).commit();
+    public static void setQuestWonClaimToday(int questWonClaimToday) {
+        editor.putInt("quest_won_calim_today", questWonClaimToday).commit();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Mode 0 is MODE_PRIVATE. Changing the file name or any key string below orphans values
+        // Changing the file name or any key string below orphans values
         // already stored on devices.
-        preferences = getSharedPreferences("MindiOfflinePreference", 0);
+        preferences = getSharedPreferences("MindiOfflinePreference", MODE_PRIVATE);
         prefs = preferences;
         // One editor is shared by all setters. Each commit() writes to disk synchronously on the
         // caller's thread, and its boolean result is ignored.

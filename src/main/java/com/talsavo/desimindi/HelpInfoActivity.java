@@ -2,10 +2,14 @@ package com.talsavo.desimindi;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
+import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,32 +53,31 @@ public class HelpInfoActivity extends Activity {
     public ScrollView infoScroll;
     public TextView[] labelViews = new TextView[6];
     public LinearLayout[] rowLayouts = new LinearLayout[6];
-    public SoundPlayer screenHelper;
+    public SoundPlayer soundPlayer;
     public ListView listView;
-    public AppHelper screenMetrics = AppHelper.getInstance();
+    public AppHelper appHelper = AppHelper.getInstance();
     public TextView[] descViews = new TextView[6];
     public LinearLayout infoLayout;
     public ImageView closeButton, dividerLine;
     public TextView titleView;
-    public FontLoader typefaces;
+    public FontLoader fontLoader;
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onCreate(Bundle savedInstanceState) {
         String hukumStr;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.information_screen);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays lit while this screen is shown.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
             // Calls the activity's own trim callback directly with TRIM_MEMORY_RUNNING_LOW (10).
             // Failures are only logged.
-            onTrimMemory(10);
+            onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.typefaces = new FontLoader(getAssets());
-        this.screenHelper = SoundPlayer.getInstance(getApplicationContext());
+        this.fontLoader = new FontLoader(getAssets());
+        this.soundPlayer = SoundPlayer.getInstance(getApplicationContext());
         this.titleView = (TextView) findViewById(R.id.title);
         this.closeButton = (ImageView) findViewById(R.id.close);
         this.dividerLine = (ImageView) findViewById(R.id.line);
@@ -93,52 +96,51 @@ public class HelpInfoActivity extends Activity {
         }
         // Sizes are scaled from a 1280x720 reference. At a screen width of 1920, the close button
         // is 126 px wide and 124 px high (126*83/84, truncated), with a 27 px right margin.
-        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 84 / 1280, ((this.screenMetrics.baseWidth * 84) / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
-        params.rightMargin = (this.screenMetrics.baseWidth * 18) / 1280;
-        params.topMargin = (this.screenMetrics.baseHeight * 14) / 720;
+        android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.appHelper.baseWidth * 84 / 1280, ((this.appHelper.baseWidth * 84) / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
+        params.rightMargin = (this.appHelper.baseWidth * 18) / 1280;
+        params.topMargin = (this.appHelper.baseHeight * 14) / 720;
         // The params object returned here is the one whose top margin is changed and then given to
         // the title.
         params = LayoutHelper.applyLayout(this.closeButton, params, -2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.baseHeight * 43) / 720;
+        params.topMargin = (this.appHelper.baseHeight * 43) / 720;
         this.titleView.setLayoutParams(params);
         // The divider keeps an 850:8 ratio, which is 850x8 px on a 1280-wide screen.
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 850 / 1280, ((this.screenMetrics.baseWidth * 850) / 1280) * 8 / 850, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.baseHeight * 127) / 720;
+        params = new android.widget.FrameLayout.LayoutParams(this.appHelper.baseWidth * 850 / 1280, ((this.appHelper.baseWidth * 850) / 1280) * 8 / 850, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.appHelper.baseHeight * 127) / 720;
         this.dividerLine.setLayoutParams(params);
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 1000 / 1280, this.screenMetrics.baseHeight * 535 / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.baseHeight * 140) / 720;
+        params = new android.widget.FrameLayout.LayoutParams(this.appHelper.baseWidth * 1000 / 1280, this.appHelper.baseHeight * 535 / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.appHelper.baseHeight * 140) / 720;
         this.listView.setLayoutParams(params);
-        this.listView.setDividerHeight((this.screenMetrics.baseHeight * 30) / 720);
-        params = new android.widget.FrameLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.topMargin = (this.screenMetrics.baseHeight * 150) / 720;
+        this.listView.setDividerHeight((this.appHelper.baseHeight * 30) / 720);
+        params = new android.widget.FrameLayout.LayoutParams(this.appHelper.baseWidth * 950 / 1280, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        params.topMargin = (this.appHelper.baseHeight * 150) / 720;
         this.infoLayout.setLayoutParams(params);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 950 / 1280, -2);
-        params3.bottomMargin = (this.screenMetrics.baseHeight * 15) / 720;
-        this.infoScroll.setLayoutParams(params3);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, (this.screenMetrics.baseHeight * 70) / 720);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(this.appHelper.baseWidth * 950 / 1280, -2);
+        linearParams.bottomMargin = (this.appHelper.baseHeight * 15) / 720;
+        this.infoScroll.setLayoutParams(linearParams);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, (this.appHelper.baseHeight * 70) / 720);
         // All rows except the last get a fixed height of 70/720 of the screen height. The last row
         // wraps its content and gets a top margin instead.
-        for (int i2 = 0; i2 < this.rowLayouts.length - 1; i2++) {
-            this.rowLayouts[i2].setLayoutParams(params2);
+        for (int i = 0; i < this.rowLayouts.length - 1; i++) {
+            this.rowLayouts[i].setLayoutParams(rowParams);
         }
-        params3 = new LinearLayout.LayoutParams(-2, -2);
-        params3.topMargin = (this.screenMetrics.baseHeight * 12) / 720;
-        this.rowLayouts[this.rowLayouts.length - 1].setLayoutParams(params3);
-        params3 = new LinearLayout.LayoutParams(this.screenMetrics.baseWidth * 300 / 1280, -2);
-        for (int i3 = 0; i3 < this.rowLayouts.length; i3++) {
-            this.labelViews[i3].setLayoutParams(params3);
+        linearParams = new LinearLayout.LayoutParams(-2, -2);
+        linearParams.topMargin = (this.appHelper.baseHeight * 12) / 720;
+        this.rowLayouts[this.rowLayouts.length - 1].setLayoutParams(linearParams);
+        linearParams = new LinearLayout.LayoutParams(this.appHelper.baseWidth * 300 / 1280, -2);
+        for (int i = 0; i < this.rowLayouts.length; i++) {
+            this.labelViews[i].setLayoutParams(linearParams);
         }
         this.closeButton.setOnClickListener(new CloseClickListener(this));
-        // Unit 0 is COMPLEX_UNIT_PX, so scaleWidth results are used as raw pixels.
-        this.titleView.setTextSize(0, this.screenMetrics.scaleWidth(40.0f));
-        this.titleView.setTypeface(this.typefaces.typeface);
-        for (int i4 = 0; i4 < this.rowLayouts.length; i4++) {
-            this.labelViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
-            this.descViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(35.0f));
-            this.pointViews[i4].setTextSize(0, this.screenMetrics.scaleWidth(38.0f));
-            this.labelViews[i4].setTypeface(this.typefaces.typeface);
-            this.descViews[i4].setTypeface(this.typefaces.typeface);
-            this.pointViews[i4].setTypeface(this.typefaces.typeface);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appHelper.scaleWidth(40.0f));
+        this.titleView.setTypeface(this.fontLoader.typeface);
+        for (int i = 0; i < this.rowLayouts.length; i++) {
+            this.labelViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appHelper.scaleWidth(35.0f));
+            this.descViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appHelper.scaleWidth(35.0f));
+            this.pointViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.appHelper.scaleWidth(38.0f));
+            this.labelViews[i].setTypeface(this.fontLoader.typeface);
+            this.descViews[i].setTypeface(this.fontLoader.typeface);
+            this.pointViews[i].setTypeface(this.fontLoader.typeface);
         }
         // The starting intent must carry extras. A missing "DATA" key reads as false, which means
         // help mode.
@@ -150,16 +152,16 @@ public class HelpInfoActivity extends Activity {
 
             // Only "K" selects the katte text; any other value shows the hide text. variant must
             // not be null.
-            if(screenMetrics.variant.equals("K"))
+            if(appHelper.variant.equals("K"))
                 hukumStr = "Katte. In case of Katte HUKAM, User will be able to declare HUKAM of their choice when he/she is out of current suite being played.";
             else
                 hukumStr = "Hide. In case of Hide, The hidden card will be opened and that card sign will become HUKAM sign.";
             // The stake row goes through formatNumber. Rows 2 to 5 show raw values. Row 1 is
             // hidden below, and its text is never set.
-            this.descViews[0].setText(new StringBuilder().append(PreferenceManager.formatNumber(new StringBuilder().append(this.screenMetrics.betChips).toString())).toString());
-            this.descViews[2].setText(new StringBuilder().append(this.screenMetrics.tableInfoValue).toString());
-            this.descViews[3].setText(new StringBuilder().append(this.screenMetrics.minimumChips).toString());
-            this.descViews[4].setText(new StringBuilder().append(this.screenMetrics.maxStake).toString());
+            this.descViews[0].setText(new StringBuilder().append(PreferenceManager.formatNumber(new StringBuilder().append(this.appHelper.betChips).toString())).toString());
+            this.descViews[2].setText(new StringBuilder().append(this.appHelper.tableInfoValue).toString());
+            this.descViews[3].setText(new StringBuilder().append(this.appHelper.minimumChips).toString());
+            this.descViews[4].setText(new StringBuilder().append(this.appHelper.maxStake).toString());
             this.descViews[5].setText("" + hukumStr);
 
             this.rowLayouts[1].setVisibility(View.GONE);
@@ -185,10 +187,9 @@ public class HelpInfoActivity extends Activity {
         }
         System.gc();
         try {
-            // 80 is TRIM_MEMORY_COMPLETE.
-            onTrimMemory(80);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -196,8 +197,7 @@ public class HelpInfoActivity extends Activity {
     public void onStop() {
         super.onStop();
         try {
-            // 20 is TRIM_MEMORY_UI_HIDDEN.
-            onTrimMemory(20);
+            onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,24 +238,24 @@ public class HelpInfoActivity extends Activity {
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             ViewHolder holder;
             // Sizing and fonts are applied only when a row is first inflated. Recycled rows reuse
             // the holder stored in the tag.
             if (view == null) {
-                view = getLayoutInflater().inflate(R.layout.text_list_item, arg2, false);
+                view = getLayoutInflater().inflate(R.layout.text_list_item, parent, false);
                 holder = new ViewHolder();
                 holder.dotsView = (ImageView) view.findViewById(R.id.dots);
                 holder.textView = (TextView) view.findViewById(R.id.text);
                 // The bullet is scaled from a 19x21 reference. On a 1280-wide screen it is 19x21
                 // px, with a 19 px right margin and a 10 px top margin.
-                int itemSize = (HelpInfoActivity.this.screenMetrics.baseWidth * 19) / 1280;
-                LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(itemSize, (itemSize * 21) / 19);
-                Params.rightMargin = itemSize;
-                Params.topMargin = ((itemSize * 21) / 19) / 2;
-                holder.dotsView.setLayoutParams(Params);
-                holder.textView.setTextSize(0, HelpInfoActivity.this.screenMetrics.scaleWidth(35.0f));
-                holder.textView.setTypeface(HelpInfoActivity.this.typefaces.typeface);
+                int itemSize = (HelpInfoActivity.this.appHelper.baseWidth * 19) / 1280;
+                LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(itemSize, (itemSize * 21) / 19);
+                dotParams.rightMargin = itemSize;
+                dotParams.topMargin = ((itemSize * 21) / 19) / 2;
+                holder.dotsView.setLayoutParams(dotParams);
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HelpInfoActivity.this.appHelper.scaleWidth(35.0f));
+                holder.textView.setTypeface(HelpInfoActivity.this.fontLoader.typeface);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

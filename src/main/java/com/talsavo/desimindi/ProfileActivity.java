@@ -63,7 +63,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 	// User picture
 	public CircularImageView userImage;
-	public TextView titleText;
+	public TextView nameText;
 	public ImageView chipsIcon;
 
 	public TextView chipsText;
@@ -78,12 +78,12 @@ public class ProfileActivity extends Activity implements OnClickListener {
 	public LinearLayout userChips;
 	public boolean myProfile = true;
 	public ImageView closeButton;
-	public SoundPlayer appDataStore;
+	public SoundPlayer soundPlayer;
 	public BetRecordStore userDataLoader;
 	// Files
 	public File tempPhotoFile;
 	public File croppedFile;
-	public FontLoader fontHolder;
+	public FontLoader fontLoader;
 	public long lastClickTime = 0;
 	public static Handler handler;
 
@@ -104,7 +104,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 	public TextView bigWonValue;
 	public TextView bigWonTxt;
 	public ImageView beforeMyChipLine;
-	public AppHelper screenScaler = AppHelper.getInstance();
+	public AppHelper appHelper = AppHelper.getInstance();
 	public boolean fromWhere = true;
 	public String userId;
 
@@ -138,64 +138,64 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		TextView title = (TextView) dialog.findViewById(R.id.title);
 		ImageView line = (ImageView) dialog.findViewById(R.id.line);
 		TextView message = (TextView) dialog.findViewById(R.id.message);
-		Button button1 = (Button) dialog.findViewById(R.id.button1);
-		Button button2 = (Button) dialog.findViewById(R.id.button2);
-		Button button3 = (Button) dialog.findViewById(R.id.button3);
+		Button galleryButton = (Button) dialog.findViewById(R.id.button1);
+		Button cameraButton = (Button) dialog.findViewById(R.id.button2);
+		Button cancelButton = (Button) dialog.findViewById(R.id.button3);
 
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
-		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(35f));
-		button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-		button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-		button3.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(40f));
+		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(35f));
+		galleryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+		cameraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-		title.setTypeface(fontHolder.typeface);
-		message.setTypeface(fontHolder.typeface);
-		button1.setTypeface(fontHolder.typeface);
-		button2.setTypeface(fontHolder.typeface);
-		button3.setTypeface(fontHolder.typeface);
+		title.setTypeface(fontLoader.typeface);
+		message.setTypeface(fontLoader.typeface);
+		galleryButton.setTypeface(fontLoader.typeface);
+		cameraButton.setTypeface(fontLoader.typeface);
+		cancelButton.setTypeface(fontLoader.typeface);
 
-		button3.setText("Cancel");
-		button1.setText("Gallery");
-		button2.setText("Camera");
+		cancelButton.setText("Cancel");
+		galleryButton.setText("Gallery");
+		cameraButton.setText("Camera");
 		title.setText("Profile Pic!");
 		message.setText("Select Avatar from");
 
-		button1.setVisibility(View.VISIBLE);
-		button2.setVisibility(View.VISIBLE);
-		button3.setVisibility(View.VISIBLE);
+		galleryButton.setVisibility(View.VISIBLE);
+		cameraButton.setVisibility(View.VISIBLE);
+		cancelButton.setVisibility(View.VISIBLE);
 		// Sizes scale a 1280x720 design to the screen with integer math, multiplying first to keep
 		// precision. With baseWidth 1920, 650 * 1920 / 1280 = 975 px.
-		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
-		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * appHelper.baseWidth / 1280, 720 * appHelper.baseHeight / 720, Gravity.CENTER));
+		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * appHelper.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
 		// The height keeps the 160:6 design ratio of the width. At baseWidth 1280 this is 160x6,
 		// and at 640 it is 80x3.
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * screenScaler.baseWidth / 1280, 6 * (160 * screenScaler.baseWidth / 1280) / 160);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * appHelper.baseWidth / 1280, 6 * (160 * appHelper.baseWidth / 1280) / 160);
 		layoutParams.bottomMargin = 15;
 		layoutParams.topMargin = 15;
 		layoutParams = LayoutHelper.applyParams(line, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.topMargin = 15 * screenScaler.baseHeight / 720;
-		layoutParams.bottomMargin = 15 * screenScaler.baseHeight / 720;
+		layoutParams.topMargin = 15 * appHelper.baseHeight / 720;
+		layoutParams.bottomMargin = 15 * appHelper.baseHeight / 720;
 		message.setLayoutParams(layoutParams);
 
 		// Buttons keep a 210:80 ratio. At baseWidth 1280 they are 210x80 with a top margin of 80 /
 		// 5 = 16.
-		layoutParams = new LinearLayout.LayoutParams(210 * screenScaler.baseWidth / 1280, 80 * (210 * screenScaler.baseWidth / 1280) / 210);
-		layoutParams.topMargin = (80 * (210 * screenScaler.baseWidth / 1280) / 210) / 5;
-		button1.setLayoutParams(layoutParams);
-		// button1 and button3 share one LayoutParams object, so changing it changes both.
-		button3.setLayoutParams(layoutParams);
+		layoutParams = new LinearLayout.LayoutParams(210 * appHelper.baseWidth / 1280, 80 * (210 * appHelper.baseWidth / 1280) / 210);
+		layoutParams.topMargin = (80 * (210 * appHelper.baseWidth / 1280) / 210) / 5;
+		galleryButton.setLayoutParams(layoutParams);
+		// galleryButton and cancelButton share one LayoutParams object, so changing it changes both.
+		cancelButton.setLayoutParams(layoutParams);
 
-		LinearLayout.LayoutParams cameraParams = new LinearLayout.LayoutParams(210 * screenScaler.baseWidth / 1280, 80 * (210 * screenScaler.baseWidth / 1280) / 210);
+		LinearLayout.LayoutParams cameraParams = new LinearLayout.LayoutParams(210 * appHelper.baseWidth / 1280, 80 * (210 * appHelper.baseWidth / 1280) / 210);
 		// The camera button gets a larger top margin (80 / 4 = 20 at 1280) and a left gap of a
 		// tenth of its width (21 at 1280).
-		cameraParams.topMargin = (80 * (210 * screenScaler.baseWidth / 1280) / 210) / 4;
-		cameraParams.leftMargin = (210 * screenScaler.baseWidth / 1280) / 10;
-		button2.setLayoutParams(cameraParams);
+		cameraParams.topMargin = (80 * (210 * appHelper.baseWidth / 1280) / 210) / 4;
+		cameraParams.leftMargin = (210 * appHelper.baseWidth / 1280) / 10;
+		cameraButton.setLayoutParams(cameraParams);
 
-		button1.setOnClickListener(new GalleryClickListener(this, dialog));
-		button2.setOnClickListener(new CameraClickListener(this, dialog));
-		button3.setOnClickListener(new CancelClickListener(this, dialog));
+		galleryButton.setOnClickListener(new GalleryClickListener(this, dialog));
+		cameraButton.setOnClickListener(new CameraClickListener(this, dialog));
+		cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
 
 		// The dialog is not cancelable, so only its three buttons close it. It is skipped if the
 		// activity is already finishing.
@@ -205,11 +205,9 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String resultInfo = "WWWWWWWWWWWWWWWWWWWWWWW:: " + requestCode + ",, resultCode:: " + resultCode;
 		// Cancelled or failed results are ignored for every request code.
 		if (resultCode == RESULT_OK) {
 			try {
-				String dataInfo = "WWWWWWWWWWWWWWWWWWWWWWW:: " + requestCode + ",, data:: " + data;
 				// Request code 1 is the gallery pick. The picked content is copied in 1 KB chunks
 				// into croppedFile, which the crop screen receives as "image-path1".
 				if (requestCode == 1) {
@@ -275,9 +273,9 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		try {
 			String[] proj = {MediaStore.Images.Media.DATA};
 			cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
-			return cursor.getString(column_index);
+			return cursor.getString(columnIndex);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -285,7 +283,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	public final void showMessageDialog(String string1, String string2, String string3) {
+	public final void showMessageDialog(String dialogTitle, String dialogMessage, String buttonText) {
 		final Dialog dialog = new Dialog(ProfileActivity.this, R.style.Transparent);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.alert_dialog);
@@ -301,34 +299,34 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		TextView message = (TextView) dialog.findViewById(R.id.message);
 		Button okButton = (Button) dialog.findViewById(R.id.button1);
 
-		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
-		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(40f));
+		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-		title.setTypeface(fontHolder.typeface);
-		message.setTypeface(fontHolder.typeface);
-		okButton.setTypeface(fontHolder.typeface);
+		title.setTypeface(fontLoader.typeface);
+		message.setTypeface(fontLoader.typeface);
+		okButton.setTypeface(fontLoader.typeface);
 
 		// Appending "" turns a null argument into the text "null" instead of failing.
-		title.setText(string1 + "");
-		message.setText(string2 + "");
-		okButton.setText(string3 + "");
+		title.setText(dialogTitle + "");
+		message.setText(dialogMessage + "");
+		okButton.setText(buttonText + "");
 
-		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
-		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+		mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * appHelper.baseWidth / 1280, 720 * appHelper.baseHeight / 720, Gravity.CENTER));
+		mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * appHelper.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * screenScaler.baseWidth / 1280, 6 * (160 * screenScaler.baseWidth / 1280) / 160);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * appHelper.baseWidth / 1280, 6 * (160 * appHelper.baseWidth / 1280) / 160);
 		layoutParams.bottomMargin = 15;
 		layoutParams.topMargin = 15;
 		layoutParams = LayoutHelper.applyParams(line, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.topMargin = 15 * screenScaler.baseHeight / 720;
-		layoutParams.bottomMargin = 15 * screenScaler.baseHeight / 720;
+		layoutParams.topMargin = 15 * appHelper.baseHeight / 720;
+		layoutParams.bottomMargin = 15 * appHelper.baseHeight / 720;
 		message.setLayoutParams(layoutParams);
 
 		// OK button at a 177:77 ratio. At baseWidth 1280 it is 177x77 with a top margin of 77 / 5
 		// = 15.
-		layoutParams = new LinearLayout.LayoutParams(177 * screenScaler.baseWidth / 1280, 77 * (177 * screenScaler.baseWidth / 1280) / 177);
-		layoutParams.topMargin = (77 * (177 * screenScaler.baseWidth / 1280) / 177) / 5;
+		layoutParams = new LinearLayout.LayoutParams(177 * appHelper.baseWidth / 1280, 77 * (177 * appHelper.baseWidth / 1280) / 177);
+		layoutParams.topMargin = (77 * (177 * appHelper.baseWidth / 1280) / 177) / 5;
 		okButton.setLayoutParams(layoutParams);
 
 		okButton.setOnClickListener(new MessageOkListener(this, dialog));
@@ -347,12 +345,12 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 		if (v == closeButton) {
 
-			appDataStore.playClickSound();
+			soundPlayer.playClickSound();
 			finish();
 			overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
 
 		} else if (v == changeProfileButton) {
-			appDataStore.playClickSound();
+			soundPlayer.playClickSound();
 
 			// Only the own profile may change its picture; the permission chain ends in the avatar
 			// dialog.
@@ -368,7 +366,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 		} else if (v == changeNameIcon) {
 
-			appDataStore.playClickSound();
+			soundPlayer.playClickSound();
 			final Dialog dialog = new Dialog(ProfileActivity.this, R.style.Transparent);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.alert_dialog);
@@ -383,14 +381,14 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 			Button okButton = (Button) dialog.findViewById(R.id.button1);
 			final EditText editName = (EditText) dialog.findViewById(R.id.edit_name);
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
-			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-			editName.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
-			okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(40f));
+			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+			editName.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
+			okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-			title.setTypeface(fontHolder.typeface);
-			editName.setTypeface(fontHolder.typeface);
-			okButton.setTypeface(fontHolder.typeface);
+			title.setTypeface(fontLoader.typeface);
+			editName.setTypeface(fontLoader.typeface);
+			okButton.setTypeface(fontLoader.typeface);
 
 			message.setVisibility(View.GONE);
 			editName.setVisibility(View.VISIBLE);
@@ -400,25 +398,25 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			// Pre-fills the current stored name; a null name shows as "null".
 			editName.setText(PreferenceManager.getUserName() + "");
 
-			mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
-			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+			mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * appHelper.baseWidth / 1280, 720 * appHelper.baseHeight / 720, Gravity.CENTER));
+			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * appHelper.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * screenScaler.baseWidth / 1280, 6 * (160 * screenScaler.baseWidth / 1280) / 160);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(160 * appHelper.baseWidth / 1280, 6 * (160 * appHelper.baseWidth / 1280) / 160);
 			layoutParams.bottomMargin = 15;
 			layoutParams.topMargin = 15;
 			line.setLayoutParams(layoutParams);
 
 			// The name field keeps a 550:60 ratio; at baseWidth 1280 it is 550x60.
-			layoutParams = new LinearLayout.LayoutParams(550 * screenScaler.baseWidth / 1280, 60 * (550 * screenScaler.baseWidth / 1280) / 550);
+			layoutParams = new LinearLayout.LayoutParams(550 * appHelper.baseWidth / 1280, 60 * (550 * appHelper.baseWidth / 1280) / 550);
 			layoutParams.bottomMargin = 15;
 			layoutParams.topMargin = 15;
 			editName.setLayoutParams(layoutParams);
 
-			int editNamePadding = (15 * screenScaler.baseWidth / 1280);
+			int editNamePadding = (15 * appHelper.baseWidth / 1280);
 			editName.setPadding(editNamePadding, 0, editNamePadding, 0);
 
-			layoutParams = new LinearLayout.LayoutParams(177 * screenScaler.baseWidth / 1280, 77 * (177 * screenScaler.baseWidth / 1280) / 177);
-			layoutParams.topMargin = (77 * (177 * screenScaler.baseWidth / 1280) / 177) / 5;
+			layoutParams = new LinearLayout.LayoutParams(177 * appHelper.baseWidth / 1280, 77 * (177 * appHelper.baseWidth / 1280) / 177);
+			layoutParams.topMargin = (77 * (177 * appHelper.baseWidth / 1280) / 177) / 5;
 			okButton.setLayoutParams(layoutParams);
 
 			okButton.setOnClickListener(new EditNameOkListener(this, editName, dialog));
@@ -442,8 +440,8 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			e.printStackTrace();
 		}
 
-		fontHolder = new FontLoader(getAssets());
-		appDataStore = SoundPlayer.getInstance(getApplicationContext());
+		fontLoader = new FontLoader(getAssets());
+		soundPlayer = SoundPlayer.getInstance(getApplicationContext());
 		userDataLoader = new BetRecordStore(getApplicationContext());
 		handler = new Handler(new ProfileMessageCallback(this));
 		// getBoolean yields false when "MyProfile" is absent, which selects the other-player
@@ -463,7 +461,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		userFrame = (FrameLayout) findViewById(R.id.user_frame);
 
 		userStatisticsFrame = (LinearLayout) findViewById(R.id.user_statistics_frame);
-		titleText = (TextView) findViewById(R.id.title);
+		nameText = (TextView) findViewById(R.id.title);
 		chipsText = (TextView) findViewById(R.id.chips_text);
 		userStatisticsText = (TextView) findViewById(R.id.user_statistics_text);
 
@@ -501,175 +499,175 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		// onCreate runs before onResume, so the layout here uses whatever baseWidth and baseHeight
 		// hold at this point. They are refreshed only in onResume.
 		FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) statisticsDataFrame.getLayoutParams();
-		frameParams.topMargin = 240 * screenScaler.baseHeight / 720;
-		frameParams.rightMargin = screenScaler.scaleWidthInt(220);
+		frameParams.topMargin = 240 * appHelper.baseHeight / 720;
+		frameParams.rightMargin = appHelper.scaleWidthInt(220);
 
 		LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) statisticsDataLinear1.getLayoutParams();
-		linearParams.width = screenScaler.scaleWidthInt(400);
-		linearParams.bottomMargin = screenScaler.scaleWidthInt(50);
+		linearParams.width = appHelper.scaleWidthInt(400);
+		linearParams.bottomMargin = appHelper.scaleWidthInt(50);
 		// statisticsDataLinear2 receives the very same LayoutParams instance as
 		// statisticsDataLinear1, so both rows share width and margins.
 		statisticsDataLinear2.setLayoutParams(linearParams);
 
 		linearParams = (LinearLayout.LayoutParams) gamePlayedLinear.getLayoutParams();
-		linearParams.leftMargin = screenScaler.scaleWidthInt(30);
+		linearParams.leftMargin = appHelper.scaleWidthInt(30);
 
-		gamesWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		gamesWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		gamesPlayedTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		gamesPlayedValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		bigWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
-		bigWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
+		gamesWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		gamesWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		gamesPlayedTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		gamesPlayedValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		bigWonTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
+		bigWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 
-		gamesWonTxt.setTypeface(fontHolder.typeface);
-		gamesWonValue.setTypeface(fontHolder.typeface);
-		gamesPlayedTxt.setTypeface(fontHolder.typeface);
-		gamesPlayedValue.setTypeface(fontHolder.typeface);
-		bigWonTxt.setTypeface(fontHolder.typeface);
-		bigWonValue.setTypeface(fontHolder.typeface);
+		gamesWonTxt.setTypeface(fontLoader.typeface);
+		gamesWonValue.setTypeface(fontLoader.typeface);
+		gamesPlayedTxt.setTypeface(fontLoader.typeface);
+		gamesPlayedValue.setTypeface(fontLoader.typeface);
+		bigWonTxt.setTypeface(fontLoader.typeface);
+		bigWonValue.setTypeface(fontLoader.typeface);
 
-		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(35));
-		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(42));
-		myChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(50));
+		nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(35));
+		titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(42));
+		myChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(50));
 
-		myChipsText.setTypeface(fontHolder.typeface);
-		youHaveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(24));
-		youHaveText.setTypeface(fontHolder.typeface);
-		chipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(32));
-		userStatisticsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(26));
+		myChipsText.setTypeface(fontLoader.typeface);
+		youHaveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(24));
+		youHaveText.setTypeface(fontLoader.typeface);
+		chipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(32));
+		userStatisticsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(26));
 
 		try {
-			userImage.setBorderWidth((int) screenScaler.scaleWidth(3.0f));
+			userImage.setBorderWidth((int) appHelper.scaleWidth(3.0f));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		titleText.setTypeface(fontHolder.typeface);
-		titleTxt.setTypeface(fontHolder.typeface);
-		chipsText.setTypeface(fontHolder.typeface);
-		userStatisticsText.setTypeface(fontHolder.typeface);
+		nameText.setTypeface(fontLoader.typeface);
+		titleTxt.setTypeface(fontLoader.typeface);
+		chipsText.setTypeface(fontLoader.typeface);
+		userStatisticsText.setTypeface(fontLoader.typeface);
 
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(84 * screenScaler.baseWidth / 1280, (84 * screenScaler.baseWidth / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
-		layoutParams.rightMargin = (18 * screenScaler.baseWidth / 1280);
-		layoutParams.topMargin = (14 * screenScaler.baseHeight / 720);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(84 * appHelper.baseWidth / 1280, (84 * appHelper.baseWidth / 1280) * 83 / 84, Gravity.TOP | Gravity.RIGHT);
+		layoutParams.rightMargin = (18 * appHelper.baseWidth / 1280);
+		layoutParams.topMargin = (14 * appHelper.baseHeight / 720);
 		closeButton.setLayoutParams(layoutParams);
 
 		// The width is derived from height. At baseHeight 720 it is 330 * 2 / 350 = 1 after
 		// integer division.
-		layoutParams = new FrameLayout.LayoutParams(330 * screenScaler.baseHeight / 720 * 2 / 350, 330 * screenScaler.baseHeight / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		layoutParams.topMargin = 150 * screenScaler.baseHeight / 720;
-		layoutParams.rightMargin = screenScaler.scaleWidthInt(90);
+		layoutParams = new FrameLayout.LayoutParams(330 * appHelper.baseHeight / 720 * 2 / 350, 330 * appHelper.baseHeight / 720, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		layoutParams.topMargin = 150 * appHelper.baseHeight / 720;
+		layoutParams.rightMargin = appHelper.scaleWidthInt(90);
 
 		layoutParams = LayoutHelper.applyParams(verticalDivider, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		layoutParams.topMargin = 35 * screenScaler.baseHeight / 720;
+		layoutParams.topMargin = 35 * appHelper.baseHeight / 720;
 		layoutParams = LayoutHelper.applyParams(titleTxt, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT);
-		layoutParams.bottomMargin = 220 * screenScaler.baseHeight / 720;
-		layoutParams.leftMargin = 230 * screenScaler.baseHeight / 720;
+		layoutParams.bottomMargin = 220 * appHelper.baseHeight / 720;
+		layoutParams.leftMargin = 230 * appHelper.baseHeight / 720;
 		topLinear.setLayoutParams(layoutParams);
 
 		layoutParams = (LayoutParams) profileTitleUnderline.getLayoutParams();
-		layoutParams.width = 650 * screenScaler.baseWidth / 1280;
-		layoutParams.height = 25 * screenScaler.baseHeight / 720;
-		layoutParams.topMargin = 80 * screenScaler.baseWidth / 1280;
+		layoutParams.width = 650 * appHelper.baseWidth / 1280;
+		layoutParams.height = 25 * appHelper.baseHeight / 720;
+		layoutParams.topMargin = 80 * appHelper.baseWidth / 1280;
 
-		LinearLayout.LayoutParams changeNameParams = new LinearLayout.LayoutParams(36 * screenScaler.baseWidth / 1280, 36 * screenScaler.baseWidth / 1280);
+		LinearLayout.LayoutParams changeNameParams = new LinearLayout.LayoutParams(36 * appHelper.baseWidth / 1280, 36 * appHelper.baseWidth / 1280);
 		// The left gap is a third of the 36-unit icon, 12 px at baseWidth 1280.
-		changeNameParams.leftMargin = 36 * screenScaler.baseWidth / 1280 / 3;
+		changeNameParams.leftMargin = 36 * appHelper.baseWidth / 1280 / 3;
 		changeNameIcon.setLayoutParams(changeNameParams);
 
-		layoutParams = new FrameLayout.LayoutParams(300 * screenScaler.baseWidth / 1280, (300 * screenScaler.baseWidth / 1280), Gravity.TOP | Gravity.LEFT);
-		layoutParams.leftMargin = 180 * screenScaler.baseWidth / 1280;
-		layoutParams.topMargin = 160 * screenScaler.baseHeight / 720;
+		layoutParams = new FrameLayout.LayoutParams(300 * appHelper.baseWidth / 1280, (300 * appHelper.baseWidth / 1280), Gravity.TOP | Gravity.LEFT);
+		layoutParams.leftMargin = 180 * appHelper.baseWidth / 1280;
+		layoutParams.topMargin = 160 * appHelper.baseHeight / 720;
 		userFrame.setLayoutParams(layoutParams);
 
-		layoutParams = new FrameLayout.LayoutParams(300 * screenScaler.baseWidth / 1280, (300 * screenScaler.baseWidth / 1280), Gravity.CENTER);
+		layoutParams = new FrameLayout.LayoutParams(300 * appHelper.baseWidth / 1280, (300 * appHelper.baseWidth / 1280), Gravity.CENTER);
 		try {
 			userImage.setLayoutParams(layoutParams);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		layoutParams = new FrameLayout.LayoutParams(screenScaler.scaleWidthInt(230), 63 * screenScaler.baseWidth / 1280, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		layoutParams = new FrameLayout.LayoutParams(appHelper.scaleWidthInt(230), 63 * appHelper.baseWidth / 1280, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		changeProfileButton.setLayoutParams(layoutParams);
-		changeProfileButton.setPadding(0, 0, 0, screenScaler.scaleWidthInt(10));
+		changeProfileButton.setPadding(0, 0, 0, appHelper.scaleWidthInt(10));
 
 		if (myProfile) {
 
-			layoutParams = new FrameLayout.LayoutParams(253 * screenScaler.baseWidth / 1280, (253 * screenScaler.baseWidth / 1280) * 81 / 253, Gravity.LEFT | Gravity.TOP);
-			layoutParams.leftMargin = 15 * screenScaler.baseWidth / 1280;
-			layoutParams.topMargin = 15 * screenScaler.baseWidth / 1280;
+			layoutParams = new FrameLayout.LayoutParams(253 * appHelper.baseWidth / 1280, (253 * appHelper.baseWidth / 1280) * 81 / 253, Gravity.LEFT | Gravity.TOP);
+			layoutParams.leftMargin = 15 * appHelper.baseWidth / 1280;
+			layoutParams.topMargin = 15 * appHelper.baseWidth / 1280;
 			userChips.setLayoutParams(layoutParams);
 
-			layoutParams = new FrameLayout.LayoutParams(253 * screenScaler.baseWidth / 1280, (253 * screenScaler.baseWidth / 1280) * 203 / 253, Gravity.LEFT | Gravity.TOP);
-			layoutParams.leftMargin = 707 * screenScaler.baseWidth / 1280;
-			layoutParams.topMargin = 282 * screenScaler.baseHeight / 720;
+			layoutParams = new FrameLayout.LayoutParams(253 * appHelper.baseWidth / 1280, (253 * appHelper.baseWidth / 1280) * 203 / 253, Gravity.LEFT | Gravity.TOP);
+			layoutParams.leftMargin = 707 * appHelper.baseWidth / 1280;
+			layoutParams.topMargin = 282 * appHelper.baseHeight / 720;
 
-			int width = 668 * screenScaler.baseWidth / 1280;
+			int width = 668 * appHelper.baseWidth / 1280;
 			// Keeps the 668:2 ratio of the divider strip. At baseWidth 1280 it is 668x2; at 640 it
 			// is 334x1.
 			int height = 2 * width / 668;
 
 			layoutParams = new FrameLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
-			layoutParams.topMargin = 175 * screenScaler.baseHeight / 720;
-			layoutParams.rightMargin = screenScaler.scaleWidthInt(60);
+			layoutParams.topMargin = 175 * appHelper.baseHeight / 720;
+			layoutParams.rightMargin = appHelper.scaleWidthInt(60);
 			userStatisticsFrame.setLayoutParams(layoutParams);
 
-			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width, height);
-			layoutParams2.gravity = Gravity.CENTER;
-			layoutParams2.topMargin = screenScaler.scaleWidthInt(8);
-			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, layoutParams2, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
-			layoutParams.topMargin = 240 * screenScaler.baseHeight / 720;
-			layoutParams.rightMargin = screenScaler.scaleWidthInt(40);
+			LinearLayout.LayoutParams pattiParams = new LinearLayout.LayoutParams(width, height);
+			pattiParams.gravity = Gravity.CENTER;
+			pattiParams.topMargin = appHelper.scaleWidthInt(8);
+			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, pattiParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT);
+			layoutParams.topMargin = 240 * appHelper.baseHeight / 720;
+			layoutParams.rightMargin = appHelper.scaleWidthInt(40);
 
 		} else {
-			layoutParams = new FrameLayout.LayoutParams(253 * screenScaler.baseWidth / 1280, (253 * screenScaler.baseWidth / 1280) * 81 / 253, Gravity.LEFT | Gravity.TOP);
+			layoutParams = new FrameLayout.LayoutParams(253 * appHelper.baseWidth / 1280, (253 * appHelper.baseWidth / 1280) * 81 / 253, Gravity.LEFT | Gravity.TOP);
 
-			layoutParams.leftMargin = 707 * screenScaler.baseWidth / 1280;
-			layoutParams.topMargin = 182 * screenScaler.baseHeight / 720;
+			layoutParams.leftMargin = 707 * appHelper.baseWidth / 1280;
+			layoutParams.topMargin = 182 * appHelper.baseHeight / 720;
 			userChips.setLayoutParams(layoutParams);
 
-			LinearLayout.LayoutParams chipsIconParams = new LinearLayout.LayoutParams(21 * screenScaler.baseWidth / 1280, (21 * screenScaler.baseWidth / 1280) * 22 / 21);
-			chipsIconParams.rightMargin = 21 * screenScaler.baseWidth / 1280 / 2;
+			LinearLayout.LayoutParams chipsIconParams = new LinearLayout.LayoutParams(21 * appHelper.baseWidth / 1280, (21 * appHelper.baseWidth / 1280) * 22 / 21);
+			chipsIconParams.rightMargin = 21 * appHelper.baseWidth / 1280 / 2;
 			chipsIcon.setLayoutParams(chipsIconParams);
 
-			int width = 1085 * screenScaler.baseWidth / 1280;
+			int width = 1085 * appHelper.baseWidth / 1280;
 			// Keeps a 1085:2 ratio. At baseWidth 1280 it is 1085x2; at 640 it is 542x1.
 			int height = 2 * width / 1085;
 
 			layoutParams = new FrameLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-			layoutParams.topMargin = 545 * screenScaler.baseHeight / 720;
+			layoutParams.topMargin = 545 * appHelper.baseHeight / 720;
 			userStatisticsFrame.setLayoutParams(layoutParams);
 
-			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width, height);
-			layoutParams2.gravity = Gravity.CENTER;
-			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, layoutParams2, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-			layoutParams.topMargin = 594 * screenScaler.baseHeight / 720;
+			LinearLayout.LayoutParams pattiParams = new LinearLayout.LayoutParams(width, height);
+			pattiParams.gravity = Gravity.CENTER;
+			layoutParams = LayoutHelper.applyParams(userStatisticsPatti, pattiParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+			layoutParams.topMargin = 594 * appHelper.baseHeight / 720;
 		}
 
-		LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(screenScaler.scaleWidthInt(200), screenScaler.scaleWidthInt(2));
+		LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(appHelper.scaleWidthInt(200), appHelper.scaleWidthInt(2));
 		layoutParams1.leftMargin = 3;
-		layoutParams1.topMargin = screenScaler.scaleWidthInt(10);
-		layoutParams1.bottomMargin = screenScaler.scaleWidthInt(20);
+		layoutParams1.topMargin = appHelper.scaleWidthInt(10);
+		layoutParams1.bottomMargin = appHelper.scaleWidthInt(20);
 
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(32 * screenScaler.baseWidth / 1280, (32 * screenScaler.baseWidth / 1280) * 34 / 32);
-		params2.rightMargin = 32 * screenScaler.baseWidth / 1280 / 2;
-		params2.bottomMargin = screenScaler.scaleWidthInt(10);
-		params2.gravity = Gravity.BOTTOM;
-		myChipsIcon.setLayoutParams(params2);
+		LinearLayout.LayoutParams chipsRowParams = new LinearLayout.LayoutParams(32 * appHelper.baseWidth / 1280, (32 * appHelper.baseWidth / 1280) * 34 / 32);
+		chipsRowParams.rightMargin = 32 * appHelper.baseWidth / 1280 / 2;
+		chipsRowParams.bottomMargin = appHelper.scaleWidthInt(10);
+		chipsRowParams.gravity = Gravity.BOTTOM;
+		myChipsIcon.setLayoutParams(chipsRowParams);
 
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenScaler.scaleWidthInt(1050), LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		params.bottomMargin = 80 * screenScaler.baseHeight / 720;
-		params.rightMargin = 40 * screenScaler.baseWidth / 1280;
-		myChipsLinear.setLayoutParams(params);
+		FrameLayout.LayoutParams myChipsParams = new FrameLayout.LayoutParams(appHelper.scaleWidthInt(1050), LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		myChipsParams.bottomMargin = 80 * appHelper.baseHeight / 720;
+		myChipsParams.rightMargin = 40 * appHelper.baseWidth / 1280;
+		myChipsLinear.setLayoutParams(myChipsParams);
 
-		params2 = (LinearLayout.LayoutParams) beforeMyChipLine.getLayoutParams();
-		params2.height = screenScaler.scaleHeight(2);
+		chipsRowParams = (LinearLayout.LayoutParams) beforeMyChipLine.getLayoutParams();
+		chipsRowParams.height = appHelper.scaleHeight(2);
 		// The chained assignment gives the line equal top and bottom margins.
-		params2.topMargin = params2.bottomMargin = screenScaler.scaleWidthInt(10);
+		chipsRowParams.topMargin = chipsRowParams.bottomMargin = appHelper.scaleWidthInt(10);
 
-		LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) findViewById(R.id.chip_devider).getLayoutParams();
-		params3.width = screenScaler.scaleWidthInt(400);
-		params3.topMargin = screenScaler.scaleWidthInt(15);
-		params3.bottomMargin = screenScaler.scaleWidthInt(15);
+		LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) findViewById(R.id.chip_devider).getLayoutParams();
+		dividerParams.width = appHelper.scaleWidthInt(400);
+		dividerParams.topMargin = appHelper.scaleWidthInt(15);
+		dividerParams.bottomMargin = appHelper.scaleWidthInt(15);
 
 		// Chip taps are wired only for the own profile; other players get a different icon and no
 		// change-picture button.
@@ -755,22 +753,21 @@ public class ProfileActivity extends Activity implements OnClickListener {
 		HashMap<String, String> profileInfo = userDataLoader.loadRecord(id);
 
 
-		titleText.setText("" + profileInfo.get(screenScaler.nameKey));
+		nameText.setText("" + profileInfo.get(appHelper.nameKey));
 		myChipsText.setText("" + PreferenceManager.formatNumber(PreferenceManager.getChips() + ""));
-		String gamesPlayedInfo = "WWWWWW:: " + profileInfo.get(screenScaler.gamesPlayedKey);
-		gamesPlayedValue.setText(profileInfo.get(screenScaler.gamesPlayedKey) + " games");
-		bigWonValue.setText(PreferenceManager.formatNumber(profileInfo.get(screenScaler.bigWonKey)) + "");
+		gamesPlayedValue.setText(profileInfo.get(appHelper.gamesPlayedKey) + " games");
+		bigWonValue.setText(PreferenceManager.formatNumber(profileInfo.get(appHelper.bigWonKey)) + "");
 
 		// Win rate as a whole percentage, truncated. For 7 wins of 9 games it is 700 / 9 = 77%.
 		// Games played being null, the text "null" or 0 leaves it at 0 to avoid dividing by zero.
-		int per = 0;
-		if (profileInfo.get(screenScaler.gamesPlayedKey) != null && !profileInfo.get(screenScaler.gamesPlayedKey).equals("null") && Integer.valueOf(profileInfo.get(screenScaler.gamesPlayedKey)) != 0)
-			per = (Integer.valueOf(profileInfo.get(screenScaler.gamesWonKey)) * 100) / Integer.valueOf(profileInfo.get(screenScaler.gamesPlayedKey));
-		gamesWonValue.setText(profileInfo.get(screenScaler.gamesWonKey) + " (" + per + "%)");
+		int winPercent = 0;
+		if (profileInfo.get(appHelper.gamesPlayedKey) != null && !profileInfo.get(appHelper.gamesPlayedKey).equals("null") && Integer.valueOf(profileInfo.get(appHelper.gamesPlayedKey)) != 0)
+			winPercent = (Integer.valueOf(profileInfo.get(appHelper.gamesWonKey)) * 100) / Integer.valueOf(profileInfo.get(appHelper.gamesPlayedKey));
+		gamesWonValue.setText(profileInfo.get(appHelper.gamesWonKey) + " (" + winPercent + "%)");
 		try{
 			if (myProfile) {
 				// For the own profile, the stored user name replaces the name from the record.
-				titleText.setText("" + PreferenceManager.getUserName());
+				nameText.setText("" + PreferenceManager.getUserName());
 				// An empty stored path means no picture was chosen, so the bundled default avatar
 				// is used.
 				if (PreferenceManager.getUserPicture().equals("")) {
@@ -784,7 +781,7 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			} else {
 				// The stored avatar value is 1-based, hence the -1 into reelImageIds. Any failure
 				// in this block leaves the image as it was.
-				userImage.setImageResource(screenScaler.reelImageIds[Integer.valueOf(profileInfo.get(screenScaler.avatarKey)) - 1]);
+				userImage.setImageResource(appHelper.reelImageIds[Integer.valueOf(profileInfo.get(appHelper.avatarKey)) - 1]);
 			}
 		}catch(Exception e){}
 	}
@@ -903,36 +900,36 @@ public class ProfileActivity extends Activity implements OnClickListener {
 
 			Button button = (Button) dialog.findViewById(R.id.button1);
 
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(40f));
-			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(40f));
+			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-			button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(30f));
+			button.setTextSize(TypedValue.COMPLEX_UNIT_PX, appHelper.scaleWidth(30f));
 
-			title.setTypeface(fontHolder.typeface);
-			message.setTypeface(fontHolder.typeface);
+			title.setTypeface(fontLoader.typeface);
+			message.setTypeface(fontLoader.typeface);
 
-			button.setTypeface(fontHolder.typeface);
+			button.setTypeface(fontLoader.typeface);
 
 			title.setText("Stop!");
 			message.setText("Mindi Offline needs minimum following permissions to proceed. \n\nExternal Storage Access to change profile picture \n\nPlease go back and grant this permissions. Your data is safe and secure with us!");
 
 			button.setText("Ok");
 
-			mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * screenScaler.baseWidth / 1280, 720 * screenScaler.baseHeight / 720, Gravity.CENTER));
-			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * screenScaler.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+			mainFrame.setLayoutParams(new FrameLayout.LayoutParams(1280 * appHelper.baseWidth / 1280, 720 * appHelper.baseHeight / 720, Gravity.CENTER));
+			mainLinear.setLayoutParams(new FrameLayout.LayoutParams(650 * appHelper.baseWidth / 1280, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(543 * screenScaler.baseWidth / 1280, 30 * (543 * screenScaler.baseWidth / 1280) / 543);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(543 * appHelper.baseWidth / 1280, 30 * (543 * appHelper.baseWidth / 1280) / 543);
 
-			layoutParams.bottomMargin = 30 * (543 * screenScaler.baseWidth / 1280) / 543;
-			layoutParams.topMargin = 30 * (543 * screenScaler.baseWidth / 1280) / 543;
+			layoutParams.bottomMargin = 30 * (543 * appHelper.baseWidth / 1280) / 543;
+			layoutParams.topMargin = 30 * (543 * appHelper.baseWidth / 1280) / 543;
 			layoutParams = LayoutHelper.applyParams(line, layoutParams, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-			layoutParams.topMargin = 15 * screenScaler.baseHeight / 720;
-			layoutParams.bottomMargin = 15 * screenScaler.baseHeight / 720;
+			layoutParams.topMargin = 15 * appHelper.baseHeight / 720;
+			layoutParams.bottomMargin = 15 * appHelper.baseHeight / 720;
 			message.setLayoutParams(layoutParams);
 
-			layoutParams = new LinearLayout.LayoutParams(177 * screenScaler.baseWidth / 1280, 77 * (177 * screenScaler.baseWidth / 1280) / 177);
-			layoutParams.topMargin = (77 * (177 * screenScaler.baseWidth / 1280) / 177) / 5;
+			layoutParams = new LinearLayout.LayoutParams(177 * appHelper.baseWidth / 1280, 77 * (177 * appHelper.baseWidth / 1280) / 177);
+			layoutParams.topMargin = (77 * (177 * appHelper.baseWidth / 1280) / 177) / 5;
 			button.setLayoutParams(layoutParams);
 
 			button.setOnClickListener(new PermissionDeniedOkListener(this, dialog));
@@ -952,19 +949,19 @@ public class ProfileActivity extends Activity implements OnClickListener {
 			AppHelper.currentActivity = this;
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-			screenScaler.baseHeight = displayMetrics.heightPixels;
-			screenScaler.baseWidth = displayMetrics.widthPixels;
+			appHelper.baseHeight = displayMetrics.heightPixels;
+			appHelper.baseWidth = displayMetrics.widthPixels;
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		try {
 			// Re-reads the stored name on every return, so a name changed while paused is shown.
 			if (myProfile) {
-				titleText.setText("" + PreferenceManager.getUserName());
+				nameText.setText("" + PreferenceManager.getUserName());
 			}
-		} catch (OutOfMemoryError e4) {
+		} catch (OutOfMemoryError e) {
 		}
 	}
 
@@ -992,8 +989,8 @@ public class ProfileActivity extends Activity implements OnClickListener {
 	/**
 	 * Static bridge to the instance showMessageDialog.
 	 */
-	public static void showMessageDialog(ProfileActivity profileActivity, String string1, String string2, String string3) {
-		profileActivity.showMessageDialog(string1, string2, string3);
+	public static void showMessageDialog(ProfileActivity profileActivity, String dialogTitle, String dialogMessage, String buttonText) {
+		profileActivity.showMessageDialog(dialogTitle, dialogMessage, buttonText);
 	}
 
 }

@@ -2,10 +2,13 @@ package com.talsavo.desimindi;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -40,28 +43,28 @@ import ads.internal.SoundPlayer;
  * forward.
  */
 public class RojBonus3 extends Activity implements View.OnClickListener {
-    public TextView strReward4;
-    public TextView strText;
+    public TextView rewardText;
+    public TextView youWinText;
     public long chips;
     public Button btnchip;
     public Button btnCollect;
     public int todayCount;
-    public FontLoader m_mLoader;
-    public Animation m_freeChipAnim;
+    public FontLoader fontLoader;
+    public Animation freeChipAnim;
     public Handler uiHandler;
-    public int curentDay;
+    public int currentDay;
     public ImageView ivLineTitle;
-    public SoundPlayer m_soundManager;
+    public SoundPlayer soundPlayer;
     public long pendingChips;
-    public Animation m_shakeAnim;
-    public BetRecordStore SaveChips;
-    public TextView strToolText;
-    public TextView strChipText;
-    public FrameLayout[] frmInner = new FrameLayout[7];
-    public ImageView[] middleChps = new ImageView[7];
-    public ImageView[] middleMains = new ImageView[7];
-    public ImageView[] strReward9 = new ImageView[7];
-    public LinearLayout[] strReward7 = new LinearLayout[7];
+    public Animation shakeAnim;
+    public BetRecordStore betRecords;
+    public TextView titleText;
+    public TextView chipsLabelText;
+    public FrameLayout[] slotFrames = new FrameLayout[7];
+    public ImageView[] slotChips = new ImageView[7];
+    public ImageView[] slotBackgrounds = new ImageView[7];
+    public ImageView[] todayIcons = new ImageView[7];
+    public LinearLayout[] rewardSlots = new LinearLayout[7];
     public AppHelper settings = AppHelper.getInstance();
     /**
      * The reward for each streak index 0..6. The values are parsed with Long.valueOf, so they must
@@ -72,19 +75,19 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
      * Replaced on every collect and cancelled in onDestroy.
      */
     public Timer timer = new Timer();
-    public TextView[] textView = new TextView[7];
-    public TextView[] strReward1 = new TextView[7];
-    public TextView[] strReward8 = new TextView[7];
-    public TextView[] strReward2 = new TextView[7];
+    public TextView[] dayStatusTexts = new TextView[7];
+    public TextView[] collectNowTexts = new TextView[7];
+    public TextView[] dayTitleTexts = new TextView[7];
+    public TextView[] slotChipTexts = new TextView[7];
 
     @Override
     public void onClick(View v) {
         if (v == btnCollect) {
             // The pulsing animation on today's chip is stopped and the chip hidden before the
             // fly-out effect starts from the same view.
-            if (middleChps[curentDay].getAnimation() != null) {
-                middleChps[curentDay].clearAnimation();
-                middleChps[curentDay].setVisibility(View.INVISIBLE);
+            if (slotChips[currentDay].getAnimation() != null) {
+                slotChips[currentDay].clearAnimation();
+                slotChips[currentDay].setVisibility(View.INVISIBLE);
             }
             ChipFlyAnimation chipAnim = new ChipFlyAnimation(this, 4, R.drawable.sailwindust, 1000L);
             chipAnim.setSpeedRange(-0.025f, 0.025f, -0.06f, -0.08f);
@@ -96,9 +99,9 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             chipAnim.modifiers.add(scaler);
             // Both modifiers are added before oneShot, which starts the effect from today's chip
             // view.
-            chipAnim.oneShot(middleChps[curentDay], 4);
+            chipAnim.oneShot(slotChips[currentDay], 4);
             new Handler().postDelayed(new ChipFlyStarter(this), 150L);
-            m_soundManager.playCollectSound();
+            soundPlayer.playCollectSound();
             // advance the streak day, wrapping after the seventh day
             settings.curentcollectDBcount++;
             // After the seventh slot (index 6) the next collect goes back to 0, so the stored
@@ -118,7 +121,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             // onCreate compares this day-of-year against the current one to decide whether the
             // streak continues.
             PreferenceManager.editor.putInt("DB_COLLECT_DAY", day).commit();
-            SaveChips.addRecord(PreferenceManager.getId(), chips, true);
+            betRecords.addRecord(PreferenceManager.getId(), chips, true);
             // Disabled right after crediting, so a second tap on this screen cannot credit the
             // reward twice.
             btnCollect.setEnabled(false);
@@ -127,7 +130,6 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             PreferenceManager.editor.putInt("DB_DATE", date).commit();
             PreferenceManager.editor.putLong("PendingChips", 0L).commit();
             pendingChips = previousChips;
-            CommonUtils.newBuilder("MSG Show Message Timer => 2 ").append(pendingChips).toString();
             // A cancelled java.util.Timer cannot take new tasks, so the old one is stopped and a
             // fresh Timer is created before scheduling.
             if (timer != null) {
@@ -165,365 +167,359 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rojbonus3);
-        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while this screen is in front.
-        getWindow().addFlags(128);
-        m_mLoader = new FontLoader(getAssets());
-        SaveChips = new BetRecordStore(getApplicationContext());
-        m_freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
-        m_shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
-        m_soundManager = SoundPlayer.getInstance(getApplicationContext());
-        LinearLayout Linear = (LinearLayout) findViewById(R.id.lnMaincenter);
-        strReward7[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
-        strReward7[1] = (LinearLayout) findViewById(R.id.lnfrmreward2);
-        strReward7[2] = (LinearLayout) findViewById(R.id.lnfrmreward3);
-        strReward7[3] = (LinearLayout) findViewById(R.id.lnfrmreward4);
-        strReward7[4] = (LinearLayout) findViewById(R.id.lnfrmreward5);
-        strReward7[5] = (LinearLayout) findViewById(R.id.lnfrmreward6);
-        strReward7[6] = (LinearLayout) findViewById(R.id.lnfrmreward7);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        fontLoader = new FontLoader(getAssets());
+        betRecords = new BetRecordStore(getApplicationContext());
+        freeChipAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
+        shakeAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_anim);
+        soundPlayer = SoundPlayer.getInstance(getApplicationContext());
+        rewardSlots[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
+        rewardSlots[1] = (LinearLayout) findViewById(R.id.lnfrmreward2);
+        rewardSlots[2] = (LinearLayout) findViewById(R.id.lnfrmreward3);
+        rewardSlots[3] = (LinearLayout) findViewById(R.id.lnfrmreward4);
+        rewardSlots[4] = (LinearLayout) findViewById(R.id.lnfrmreward5);
+        rewardSlots[5] = (LinearLayout) findViewById(R.id.lnfrmreward6);
+        rewardSlots[6] = (LinearLayout) findViewById(R.id.lnfrmreward7);
         // Ids are built from "todaytxt" plus the 1-based slot number, so index 0 looks up
         // "todaytxt1".
-        for (int x = 0; x < textView.length; x++) {
+        for (int x = 0; x < dayStatusTexts.length; x++) {
             Resources resources = getResources();
-            textView[x] = (TextView) CommonUtils.findViewByName(this, resources,
+            dayStatusTexts[x] = (TextView) CommonUtils.findViewByName(this, resources,
                     CommonUtils.newBuilder("todaytxt").append(x + 1).toString(), "id");
         }
-        frmInner[0] = (FrameLayout) findViewById(R.id.frmInner1);
-        frmInner[1] = (FrameLayout) findViewById(R.id.frmInner2);
-        frmInner[2] = (FrameLayout) findViewById(R.id.frmInner3);
-        frmInner[3] = (FrameLayout) findViewById(R.id.frmInner4);
-        frmInner[4] = (FrameLayout) findViewById(R.id.frmInner5);
-        frmInner[5] = (FrameLayout) findViewById(R.id.frmInner6);
-        frmInner[6] = (FrameLayout) findViewById(R.id.frmInner7);
-        strReward1[0] = (TextView) findViewById(R.id.tvCongras1);
-        strReward1[1] = (TextView) findViewById(R.id.tvCongras2);
-        strReward1[2] = (TextView) findViewById(R.id.tvCongras3);
-        strReward1[3] = (TextView) findViewById(R.id.tvCongras4);
-        strReward1[4] = (TextView) findViewById(R.id.tvCongras5);
-        strReward1[5] = (TextView) findViewById(R.id.tvCongras6);
-        strReward1[6] = (TextView) findViewById(R.id.tvCongras7);
-        strReward2[0] = (TextView) findViewById(R.id.tvinnerchip1);
-        strReward2[1] = (TextView) findViewById(R.id.tvinnerchip2);
-        strReward2[2] = (TextView) findViewById(R.id.tvinnerchip3);
-        strReward2[3] = (TextView) findViewById(R.id.tvinnerchip4);
-        strReward2[4] = (TextView) findViewById(R.id.tvinnerchip5);
-        strReward2[5] = (TextView) findViewById(R.id.tvinnerchip6);
-        strReward2[6] = (TextView) findViewById(R.id.tvinnerchip7);
-        middleChps[0] = (ImageView) findViewById(R.id.ivmiddlechip1);
-        middleChps[1] = (ImageView) findViewById(R.id.ivmiddlechip2);
-        middleChps[2] = (ImageView) findViewById(R.id.ivmiddlechip3);
-        middleChps[3] = (ImageView) findViewById(R.id.ivmiddlechip4);
-        middleChps[4] = (ImageView) findViewById(R.id.ivmiddlechip5);
-        middleChps[5] = (ImageView) findViewById(R.id.ivmiddlechip6);
-        middleChps[6] = (ImageView) findViewById(R.id.ivmiddlechip7);
-        middleMains[0] = (ImageView) findViewById(R.id.ivmiddlemain1);
-        middleMains[1] = (ImageView) findViewById(R.id.ivmiddlemain2);
-        middleMains[2] = (ImageView) findViewById(R.id.ivmiddlemain3);
-        middleMains[3] = (ImageView) findViewById(R.id.ivmiddlemain4);
-        middleMains[4] = (ImageView) findViewById(R.id.ivmiddlemain5);
-        middleMains[5] = (ImageView) findViewById(R.id.ivmiddlemain6);
-        middleMains[6] = (ImageView) findViewById(R.id.ivmiddlemain7);
-        strReward9[0] = (ImageView) findViewById(R.id.ivtoday1);
-        strReward9[1] = (ImageView) findViewById(R.id.ivtoday2);
-        strReward9[2] = (ImageView) findViewById(R.id.ivtoday3);
-        strReward9[3] = (ImageView) findViewById(R.id.ivtoday4);
-        strReward9[4] = (ImageView) findViewById(R.id.ivtoday5);
-        strReward9[5] = (ImageView) findViewById(R.id.ivtoday6);
-        strReward9[6] = (ImageView) findViewById(R.id.ivtoday7);
-        strReward8[0] = (TextView) findViewById(R.id.tvday1);
-        strReward8[1] = (TextView) findViewById(R.id.tvday2);
-        strReward8[2] = (TextView) findViewById(R.id.tvday3);
-        strReward8[3] = (TextView) findViewById(R.id.tvday4);
-        strReward8[4] = (TextView) findViewById(R.id.tvday5);
-        strReward8[5] = (TextView) findViewById(R.id.tvday6);
-        strReward8[6] = (TextView) findViewById(R.id.tvday7);
-        strToolText = (TextView) findViewById(R.id.tvTittle);
+        slotFrames[0] = (FrameLayout) findViewById(R.id.frmInner1);
+        slotFrames[1] = (FrameLayout) findViewById(R.id.frmInner2);
+        slotFrames[2] = (FrameLayout) findViewById(R.id.frmInner3);
+        slotFrames[3] = (FrameLayout) findViewById(R.id.frmInner4);
+        slotFrames[4] = (FrameLayout) findViewById(R.id.frmInner5);
+        slotFrames[5] = (FrameLayout) findViewById(R.id.frmInner6);
+        slotFrames[6] = (FrameLayout) findViewById(R.id.frmInner7);
+        collectNowTexts[0] = (TextView) findViewById(R.id.tvCongras1);
+        collectNowTexts[1] = (TextView) findViewById(R.id.tvCongras2);
+        collectNowTexts[2] = (TextView) findViewById(R.id.tvCongras3);
+        collectNowTexts[3] = (TextView) findViewById(R.id.tvCongras4);
+        collectNowTexts[4] = (TextView) findViewById(R.id.tvCongras5);
+        collectNowTexts[5] = (TextView) findViewById(R.id.tvCongras6);
+        collectNowTexts[6] = (TextView) findViewById(R.id.tvCongras7);
+        slotChipTexts[0] = (TextView) findViewById(R.id.tvinnerchip1);
+        slotChipTexts[1] = (TextView) findViewById(R.id.tvinnerchip2);
+        slotChipTexts[2] = (TextView) findViewById(R.id.tvinnerchip3);
+        slotChipTexts[3] = (TextView) findViewById(R.id.tvinnerchip4);
+        slotChipTexts[4] = (TextView) findViewById(R.id.tvinnerchip5);
+        slotChipTexts[5] = (TextView) findViewById(R.id.tvinnerchip6);
+        slotChipTexts[6] = (TextView) findViewById(R.id.tvinnerchip7);
+        slotChips[0] = (ImageView) findViewById(R.id.ivmiddlechip1);
+        slotChips[1] = (ImageView) findViewById(R.id.ivmiddlechip2);
+        slotChips[2] = (ImageView) findViewById(R.id.ivmiddlechip3);
+        slotChips[3] = (ImageView) findViewById(R.id.ivmiddlechip4);
+        slotChips[4] = (ImageView) findViewById(R.id.ivmiddlechip5);
+        slotChips[5] = (ImageView) findViewById(R.id.ivmiddlechip6);
+        slotChips[6] = (ImageView) findViewById(R.id.ivmiddlechip7);
+        slotBackgrounds[0] = (ImageView) findViewById(R.id.ivmiddlemain1);
+        slotBackgrounds[1] = (ImageView) findViewById(R.id.ivmiddlemain2);
+        slotBackgrounds[2] = (ImageView) findViewById(R.id.ivmiddlemain3);
+        slotBackgrounds[3] = (ImageView) findViewById(R.id.ivmiddlemain4);
+        slotBackgrounds[4] = (ImageView) findViewById(R.id.ivmiddlemain5);
+        slotBackgrounds[5] = (ImageView) findViewById(R.id.ivmiddlemain6);
+        slotBackgrounds[6] = (ImageView) findViewById(R.id.ivmiddlemain7);
+        todayIcons[0] = (ImageView) findViewById(R.id.ivtoday1);
+        todayIcons[1] = (ImageView) findViewById(R.id.ivtoday2);
+        todayIcons[2] = (ImageView) findViewById(R.id.ivtoday3);
+        todayIcons[3] = (ImageView) findViewById(R.id.ivtoday4);
+        todayIcons[4] = (ImageView) findViewById(R.id.ivtoday5);
+        todayIcons[5] = (ImageView) findViewById(R.id.ivtoday6);
+        todayIcons[6] = (ImageView) findViewById(R.id.ivtoday7);
+        dayTitleTexts[0] = (TextView) findViewById(R.id.tvday1);
+        dayTitleTexts[1] = (TextView) findViewById(R.id.tvday2);
+        dayTitleTexts[2] = (TextView) findViewById(R.id.tvday3);
+        dayTitleTexts[3] = (TextView) findViewById(R.id.tvday4);
+        dayTitleTexts[4] = (TextView) findViewById(R.id.tvday5);
+        dayTitleTexts[5] = (TextView) findViewById(R.id.tvday6);
+        dayTitleTexts[6] = (TextView) findViewById(R.id.tvday7);
+        titleText = (TextView) findViewById(R.id.tvTittle);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. All text sizes on this screen are raw pixels from
         // the scale helpers.
-        strToolText.setTextSize(0, (float) settings.scaleWidthInt(38));
-        strToolText.setTypeface(m_mLoader.typeface);
+        titleText.setTextSize(0, (float) settings.scaleWidthInt(38));
+        titleText.setTypeface(fontLoader.typeface);
         ivLineTitle = (ImageView) findViewById(R.id.ivlinetittle);
         // strReward.length bounds every seven-entry slot array here, so all of them must keep the
         // same length.
         for (int x = 0; x < strReward.length; x++) {
-            strReward8[x].setTextSize(0, (float) settings.scaleWidthInt(28));
-            // Style 3 is bold italic and style 1 is bold.
-            strReward8[x].setTypeface(m_mLoader.typeface, 3);
-            strReward1[x].setTextSize(0, (float) settings.scaleWidthInt(18));
-            strReward1[x].setTypeface(m_mLoader.typeface, 3);
+            dayTitleTexts[x].setTextSize(0, (float) settings.scaleWidthInt(28));
+            dayTitleTexts[x].setTypeface(fontLoader.typeface, Typeface.BOLD_ITALIC);
+            collectNowTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
+            collectNowTexts[x].setTypeface(fontLoader.typeface, Typeface.BOLD_ITALIC);
             // The labels and today icons start hidden. The loop at the end of onCreate shows them
             // only for the current slot.
-            strReward1[x].setVisibility(View.INVISIBLE);
-            strReward2[x].setTextSize(0, (float) settings.scaleWidthInt(20));
-            strReward2[x].setTypeface(m_mLoader.typeface);
-            strReward2[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
-            strReward9[x].setVisibility(View.INVISIBLE);
-            strReward8[x].setVisibility(View.GONE);
+            collectNowTexts[x].setVisibility(View.INVISIBLE);
+            slotChipTexts[x].setTextSize(0, (float) settings.scaleWidthInt(20));
+            slotChipTexts[x].setTypeface(fontLoader.typeface);
+            slotChipTexts[x].setText(CommonUtils.newBuilder("").append(strReward[x]).append(" chips").toString());
+            todayIcons[x].setVisibility(View.INVISIBLE);
+            dayTitleTexts[x].setVisibility(View.GONE);
         }
         btnchip = (Button) findViewById(R.id.btnchip);
         btnchip.setTextSize(0, (float) settings.scaleWidthInt(25));
-        btnchip.setTypeface(m_mLoader.typeface);
-        LinearLayout Liner = (LinearLayout) findViewById(R.id.lnYouWin);
-        strText = (TextView) findViewById(R.id.tvyouwintittle);
-        strText.setTextSize(0, (float) settings.scaleWidthInt(28));
-        strText.setTypeface(m_mLoader.typeface);
-        for (int x = 0; x < textView.length; x++) {
-            textView[x].setTextSize(0, (float) settings.scaleWidthInt(18));
-            textView[x].setTypeface(m_mLoader.typeface, 3);
+        btnchip.setTypeface(fontLoader.typeface);
+        youWinText = (TextView) findViewById(R.id.tvyouwintittle);
+        youWinText.setTextSize(0, (float) settings.scaleWidthInt(28));
+        youWinText.setTypeface(fontLoader.typeface);
+        for (int x = 0; x < dayStatusTexts.length; x++) {
+            dayStatusTexts[x].setTextSize(0, (float) settings.scaleWidthInt(18));
+            dayStatusTexts[x].setTypeface(fontLoader.typeface, Typeface.BOLD_ITALIC);
         }
-        strReward4 = (TextView) findViewById(R.id.tvyouwinchip);
-        strReward4.setTextSize(0, (float) settings.scaleWidthInt(28));
-        strReward4.setTypeface(m_mLoader.typeface, 1);
-        strChipText = (TextView) findViewById(R.id.tvchiptext);
-        strChipText.setTextSize(0, (float) settings.scaleWidthInt(28));
-        strChipText.setTypeface(m_mLoader.typeface);
+        rewardText = (TextView) findViewById(R.id.tvyouwinchip);
+        rewardText.setTextSize(0, (float) settings.scaleWidthInt(28));
+        rewardText.setTypeface(fontLoader.typeface, Typeface.BOLD);
+        chipsLabelText = (TextView) findViewById(R.id.tvchiptext);
+        chipsLabelText.setTextSize(0, (float) settings.scaleWidthInt(28));
+        chipsLabelText.setTypeface(fontLoader.typeface);
         btnCollect = (Button) findViewById(R.id.btncollect);
         btnCollect.setTextSize(0, (float) settings.scaleWidthInt(25));
-        btnCollect.setTypeface(m_mLoader.typeface);
+        btnCollect.setTypeface(fontLoader.typeface);
         btnCollect.setOnClickListener(this);
         // These layout params are changed in place during onCreate, before the first layout pass,
         // so the new values apply when the views are first measured.
-        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) findViewById(R.id.linearMAin).getLayoutParams();
-        lp1.topMargin = settings.scaleHeight(80);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) findViewById(R.id.lnMaincenter).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(30);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnMaincenter2).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(30);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner1).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(10);
-        // Gravity 17 is CENTER.
-        lp.gravity = 17;
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner2).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(10);
-        lp.gravity = 17;
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner3).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(10);
-        lp.gravity = 17;
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner4).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(10);
-        lp.gravity = 17;
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner5).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(10);
-        lp.gravity = 17;
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner6).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(10);
-        lp.gravity = 17;
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.frmInner7).getLayoutParams();
-        lp.topMargin = settings.scaleHeight(10);
-        lp.gravity = 17;
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward1).getLayoutParams();
-        lp.leftMargin = settings.scaleWidthInt(20);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward2).getLayoutParams();
-        lp.leftMargin = settings.scaleWidthInt(20);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward3).getLayoutParams();
-        lp.leftMargin = settings.scaleWidthInt(20);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward4).getLayoutParams();
-        lp.leftMargin = settings.scaleWidthInt(20);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward5).getLayoutParams();
-        lp.leftMargin = settings.scaleWidthInt(20);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward6).getLayoutParams();
-        lp.leftMargin = settings.scaleWidthInt(20);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward7).getLayoutParams();
-        lp.leftMargin = settings.scaleWidthInt(20);
-        FrameLayout.LayoutParams lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain1).getLayoutParams();
-        lp5.width = settings.scaleWidthInt(179);
-        lp5.height = settings.scaleHeight(187);
-        lp5.topMargin = settings.scaleHeight(10);
-        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain2).getLayoutParams();
-        lp5.width = settings.scaleWidthInt(177);
-        lp5.height = settings.scaleHeight(187);
-        lp5.topMargin = settings.scaleHeight(10);
-        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain3).getLayoutParams();
-        lp5.width = settings.scaleWidthInt(177);
-        lp5.height = settings.scaleHeight(187);
-        lp5.topMargin = settings.scaleHeight(10);
-        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain4).getLayoutParams();
-        lp5.width = settings.scaleWidthInt(177);
-        lp5.height = settings.scaleHeight(187);
-        lp5.topMargin = settings.scaleHeight(10);
-        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain5).getLayoutParams();
-        lp5.width = settings.scaleWidthInt(177);
-        lp5.height = settings.scaleHeight(187);
-        lp5.topMargin = settings.scaleHeight(10);
-        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain6).getLayoutParams();
-        lp5.width = settings.scaleWidthInt(177);
-        lp5.height = settings.scaleHeight(187);
-        lp5.topMargin = settings.scaleHeight(10);
-        lp5 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain7).getLayoutParams();
-        lp5.width = settings.scaleWidthInt(162);
-        lp5.height = settings.scaleHeight(186);
-        lp5.topMargin = settings.scaleHeight(10);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday1).getLayoutParams();
-        lp.width = settings.scaleWidthInt(142);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday2).getLayoutParams();
-        lp.width = settings.scaleWidthInt(142);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday3).getLayoutParams();
-        lp.width = settings.scaleWidthInt(142);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday4).getLayoutParams();
-        lp.width = settings.scaleWidthInt(142);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday5).getLayoutParams();
-        lp.width = settings.scaleWidthInt(142);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday6).getLayoutParams();
-        lp.width = settings.scaleWidthInt(142);
-        lp = (LinearLayout.LayoutParams) findViewById(R.id.tvday7).getLayoutParams();
-        lp.width = settings.scaleWidthInt(142);
-        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras1).getLayoutParams();
-        lp2.topMargin = settings.scaleHeight(120);
-        lp2.leftMargin = settings.scaleWidthInt(4);
-        lp2.width = settings.scaleWidthInt(142);
-        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras2).getLayoutParams();
-        lp2.topMargin = settings.scaleHeight(120);
-        lp2.leftMargin = settings.scaleWidthInt(3);
-        lp2.width = settings.scaleWidthInt(142);
-        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras3).getLayoutParams();
-        lp2.topMargin = settings.scaleHeight(120);
-        lp2.leftMargin = settings.scaleWidthInt(4);
-        lp2.width = settings.scaleWidthInt(142);
-        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras4).getLayoutParams();
-        lp2.topMargin = settings.scaleHeight(120);
-        lp2.leftMargin = settings.scaleWidthInt(4);
-        lp2.width = settings.scaleWidthInt(142);
-        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras5).getLayoutParams();
-        lp2.topMargin = settings.scaleHeight(120);
-        lp2.leftMargin = settings.scaleWidthInt(4);
-        lp2.width = settings.scaleWidthInt(142);
-        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras6).getLayoutParams();
-        lp2.topMargin = settings.scaleHeight(120);
-        lp2.leftMargin = settings.scaleWidthInt(4);
-        lp2.width = settings.scaleWidthInt(142);
-        lp2 = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras7).getLayoutParams();
-        lp2.topMargin = settings.scaleHeight(120);
-        lp2.leftMargin = settings.scaleWidthInt(4);
-        lp2.width = settings.scaleWidthInt(142);
-        for (TextView view : textView) {
-            FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) view.getLayoutParams();
-            lp3.topMargin = settings.scaleHeight(15);
-            lp3.width = settings.scaleWidthInt(142);
+        FrameLayout.LayoutParams mainParams = (FrameLayout.LayoutParams) findViewById(R.id.linearMAin).getLayoutParams();
+        mainParams.topMargin = settings.scaleHeight(80);
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnMaincenter).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(30);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnMaincenter2).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(30);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.frmInner1).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(10);
+        linearParams.gravity = Gravity.CENTER;
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.frmInner2).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(10);
+        linearParams.gravity = Gravity.CENTER;
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.frmInner3).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(10);
+        linearParams.gravity = Gravity.CENTER;
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.frmInner4).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(10);
+        linearParams.gravity = Gravity.CENTER;
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.frmInner5).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(10);
+        linearParams.gravity = Gravity.CENTER;
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.frmInner6).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(10);
+        linearParams.gravity = Gravity.CENTER;
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.frmInner7).getLayoutParams();
+        linearParams.topMargin = settings.scaleHeight(10);
+        linearParams.gravity = Gravity.CENTER;
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward1).getLayoutParams();
+        linearParams.leftMargin = settings.scaleWidthInt(20);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward2).getLayoutParams();
+        linearParams.leftMargin = settings.scaleWidthInt(20);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward3).getLayoutParams();
+        linearParams.leftMargin = settings.scaleWidthInt(20);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward4).getLayoutParams();
+        linearParams.leftMargin = settings.scaleWidthInt(20);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward5).getLayoutParams();
+        linearParams.leftMargin = settings.scaleWidthInt(20);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward6).getLayoutParams();
+        linearParams.leftMargin = settings.scaleWidthInt(20);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.lnfrmreward7).getLayoutParams();
+        linearParams.leftMargin = settings.scaleWidthInt(20);
+        FrameLayout.LayoutParams backgroundParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain1).getLayoutParams();
+        backgroundParams.width = settings.scaleWidthInt(179);
+        backgroundParams.height = settings.scaleHeight(187);
+        backgroundParams.topMargin = settings.scaleHeight(10);
+        backgroundParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain2).getLayoutParams();
+        backgroundParams.width = settings.scaleWidthInt(177);
+        backgroundParams.height = settings.scaleHeight(187);
+        backgroundParams.topMargin = settings.scaleHeight(10);
+        backgroundParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain3).getLayoutParams();
+        backgroundParams.width = settings.scaleWidthInt(177);
+        backgroundParams.height = settings.scaleHeight(187);
+        backgroundParams.topMargin = settings.scaleHeight(10);
+        backgroundParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain4).getLayoutParams();
+        backgroundParams.width = settings.scaleWidthInt(177);
+        backgroundParams.height = settings.scaleHeight(187);
+        backgroundParams.topMargin = settings.scaleHeight(10);
+        backgroundParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain5).getLayoutParams();
+        backgroundParams.width = settings.scaleWidthInt(177);
+        backgroundParams.height = settings.scaleHeight(187);
+        backgroundParams.topMargin = settings.scaleHeight(10);
+        backgroundParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain6).getLayoutParams();
+        backgroundParams.width = settings.scaleWidthInt(177);
+        backgroundParams.height = settings.scaleHeight(187);
+        backgroundParams.topMargin = settings.scaleHeight(10);
+        backgroundParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlemain7).getLayoutParams();
+        backgroundParams.width = settings.scaleWidthInt(162);
+        backgroundParams.height = settings.scaleHeight(186);
+        backgroundParams.topMargin = settings.scaleHeight(10);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.tvday1).getLayoutParams();
+        linearParams.width = settings.scaleWidthInt(142);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.tvday2).getLayoutParams();
+        linearParams.width = settings.scaleWidthInt(142);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.tvday3).getLayoutParams();
+        linearParams.width = settings.scaleWidthInt(142);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.tvday4).getLayoutParams();
+        linearParams.width = settings.scaleWidthInt(142);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.tvday5).getLayoutParams();
+        linearParams.width = settings.scaleWidthInt(142);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.tvday6).getLayoutParams();
+        linearParams.width = settings.scaleWidthInt(142);
+        linearParams = (LinearLayout.LayoutParams) findViewById(R.id.tvday7).getLayoutParams();
+        linearParams.width = settings.scaleWidthInt(142);
+        FrameLayout.LayoutParams collectNowParams = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras1).getLayoutParams();
+        collectNowParams.topMargin = settings.scaleHeight(120);
+        collectNowParams.leftMargin = settings.scaleWidthInt(4);
+        collectNowParams.width = settings.scaleWidthInt(142);
+        collectNowParams = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras2).getLayoutParams();
+        collectNowParams.topMargin = settings.scaleHeight(120);
+        collectNowParams.leftMargin = settings.scaleWidthInt(3);
+        collectNowParams.width = settings.scaleWidthInt(142);
+        collectNowParams = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras3).getLayoutParams();
+        collectNowParams.topMargin = settings.scaleHeight(120);
+        collectNowParams.leftMargin = settings.scaleWidthInt(4);
+        collectNowParams.width = settings.scaleWidthInt(142);
+        collectNowParams = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras4).getLayoutParams();
+        collectNowParams.topMargin = settings.scaleHeight(120);
+        collectNowParams.leftMargin = settings.scaleWidthInt(4);
+        collectNowParams.width = settings.scaleWidthInt(142);
+        collectNowParams = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras5).getLayoutParams();
+        collectNowParams.topMargin = settings.scaleHeight(120);
+        collectNowParams.leftMargin = settings.scaleWidthInt(4);
+        collectNowParams.width = settings.scaleWidthInt(142);
+        collectNowParams = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras6).getLayoutParams();
+        collectNowParams.topMargin = settings.scaleHeight(120);
+        collectNowParams.leftMargin = settings.scaleWidthInt(4);
+        collectNowParams.width = settings.scaleWidthInt(142);
+        collectNowParams = (FrameLayout.LayoutParams) findViewById(R.id.tvCongras7).getLayoutParams();
+        collectNowParams.topMargin = settings.scaleHeight(120);
+        collectNowParams.leftMargin = settings.scaleWidthInt(4);
+        collectNowParams.width = settings.scaleWidthInt(142);
+        for (TextView view : dayStatusTexts) {
+            FrameLayout.LayoutParams statusParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+            statusParams.topMargin = settings.scaleHeight(15);
+            statusParams.width = settings.scaleWidthInt(142);
         }
-        FrameLayout.LayoutParams lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip1).getLayoutParams();
-        lp4.width = settings.scaleWidthInt(130);
-        lp4.height = settings.scaleHeight(76);
-        lp4.leftMargin = settings.scaleWidthInt(5);
-        lp4.topMargin = settings.scaleHeight(50);
-        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip2).getLayoutParams();
-        lp4.width = settings.scaleWidthInt(130);
-        lp4.height = settings.scaleHeight(76);
-        lp4.leftMargin = settings.scaleWidthInt(10);
-        lp4.topMargin = settings.scaleHeight(50);
-        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip3).getLayoutParams();
-        lp4.width = settings.scaleWidthInt(130);
-        lp4.height = settings.scaleHeight(76);
-        lp4.leftMargin = settings.scaleWidthInt(10);
-        lp4.topMargin = settings.scaleHeight(50);
-        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip4).getLayoutParams();
-        lp4.width = settings.scaleWidthInt(130);
-        lp4.height = settings.scaleHeight(76);
-        lp4.leftMargin = settings.scaleWidthInt(10);
-        lp4.topMargin = settings.scaleHeight(50);
-        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip5).getLayoutParams();
-        lp4.width = settings.scaleWidthInt(130);
-        lp4.height = settings.scaleHeight(76);
-        lp4.leftMargin = settings.scaleWidthInt(10);
-        lp4.topMargin = settings.scaleHeight(50);
-        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip6).getLayoutParams();
-        lp4.width = settings.scaleWidthInt(130);
-        lp4.height = settings.scaleHeight(76);
-        lp4.leftMargin = settings.scaleWidthInt(10);
-        lp4.topMargin = settings.scaleHeight(50);
-        lp4 = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip7).getLayoutParams();
-        lp4.width = settings.scaleWidthInt(130);
-        lp4.height = settings.scaleHeight(76);
-        lp4.leftMargin = settings.scaleWidthInt(10);
-        lp4.topMargin = settings.scaleHeight(50);
-        FrameLayout.LayoutParams lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip1).getLayoutParams();
-        lp6.width = settings.scaleWidthInt(126);
-        lp6.height = settings.scaleHeight(29);
-        lp6.leftMargin = settings.scaleWidthInt(11);
-        lp6.bottomMargin = settings.scaleHeight(10);
-        // Gravity 80 is BOTTOM, so the reward labels sit at the foot of each slot.
-        lp6.gravity = 80;
-        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip2).getLayoutParams();
-        lp6.width = settings.scaleWidthInt(126);
-        lp6.height = settings.scaleHeight(29);
-        lp6.leftMargin = settings.scaleWidthInt(13);
-        lp6.bottomMargin = settings.scaleHeight(10);
-        lp6.gravity = 80;
-        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip3).getLayoutParams();
-        lp6.width = settings.scaleWidthInt(126);
-        lp6.height = settings.scaleHeight(29);
-        lp6.leftMargin = settings.scaleWidthInt(13);
-        lp6.bottomMargin = settings.scaleHeight(10);
-        lp6.gravity = 80;
-        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip4).getLayoutParams();
-        lp6.width = settings.scaleWidthInt(126);
-        lp6.height = settings.scaleHeight(29);
-        lp6.leftMargin = settings.scaleWidthInt(13);
-        lp6.bottomMargin = settings.scaleHeight(10);
-        lp6.gravity = 80;
-        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip5).getLayoutParams();
-        lp6.width = settings.scaleWidthInt(126);
-        lp6.height = settings.scaleHeight(29);
-        lp6.leftMargin = settings.scaleWidthInt(13);
-        lp6.bottomMargin = settings.scaleHeight(10);
-        lp6.gravity = 80;
-        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip6).getLayoutParams();
-        lp6.width = settings.scaleWidthInt(126);
-        lp6.height = settings.scaleHeight(29);
-        lp6.leftMargin = settings.scaleWidthInt(13);
-        lp6.bottomMargin = settings.scaleHeight(10);
-        lp6.gravity = 80;
-        lp6 = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip7).getLayoutParams();
-        lp6.width = settings.scaleWidthInt(126);
-        lp6.height = settings.scaleHeight(29);
-        lp6.leftMargin = settings.scaleWidthInt(13);
-        lp6.bottomMargin = settings.scaleHeight(10);
-        lp6.gravity = 80;
-        FrameLayout.LayoutParams lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday1).getLayoutParams();
-        lp9.width = settings.scaleWidthInt(57);
+        FrameLayout.LayoutParams chipParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip1).getLayoutParams();
+        chipParams.width = settings.scaleWidthInt(130);
+        chipParams.height = settings.scaleHeight(76);
+        chipParams.leftMargin = settings.scaleWidthInt(5);
+        chipParams.topMargin = settings.scaleHeight(50);
+        chipParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip2).getLayoutParams();
+        chipParams.width = settings.scaleWidthInt(130);
+        chipParams.height = settings.scaleHeight(76);
+        chipParams.leftMargin = settings.scaleWidthInt(10);
+        chipParams.topMargin = settings.scaleHeight(50);
+        chipParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip3).getLayoutParams();
+        chipParams.width = settings.scaleWidthInt(130);
+        chipParams.height = settings.scaleHeight(76);
+        chipParams.leftMargin = settings.scaleWidthInt(10);
+        chipParams.topMargin = settings.scaleHeight(50);
+        chipParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip4).getLayoutParams();
+        chipParams.width = settings.scaleWidthInt(130);
+        chipParams.height = settings.scaleHeight(76);
+        chipParams.leftMargin = settings.scaleWidthInt(10);
+        chipParams.topMargin = settings.scaleHeight(50);
+        chipParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip5).getLayoutParams();
+        chipParams.width = settings.scaleWidthInt(130);
+        chipParams.height = settings.scaleHeight(76);
+        chipParams.leftMargin = settings.scaleWidthInt(10);
+        chipParams.topMargin = settings.scaleHeight(50);
+        chipParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip6).getLayoutParams();
+        chipParams.width = settings.scaleWidthInt(130);
+        chipParams.height = settings.scaleHeight(76);
+        chipParams.leftMargin = settings.scaleWidthInt(10);
+        chipParams.topMargin = settings.scaleHeight(50);
+        chipParams = (FrameLayout.LayoutParams) findViewById(R.id.ivmiddlechip7).getLayoutParams();
+        chipParams.width = settings.scaleWidthInt(130);
+        chipParams.height = settings.scaleHeight(76);
+        chipParams.leftMargin = settings.scaleWidthInt(10);
+        chipParams.topMargin = settings.scaleHeight(50);
+        FrameLayout.LayoutParams chipTextParams = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip1).getLayoutParams();
+        chipTextParams.width = settings.scaleWidthInt(126);
+        chipTextParams.height = settings.scaleHeight(29);
+        chipTextParams.leftMargin = settings.scaleWidthInt(11);
+        chipTextParams.bottomMargin = settings.scaleHeight(10);
+        chipTextParams.gravity = Gravity.BOTTOM;
+        chipTextParams = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip2).getLayoutParams();
+        chipTextParams.width = settings.scaleWidthInt(126);
+        chipTextParams.height = settings.scaleHeight(29);
+        chipTextParams.leftMargin = settings.scaleWidthInt(13);
+        chipTextParams.bottomMargin = settings.scaleHeight(10);
+        chipTextParams.gravity = Gravity.BOTTOM;
+        chipTextParams = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip3).getLayoutParams();
+        chipTextParams.width = settings.scaleWidthInt(126);
+        chipTextParams.height = settings.scaleHeight(29);
+        chipTextParams.leftMargin = settings.scaleWidthInt(13);
+        chipTextParams.bottomMargin = settings.scaleHeight(10);
+        chipTextParams.gravity = Gravity.BOTTOM;
+        chipTextParams = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip4).getLayoutParams();
+        chipTextParams.width = settings.scaleWidthInt(126);
+        chipTextParams.height = settings.scaleHeight(29);
+        chipTextParams.leftMargin = settings.scaleWidthInt(13);
+        chipTextParams.bottomMargin = settings.scaleHeight(10);
+        chipTextParams.gravity = Gravity.BOTTOM;
+        chipTextParams = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip5).getLayoutParams();
+        chipTextParams.width = settings.scaleWidthInt(126);
+        chipTextParams.height = settings.scaleHeight(29);
+        chipTextParams.leftMargin = settings.scaleWidthInt(13);
+        chipTextParams.bottomMargin = settings.scaleHeight(10);
+        chipTextParams.gravity = Gravity.BOTTOM;
+        chipTextParams = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip6).getLayoutParams();
+        chipTextParams.width = settings.scaleWidthInt(126);
+        chipTextParams.height = settings.scaleHeight(29);
+        chipTextParams.leftMargin = settings.scaleWidthInt(13);
+        chipTextParams.bottomMargin = settings.scaleHeight(10);
+        chipTextParams.gravity = Gravity.BOTTOM;
+        chipTextParams = (FrameLayout.LayoutParams) findViewById(R.id.tvinnerchip7).getLayoutParams();
+        chipTextParams.width = settings.scaleWidthInt(126);
+        chipTextParams.height = settings.scaleHeight(29);
+        chipTextParams.leftMargin = settings.scaleWidthInt(13);
+        chipTextParams.bottomMargin = settings.scaleHeight(10);
+        chipTextParams.gravity = Gravity.BOTTOM;
+        FrameLayout.LayoutParams todayIconParams = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday1).getLayoutParams();
+        todayIconParams.width = settings.scaleWidthInt(57);
         // The height is scaled with the width helper so the today icon stays square on any aspect
         // ratio.
-        lp9.height = settings.scaleWidthInt(57);
-        lp9.topMargin = settings.scaleHeight(11);
-        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday2).getLayoutParams();
-        lp9.width = settings.scaleWidthInt(57);
-        lp9.height = settings.scaleWidthInt(57);
-        lp9.topMargin = settings.scaleHeight(11);
-        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday3).getLayoutParams();
-        lp9.width = settings.scaleWidthInt(57);
-        lp9.height = settings.scaleWidthInt(57);
-        lp9.topMargin = settings.scaleHeight(11);
-        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday4).getLayoutParams();
-        lp9.width = settings.scaleWidthInt(57);
-        lp9.height = settings.scaleWidthInt(57);
-        lp9.topMargin = settings.scaleHeight(11);
-        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday5).getLayoutParams();
-        lp9.width = settings.scaleWidthInt(57);
-        lp9.height = settings.scaleWidthInt(57);
-        lp9.topMargin = settings.scaleHeight(11);
-        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday6).getLayoutParams();
-        lp9.width = settings.scaleWidthInt(57);
-        lp9.height = settings.scaleWidthInt(57);
-        lp9.topMargin = settings.scaleHeight(11);
-        lp9 = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday7).getLayoutParams();
-        lp9.width = settings.scaleWidthInt(57);
-        lp9.height = settings.scaleWidthInt(57);
-        lp9.topMargin = settings.scaleHeight(11);
-        FrameLayout.LayoutParams pp = (FrameLayout.LayoutParams) findViewById(R.id.tvTittle).getLayoutParams();
-        pp.topMargin = settings.scaleHeight(20);
-        pp = (FrameLayout.LayoutParams) findViewById(R.id.ivlinetittle).getLayoutParams();
-        pp.topMargin = settings.scaleHeight(75);
-        pp.width = settings.scaleWidthInt(850);
-        pp.height = settings.scaleHeight(3);
-        FrameLayout.LayoutParams pp3 = (FrameLayout.LayoutParams) findViewById(R.id.btnchip).getLayoutParams();
-        pp3.width = settings.scaleWidthInt(230);
-        pp3.height = settings.scaleHeight(70);
-        pp3.topMargin = settings.scaleHeight(15);
-        pp3.leftMargin = settings.scaleWidthInt(15);
-        FrameLayout.LayoutParams pp4 = (FrameLayout.LayoutParams) findViewById(R.id.lnYouWin).getLayoutParams();
-        pp4.bottomMargin = settings.scaleHeight(90);
-        FrameLayout.LayoutParams pp6 = (FrameLayout.LayoutParams) findViewById(R.id.btncollect).getLayoutParams();
-        pp6.height = settings.scaleHeight(60);
-        pp6.width = settings.scaleWidthInt(186);
-        pp6.bottomMargin = settings.scaleHeight(20);
+        todayIconParams.height = settings.scaleWidthInt(57);
+        todayIconParams.topMargin = settings.scaleHeight(11);
+        todayIconParams = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday2).getLayoutParams();
+        todayIconParams.width = settings.scaleWidthInt(57);
+        todayIconParams.height = settings.scaleWidthInt(57);
+        todayIconParams.topMargin = settings.scaleHeight(11);
+        todayIconParams = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday3).getLayoutParams();
+        todayIconParams.width = settings.scaleWidthInt(57);
+        todayIconParams.height = settings.scaleWidthInt(57);
+        todayIconParams.topMargin = settings.scaleHeight(11);
+        todayIconParams = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday4).getLayoutParams();
+        todayIconParams.width = settings.scaleWidthInt(57);
+        todayIconParams.height = settings.scaleWidthInt(57);
+        todayIconParams.topMargin = settings.scaleHeight(11);
+        todayIconParams = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday5).getLayoutParams();
+        todayIconParams.width = settings.scaleWidthInt(57);
+        todayIconParams.height = settings.scaleWidthInt(57);
+        todayIconParams.topMargin = settings.scaleHeight(11);
+        todayIconParams = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday6).getLayoutParams();
+        todayIconParams.width = settings.scaleWidthInt(57);
+        todayIconParams.height = settings.scaleWidthInt(57);
+        todayIconParams.topMargin = settings.scaleHeight(11);
+        todayIconParams = (FrameLayout.LayoutParams) findViewById(R.id.ivtoday7).getLayoutParams();
+        todayIconParams.width = settings.scaleWidthInt(57);
+        todayIconParams.height = settings.scaleWidthInt(57);
+        todayIconParams.topMargin = settings.scaleHeight(11);
+        FrameLayout.LayoutParams headerParams = (FrameLayout.LayoutParams) findViewById(R.id.tvTittle).getLayoutParams();
+        headerParams.topMargin = settings.scaleHeight(20);
+        headerParams = (FrameLayout.LayoutParams) findViewById(R.id.ivlinetittle).getLayoutParams();
+        headerParams.topMargin = settings.scaleHeight(75);
+        headerParams.width = settings.scaleWidthInt(850);
+        headerParams.height = settings.scaleHeight(3);
+        FrameLayout.LayoutParams balanceParams = (FrameLayout.LayoutParams) findViewById(R.id.btnchip).getLayoutParams();
+        balanceParams.width = settings.scaleWidthInt(230);
+        balanceParams.height = settings.scaleHeight(70);
+        balanceParams.topMargin = settings.scaleHeight(15);
+        balanceParams.leftMargin = settings.scaleWidthInt(15);
+        FrameLayout.LayoutParams youWinParams = (FrameLayout.LayoutParams) findViewById(R.id.lnYouWin).getLayoutParams();
+        youWinParams.bottomMargin = settings.scaleHeight(90);
+        FrameLayout.LayoutParams collectParams = (FrameLayout.LayoutParams) findViewById(R.id.btncollect).getLayoutParams();
+        collectParams.height = settings.scaleHeight(60);
+        collectParams.width = settings.scaleWidthInt(186);
+        collectParams.bottomMargin = settings.scaleHeight(20);
         // Messages to this handler are handled by CollectMessageCallback, which receives this
         // activity.
         uiHandler = new Handler(new CollectMessageCallback(this));
@@ -531,7 +527,6 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // and the stored count is used as is. So is it after a collect today, and Collect then
         // stays off until tomorrow.
         int lastDay = PreferenceManager.prefs.getInt("DB_COLLECT_DAY", 0);
-        String searchValue = "MMMMMMMMMMMMMM>>>> Last Collected Day:  " + lastDay;
         btnCollect.setEnabled(lastDay != settings.dayOfYear);
         if (lastDay != 0 && lastDay != settings.dayOfYear) {
             // Example: last collected on day 365 and today is day 1, so the streak is kept. Last
@@ -552,49 +547,49 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
             todayCount = 6;
             settings.curentcollectDBcount = todayCount;
         }
-        curentDay = todayCount;
-        // The reward is parsed from the string table. With curentDay 2 it is 1050, and onClick
+        currentDay = todayCount;
+        // The reward is parsed from the string table. With currentDay 2 it is 1050, and onClick
         // credits that amount.
-        chips = Long.valueOf(strReward[curentDay]);
-        strReward4.setText(CommonUtils.newBuilder(" ").append(strReward[curentDay]).toString());
+        chips = Long.valueOf(strReward[currentDay]);
+        rewardText.setText(CommonUtils.newBuilder(" ").append(strReward[currentDay]).toString());
         // Slots before the current day are drawn as collected and faded to 60% alpha. Only the
-        // slot at curentDay gets the pulsing chip and the "Today" label.
+        // slot at currentDay gets the pulsing chip and the "Today" label.
         for (int i = 0; i <= todayCount; i++) {
-            if (i == curentDay) {
-                strReward9[i].setVisibility(View.VISIBLE);
-                middleChps[i].startAnimation(m_freeChipAnim);
-                strReward1[i].setVisibility(View.VISIBLE);
-                textView[i].setVisibility(View.VISIBLE);
-                textView[i].setText("Today");
+            if (i == currentDay) {
+                todayIcons[i].setVisibility(View.VISIBLE);
+                slotChips[i].startAnimation(freeChipAnim);
+                collectNowTexts[i].setVisibility(View.VISIBLE);
+                dayStatusTexts[i].setVisibility(View.VISIBLE);
+                dayStatusTexts[i].setText("Today");
                 // "Tomorrow" goes on the next slot. On the last slot it wraps to slot 0, because
                 // index 7 would be out of bounds.
                 if (todayCount != 6) {
-                    textView[i + 1].setText("Tomorrow");
-                    textView[i + 1].setVisibility(View.VISIBLE);
+                    dayStatusTexts[i + 1].setText("Tomorrow");
+                    dayStatusTexts[i + 1].setVisibility(View.VISIBLE);
                 } else {
-                    textView[0].setText("Tomorrow");
-                    textView[0].setVisibility(View.VISIBLE);
+                    dayStatusTexts[0].setText("Tomorrow");
+                    dayStatusTexts[0].setVisibility(View.VISIBLE);
                 }
                 // The first and last slots use their own background images, and the middle slots
                 // share one.
                 if (i == 0) {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
                 } else if (i == 6) {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2_5);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2_5);
                 } else {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
                 }
-                strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
+                slotChipTexts[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
             } else {
                 if (i == 0) {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2);
                 } else {
-                    middleMains[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
+                    slotBackgrounds[i].setBackgroundResource(R.drawable.sailwindailyrewardbk2234);
                 }
-                textView[i].setText("Collected");
-                textView[i].setVisibility(View.VISIBLE);
-                strReward7[i].setAlpha(0.6f);
-                strReward2[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
+                dayStatusTexts[i].setText("Collected");
+                dayStatusTexts[i].setVisibility(View.VISIBLE);
+                rewardSlots[i].setAlpha(0.6f);
+                slotChipTexts[i].setBackgroundResource(R.drawable.sailwind_bkgchips_select);
             }
         }
     }
@@ -605,17 +600,17 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
         // Backgrounds are cleared on all seven slots and on the single views so the screen drops
         // its drawables when it is destroyed.
         for (int i = 0; i < 7; i++) {
-            middleChps[i].setBackgroundResource(0);
-            strReward9[i].setBackgroundResource(0);
-            middleMains[i].setBackgroundResource(0);
-            strReward2[i].setBackgroundResource(0);
+            slotChips[i].setBackgroundResource(0);
+            todayIcons[i].setBackgroundResource(0);
+            slotBackgrounds[i].setBackgroundResource(0);
+            slotChipTexts[i].setBackgroundResource(0);
         }
         ivLineTitle.setBackgroundResource(0);
         btnchip.setBackgroundResource(0);
         btnCollect.setBackgroundResource(0);
-        // curentDay is set in onCreate and always lies within 0..6 after the clamp there.
-        if (middleChps[curentDay].getAnimation() != null) {
-            middleChps[curentDay].clearAnimation();
+        // currentDay is set in onCreate and always lies within 0..6 after the clamp there.
+        if (slotChips[currentDay].getAnimation() != null) {
+            slotChips[currentDay].clearAnimation();
         }
         if (btnchip.getAnimation() != null) {
             btnchip.clearAnimation();
@@ -636,7 +631,7 @@ public class RojBonus3 extends Activity implements View.OnClickListener {
     }
 
     public static Animation getShakeAnim(RojBonus3 bonus) {
-        return bonus.m_shakeAnim;
+        return bonus.shakeAnim;
     }
 
     public static long getPendingChips(RojBonus3 bonus) {
