@@ -1189,39 +1189,39 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				deleteDialog.setContentView(com.talsavo.desimindi.R.layout.alert_dialog);
 				deleteDialog.setCancelable(false);
-				WindowManager.LayoutParams wmlp2 = deleteDialog.getWindow().getAttributes();
-				wmlp2.windowAnimations = com.talsavo.desimindi.R.style.PauseDialogAnimation;
+				WindowManager.LayoutParams windowParams = deleteDialog.getWindow().getAttributes();
+				windowParams.windowAnimations = com.talsavo.desimindi.R.style.PauseDialogAnimation;
 
 				FrameLayout mainLayout = (FrameLayout) deleteDialog.findViewById(com.talsavo.desimindi.R.id.main_frame);
 				LinearLayout linear = (LinearLayout) deleteDialog.findViewById(com.talsavo.desimindi.R.id.main_linear);
 				TextView titleMessage = (TextView) deleteDialog.findViewById(com.talsavo.desimindi.R.id.title);
 				ImageView lineImage = (ImageView) deleteDialog.findViewById(com.talsavo.desimindi.R.id.line);
 				TextView message = (TextView) deleteDialog.findViewById(com.talsavo.desimindi.R.id.message);
-				Button button1 = (Button) deleteDialog.findViewById(com.talsavo.desimindi.R.id.button1);
-				Button button2 = (Button) deleteDialog.findViewById(com.talsavo.desimindi.R.id.button2);
+				Button yesButton = (Button) deleteDialog.findViewById(com.talsavo.desimindi.R.id.button1);
+				Button noButton = (Button) deleteDialog.findViewById(com.talsavo.desimindi.R.id.button2);
 
 				// Sizes are set in px because scaleWidth already yields pixels, so density is not
 				// applied a second time.
 				titleMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(40));
 				message.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
-				button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
-				button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
+				yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
+				noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenInfo.scaleWidth(30));
 
 				titleMessage.setTypeface(fontLoader.typeface);
 				message.setTypeface(fontLoader.typeface);
-				button1.setTypeface(fontLoader.typeface);
-				button2.setTypeface(fontLoader.typeface);
+				yesButton.setTypeface(fontLoader.typeface);
+				noButton.setTypeface(fontLoader.typeface);
 
 				titleMessage.setText("Exit");
-				button2.setVisibility(View.VISIBLE);
+				noButton.setVisibility(View.VISIBLE);
 				// The warning text depends on whether a bet has been placed.
 				if (betPlaced) {
 					message.setText("If you leave, you will loose your bet amount. Are you sure?");
 				} else {
 					message.setText("Are you sure you want to quite?");
 				}
-				button1.setText("Yes");
-				button2.setText("No");
+				yesButton.setText("Yes");
+				noButton.setText("No");
 
 				// Sizes are scaled from a 1280x720 design, multiplying before dividing to keep
 				// integer precision. With baseWidth 1920, the 650 px box becomes 1920*650/1280 =
@@ -1240,18 +1240,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				msgParams.topMargin = msgParams.bottomMargin = screenInfo.baseHeight * 15 / 720;
 				message.setLayoutParams(msgParams);
 
-				LinearLayout.LayoutParams button1Params = new LinearLayout.LayoutParams(screenInfo.baseWidth * 177 / 1280,
+				LinearLayout.LayoutParams yesParams = new LinearLayout.LayoutParams(screenInfo.baseWidth * 177 / 1280,
 						screenInfo.baseWidth * 177 / 1280 * 77 / 177);
-				button1Params.topMargin = screenInfo.baseWidth * 177 / 1280 * 77 / 177 / 5;
-				button1.setLayoutParams(button1Params);
+				yesParams.topMargin = screenInfo.baseWidth * 177 / 1280 * 77 / 177 / 5;
+				yesButton.setLayoutParams(yesParams);
 
-				LinearLayout.LayoutParams button2Params = new LinearLayout.LayoutParams(screenInfo.baseWidth * 177 / 1280,
+				LinearLayout.LayoutParams noParams = new LinearLayout.LayoutParams(screenInfo.baseWidth * 177 / 1280,
 						screenInfo.baseWidth * 177 / 1280 * 77 / 177);
-				button2Params.topMargin = screenInfo.baseWidth * 177 / 1280 * 77 / 177 / 5;
-				button2Params.leftMargin = screenInfo.baseWidth * 177 / 1280 / 10;
-				button2.setLayoutParams(button2Params);
+				noParams.topMargin = screenInfo.baseWidth * 177 / 1280 * 77 / 177 / 5;
+				noParams.leftMargin = screenInfo.baseWidth * 177 / 1280 / 10;
+				noButton.setLayoutParams(noParams);
 
-				button1.setOnClickListener(new View.OnClickListener() {
+				yesButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// Dismiss before finishing so the dialog window does not outlive the
@@ -1261,7 +1261,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 					}
 				});
 
-				button2.setOnClickListener(new View.OnClickListener() {
+				noButton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -1373,11 +1373,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 				// The button keeps a 90:33 ratio at twice that size, which is 180x66 at baseWidth
 				// 1280.
-				int width1 = screenInfo.baseWidth * 90 / 1280;
-				int heightdd = width1 * 33 / 90;
+				int buttonWidth = screenInfo.baseWidth * 90 / 1280;
+				int buttonHeight = buttonWidth * 33 / 90;
 
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1 * 2, heightdd * 2, Gravity.BOTTOM | Gravity.LEFT);
-				tutorialButton.setLayoutParams(params1);
+				FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(buttonWidth * 2, buttonHeight * 2, Gravity.BOTTOM | Gravity.LEFT);
+				tutorialButton.setLayoutParams(buttonParams);
 
 			} else if (tutorialStep == 6) {
 				tutorialStep++;
@@ -1395,11 +1395,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				params.topMargin = screenInfo.baseHeight * 420 / 720 - heightTutString * 2;
 				tutorialLayout.setLayoutParams(params);
 
-				int width1 = screenInfo.baseWidth * 90 / 1280;
-				int heightdd = width1 * 33 / 90;
+				int buttonWidth = screenInfo.baseWidth * 90 / 1280;
+				int buttonHeight = buttonWidth * 33 / 90;
 
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1 * 2, heightdd * 2, Gravity.BOTTOM | Gravity.LEFT);
-				tutorialButton.setLayoutParams(params1);
+				FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(buttonWidth * 2, buttonHeight * 2, Gravity.BOTTOM | Gravity.LEFT);
+				tutorialButton.setLayoutParams(buttonParams);
 			} else if (tutorialStep == 7) {
 				tutorialStep++;
 				tutorialText.setText("This indicates number of Hands you have won.");
@@ -1416,11 +1416,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				params.topMargin = screenInfo.baseHeight * 420 / 720 - heightTutString * 2;
 				tutorialLayout.setLayoutParams(params);
 
-				int width1 = screenInfo.baseWidth * 90 / 1280;
-				int heightdd = width1 * 33 / 90;
+				int buttonWidth = screenInfo.baseWidth * 90 / 1280;
+				int buttonHeight = buttonWidth * 33 / 90;
 
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1 * 2, heightdd * 2, Gravity.BOTTOM | Gravity.RIGHT);
-				tutorialButton.setLayoutParams(params1);
+				FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(buttonWidth * 2, buttonHeight * 2, Gravity.BOTTOM | Gravity.RIGHT);
+				tutorialButton.setLayoutParams(buttonParams);
 			} else if (tutorialStep == 8) {
 				tutorialStep++;
 				tutorialText.setText("This indicates MINDI you have won.");
@@ -1437,11 +1437,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				params.topMargin = screenInfo.baseHeight * 420 / 720 - heightTutString * 2;
 				tutorialLayout.setLayoutParams(params);
 
-				int width1 = screenInfo.baseWidth * 90 / 1280;
-				int heightdd = width1 * 33 / 90;
+				int buttonWidth = screenInfo.baseWidth * 90 / 1280;
+				int buttonHeight = buttonWidth * 33 / 90;
 
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1 * 2, heightdd * 2, Gravity.BOTTOM | Gravity.RIGHT);
-				tutorialButton.setLayoutParams(params1);
+				FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(buttonWidth * 2, buttonHeight * 2, Gravity.BOTTOM | Gravity.RIGHT);
+				tutorialButton.setLayoutParams(buttonParams);
 
 			} else if (tutorialStep == 9) {
 				delayRunner.dealNextCard(0);
