@@ -1759,8 +1759,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    // This calls the activity's own trim callback directly. Any exception it throws is only logged.
    this.onTrimMemory(10);
   }
-  catch (Exception v0) {
-   v0.printStackTrace();
+  catch (Exception e) {
+   e.printStackTrace();
   }
 
   try {
@@ -1774,7 +1774,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    }
 
   }
-  catch (Exception e2) {
+  catch (Exception e) {
   }
   
   // These are raw pixel sizes for the orientation the activity was created in.
@@ -2163,8 +2163,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
    this.topUserImage.setOnClickListener(this);
    this.rightUserImage.setOnClickListener(this);
   }
-  catch (Exception e3) {
-   e3.printStackTrace();
+  catch (Exception e) {
+   e.printStackTrace();
   }
 
 
@@ -2195,8 +2195,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
   try {
    ((NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
   }
-  catch (Exception e4) {
-   e4.printStackTrace();
+  catch (Exception e) {
+   e.printStackTrace();
   }
   Card3PlayActivity.this.showSeatCard(0);
   // There are three start paths. With no extras, the settings come from appHelper and its
@@ -2249,8 +2249,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     StartActivity.uiHandler.sendEmptyMessage(2048);
    }
   }
-  catch (Exception v0_1) {
-   v0_1.printStackTrace();
+  catch (Exception e) {
+   e.printStackTrace();
   }
 
   // This is set last, so the started flag becomes true only after a full setup. The early-return
