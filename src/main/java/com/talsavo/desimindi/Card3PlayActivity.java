@@ -1117,8 +1117,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 }
             }
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -3295,17 +3295,17 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     public void run() {
                         try {
                             Card3PlayActivity.beginRound(Card3PlayActivity.this);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }, 1500);
 
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -4157,8 +4157,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				}
 			}, 1500);
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -9309,7 +9309,7 @@ try{
                 avatarImage6.setImageResource(0);
                 avatarImage7.setImageResource(0);
                 bottomUserImage.setImageDrawable(null);
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
             topUserProgressRing.setImageResource(0);
 
@@ -9616,8 +9616,8 @@ avatarImage5.clearBitmap();
  			 coinBalance += stakeAmount;
  			 updateCoins(PreferenceManager.getChips()+ stakeAmount, PreferenceManager.getChips());
  			 
- 		} catch (Exception e2) {
-  			e2.printStackTrace();
+ 		} catch (Exception e) {
+  			e.printStackTrace();
   		}
          }
   		 
@@ -10018,8 +10018,8 @@ avatarImage5.clearBitmap();
 						 leftUpperHandCards[i].setVisibility(View.GONE);
 					 }
 			 
- 		} catch (Exception e2) {
-  			e2.printStackTrace();
+ 		} catch (Exception e) {
+  			e.printStackTrace();
   		}
 	FrameLayout.LayoutParams lp;
 		// Card size scales from a 130 by 178 design on a 1280-wide base, in integer math:
@@ -10437,8 +10437,8 @@ avatarImage5.clearBitmap();
             this.tutorialText.setTypeface(this.fontLoader.typeface);
             this.tutorialButton.setTypeface(this.fontLoader.typeface);
             this.skipButton.setTypeface(this.fontLoader.typeface);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
