@@ -3332,36 +3332,36 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     public final boolean checkScoreThreshold() {
 
 
-        int i2 = 0;
+        int teamOneTotal = 0;
 
-        for (int integer : teamOnePoints) {
-            i2 += integer;
+        for (int points : teamOnePoints) {
+            teamOneTotal += points;
         }
-        int i3 = 0;
+        int teamTwoTotal = 0;
 
-        for (int integer2 : teamTwoPoints) {
-            i3 += integer2;
+        for (int points : teamTwoPoints) {
+            teamTwoTotal += points;
         }
 
         // Passing tricksToWin ends the game only if the other team has scored. With tricksToWin 7,
         // totals of 8 and 0 fall through to the later checks.
-        if (i2 > tricksToWin && i3 != 0) {
+        if (teamOneTotal > tricksToWin && teamTwoTotal != 0) {
             return true;
         }
 
-        if (i3 > tricksToWin && i2 != 0) {
+        if (teamTwoTotal > tricksToWin && teamOneTotal != 0) {
             return true;
         }
 
-        if (i2 >= tricksToWin && teamOneCount >= 7 && i3 != 0) {
+        if (teamOneTotal >= tricksToWin && teamOneCount >= 7 && teamTwoTotal != 0) {
             return true;
         }
 
         // Play goes on (false) only while three things hold: team two has not met its 7-count rule
         // or team one has nothing; mySeatCards still holds cards; and neither team has reached
         // twice tricksToWin. An empty mySeatCards or a doubled total ends it.
-        if ((i3 < tricksToWin || teamTwoCount < 7 || i2 == 0) && gameState.mySeatCards.size() != 0
-                && i2 < tricksToWin * 2 && i3 < tricksToWin * 2) {
+        if ((teamTwoTotal < tricksToWin || teamTwoCount < 7 || teamOneTotal == 0) && gameState.mySeatCards.size() != 0
+                && teamOneTotal < tricksToWin * 2 && teamTwoTotal < tricksToWin * 2) {
             return false;
         }
 
@@ -3372,9 +3372,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
     public final boolean hasTrumpPlayed() {
         boolean isTrump = false;
-        for (int i2 = 0; i2 < gameState.trickCards.size(); i2++) {
+        for (int i = 0; i < gameState.trickCards.size(); i++) {
             // Cards are matched with contains. A trump suit of "N" never counts.
-            if (!gameState.trumpSuit.equals("N") && gameState.trickCards.get(i2).contains(gameState.trumpSuit)) {
+            if (!gameState.trumpSuit.equals("N") && gameState.trickCards.get(i).contains(gameState.trumpSuit)) {
                 isTrump = true;
             }
         }
@@ -3388,11 +3388,11 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      */
     public final boolean compareScores() {
 
-        int i2 = 0;
+        int teamOneTotal = 0;
 
         for (int i = 0; i < teamOnePoints.length; i++) {
             try {
-                i2 += teamOnePoints[i];
+                teamOneTotal += teamOnePoints[i];
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3400,29 +3400,29 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
         // Team one is tested first at each level, so if both totals pass tricksToWin, team one is
         // reported as the winner.
-        if (i2 > tricksToWin) {
-            winningScore = i2;
+        if (teamOneTotal > tricksToWin) {
+            winningScore = teamOneTotal;
             return true;
         }
 
-        int i3 = 0;
+        int teamTwoTotal = 0;
 
-        for (int i4 : teamTwoPoints) {
-            i3 += i4;
+        for (int points : teamTwoPoints) {
+            teamTwoTotal += points;
         }
 
-        if (i3 > tricksToWin) {
-            winningScore = i3;
+        if (teamTwoTotal > tricksToWin) {
+            winningScore = teamTwoTotal;
             return false;
         }
 
-        if (i2 >= tricksToWin && teamOneCount >= 7) {
-            winningScore = i2;
+        if (teamOneTotal >= tricksToWin && teamOneCount >= 7) {
+            winningScore = teamOneTotal;
             return true;
         }
 
-        if (i3 >= tricksToWin && teamTwoCount >= 7) {
-            winningScore = i3;
+        if (teamTwoTotal >= tricksToWin && teamTwoCount >= 7) {
+            winningScore = teamTwoTotal;
             return false;
         }
 
