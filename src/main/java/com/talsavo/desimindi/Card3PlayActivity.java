@@ -3467,38 +3467,38 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // The first seat field equal to seat decides which list is searched. A seat matching none
         // of them gives 1.
         if (seat == mySeat) {
-            for (int i2 = 0; i2 < gameState.mySeatCards.size(); i2++) {
-                if (gameState.mySeatCards.get(i2).contains(card)) {
+            for (int i = 0; i < gameState.mySeatCards.size(); i++) {
+                if (gameState.mySeatCards.get(i).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat) {
-            for (int i2 = 0; i2 < gameState.leftSeatCards.size(); i2++) {
-                if (gameState.leftSeatCards.get(i2).contains(card)) {
+            for (int i = 0; i < gameState.leftSeatCards.size(); i++) {
+                if (gameState.leftSeatCards.get(i).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == leftSeat2) {
-            for (int i2 = 0; i2 < gameState.leftSeat2Cards.size(); i2++) {
-                if (gameState.leftSeat2Cards.get(i2).contains(card)) {
+            for (int i = 0; i < gameState.leftSeat2Cards.size(); i++) {
+                if (gameState.leftSeat2Cards.get(i).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == seatTop) {
-            for (int i2 = 0; i2 < gameState.seatTopCards.size(); i2++) {
-                if (gameState.seatTopCards.get(i2).contains(card)) {
+            for (int i = 0; i < gameState.seatTopCards.size(); i++) {
+                if (gameState.seatTopCards.get(i).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == fifthSeat) {
-            for (int i2 = 0; i2 < gameState.fifthSeatCards.size(); i2++) {
-                if (gameState.fifthSeatCards.get(i2).contains(card)) {
+            for (int i = 0; i < gameState.fifthSeatCards.size(); i++) {
+                if (gameState.fifthSeatCards.get(i).contains(card)) {
                     return 0;
                 }
             }
         } else if (seat == rightSeat) {
-            for (int i2 = 0; i2 < gameState.rightSeatCards.size(); i2++) {
-                if (gameState.rightSeatCards.get(i2).contains(card)) {
+            for (int i = 0; i < gameState.rightSeatCards.size(); i++) {
+                if (gameState.rightSeatCards.get(i).contains(card)) {
                     return 0;
                 }
             }
@@ -8664,20 +8664,20 @@ try{
         // Every code is scanned, so a later code that is also a substring of the card overrides an
         // earlier match. Hukum-suit cards take their face from hukumCardIds and others from
         // cardFaceIds at the same index.
-        for (int i2 = 0; i2 < this.cardFaceCodes.length; i2++) {
-            if (this.gameState.mySeatCards.get(slotIndex).contains(this.cardFaceCodes[i2])) {
-                cardCode = this.cardFaceCodes[i2];
+        for (int i = 0; i < this.cardFaceCodes.length; i++) {
+            if (this.gameState.mySeatCards.get(slotIndex).contains(this.cardFaceCodes[i])) {
+                cardCode = this.cardFaceCodes[i];
                 if (this.gameState.mySeatCards.get(slotIndex).contains(this.gameState.trumpSuit)) {
-                    this.cardViews[slotIndex].setImageResource(this.hukumCardIds[i2]);
-                    this.bottomCard.setBackgroundResource(this.hukumCardIds[i2]);
+                    this.cardViews[slotIndex].setImageResource(this.hukumCardIds[i]);
+                    this.bottomCard.setBackgroundResource(this.hukumCardIds[i]);
                 } else {
-                    this.cardViews[slotIndex].setImageResource(this.cardFaceIds[i2]);
-                    this.bottomCard.setBackgroundResource(this.cardFaceIds[i2]);
+                    this.cardViews[slotIndex].setImageResource(this.cardFaceIds[i]);
+                    this.bottomCard.setBackgroundResource(this.cardFaceIds[i]);
                 }
                 // "N" means no suit has been led yet, so this card sets the lead suit. That
                 // happens before canPlay below, so a leading card is judged against its own suit.
                 if (this.gameState.leadSuit.equals("N")) {
-                    String[] splitCard = this.cardFaceCodes[i2].split("-");
+                    String[] splitCard = this.cardFaceCodes[i].split("-");
                     CardStrategy cardStrategy = this.gameState;
                     cardStrategy.leadSuit = splitCard[0];
                 }
@@ -8706,15 +8706,15 @@ try{
             animationSet.addAnimation(translateAnimation);
             // A playable card grows to 110% over 400 ms, then shrinks back to 100% from 600 ms
             // over 100 ms, finishing at 700 ms.
-            ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
-            scaleAnimation2.setDuration(400L);
-            scaleAnimation2.setFillAfter(true);
-            animationSet.addAnimation(scaleAnimation2);
-            ScaleAnimation scaleAnimation3 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
-            scaleAnimation3.setDuration(100L);
-            scaleAnimation3.setStartOffset(600L);
-            scaleAnimation3.setFillAfter(true);
-            animationSet.addAnimation(scaleAnimation3);
+            ScaleAnimation scaleUp = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+            scaleUp.setDuration(400L);
+            scaleUp.setFillAfter(true);
+            animationSet.addAnimation(scaleUp);
+            ScaleAnimation scaleDown = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+            scaleDown.setDuration(100L);
+            scaleDown.setStartOffset(600L);
+            scaleDown.setFillAfter(true);
+            animationSet.addAnimation(scaleDown);
         } else {
             // A card canPlay rejects only slides, with no scaling and no fillAfter on the move.
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, xStart, 0.0f, yStart);
@@ -8790,10 +8790,10 @@ try{
         int iWin = getCardRank(trickCards.get(0));
         // Overwritten on the first iteration, since the first candidate's rank always equals iWin.
         String winningCard = "N";
-        for (int i2 = 0; i2 < trickCards.size(); i2++) {
-            if (getCardRank(trickCards.get(i2)) >= iWin) {
-                iWin = getCardRank(trickCards.get(i2));
-                winningCard = trickCards.get(i2);
+        for (int i = 0; i < trickCards.size(); i++) {
+            if (getCardRank(trickCards.get(i)) >= iWin) {
+                iWin = getCardRank(trickCards.get(i));
+                winningCard = trickCards.get(i);
             }
         }
 
