@@ -3509,22 +3509,22 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 
     // Groups the cards by suit (S, F, L, K) and orders each suit by descending number
-    public final ArrayList<String> sortCards(ArrayList<String> array1) {
-        ArrayList<String> array2 = new ArrayList<>();
+    public final ArrayList<String> sortCards(ArrayList<String> cards) {
+        ArrayList<String> sorted = new ArrayList<>();
 
 
         // Sorts the caller's list in place. The returned order comes only from the numeric sorts
         // below.
-        Collections.sort(array1);
+        Collections.sort(cards);
 
         ArrayList<Integer> arraysNumbers = new ArrayList<>();
 
-        for (int i = 0; i < array1.size(); i++) {
-            if (array1.get(i).startsWith("S")) {
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).startsWith("S")) {
                 // The suit letter and dashes are stripped so the rest sorts as one number:
                 // "S-10-2" becomes 102 and "S-9-1" becomes 91, which puts the 10 ahead of the 9.
                 // The last part must be a single digit for this to hold.
-                String strCardNumber = array1.get(i).replace("-", "").replace("S", "");
+                String strCardNumber = cards.get(i).replace("-", "").replace("S", "");
                 arraysNumbers.add(Integer.valueOf(strCardNumber));
             }
         }
@@ -3541,14 +3541,14 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             } else {
                 strFinalcardNumber = strCardNumber.charAt(0) + "-" + strCardNumber.charAt(1);
             }
-            array2.add("S-" + strFinalcardNumber);
+            sorted.add("S-" + strFinalcardNumber);
         }
 
 
         ArrayList<Integer> arrayNumbersF = new ArrayList<>();
-        for (int i = 0; i < array1.size(); i++) {
-            if (array1.get(i).startsWith("F")) {
-                String strCardNumber = array1.get(i).replace("-", "").replace("F", "");
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).startsWith("F")) {
+                String strCardNumber = cards.get(i).replace("-", "").replace("F", "");
                 arrayNumbersF.add(Integer.valueOf(strCardNumber));
             }
         }
@@ -3563,13 +3563,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             } else {
                 strFinalcardNumber = strCardNumber.charAt(0) + "-" + strCardNumber.charAt(1);
             }
-            array2.add("F-" + strFinalcardNumber);
+            sorted.add("F-" + strFinalcardNumber);
         }
 
         ArrayList<Integer> arrayNumbersL = new ArrayList<>();
-        for (int i = 0; i < array1.size(); i++) {
-            if (array1.get(i).startsWith("L")) {
-                String strCardNumber = array1.get(i).replace("-", "").replace("L", "");
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).startsWith("L")) {
+                String strCardNumber = cards.get(i).replace("-", "").replace("L", "");
                 arrayNumbersL.add(Integer.valueOf(strCardNumber));
             }
         }
@@ -3584,13 +3584,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             } else {
                 strFinalcardNumber = strCardNumber.charAt(0) + "-" + strCardNumber.charAt(1);
             }
-            array2.add("L-" + strFinalcardNumber);
+            sorted.add("L-" + strFinalcardNumber);
         }
 
         ArrayList<Integer> arrayNumbersK = new ArrayList<>();
-        for (int i = 0; i < array1.size(); i++) {
-            if (array1.get(i).startsWith("K")) {
-                String strCardNumber = array1.get(i).replace("-", "").replace("K", "");
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).startsWith("K")) {
+                String strCardNumber = cards.get(i).replace("-", "").replace("K", "");
                 arrayNumbersK.add(Integer.valueOf(strCardNumber));
             }
         }
@@ -3605,10 +3605,10 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             } else {
                 strFinalcardNumber = strCardNumber.charAt(0) + "-" + strCardNumber.charAt(1);
             }
-            array2.add("K-" + strFinalcardNumber);
+            sorted.add("K-" + strFinalcardNumber);
         }
 
-        return array2;
+        return sorted;
     }
 
 	public int centerX;
