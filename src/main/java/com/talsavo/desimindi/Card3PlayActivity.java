@@ -3632,16 +3632,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 		setCornerCardsVisible(false);
 
-		float dff_top = (topOffset - centerY);
-		final Animation toMe = new TranslateAnimation(0, 0, 0, dff_top);
+		float meDy = (topOffset - centerY);
+		final Animation toMe = new TranslateAnimation(0, 0, 0, meDy);
 
 		toMe.setDuration(50);
 		// Fill-after is off on every step so the card snaps back to the centre. Each step's
 		// translation is measured from there.
 		toMe.setFillAfter(false);
 
-		final float dff = (getAbsoluteTop(topCard) - centerY);
-		final TranslateAnimation toTop = new TranslateAnimation(0, 0, 0, dff);
+		final float topDy = (getAbsoluteTop(topCard) - centerY);
+		final TranslateAnimation toTop = new TranslateAnimation(0, 0, 0, topDy);
 		toTop.setDuration(100);
 		toTop.setFillAfter(false);
 
@@ -3650,82 +3650,82 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// The rotation starts 50 ms in and runs 100 ms, so this set ends at 150 ms, after its 100
 		// ms translation. The leftSeat2 and fifth sets (30+70) end with their translation at 100
 		// ms.
-		RotateAnimation f6 = new RotateAnimation(0, -90,
+		RotateAnimation leftRotate = new RotateAnimation(0, -90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		f6.setStartOffset(50);
+		leftRotate.setStartOffset(50);
 
-		f6.setDuration(100);
+		leftRotate.setDuration(100);
 
-		toLeft.addAnimation(f6);
+		toLeft.addAnimation(leftRotate);
 
-		float dfs = getAbsoluteLeft(leftCard) - centerX;
+		float leftDx = getAbsoluteLeft(leftCard) - centerX;
 
-		int dfs5 = getAbsoluteTop(leftCard) - centerY;
+		int leftDy = getAbsoluteTop(leftCard) - centerY;
 
 		// Target is the seat card's offset from the centre, pushed down by scaleToScreen(30). For
 		// example, with the seat card top at 400, centerY 600 and scaleToScreen(30) returning 45,
 		// the y move is -155.
-		TranslateAnimation f3 = new TranslateAnimation(0, dfs, 0,
-				scaleToScreen(30) + dfs5);
-		f3.setDuration(100);
-		toLeft.addAnimation(f3);
+		TranslateAnimation leftMove = new TranslateAnimation(0, leftDx, 0,
+				scaleToScreen(30) + leftDy);
+		leftMove.setDuration(100);
+		toLeft.addAnimation(leftMove);
 		toLeft.setFillAfter(false);
 
 		final AnimationSet toRight = new AnimationSet(true);
-		RotateAnimation f7 = new RotateAnimation(0, 90,
+		RotateAnimation rightRotate = new RotateAnimation(0, 90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 
-		f7.setStartOffset(50);
-		f7.setDuration(100);
+		rightRotate.setStartOffset(50);
+		rightRotate.setDuration(100);
 
-		toRight.addAnimation(f7);
+		toRight.addAnimation(rightRotate);
 
-		float dfs1 = getAbsoluteLeft(rightCard) - centerX;
-		int dfs2 = getAbsoluteTop(rightCard) - centerY;
-		TranslateAnimation f4 = new TranslateAnimation(0, dfs1, 0,
-				scaleToScreen(30) + dfs2);
-		f4.setDuration(100);
+		float rightDx = getAbsoluteLeft(rightCard) - centerX;
+		int rightDy = getAbsoluteTop(rightCard) - centerY;
+		TranslateAnimation rightMove = new TranslateAnimation(0, rightDx, 0,
+				scaleToScreen(30) + rightDy);
+		rightMove.setDuration(100);
 
-		toRight.addAnimation(f4);
+		toRight.addAnimation(rightMove);
 		toRight.setFillAfter(false);
 
 		final AnimationSet toFifth = new AnimationSet(true);
-		RotateAnimation f9 = new RotateAnimation(0, 90,
+		RotateAnimation fifthRotate = new RotateAnimation(0, 90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 
-		f9.setStartOffset(30);
-		f9.setDuration(70);
-		toFifth.addAnimation(f9);
-		float dfs6 = getAbsoluteLeft(rightCard2) - centerX;
-		int dfs7 = getAbsoluteTop(rightCard2) - centerY;
+		fifthRotate.setStartOffset(30);
+		fifthRotate.setDuration(70);
+		toFifth.addAnimation(fifthRotate);
+		float fifthDx = getAbsoluteLeft(rightCard2) - centerX;
+		int fifthDy = getAbsoluteTop(rightCard2) - centerY;
 
-		TranslateAnimation f8 = new TranslateAnimation(0, dfs6, 0,
-				scaleToScreen(30) + dfs7);
-		f8.setDuration(100);
+		TranslateAnimation fifthMove = new TranslateAnimation(0, fifthDx, 0,
+				scaleToScreen(30) + fifthDy);
+		fifthMove.setDuration(100);
 
-		toFifth.addAnimation(f8);
+		toFifth.addAnimation(fifthMove);
 		toFifth.setFillAfter(false);
 
 		final AnimationSet toLeft2 = new AnimationSet(true);
 
-		RotateAnimation f12 = new RotateAnimation(0, -90,
+		RotateAnimation left2Rotate = new RotateAnimation(0, -90,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		f12.setStartOffset(30);
-		f12.setDuration(70);
-		toLeft2.addAnimation(f12);
+		left2Rotate.setStartOffset(30);
+		left2Rotate.setDuration(70);
+		toLeft2.addAnimation(left2Rotate);
 
-		float dfs8 = getAbsoluteLeft(leftCard2) - centerX;
-		int dfs9 = getAbsoluteTop(leftCard2) - centerY;
+		float left2Dx = getAbsoluteLeft(leftCard2) - centerX;
+		int left2Dy = getAbsoluteTop(leftCard2) - centerY;
 
-		TranslateAnimation f10 = new TranslateAnimation(0, dfs8, 0,
-				scaleToScreen(30) + dfs9);
-		f10.setDuration(100);
+		TranslateAnimation left2Move = new TranslateAnimation(0, left2Dx, 0,
+				scaleToScreen(30) + left2Dy);
+		left2Move.setDuration(100);
 
-		toLeft2.addAnimation(f10);
+		toLeft2.addAnimation(left2Move);
 		toLeft2.setFillAfter(false);
 
 		backCardImage.bringToFront();
