@@ -5662,7 +5662,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public String currentCard;
 
 	
-	public final void arrangeTable(final int n) {
+	public final void arrangeTable(final int raisedSlot) {
 		for (int i = 0; i < this.gameState.mySeatCards.size(); ++i) {
 			try {
 				// The loop does not stop at the first match. If a card string contains more than
@@ -5696,56 +5696,56 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// Cards of the lead suit are always highlighted. Other cards are dimmed only when
 		// hasSuitInHand() is true, otherwise the whole hand stays highlighted.
 		if (!this.gameState.leadSuit.equals("N")) {
-			for (int n2 = 0; n2 < this.gameState.mySeatCards.size(); ++n2) {
-				if (this.gameState.mySeatCards.get(n2).contains(this.gameState.leadSuit)) {
-					this.cardViews[n2].setColorFilter(this.highlightColor);
+			for (int i = 0; i < this.gameState.mySeatCards.size(); ++i) {
+				if (this.gameState.mySeatCards.get(i).contains(this.gameState.leadSuit)) {
+					this.cardViews[i].setColorFilter(this.highlightColor);
 				}
 			    else if (hasSuitInHand()) {
-					this.cardViews[n2].setColorFilter(this.dimColor);
+					this.cardViews[i].setColorFilter(this.dimColor);
 				} else {
-					this.cardViews[n2].setColorFilter(this.highlightColor);
+					this.cardViews[i].setColorFilter(this.highlightColor);
 				}
 			}
 		}
 		// This pass runs last when it runs, so it replaces the filter from the lead-suit pass on
 		// every card. Only cards containing trumpSuit keep highlightColor.
 		if (!this.awaitingResult) {
-			for (int n3 = 0; n3 < this.gameState.mySeatCards.size(); ++n3) {
-				if (this.gameState.mySeatCards.get(n3).contains(this.gameState.trumpSuit)) {
-					this.cardViews[n3].setColorFilter(this.highlightColor);
+			for (int i = 0; i < this.gameState.mySeatCards.size(); ++i) {
+				if (this.gameState.mySeatCards.get(i).contains(this.gameState.trumpSuit)) {
+					this.cardViews[i].setColorFilter(this.highlightColor);
 				}
 				else {
-					this.cardViews[n3].setColorFilter(this.dimColor);
+					this.cardViews[i].setColorFilter(this.dimColor);
 				}
 			}
 		}
-		// n is the index of the card to raise, or -1 for none. The raise is baseHeight*15/720 in
+		// raisedSlot is the index of the card to raise, or -1 for none. The raise is baseHeight*15/720 in
 		// integer math, so 1440 gives 30 px and 700 gives 14 px. Any index other than -1 must be
-		// valid in mySeatCards, or get(n) throws here, outside any catch.
-		if (n != -1) {
+		// valid in mySeatCards, or get(raisedSlot) throws here, outside any catch.
+		if (raisedSlot != -1) {
 			// lift of the selected card above the hand
-			final int n4 = this.screenInfo.baseHeight * 15 / 720;
+			final int lift = this.screenInfo.baseHeight * 15 / 720;
 			// Every card goes back to its base position and rotation first, so a card raised by an
 			// earlier call drops back before the new one is lifted.
-			for (int n5 = 0; n5 < this.gameState.mySeatCards.size(); ++n5) {
+			for (int i = 0; i < this.gameState.mySeatCards.size(); ++i) {
 				final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
-				layoutParams.leftMargin = this.cardOffsets[n5];
+				layoutParams.leftMargin = this.cardOffsets[i];
 				// The row index is 13 minus the hand size, so a full 13-card hand uses row 0 and a
 				// 10-card hand uses row 3. The hand must hold between 1 and 13 cards, or these
 				// lookups go out of range. The offset is scaled by cardHeight/720, so an offset of
 				// 40 with a card 180 px tall adds 10 px below topOffset.
-				layoutParams.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][n5] / 720.0f);
-				this.cardViews[n5].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][n5]);
-				this.cardViews[n5].setLayoutParams(layoutParams);
+				layoutParams.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][i] / 720.0f);
+				this.cardViews[i].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][i]);
+				this.cardViews[i].setLayoutParams(layoutParams);
 			}
-			for (int n6 = 0; n6 < this.cardFaceCodes.length; ++n6) {
-				if (this.gameState.mySeatCards.get(n).contains(this.cardFaceCodes[n6])) {
-					this.cardViews[n].setImageResource(this.selectedCardIds[n6]);
-					final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
-					layoutParams2.leftMargin = this.cardOffsets[n];
-					layoutParams2.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][n] / 720.0f - n4);
-					this.cardViews[n].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][n]);
-					this.cardViews[n].setLayoutParams(layoutParams2);
+			for (int j = 0; j < this.cardFaceCodes.length; ++j) {
+				if (this.gameState.mySeatCards.get(raisedSlot).contains(this.cardFaceCodes[j])) {
+					this.cardViews[raisedSlot].setImageResource(this.selectedCardIds[j]);
+					final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) this.cardWidth, (int) this.cardHeight);
+					layoutParams.leftMargin = this.cardOffsets[raisedSlot];
+					layoutParams.topMargin = (int)(this.topOffset + this.cardHeight * this.cardTopOffsets[13 - this.gameState.mySeatCards.size()][raisedSlot] / 720.0f - lift);
+					this.cardViews[raisedSlot].setRotation(this.rotations[13 - this.gameState.mySeatCards.size()][raisedSlot]);
+					this.cardViews[raisedSlot].setLayoutParams(layoutParams);
 				}
 			}
 		}
