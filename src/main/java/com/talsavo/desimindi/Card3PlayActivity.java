@@ -5786,30 +5786,30 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.addAnimation(rotateAnimation);
 		// The move is the screen distance from the moving copy to the resting slot, so the moving
 		// card ends over leftCard.
-		final float n = this.getAbsoluteLeft(this.leftCard) - this.getAbsoluteLeft(this.leftCardLeft);
-		final float n2 = this.getAbsoluteTop(this.leftCard) - this.getAbsoluteTop(this.leftCardLeft);
+		final float x = this.getAbsoluteLeft(this.leftCard) - this.getAbsoluteLeft(this.leftCardLeft);
+		final float y = this.getAbsoluteTop(this.leftCard) - this.getAbsoluteTop(this.leftCardLeft);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
-			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
 			animation.setDuration(this.animationDuration);
 			animation.setFillAfter(true);
 			set.addAnimation(animation);
 			// Together with the next scale, the card grows to 1.1 over 0–400 ms, holds at that
 			// size until 600 ms, then shrinks back by 700 ms.
-			final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
-			scaleAnimation.setDuration(400L);
-			scaleAnimation.setFillAfter(true);
-			set.addAnimation(scaleAnimation);
-			final ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
-			scaleAnimation2.setDuration(100L);
-			scaleAnimation2.setStartOffset(600L);
-			scaleAnimation2.setFillAfter(true);
-			set.addAnimation(scaleAnimation2);
+			final ScaleAnimation scaleUp = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+			scaleUp.setDuration(400L);
+			scaleUp.setFillAfter(true);
+			set.addAnimation(scaleUp);
+			final ScaleAnimation scaleDown = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+			scaleDown.setDuration(100L);
+			scaleDown.setStartOffset(600L);
+			scaleDown.setFillAfter(true);
+			set.addAnimation(scaleDown);
 		}
 		else {
-			final Animation animation2 = new TranslateAnimation(0.0f, n, 0.0f, n2);
-			animation2.setDuration(this.animationDuration);
-			set.addAnimation(animation2);
+			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
+			animation.setDuration(this.animationDuration);
+			set.addAnimation(animation);
 		}
 		set.setFillAfter(false);
 		this.mainFrame.bringToFront();
@@ -5923,28 +5923,28 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setStartOffset(50);
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
-		final float n = this.getAbsoluteLeft(this.leftCard2) - this.getAbsoluteLeft(this.leftCardLeft2);
-		final float n2 = this.getAbsoluteTop(this.leftCard2) - this.getAbsoluteTop(this.leftCardLeft2);
+		final float x = this.getAbsoluteLeft(this.leftCard2) - this.getAbsoluteLeft(this.leftCardLeft2);
+		final float y = this.getAbsoluteTop(this.leftCard2) - this.getAbsoluteTop(this.leftCardLeft2);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
-			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
 			animation.setDuration(this.animationDuration);
 			animation.setFillAfter(true);
 			set.addAnimation(animation);
-			final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
-			scaleAnimation.setDuration(400L);
-			scaleAnimation.setFillAfter(true);
-			set.addAnimation(scaleAnimation);
-			final ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
-			scaleAnimation2.setDuration(100L);
-			scaleAnimation2.setStartOffset(600L);
-			scaleAnimation2.setFillAfter(true);
-			set.addAnimation(scaleAnimation2);
+			final ScaleAnimation scaleUp = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+			scaleUp.setDuration(400L);
+			scaleUp.setFillAfter(true);
+			set.addAnimation(scaleUp);
+			final ScaleAnimation scaleDown = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+			scaleDown.setDuration(100L);
+			scaleDown.setStartOffset(600L);
+			scaleDown.setFillAfter(true);
+			set.addAnimation(scaleDown);
 		}
 		else {
-			final Animation animation2 = new TranslateAnimation(0.0f, n, 0.0f, n2);
-			animation2.setDuration(this.animationDuration);
-			set.addAnimation(animation2);
+			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
+			animation.setDuration(this.animationDuration);
+			set.addAnimation(animation);
 		}
 		set.setFillAfter(false);
 		this.mainFrame.bringToFront();
@@ -6042,28 +6042,28 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		rotateAnimation.setStartOffset(50);
 		rotateAnimation.setDuration(this.animationDuration - 50L);
 		set.addAnimation(rotateAnimation);
-		final float n = this.getAbsoluteLeft(this.rightCard) - this.getAbsoluteLeft(this.rightCardRight);
-		final float n2 = this.getAbsoluteTop(this.rightCard) - this.getAbsoluteTop(this.rightCardRight);
+		final float x = this.getAbsoluteLeft(this.rightCard) - this.getAbsoluteLeft(this.rightCardRight);
+		final float y = this.getAbsoluteTop(this.rightCard) - this.getAbsoluteTop(this.rightCardRight);
 		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
 		if (canPlay(s)) {
-			final Animation animation = new TranslateAnimation(0.0f, n, 0.0f, n2);
+			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
 			animation.setDuration(this.animationDuration);
 			animation.setFillAfter(true);
 			set.addAnimation(animation);
-			final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
-			scaleAnimation.setDuration(400L);
-			scaleAnimation.setFillAfter(true);
-			set.addAnimation(scaleAnimation);
-			final ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
-			scaleAnimation2.setDuration(100L);
-			scaleAnimation2.setStartOffset(600L);
-			scaleAnimation2.setFillAfter(true);
-			set.addAnimation(scaleAnimation2);
+			final ScaleAnimation scaleUp = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+			scaleUp.setDuration(400L);
+			scaleUp.setFillAfter(true);
+			set.addAnimation(scaleUp);
+			final ScaleAnimation scaleDown = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+			scaleDown.setDuration(100L);
+			scaleDown.setStartOffset(600L);
+			scaleDown.setFillAfter(true);
+			set.addAnimation(scaleDown);
 		}
 		else {
-			final Animation animation2 = new TranslateAnimation(0.0f, n, 0.0f, n2);
-			animation2.setDuration(this.animationDuration);
-			set.addAnimation(animation2);
+			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
+			animation.setDuration(this.animationDuration);
+			set.addAnimation(animation);
 		}
 		set.setFillAfter(false);
 		this.mainFrame.bringToFront();
