@@ -5861,18 +5861,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void sendOpenCard(final int n) {
+	public final void sendOpenCard(final int seat) {
 		try {
-			final JSONObject jsonObject = new JSONObject();
-			jsonObject.put("seat", n);
+			final JSONObject payload = new JSONObject();
+			payload.put("seat", seat);
 			// "hukam" carries getCardValue(currentCard) and "cseat" carries the round, both taken
 			// from state before the lists change.
-			jsonObject.put("hukam", this.getCardValue(this.currentCard));
-			jsonObject.put("card", this.currentCard);
-			jsonObject.put("cseat", this.gameState.round);
-			final JSONObject jsonObject2 = new JSONObject();
-			jsonObject2.put("data", jsonObject);
-			jsonObject2.put("en", "OHC");
+			payload.put("hukam", this.getCardValue(this.currentCard));
+			payload.put("card", this.currentCard);
+			payload.put("cseat", this.gameState.round);
+			final JSONObject message = new JSONObject();
+			message.put("data", payload);
+			message.put("en", "OHC");
 			// currentCard is added to the list of the seat whose id equals gameState.round. If
 			// round matches no seat, no list changes but the message is still sent.
 			if (this.gameState.round == this.leftSeat2) {
@@ -5890,8 +5890,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			else if (this.gameState.round == this.fifthSeat) {
 				this.gameState.fifthSeatCards.add(this.currentCard);
 			}
-			final String string = "WWWWWWWWWWWW SEND OPEN HUKUM CARD::: " + jsonObject2.toString();
-			this.onOpenHukam(jsonObject2.toString());
+			final String string = "WWWWWWWWWWWW SEND OPEN HUKUM CARD::: " + message.toString();
+			this.onOpenHukam(message.toString());
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -5992,25 +5992,25 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public void sendPlayingTurn(final int n) {
+	public void sendPlayingTurn(final int seat) {
 		try {
-			final JSONObject jsonObject = new JSONObject();
-			jsonObject.put("seat", n);
-			jsonObject.put("cs", this.gameState.leadSuit);
-			jsonObject.put("time", 12000);
+			final JSONObject payload = new JSONObject();
+			payload.put("seat", seat);
+			payload.put("cs", this.gameState.leadSuit);
+			payload.put("time", 12000);
 			// "hs" comes from getZonePenalty only when trumpSuit is "N". In every other case it is
 			// sent as 0.
 			if (this.gameState.trumpSuit.equals("N")) {
-				jsonObject.put("hs", this.getZonePenalty(this.gameState.leadSuit, n));
+				payload.put("hs", this.getZonePenalty(this.gameState.leadSuit, seat));
 			}
 			else {
-				jsonObject.put("hs", 0);
+				payload.put("hs", 0);
 			}
-			final JSONObject jsonObject2 = new JSONObject();
-			jsonObject2.put("data", jsonObject);
-			jsonObject2.put("en", "PT");
-			final String string = "WWWWWWWWWWWW SEND PLAYING TURN::: " + jsonObject2.toString();
-			this.onPlayUpdate(jsonObject2.toString());
+			final JSONObject message = new JSONObject();
+			message.put("data", payload);
+			message.put("en", "PT");
+			final String string = "WWWWWWWWWWWW SEND PLAYING TURN::: " + message.toString();
+			this.onPlayUpdate(message.toString());
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
