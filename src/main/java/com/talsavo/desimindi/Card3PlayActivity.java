@@ -8552,27 +8552,27 @@ try{
                                 }
                             } else {
                                 setBoardLocked(thisActivity, false);
-                                JSONObject dataObj2 = null;
+                                JSONObject dataObj = null;
 
                                 try {
-                                    dataObj2 = new JSONObject(msg.obj.toString()).getJSONObject("data");
-                                } catch (JSONException e2) {
-                                    e2.printStackTrace();
+                                    dataObj = new JSONObject(msg.obj.toString()).getJSONObject("data");
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
                                 }
-                                JSONArray cardsArray2 = null;
+                                JSONArray cardsArray = null;
                                 try {
-                                    cardsArray2 = dataObj2.getJSONArray("card");
-                                } catch (JSONException e3) {
-                                    e3.printStackTrace();
+                                    cardsArray = dataObj.getJSONArray("card");
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
                                 }
                                 // The hand is replaced wholesale; a card that fails to read is
                                 // logged and skipped, leaving the hand shorter.
                                 Card3PlayActivity.this.gameState.mySeatCards.clear();
-                                for (int i3 = 0; i3 < cardsArray2.length(); i3++) {
+                                for (int cardIndex = 0; cardIndex < cardsArray.length(); cardIndex++) {
                                     try {
-                                        Card3PlayActivity.this.gameState.mySeatCards.add(cardsArray2.getString(i3));
-                                    } catch (JSONException e4) {
-                                        e4.printStackTrace();
+                                        Card3PlayActivity.this.gameState.mySeatCards.add(cardsArray.getString(cardIndex));
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
                                     }
                                 }
                                 Card3PlayActivity.this.dataLoaded = true;
@@ -8588,19 +8588,19 @@ try{
                                 Card3PlayActivity.arrangeHand(Card3PlayActivity.this);
                                 Card3PlayActivity.this.backCardImage.setVisibility(View.GONE);
                                 Card3PlayActivity.this.tagDeck.setVisibility(View.GONE);
-                                // If "hukam" is absent, j3 stays 0 and the deal is handled as
+                                // If "hukam" is absent, hukam stays 0 and the deal is handled as
                                 // non-hukam.
-                                int j3 = 0;
+                                int hukam = 0;
                                 try {
-                                    j3 = dataObj2.getInt("hukam");
-                                } catch (JSONException e5) {
-                                    e5.printStackTrace();
+                                    hukam = dataObj.getInt("hukam");
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
                                 }
                                 Card3PlayActivity.this.hintText.setVisibility(View.GONE);
                                 // hukam 1 means the player must hide one card; highlightEnabled is
                                 // set and hasPlayed cleared before revealHand is called with both
                                 // flags true.
-                                if (j3 == 1) {
+                                if (hukam == 1) {
                                     Card3PlayActivity.this.highlightEnabled = true;
                                     Card3PlayActivity.this.hasPlayed = false;
                                     Card3PlayActivity.this.tutorialLayout.setVisibility(View.VISIBLE);
