@@ -9812,19 +9812,19 @@ avatarImage5.clearBitmap();
 		lastTrickIndex = -1;
 		int startX = (int)(screenInfo.baseWidth/ 5.3);
 		int gap = (int) (((cardWidth) / 4 ));
-		// j counts the cards already gone from a 13-card hand and picks the row of cardTopOffsets
+		// row counts the cards already gone from a 13-card hand and picks the row of cardTopOffsets
 		// and rotations, so mySeatCards must hold at most 13 cards and both tables need a row for
-		// every j used.
-		int j = 13 - gameState.mySeatCards.size();
+		// every row used.
+		int row = 13 - gameState.mySeatCards.size();
 
 		// compute leftMargin per card
 		if(gameState.mySeatCards.size() > 0) {
 
 			// Each missing card shifts the fan right by a quarter card width. With baseWidth 1280
-			// and cardWidth 130, startX is 241 and gap is 32; 10 cards give j 3, so the first card
+			// and cardWidth 130, startX is 241 and gap is 32; 10 cards give row 3, so the first card
 			// sits at 337 and the next at 409. When mySeatCards is empty, the offsets from the
 			// previous call are kept.
-			cardOffsets[0] = startX + (gap*j);
+			cardOffsets[0] = startX + (gap*row);
 			for (int i = 1; i < cardOffsets.length; i++) {
 				cardOffsets[i] = (int) (cardWidth / 1.8 * i + cardOffsets[0]);
 			}
@@ -9852,9 +9852,9 @@ avatarImage5.clearBitmap();
 
 			lp.leftMargin  = cardOffsets[i];
 			// cardTopOffsets entries are in 720ths of the card height, measured below topOffset.
-			lp.topMargin = (int) (cardHeight * cardTopOffsets[j][i] / 720.0F + topOffset);
+			lp.topMargin = (int) (cardHeight * cardTopOffsets[row][i] / 720.0F + topOffset);
 		
-			cardViews[i].setRotation(rotations[j][i]);
+			cardViews[i].setRotation(rotations[row][i]);
 
 
 			cardViews[i].setLayoutParams(lp);
@@ -9867,41 +9867,41 @@ avatarImage5.clearBitmap();
 		// slot, not where the slots are.
 		gameState.mySeatCards = sortCards(gameState.mySeatCards);
 		for(int i = 0; i < gameState.mySeatCards.size(); i++) {
-			for(int j1 = 0; j1 < cardFaceCodes.length; j1++)
-				if(gameState.mySeatCards.get(i).contains(cardFaceCodes[j1])){
+			for(int j = 0; j < cardFaceCodes.length; j++)
+				if(gameState.mySeatCards.get(i).contains(cardFaceCodes[j])){
 
 					// There is no break, so when several codes are contained in one card string,
 					// the last matching index decides the face.
-					cardViews[i].setImageResource(cardFaceIds[j1]);
+					cardViews[i].setImageResource(cardFaceIds[j]);
 					cardViews[i].setColorFilter(highlightColor);
 					}
 
 		}
 		if(!gameState.trumpSuit.equals("N"))
 			for(int i = 0; i < gameState.mySeatCards.size(); i++) {
-				for(int j1 = 0; j1 < cardFaceCodes.length; j1++)
-					if(gameState.mySeatCards.get(i).contains(gameState.trumpSuit) && gameState.mySeatCards.get(i).contains(cardFaceCodes[j1]))
+				for(int j = 0; j < cardFaceCodes.length; j++)
+					if(gameState.mySeatCards.get(i).contains(gameState.trumpSuit) && gameState.mySeatCards.get(i).contains(cardFaceCodes[j]))
 					{
-						cardViews[i].setImageResource(hukumCardIds[j1]);
+						cardViews[i].setImageResource(hukumCardIds[j]);
 					}
 
 			}
 		if(highlightEnabled) {
 
-			for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
-				if(gameState.mySeatCards.get(i1).contains(gameState.leadSuit))
-					cardViews[i1].setColorFilter(highlightColor);
+			for(int i = 0; i < gameState.mySeatCards.size(); i++)
+				if(gameState.mySeatCards.get(i).contains(gameState.leadSuit))
+					cardViews[i].setColorFilter(highlightColor);
 				else if(hasSuitInHand())
-					cardViews[i1].setColorFilter(dimColor);
+					cardViews[i].setColorFilter(dimColor);
 				else
-					cardViews[i1].setColorFilter(highlightColor);
+					cardViews[i].setColorFilter(highlightColor);
 			mainFrame.invalidate();
 		} else {
 
 
-			for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
+			for(int i = 0; i < gameState.mySeatCards.size(); i++)
 
-				cardViews[i1].setColorFilter(highlightColor);
+				cardViews[i].setColorFilter(highlightColor);
 
 		}
 
@@ -9912,21 +9912,21 @@ avatarImage5.clearBitmap();
 
 					if(hasMatchingCard()) {
 
-						for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
-							if(gameState.mySeatCards.get(i1).contains(
+						for(int i = 0; i < gameState.mySeatCards.size(); i++)
+							if(gameState.mySeatCards.get(i).contains(
 									gameState.trumpSuit))
-								cardViews[i1].setColorFilter(highlightColor);
+								cardViews[i].setColorFilter(highlightColor);
 							
 							else {
 								
-								cardViews[i1].setColorFilter(dimColor);
+								cardViews[i].setColorFilter(dimColor);
 							}
 						
 					} else {
 
-						for(int i1 = 0; i1 < gameState.mySeatCards.size(); i1++)
+						for(int i = 0; i < gameState.mySeatCards.size(); i++)
 
-							cardViews[i1].setColorFilter(highlightColor);
+							cardViews[i].setColorFilter(highlightColor);
 					}
 
 
