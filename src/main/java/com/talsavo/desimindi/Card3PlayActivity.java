@@ -10132,15 +10132,15 @@ avatarImage5.clearBitmap();
             }
             // Player hands are reset only after a valid deal, so a redeal never leaves fresh hands
             // paired with stale cards.
-            for (int i2 = 0; i2 < gameState.players.length; i2++) {
-                gameState.players[i2] = new PlayerHand();
+            for (int i = 0; i < gameState.players.length; i++) {
+                gameState.players[i] = new PlayerHand();
             }
             tallyCardCounts();
-            JSONObject jSONObject = new JSONObject();
+            JSONObject payload = new JSONObject();
             // "hukam" is 1 only when it is this player's turn and trumpSuit is "H". Every other
             // case sends 0.
             if (gameState.round != mySeat) {
-                jSONObject.put("hukam", 0);
+                payload.put("hukam", 0);
                 if (trumpSuit.equals("H")) {
                     // The index range 0..12 is valid because the size check above guarantees 13
                     // cards in each hand. The chosen card is kept in currentCard and removed, so
@@ -10169,27 +10169,27 @@ avatarImage5.clearBitmap();
                     }
                 }
             } else if (trumpSuit.equals("H")) {
-                jSONObject.put("hukam", 1);
+                payload.put("hukam", 1);
                 // Here the hidden card comes from this player's own hand, so the "card" array
                 // below holds 12 entries instead of 13.
-                int nextInt2 = gameState.random.nextInt(13);
-                currentCard = gameState.mySeatCards.get(nextInt2);
-                gameState.mySeatCards.remove(nextInt2);
+                int nextInt = gameState.random.nextInt(13);
+                currentCard = gameState.mySeatCards.get(nextInt);
+                gameState.mySeatCards.remove(nextInt);
             } else {
-                jSONObject.put("hukam", 0);
+                payload.put("hukam", 0);
             }
             // The "card" array is built after any removal, so it never contains currentCard.
-            JSONArray jSONArray = new JSONArray();
-            for (int i3 = 0; i3 < gameState.mySeatCards.size(); i3++) {
-                jSONArray.put(gameState.mySeatCards.get(i3));
+            JSONArray cards = new JSONArray();
+            for (int i = 0; i < gameState.mySeatCards.size(); i++) {
+                cards.put(gameState.mySeatCards.get(i));
             }
-            jSONObject.put("card", jSONArray);
+            payload.put("card", cards);
             // Payload shape: {"data":{"hukam":0|1,"card":[...]},"en":"PC"}.
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("data", jSONObject);
-            jSONObject2.put("en", "PC");
-            String message = "WWWWWWWWWWWW SEND PLAYING CARD::: " + jSONObject2.toString() + ",,,, hideCardString:: " + currentCard;
-            loadRound(jSONObject2.toString());
+            JSONObject messageJson = new JSONObject();
+            messageJson.put("data", payload);
+            messageJson.put("en", "PC");
+            String message = "WWWWWWWWWWWW SEND PLAYING CARD::: " + messageJson.toString() + ",,,, hideCardString:: " + currentCard;
+            loadRound(messageJson.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
