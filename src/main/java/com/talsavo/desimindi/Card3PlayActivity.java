@@ -10255,8 +10255,8 @@ avatarImage5.clearBitmap();
             rightCard2.setVisibility(View.GONE);
             // Restores the normal tint on the first mySeatCards.size() card views, so cardViews must
             // be at least that long.
-            for (int i3 = 0; i3 < gameState.mySeatCards.size(); i3++) {
-                this.cardViews[i3].setColorFilter(highlightColor);
+            for (int i = 0; i < gameState.mySeatCards.size(); i++) {
+                this.cardViews[i].setColorFilter(highlightColor);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -10449,32 +10449,32 @@ avatarImage5.clearBitmap();
      * other card.
      */
     public final void showTutorialHint() {
-        int i = 0;
-        // If the card is not in the hand, i stays 0 and the bubble points at the first card. If
+        int target = 0;
+        // If the card is not in the hand, target stays 0 and the bubble points at the first card. If
         // the code appears twice, the last match wins.
-        for (int i2 = 0; i2 < this.gameState.mySeatCards.size(); i2++) {
-            if (this.gameState.mySeatCards.get(i2).equals(this.tutorialCardCodes[this.cardToPlay])) {
-                i = i2;
+        for (int i = 0; i < this.gameState.mySeatCards.size(); i++) {
+            if (this.gameState.mySeatCards.get(i).equals(this.tutorialCardCodes[this.cardToPlay])) {
+                target = i;
             } else {
-                this.cardViews[i2].setColorFilter(this.dimColor);
+                this.cardViews[i].setColorFilter(this.dimColor);
             }
         }
         // Card width scaled from a 1280-wide base. For example, baseWidth 1280 gives 227, and the
         // bubble becomes 454 × 292, using the 146/227 aspect ratio doubled.
-        int i3 = (this.screenInfo.baseWidth * 227) / 1280;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i3 * 2, ((i3 * 146) / 227) * 2, Gravity.BOTTOM | Gravity.LEFT);
+        int width = (this.screenInfo.baseWidth * 227) / 1280;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width * 2, ((width * 146) / 227) * 2, Gravity.BOTTOM | Gravity.LEFT);
         // Shifts the bubble left of the card's offset by two thirds of a card width. For example,
         // 227 / 1.5 gives 151 px.
-        layoutParams.leftMargin = (int) (((double) this.cardOffsets[i]) - (((double) i3) / 1.5d));
+        layoutParams.leftMargin = (int) (((double) this.cardOffsets[target]) - (((double) width) / 1.5d));
         layoutParams.bottomMargin = (int) (((double) this.cardHeight) / 1.2d);
         FrameLayout.LayoutParams textParams = LayoutHelper.applyParams(this.tutorialLayout, layoutParams, -1, -1, 1);
 
         // All integer margins. With 227 these are 18 left and right, 10 top and 73 bottom, leaving
         // room for the button under the text.
-        textParams.leftMargin = i3 / 12;
-        textParams.rightMargin = i3 / 12;
-        textParams.topMargin = i3 / 22;
-        textParams.bottomMargin = (int) (((double) i3) / 3.1d);
+        textParams.leftMargin = width / 12;
+        textParams.rightMargin = width / 12;
+        textParams.topMargin = width / 22;
+        textParams.bottomMargin = (int) (((double) width) / 3.1d);
         this.tutorialText.setLayoutParams(textParams);
         // The cardToPlay 3 hint appears only once a hand has started. Every other step shows the
         // bubble right away.
@@ -10527,12 +10527,12 @@ avatarImage5.clearBitmap();
     public final void animateSplash() {
         // The two queens slide in from opposite sides by baseWidth / 3.5. For example, 1280 / 3.5
         // gives about 365 px over 1800 ms.
-        TranslateAnimation translateAnimation = new TranslateAnimation((float) (-(((double) screenInfo.baseWidth) / 3.5d)), (float) 0, (float) 0, (float) 0);
-        translateAnimation.setDuration(1800);
-        TranslateAnimation translateAnimation2 = new TranslateAnimation((float) (((double) screenInfo.baseWidth) / 3.5d), (float) 0, (float) 0, (float) 0);
-        translateAnimation2.setDuration(1800);
-        this.ivSplashQueen.startAnimation(translateAnimation);
-        this.ivSplashQueen2.startAnimation(translateAnimation2);
+        TranslateAnimation queenSlide = new TranslateAnimation((float) (-(((double) screenInfo.baseWidth) / 3.5d)), (float) 0, (float) 0, (float) 0);
+        queenSlide.setDuration(1800);
+        TranslateAnimation queen2Slide = new TranslateAnimation((float) (((double) screenInfo.baseWidth) / 3.5d), (float) 0, (float) 0, (float) 0);
+        queen2Slide.setDuration(1800);
+        this.ivSplashQueen.startAnimation(queenSlide);
+        this.ivSplashQueen2.startAnimation(queen2Slide);
         this.layoutCountdown.setVisibility(View.VISIBLE);
         // Confetti starts at 2000 ms, just after the slides end. The countdown is hidden and
         // onSplashFinished is called 900 ms later, at 2900 ms in total.
