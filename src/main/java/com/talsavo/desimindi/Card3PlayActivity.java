@@ -8109,15 +8109,15 @@ try{
 
         if (seat == leftSeat) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(leftCardHide) - centerX;
-            double rel1Top = getAbsoluteTop(leftCardHide) - centerY;
+            double relLeft = getAbsoluteLeft(leftCardHide) - centerX;
+            double relTop = getAbsoluteTop(leftCardHide) - centerY;
 
             // The offset from the centre is scaled by per-seat factors. Example: a target at left
             // 100, top 400 with centre (540, 900) gives rel (-440, -500), so dx is -770 and dy is
             // -1050.
             TranslateAnimation translate = new TranslateAnimation(
-                    0, (float) (rel1Left*1.75),
-                    0, (float) (rel1Top*2.1)
+                    0, (float) (relLeft*1.75),
+                    0, (float) (relTop*2.1)
             );
             translate.setDuration(this.animationDuration - 100L);
             animationSet.addAnimation(translate);
@@ -8157,12 +8157,12 @@ try{
             });
         } else if (seat == leftSeat2) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(leftCardHide2) - centerX;
-            double rel1Top = getAbsoluteTop(leftCardHide2) - centerY;
+            double relLeft = getAbsoluteLeft(leftCardHide2) - centerX;
+            double relTop = getAbsoluteTop(leftCardHide2) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
-                    0, (float) (rel1Left*1.75),
-                    0, (float) (rel1Top*2.1)
+                    0, (float) (relLeft*1.75),
+                    0, (float) (relTop*2.1)
             );
             translate.setDuration(this.animationDuration - 100L);
             animationSet.addAnimation(translate);
@@ -8194,14 +8194,14 @@ try{
             });
         } else if (seat == seatTop) {
             animationSet = new AnimationSet(true);
-            double rel1Left = getAbsoluteLeft(topCardHide) - centerX;
-            double rel1Top = getAbsoluteTop(topCardHide) - centerY;
+            double relLeft = getAbsoluteLeft(topCardHide) - centerX;
+            double relTop = getAbsoluteTop(topCardHide) - centerY;
 
             // The top seat keeps its x offset unscaled (factor 1), and only the vertical distance
             // is stretched.
             TranslateAnimation translate = new TranslateAnimation(
-                    0, (float) (rel1Left*1),
-                    0, (float) (rel1Top*1.84)
+                    0, (float) (relLeft*1),
+                    0, (float) (relTop*1.84)
             );
             translate.setDuration(this.animationDuration - 100L);
             animationSet.addAnimation(translate);
@@ -8236,11 +8236,11 @@ try{
         } else if (seat == rightSeat) {
             animationSet = new AnimationSet(true);
             double relLeft = getAbsoluteLeft(rightCardHide) - centerX;
-            double rel1Top = getAbsoluteTop(rightCardHide) - centerY;
+            double relTop = getAbsoluteTop(rightCardHide) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
                     0, (float) (relLeft*1.6),
-                    0, (float) (rel1Top*2.1)
+                    0, (float) (relTop*2.1)
             );
             translate.setDuration(this.animationDuration - 100L);
             animationSet.addAnimation(translate);
@@ -8275,11 +8275,11 @@ try{
         } else if (seat == fifthSeat) {
             animationSet = new AnimationSet(true);
             double relLeft = getAbsoluteLeft(rightCardHide2) - centerX;
-            double rel1Top = getAbsoluteTop(rightCardHide2) - centerY;
+            double relTop = getAbsoluteTop(rightCardHide2) - centerY;
 
             TranslateAnimation translate = new TranslateAnimation(
                     0, (float) (relLeft*1.6),
-                    0, (float) (rel1Top*2.1)
+                    0, (float) (relTop*2.1)
             );
             translate.setDuration(this.animationDuration - 100L);
             animationSet.addAnimation(translate);
