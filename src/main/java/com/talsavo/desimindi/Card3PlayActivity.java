@@ -4144,8 +4144,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 			}
 			// The dealt card is shown 1500 ms later. gameState.round is read when the runnable
 			// runs, not when it is posted. Any exception there is dropped.
-			Handler example = new Handler();
-			example.postDelayed(new Runnable() {
+			Handler delayHandler = new Handler();
+			delayHandler.postDelayed(new Runnable() {
 				public void run() {
 					try {
 
@@ -4171,13 +4171,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	public final void sendMessage(final int messageId, String opt) {
 		try {
 			String message = loadTutorial(opt);
-			Message msg2check = new Message();
+			Message msg = new Message();
 
-			msg2check.what = messageId;
-			msg2check.obj = message;
+			msg.what = messageId;
+			msg.obj = message;
 
 			if (handler != null) {
-				handler.sendMessage(msg2check);
+				handler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 		}
@@ -4294,8 +4294,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		try {
 			// new Handler() binds to the calling thread, so that thread needs a Looper. The text
 			// appears 600 ms later via runOnUiThread.
-			Handler handler1 = new Handler();
-			handler1.postDelayed(new Runnable() {
+			Handler delayHandler = new Handler();
+			delayHandler.postDelayed(new Runnable() {
 				public void run() {
 					try {
 						runOnUiThread(new Runnable() {
@@ -4327,8 +4327,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 
 	public final void updateCoins(final long coins, final long chips) {
 		try {
-			Handler handler1 = new Handler();
-			handler1.postDelayed(new Runnable() {
+			Handler delayHandler = new Handler();
+			delayHandler.postDelayed(new Runnable() {
 				public void run() {
 					try {
 						runOnUiThread(new Runnable() {
