@@ -8971,11 +8971,11 @@ try{
             int cardSize = screenInfo.baseWidth * 48 / 1280;
             // One LayoutParams object is shared by all seven images, so they all start stacked at
             // the screen centre.
-            FrameLayout.LayoutParams cp1 = new FrameLayout.LayoutParams(cardSize, cardSize);
-            cp1.leftMargin = screenInfo.baseWidth / 2;
-            cp1.topMargin = screenInfo.baseHeight / 2;
+            FrameLayout.LayoutParams coinParams = new FrameLayout.LayoutParams(cardSize, cardSize);
+            coinParams.leftMargin = screenInfo.baseWidth / 2;
+            coinParams.topMargin = screenInfo.baseHeight / 2;
             for (int i = 0; i < 7; ++i) {
-                coinImages[i].setLayoutParams(cp1);
+                coinImages[i].setLayoutParams(coinParams);
             }
 
             // The same four ids are registered and then credited one stake each, so four stakes
@@ -9568,11 +9568,11 @@ avatarImage5.clearBitmap();
          // Checked before resetTable, so a player who can't cover the stake leaves with the table
          // untouched. The message is sent only when StartActivity.uiHandler exists.
          if (gameActive && PreferenceManager.getChips() < stakeAmount ){ 
-  			Message message1=new Message();
- 			message1.what=2009;
- 			message1.arg1=1;
+  			Message message=new Message();
+ 			message.what=2009;
+ 			message.arg1=1;
  			if (StartActivity.uiHandler!=null) {
- 				StartActivity.uiHandler.sendMessage(message1);
+ 				StartActivity.uiHandler.sendMessage(message);
  			}
  			finish();
  			overridePendingTransition(R.anim.none, R.anim.to_lefttoright); 
