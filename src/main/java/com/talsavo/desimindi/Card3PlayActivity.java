@@ -5752,7 +5752,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animateLeftSeatCard(final String s) {
+	public final void animateLeftSeatCard(final String card) {
 		// Any animation still running from an earlier play is cleared, so the resting card is not
 		// caught mid-animation when it is hidden and reused.
 		if (this.leftCard.getAnimation() != null) {
@@ -5764,8 +5764,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.leftCardLeft.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.leftCard.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
-			if (s.contains(this.cardFaceCodes[i])) {
-				if (s.contains(gameState.trumpSuit)) {
+			if (card.contains(this.cardFaceCodes[i])) {
+				if (card.contains(gameState.trumpSuit)) {
 					this.leftCardLeft.setBackgroundResource(this.hukumCardIds[i]);
 					leftCard.setBackgroundResource(this.hukumCardIds[i]);
 				}
@@ -5788,8 +5788,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		// card ends over leftCard.
 		final float x = this.getAbsoluteLeft(this.leftCard) - this.getAbsoluteLeft(this.leftCardLeft);
 		final float y = this.getAbsoluteTop(this.leftCard) - this.getAbsoluteTop(this.leftCardLeft);
-		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
-		if (canPlay(s)) {
+		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(card);
+		if (canPlay(card)) {
 			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
 			animation.setDuration(this.animationDuration);
 			animation.setFillAfter(true);
@@ -5830,7 +5830,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		// The card leaves leftSeatCards as soon as the play starts, not when the animation ends, so
 		// the hand redraw below already omits it.
-		this.removeItem(s, this.gameState.leftSeatCards);
+		this.removeItem(card, this.gameState.leftSeatCards);
 		if (autoPlayEnabled) {
 			this.showCards(this.leftSeat, this.gameState.leftSeatCards);
 		}
@@ -5899,7 +5899,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animateLeftSeat2Card(final String s) {
+	public final void animateLeftSeat2Card(final String card) {
 		if (this.leftCard2.getAnimation() != null) {
 			this.leftCard2.clearAnimation();
 		}
@@ -5907,8 +5907,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.leftCardLeft2.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.leftCard2.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
-			if (s.contains(this.cardFaceCodes[i])) {
-				if (s.contains(gameState.trumpSuit)) {
+			if (card.contains(this.cardFaceCodes[i])) {
+				if (card.contains(gameState.trumpSuit)) {
 					this.leftCardLeft2.setBackgroundResource(this.hukumCardIds[i]);
 					this.leftCard2.setBackgroundResource(this.hukumCardIds[i]);
 				}
@@ -5925,8 +5925,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.addAnimation(rotateAnimation);
 		final float x = this.getAbsoluteLeft(this.leftCard2) - this.getAbsoluteLeft(this.leftCardLeft2);
 		final float y = this.getAbsoluteTop(this.leftCard2) - this.getAbsoluteTop(this.leftCardLeft2);
-		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
-		if (canPlay(s)) {
+		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(card);
+		if (canPlay(card)) {
 			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
 			animation.setDuration(this.animationDuration);
 			animation.setFillAfter(true);
@@ -5965,7 +5965,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	
 		// This seat's cards live in leftSeat2Cards and are shown for leftSeat2. Its rotation is 225
 		// degrees, where the bottom seat uses 135.
-		this.removeItem(s, this.gameState.leftSeat2Cards);
+		this.removeItem(card, this.gameState.leftSeat2Cards);
 		if (autoPlayEnabled) {
 			this.showCards(this.leftSeat2, this.gameState.leftSeat2Cards);
 		} 
@@ -6018,7 +6018,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	}
 
 	
-	public final void animateRightSeatCard(final String s) {
+	public final void animateRightSeatCard(final String card) {
 		if (this.rightCard.getAnimation() != null) {
 			this.rightCard.clearAnimation();
 		}
@@ -6026,8 +6026,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		this.rightCardRight.setBackgroundResource(R.drawable.sailwindesi_card);
 		this.rightCard.setBackgroundResource(R.drawable.sailwindesi_card);
 		for (int i = 0; i < this.cardFaceCodes.length; ++i) {
-			if (s.contains(this.cardFaceCodes[i])) {
-				if (s.contains(gameState.trumpSuit)) {
+			if (card.contains(this.cardFaceCodes[i])) {
+				if (card.contains(gameState.trumpSuit)) {
 					this.rightCardRight.setBackgroundResource(this.hukumCardIds[i]);
 					this.rightCard.setBackgroundResource(this.hukumCardIds[i]);
 				}
@@ -6044,8 +6044,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		set.addAnimation(rotateAnimation);
 		final float x = this.getAbsoluteLeft(this.rightCard) - this.getAbsoluteLeft(this.rightCardRight);
 		final float y = this.getAbsoluteTop(this.rightCard) - this.getAbsoluteTop(this.rightCardRight);
-		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(s);
-		if (canPlay(s)) {
+		final String string = "WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: " + canPlay(card);
+		if (canPlay(card)) {
 			final Animation animation = new TranslateAnimation(0.0f, x, 0.0f, y);
 			animation.setDuration(this.animationDuration);
 			animation.setFillAfter(true);
@@ -6084,7 +6084,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 		}
 		// This seat's cards live in rightSeatCards and are shown for rightSeat, with rightCard as
 		// the resting view.
-		this.removeItem(s, this.gameState.rightSeatCards);
+		this.removeItem(card, this.gameState.rightSeatCards);
 		if (autoPlayEnabled) { 
 			this.showCards(this.rightSeat, this.gameState.rightSeatCards);
 		}
@@ -6449,7 +6449,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     }
 
 
-    public final void animateFifthSeatCard(String s) {
+    public final void animateFifthSeatCard(String card) {
         // A running animation is cleared first, so the new set starts from the view's
         // untransformed position.
         if (rightCard2.getAnimation() != null) {
@@ -6458,12 +6458,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // INVISIBLE: the resting card keeps its layout slot, which supplies the
         // target position below, while the flying copy moves.
         rightCard2.setVisibility(View.INVISIBLE);
-        // Every code contained in s is applied in turn, so if more than one matches, the last one
-        // in cardFaceCodes order decides the drawable. The trump drawable is chosen whenever s
+        // Every code contained in card is applied in turn, so if more than one matches, the last one
+        // in cardFaceCodes order decides the drawable. The trump drawable is chosen whenever card
         // contains the trump suit letter.
         for (int index = 0; index < cardFaceCodes.length; ++index) {
-            if (s.contains(cardFaceCodes[index])) {
-                if (s.contains(gameState.trumpSuit)) {
+            if (card.contains(cardFaceCodes[index])) {
+                if (card.contains(gameState.trumpSuit)) {
                     rightCardRight2.setBackgroundResource(hukumCardIds[index]);
                     rightCard2.setBackgroundResource(hukumCardIds[index]);
                 } else {
@@ -6484,8 +6484,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // example, a resting left of 300 and a flying left of 100 gives x = 200.
         float x = this.getAbsoluteLeft(rightCard2) - this.getAbsoluteLeft(rightCardRight2);
         float y = this.getAbsoluteTop(rightCard2) - this.getAbsoluteTop(rightCardRight2);
-        LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
-        if(canPlay(s)) {
+        LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(card)).toString();
+        if(canPlay(card)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
             translate.setDuration(animationDuration);
             translate.setFillAfter(true);
@@ -6528,7 +6528,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
         refreshLayers();
         // The played card is removed from the seat's list before that list is shown again.
-        removeItem(s, gameState.fifthSeatCards);
+        removeItem(card, gameState.fifthSeatCards);
         if (autoPlayEnabled) {
             showCards(fifthSeat, gameState.fifthSeatCards);
         }
@@ -6553,7 +6553,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
     }
 
 
-    public final void animateTopSeatCard(String s) {
+    public final void animateTopSeatCard(String card) {
         if (topCard.getAnimation() != null) {
             topCard.clearAnimation();
         }
@@ -6563,8 +6563,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         topCardTop.setBackgroundResource(R.drawable.sailwindesi_card);
         topCard.setBackgroundResource(R.drawable.sailwindesi_card);
         for (int index = 0; index < cardFaceCodes.length; ++index) {
-            if (s.contains(cardFaceCodes[index])) {
-                if (s.contains(gameState.trumpSuit)) {
+            if (card.contains(cardFaceCodes[index])) {
+                if (card.contains(gameState.trumpSuit)) {
                     topCardTop.setBackgroundResource(hukumCardIds[index]);
                     topCard.setBackgroundResource(hukumCardIds[index]);
                 } else {
@@ -6582,8 +6582,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         set.addAnimation(rotate);
         float x = getAbsoluteLeft(topCard) - getAbsoluteLeft(topCardTop);
         float y = getAbsoluteTop(topCard) - getAbsoluteTop(topCardTop);
-        LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(s)).toString();
-        if(canPlay(s)) {
+        LayoutHelper.newBuilder("WWWWWWWWWWWWWWWWW HHHHHHHHHHHHHHH:: ").append(canPlay(card)).toString();
+        if(canPlay(card)) {
             TranslateAnimation translate = new TranslateAnimation(0.0f, x, 0.0f, y);
             translate.setDuration(animationDuration);
             translate.setFillAfter(true);
@@ -6619,7 +6619,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             mainFrame.invalidate();
             bringPlayedCardsToFront();
         }
-        removeItem(s, gameState.seatTopCards);
+        removeItem(card, gameState.seatTopCards);
         if (autoPlayEnabled) {
             showCards(seatTop, gameState.seatTopCards);
         }
@@ -8353,7 +8353,7 @@ try{
     /**
      * Resets all seat highlights and then highlights the seat whose turn it is.
      */
-    public final void showSeatCard(int i) {
+    public final void showSeatCard(int seat) {
         // Every ring is cleared and hidden and every avatar reset to avatarParams before one seat is
         // highlighted, so the previous turn's highlight never lingers.
         try {
@@ -8399,42 +8399,42 @@ try{
 
             // Seats are tested in this order and only the first match is highlighted; a seat
             // number matching no field leaves every ring hidden.
-            if (i == mySeat) {
+            if (seat == mySeat) {
                 bottomUserImage.setLayoutParams(highlightLayoutParams);
                 bottomUserProgressRing.setLayoutParams(highlightLayoutParams);
                 bottomUserProgressRing.setVisibility(View.VISIBLE);
                 bottomUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
-            if (i == leftSeat) {
+            if (seat == leftSeat) {
                 leftUserImage.setLayoutParams(highlightLayoutParams);
                 leftUserProgressRing.setLayoutParams(highlightLayoutParams);
                 leftUserProgressRing.setVisibility(View.VISIBLE);
                 leftUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
-            if (i == leftSeat2) {
+            if (seat == leftSeat2) {
                 leftUserImage2.setLayoutParams(highlightLayoutParams);
                 leftUserProgressRing2.setLayoutParams(highlightLayoutParams);
                 leftUserProgressRing2.setVisibility(View.VISIBLE);
                 leftUserProgressRing2.startAnimation(cardAnimation);
                 return;
             }
-            if (i == seatTop) {
+            if (seat == seatTop) {
                 topUserImage.setLayoutParams(highlightLayoutParams);
                 topUserProgressRing.setLayoutParams(highlightLayoutParams);
                 topUserProgressRing.setVisibility(View.VISIBLE);
                 topUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
-            if (i == rightSeat) {
+            if (seat == rightSeat) {
                 rightUserImage.setLayoutParams(highlightLayoutParams);
                 rightUserProgressRing.setLayoutParams(highlightLayoutParams);
                 rightUserProgressRing.setVisibility(View.VISIBLE);
                 rightUserProgressRing.startAnimation(cardAnimation);
                 return;
             }
-            if (i == fifthSeat) {
+            if (seat == fifthSeat) {
                 rightUserImage2.setLayoutParams(highlightLayoutParams);
                 rightUserProgressRing2.setLayoutParams(highlightLayoutParams);
                 rightUserProgressRing2.setVisibility(View.VISIBLE);
