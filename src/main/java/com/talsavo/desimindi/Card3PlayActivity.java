@@ -6310,42 +6310,42 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      */
     public final void bringPlayedCardsToFront() {
         final int turn = gameState.leadSeat;
-        Object o;
+        Object lastCard;
         if (turn == mySeat) {
             bottomCard.bringToFront();
             leftCard.bringToFront();
             leftCard2.bringToFront();
             topCard.bringToFront();
             rightCard2.bringToFront();
-            o = rightCard;
+            lastCard = rightCard;
         } else if (turn == leftSeat) {
             leftCard.bringToFront();
             leftCard2.bringToFront();
             topCard.bringToFront();
             rightCard2.bringToFront();
             rightCard.bringToFront();
-            o = bottomCard;
+            lastCard = bottomCard;
         } else if (turn == leftSeat2) {
             leftCard2.bringToFront();
             topCard.bringToFront();
             rightCard2.bringToFront();
             rightCard.bringToFront();
             bottomCard.bringToFront();
-            o = leftCard;
+            lastCard = leftCard;
         } else if (turn == seatTop) {
             topCard.bringToFront();
             rightCard2.bringToFront();
             rightCard.bringToFront();
             bottomCard.bringToFront();
             leftCard.bringToFront();
-            o = leftCard2;
+            lastCard = leftCard2;
         } else if (turn == fifthSeat) {
             rightCard2.bringToFront();
             rightCard.bringToFront();
             bottomCard.bringToFront();
             leftCard.bringToFront();
             leftCard2.bringToFront();
-            o = topCard;
+            lastCard = topCard;
         } else {
             if (turn != rightSeat) {
                 return;
@@ -6355,9 +6355,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
             leftCard.bringToFront();
             leftCard2.bringToFront();
             topCard.bringToFront();
-            o = rightCard2;
+            lastCard = rightCard2;
         }
-        ((ImageView) o).bringToFront();
+        ((ImageView) lastCard).bringToFront();
         mainFrame.invalidate();
     }
 
