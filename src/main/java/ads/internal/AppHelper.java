@@ -345,27 +345,27 @@ public class AppHelper {
         ImageView line = (ImageView) alertDialog.findViewById(R.id.line);
         TextView messageView = (TextView) alertDialog.findViewById(com.karumi.dexter.R.id.message);
         Button okButton = (Button) alertDialog.findViewById(R.id.button1);
-        Button button2 = (Button) alertDialog.findViewById(R.id.button2);
+        Button buyChipsButton = (Button) alertDialog.findViewById(R.id.button2);
         Button button4 = (Button) alertDialog.findViewById(R.id.button4);
         ImageView close = (ImageView) alertDialog.findViewById(R.id.close);
 
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.scaler.scaleWidth(40.0F));
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.scaler.scaleWidth(30.0F));
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.scaler.scaleWidth(30.0F));
-        button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.scaler.scaleWidth(30.0F));
+        buyChipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.scaler.scaleWidth(30.0F));
         button4.setTextSize(TypedValue.COMPLEX_UNIT_PX, PreferenceManager.scaler.scaleWidth(30.0F));
 
         title.setTypeface(fontLoader.typeface);
         messageView.setTypeface(fontLoader.typeface);
         okButton.setTypeface(fontLoader.typeface);
-        button2.setTypeface(fontLoader.typeface);
+        buyChipsButton.setTypeface(fontLoader.typeface);
         button4.setTypeface(fontLoader.typeface);
         title.setText("" + header);
         messageView.setText("" + message);
         okButton.setText("Ok");
         okButton.setVisibility(View.GONE);
-        button2.setText("Buy Chips");
-        button2.setVisibility(View.GONE);
+        buyChipsButton.setText("Buy Chips");
+        buyChipsButton.setVisibility(View.GONE);
         button4.setText("Ok");
 
         {
@@ -407,14 +407,14 @@ public class AppHelper {
             okButton.setLayoutParams(buttonParams);
             button4.setLayoutParams(buttonParams);
 
-            LinearLayout.LayoutParams button2Params = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
-            button2Params.topMargin = margin;
-            button2Params.leftMargin = buttonWidth / 10;
-            button2.setLayoutParams(button2Params);
+            LinearLayout.LayoutParams buyChipsParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
+            buyChipsParams.topMargin = margin;
+            buyChipsParams.leftMargin = buttonWidth / 10;
+            buyChipsButton.setLayoutParams(buyChipsParams);
         }
 
-        // showChipsButton controls button4; button2 stays hidden in every case.
-        button2.setVisibility(View.GONE);
+        // showChipsButton controls button4; buyChipsButton stays hidden in every case.
+        buyChipsButton.setVisibility(View.GONE);
         if (showChipsButton)
             button4.setVisibility(View.VISIBLE);
         else
@@ -428,7 +428,7 @@ public class AppHelper {
             }
         });
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        buyChipsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialogSafely(alertDialog);
