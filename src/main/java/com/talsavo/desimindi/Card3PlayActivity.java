@@ -4199,13 +4199,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				// A holding is matched by substring against every code. If several codes match,
 				// the last one sets the image. Trump-suit cards take the hukum image at the same
 				// index.
-				for (int m = 0; m < cardFaceCodes.length; m++) {
-					if (holding.get(i).contains(cardFaceCodes[m])) {
+				for (int j = 0; j < cardFaceCodes.length; j++) {
+					if (holding.get(i).contains(cardFaceCodes[j])) {
 						topHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							topHandCards[i].setImageResource(hukumCardIds[m]);
+							topHandCards[i].setImageResource(hukumCardIds[j]);
 						} else {
-							topHandCards[i].setImageResource(cardFaceIds[m]);
+							topHandCards[i].setImageResource(cardFaceIds[j]);
 						}
 					}
 				}
@@ -4219,13 +4219,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardFaceCodes.length; m++) {
-					if (holding.get(i).contains(cardFaceCodes[m])) {
+				for (int j = 0; j < cardFaceCodes.length; j++) {
+					if (holding.get(i).contains(cardFaceCodes[j])) {
 						leftLowerHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							leftLowerHandCards[i].setImageResource(hukumCardIds[m]);
+							leftLowerHandCards[i].setImageResource(hukumCardIds[j]);
 						} else {
-							leftLowerHandCards[i].setImageResource(cardFaceIds[m]);
+							leftLowerHandCards[i].setImageResource(cardFaceIds[j]);
 						}
 					}
 				}
@@ -4236,13 +4236,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardFaceCodes.length; m++) {
-					if (holding.get(i).contains(cardFaceCodes[m])) {
+				for (int j = 0; j < cardFaceCodes.length; j++) {
+					if (holding.get(i).contains(cardFaceCodes[j])) {
 						rightUpperHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							rightUpperHandCards[i].setImageResource(hukumCardIds[m]);
+							rightUpperHandCards[i].setImageResource(hukumCardIds[j]);
 						} else {
-							rightUpperHandCards[i].setImageResource(cardFaceIds[m]);
+							rightUpperHandCards[i].setImageResource(cardFaceIds[j]);
 						}
 					}
 				}
@@ -4253,13 +4253,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardFaceCodes.length; m++) {
-					if (holding.get(i).contains(cardFaceCodes[m])) {
+				for (int j = 0; j < cardFaceCodes.length; j++) {
+					if (holding.get(i).contains(cardFaceCodes[j])) {
 						rightLowerHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							rightLowerHandCards[i].setImageResource(hukumCardIds[m]);
+							rightLowerHandCards[i].setImageResource(hukumCardIds[j]);
 						} else {
-							rightLowerHandCards[i].setImageResource(cardFaceIds[m]);
+							rightLowerHandCards[i].setImageResource(cardFaceIds[j]);
 						}
 					}
 				}
@@ -4270,13 +4270,13 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 				v.setVisibility(View.GONE);
 			}
 			for (int i = 0; i < holding.size(); i++) {
-				for (int m = 0; m < cardFaceCodes.length; m++) {
-					if (holding.get(i).contains(cardFaceCodes[m])) {
+				for (int j = 0; j < cardFaceCodes.length; j++) {
+					if (holding.get(i).contains(cardFaceCodes[j])) {
 						leftUpperHandCards[i].setVisibility(View.VISIBLE);
 						if (holding.get(i).contains(gameState.trumpSuit)) {
-							leftUpperHandCards[i].setImageResource(hukumCardIds[m]);
+							leftUpperHandCards[i].setImageResource(hukumCardIds[j]);
 						} else {
-							leftUpperHandCards[i].setImageResource(cardFaceIds[m]);
+							leftUpperHandCards[i].setImageResource(cardFaceIds[j]);
 						}
 					}
 				}
@@ -4361,9 +4361,9 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
 	 * right after remove avoids the index shift skipping an element.
 	 */
 	public final void removeItem(String value, ArrayList<String> holdingCards) {
-		for (int p = 0; p < holdingCards.size(); p++) {
-			if (value.equals(holdingCards.get(p))) {
-				holdingCards.remove(p);
+		for (int i = 0; i < holdingCards.size(); i++) {
+			if (value.equals(holdingCards.get(i))) {
+				holdingCards.remove(i);
 
 				return;
 
@@ -4567,18 +4567,18 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         }
 
         setCornerCardsVisible(false);
-        final JSONObject jobjHistory = new JSONObject(responseData);
-        final JSONObject jobjData = jobjHistory.getJSONObject("data");
-        final JSONArray jarrCurrent = jobjData.getJSONArray("card");
+        final JSONObject responseObj = new JSONObject(responseData);
+        final JSONObject dataObj = responseObj.getJSONObject("data");
+        final JSONArray cardsArray = dataObj.getJSONArray("card");
 
 
         // The hand is replaced, not appended to, so a repeated response doesn't double the cards.
         gameState.mySeatCards.clear();
 
 
-        for (i = 0; i < jarrCurrent.length(); i++) {
-            final String s = jarrCurrent.getString(i);
-            gameState.mySeatCards.add(s);
+        for (i = 0; i < cardsArray.length(); i++) {
+            final String card = cardsArray.getString(i);
+            gameState.mySeatCards.add(card);
 
         }
 
@@ -4602,7 +4602,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         backCardImage.setVisibility(View.GONE);
         tagDeck.setVisibility(View.GONE);
         // "hukam" is read on every path, including when trumpSuit is "K".
-        final int hukam = jobjData.getInt("hukam");
+        final int hukam = dataObj.getInt("hukam");
         hintText.setVisibility(View.GONE);
 
         // Three outcomes. With trump suit K the hand is shown face up and the turn starts after
