@@ -3517,7 +3517,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // below.
         Collections.sort(cards);
 
-        ArrayList<Integer> arraysNumbers = new ArrayList<>();
+        ArrayList<Integer> arrayNumbersS = new ArrayList<>();
 
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).startsWith("S")) {
@@ -3525,16 +3525,16 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // "S-10-2" becomes 102 and "S-9-1" becomes 91, which puts the 10 ahead of the 9.
                 // The last part must be a single digit for this to hold.
                 String strCardNumber = cards.get(i).replace("-", "").replace("S", "");
-                arraysNumbers.add(Integer.valueOf(strCardNumber));
+                arrayNumbersS.add(Integer.valueOf(strCardNumber));
             }
         }
 
-        Collections.sort(arraysNumbers);
-        Collections.reverse(arraysNumbers);
+        Collections.sort(arrayNumbersS);
+        Collections.reverse(arrayNumbersS);
 
-        for (int i = 0; i < arraysNumbers.size(); i++) {
+        for (int i = 0; i < arrayNumbersS.size(); i++) {
             String strFinalcardNumber = "";
-            String strCardNumber = String.valueOf(arraysNumbers.get(i));
+            String strCardNumber = String.valueOf(arrayNumbersS.get(i));
             // Three digits mean a two-digit rank, so 102 is rebuilt as "10-2" and 91 as "9-1".
             if (strCardNumber.length() == 3) {
                 strFinalcardNumber = strCardNumber.substring(0, 2) + "-" + strCardNumber.charAt(2);
