@@ -688,8 +688,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                         // Other seats get their turn 2000 ms later; the seat is captured as final
                         // for the callback.
                         if (seat != mySeat) {
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            Handler delayHandler = new Handler();
+                            delayHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -704,8 +704,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 } else {
 
                     if (seat != mySeat) {
-                        Handler h = new Handler();
-                        h.postDelayed(new Runnable() {
+                        Handler delayHandler = new Handler();
+                        delayHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -1058,8 +1058,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                 // Past the threshold, the round ends after 2000 ms. A team without a mindi (both
                 // arrays count a team's tens) has lost a court.
                 if (checkScoreThreshold()) {
-                    Handler h = new Handler();
-                    h.postDelayed(new Runnable() {
+                    Handler delayHandler = new Handler();
+                    delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -1092,8 +1092,8 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
                     }, 2000);
 
                 } else {
-                    Handler h = new Handler();
-                    h.postDelayed(new Runnable() {
+                    Handler delayHandler = new Handler();
+                    delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -5543,12 +5543,12 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
      * rank throws, and the exception is not caught here.
      */
     public void distributeCards(ArrayList<String> allCards) {
-        Random r = new Random();
+        Random random = new Random();
 
         // These are random reductions: 0–3 aces, 0–4 kings and 0–2 tens come off each cap of 12.
-        int valueA = r.nextInt(4);
-        int valueK = r.nextInt(5);
-        int valueJ = r.nextInt(3);
+        int valueA = random.nextInt(4);
+        int valueK = random.nextInt(5);
+        int valueJ = random.nextInt(3);
 
         // upper limits of aces, kings and tens that go to the high-card hands
         int stopA = 12 - valueA;
@@ -5562,7 +5562,7 @@ public class Card3PlayActivity extends Activity implements View.OnClickListener,
         // nextInt needs a positive bound, and the range above guarantees at least 3. valueOther is
         // 0 to stopOther − 1, so stopOtherCard is 1 to stopOther. For example, 6 and a roll of 2
         // give 4.
-        int valueOther = r.nextInt(stopOther);
+        int valueOther = random.nextInt(stopOther);
         int stopOtherCard = stopOther - valueOther;
 
         int calculatedA = 0;
@@ -8453,14 +8453,14 @@ try{
     public final boolean hasSuitInHand() {
         // Substring match against leadSuit, so any card code containing it counts; an empty hand
         // returns false.
-        boolean ret = false;
+        boolean found = false;
         for (int i = 0; i < gameState.mySeatCards.size(); i++) {
-            String getCard = gameState.mySeatCards.get(i);
-            if (getCard.contains(gameState.leadSuit)) {
-                ret = true;
+            String card = gameState.mySeatCards.get(i);
+            if (card.contains(gameState.leadSuit)) {
+                found = true;
             }
         }
-        return ret;
+        return found;
     }
 
 
@@ -8781,8 +8781,8 @@ try{
         // Any table card whose code contains bestCard becomes a candidate.
         ArrayList<String> trickCards = new ArrayList<>();
         for (int i = 0; i < this.gameState.trickCards.size(); i++) {
-            String getCard = this.gameState.trickCards.get(i);
-            if (getCard.contains(bestCard)) {
+            String card = this.gameState.trickCards.get(i);
+            if (card.contains(bestCard)) {
                 trickCards.add(this.gameState.trickCards.get(i));
             }
         }
